@@ -1,0 +1,265 @@
+package com.adobe.target.mobile;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+class y {
+    // directory holding downloaded image files
+    private File a;
+    // last URL requested for each view
+    private Map<ImageView, String> b = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+    // posts results back to the thread that created this loader
+    private Handler d = new Handler();
+    // runs the downloads
+    private ExecutorService c;
+
+    /**
+     * Uses the app cache directory; if it cannot be created, the failure is only logged and later
+     * file writes and reads fail inside their own catch blocks.
+     */
+    y(Context context) {
+        a = context.getCacheDir();
+        if (!a.exists() && !a.mkdirs()) {
+            ap.b("Cache directory creation not successful for:" + a.getName());
+        }
+        // At most five downloads run at once; further requests wait in the pool's queue.
+        c = Executors.newFixedThreadPool(5);
+    }
+
+    /**
+     * Scales width and height independently, so aspect ratio is not kept; 200x100 asked at 50x50
+     * gives factors 0.25 and 0.5. Returns null for a null or recycled source.
+     */
+    private Bitmap a(Bitmap sourceBitmap, int scaleWidth, int scaleHeight) {
+        Bitmap newBitmap = null;
+        if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+            int srcWidth = sourceBitmap.getWidth();
+            int srcHeight = sourceBitmap.getHeight();
+            Matrix m = new Matrix();
+            m.postScale((float) scaleWidth / srcWidth, (float) scaleHeight / srcHeight);
+            newBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, srcWidth, srcHeight, m, false);
+        }
+        return newBitmap;
+    }
+
+    /**
+     * Decodes the whole file at full size before scaling; a missing or unreadable file yields null
+     * rather than an exception.
+     */
+    private Bitmap a(File file, int reqWidth, int reqHeight) {
+        try {
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap == null) {
+                return null;
+            }
+
+            return a(bitmap, reqWidth, reqHeight);
+        } catch (Exception ex) {
+            ap.b("Error in decodeAndResizeFile" + ex);
+            return null;
+        }
+    }
+
+    /**
+     * The cache file is named by the URL's hashCode, so two URLs with equal hashes share one file.
+     * A cached file is tried first and the network only on a miss.
+     */
+    private Bitmap a(String url, int reqWidth, int reqHeight) {
+        File imageCacheFile = new File(a, String.valueOf(url.hashCode()));
+        Bitmap bitmap = a(imageCacheFile, reqWidth, reqHeight);
+        if (bitmap != null) {
+            return bitmap;
+        } else {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
+                connection.setConnectTimeout(30000);
+                connection.setReadTimeout(30000);
+                connection.setInstanceFollowRedirects(true);
+                InputStream inputStream = connection.getInputStream();
+                // The file is written before decoding, so an interrupted or non-image response can
+                // leave a file that later decodes to null and triggers a new download.
+                OutputStream outputStream = new FileOutputStream(imageCacheFile);
+                a(inputStream, outputStream);
+                outputStream.close();
+                connection.disconnect();
+                return a(imageCacheFile, reqWidth, reqHeight);
+            } catch (OutOfMemoryError ex) {
+                ap.b("Error in getting bitmap" + ex);
+                // clear the cache instance and file cache
+                w.a().b().evictAll();
+                a();
+                return null;
+            } catch (Exception ex) {
+                ap.b("Error in getting bitmap" + ex);
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Deletes all files directly in the cache directory, not only the ones this class wrote. A
+     * null listing (missing directory or I/O error) is a no-op.
+     */
+    private void a() {
+        File[] files = a.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (!f.delete()) {
+                ap.b("File delete not successful for:" + f.getName());
+            }
+        }
+    }
+
+    /**
+     * Copies in 1024-byte chunks until end of stream. On a read or write error it closes the
+     * output and logs instead of rethrowing, so the caller sees a partial file.
+     */
+    private void a(InputStream is, OutputStream os) throws IOException {
+
+        try {
+            final byte[] bytes = new byte[1024];
+            for (; ; ) {
+                int count = is.read(bytes);
+                if (count == -1) {
+                    break;
+                }
+                os.write(bytes, 0, count);
+            }
+        } catch (Exception ex) {
+            os.close();
+            ap.b("Error in convertToOutputStream" + ex);
+        }
+
+    }
+
+    // true when the view has since been given another URL (or none)
+    private boolean a(b imageRequest) {
+        // Compares with the latest URL registered for the view, so results for views reused with
+        // another URL are dropped.
+        String tag = b.get(imageRequest.b);
+        return tag == null || !tag.equals(imageRequest.a);
+    }
+
+    // shows a loaded bitmap on its view
+    private class a implements Runnable {
+        Bitmap a;
+        b b;
+
+        a(Bitmap b, b request) {
+            a = b;
+            this.b = request;
+        }
+
+        public void run() {
+            // Checked again on the handler thread because the view may have been rebound while the
+            // bitmap loaded.
+            if (a(b)) {
+                return;
+            }
+
+            if (a != null) {
+                b.b.setImageBitmap(a);
+                b.e.a();
+            } else {
+                b.e.b();
+            }
+        }
+    }
+
+    // one image request: URL, target view, size and callback
+    private class b {
+        String a;
+        ImageView b;
+        int c;
+        int d;
+        x e;
+
+        b(String url, ImageView view, int width, int height, x callback) {
+            this.a = url;
+            this.b = view;
+            this.c = width;
+            this.d = height;
+            this.e = callback;
+        }
+    }
+
+    // loads the bitmap in the background and hands it to the main handler
+    class c implements Runnable {
+        b a;
+
+        c(b request) {
+            this.a = request;
+        }
+
+        public void run() {
+            try {
+                // Skips the download when the view already moved on before this task started.
+                if (a(a)) {
+                    return;
+                }
+                Bitmap bmp = a(a.a, a.c, a.d);
+                if (bmp == null) {
+                    // This failure callback runs on the worker thread, unlike the success path,
+                    // which is posted to the handler.
+                    a.e.b();
+                    return;
+                }
+                w.a().b().put(a.a, bmp);
+                a bd = new a(bmp, a);
+                d.post(bd);
+            } catch (Exception ex) {
+                ap.b("Error in getting bitmap :" + ex);
+            }
+        }
+    }
+
+    private void b(String url, ImageView imageView, int width, int height, x callback) {
+        b p = new b(url, imageView, width, height, callback);
+        c.submit(new c(p));
+    }
+
+    /**
+     * Must run on a thread with a Looper, since the handler is bound to the creating thread. A
+     * memory-cache hit shows the bitmap and fires success at once, yet a background load is still
+     * queued, so success can fire twice.
+     */
+    void a(final String url, final ImageView imageView, int width, int height, x callback) {
+        if (l.b(url) && imageView != null) {
+            // Clears the old image first so a reused view does not briefly show a previous
+            // picture.
+            imageView.setImageResource(android.R.color.transparent);
+            b.put(imageView, url);
+            // Image is already loaded, set the bitmap to view
+            Bitmap bitmap = (Bitmap) w.a().b().get(url);
+            if (bitmap != null) {
+                imageView.setImageBitmap(bitmap);
+                callback.a();
+            }
+            b(url, imageView, width, height, callback);
+        } else {
+            ap.a(k.a, "Invalid image URL or ImageView reference is null");
+            // A null callback here would throw, as it is used without a check.
+            callback.b();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dorvovex.internetbox;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,59 @@
+package com.dorvovex.internetbox.dialog
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.dialog.manager.data.DialogData
+import com.dorvovex.internetbox.dialog.utils.DialogClickListener
+import com.weldenor.commonutilityandroid.view.CommonEditText
+
+class LoginDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : BaseMaterialDialog(builder, dialogData) {
+
+    /**
+     * Reads the field's current text on every access, so it reflects edits made after the dialog
+     * opened.
+     */
+    val password: String
+        get() = findViewById<CommonEditText>(R.id.login_dialog_password).text.toString()
+
+    override fun setupDialog() {
+        // Accept starts disabled and is enabled only once the password field holds at least one
+        // character.
+        getActionButton(DialogAction.POSITIVE).isEnabled = false
+        findViewById<CommonEditText>(R.id.login_dialog_password).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                handlePasswordEditTextChanged(charSequence)
+            }
+
+            override fun afterTextChanged(editable: Editable?) {}
+        })
+        // When the password field gains focus, the window asks to keep the soft keyboard visible.
+        findViewById<CommonEditText>(R.id.login_dialog_password).onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+            }
+        }
+        // The change-password link is hidden by default. It appears only if
+        // setCustomSecondButtonListener supplies a label and listener.
+        findViewById<TextView>(R.id.login_dialog_change_password).visibility = View.GONE
+    }
+
+    override fun setCustomSecondButtonListener(buttonLabel: CharSequence, onSecondButton: DialogClickListener) {
+        onSecondButton.registerCustomClicks(findViewById<TextView>(R.id.login_dialog_change_password))
+        findViewById<TextView>(R.id.login_dialog_change_password).text = buttonLabel
+        findViewById<TextView>(R.id.login_dialog_change_password).visibility = View.VISIBLE
+    }
+
+    private fun handlePasswordEditTextChanged(s: CharSequence?) {
+        // A null sequence counts as enabled. Only an empty non-null sequence disables accept.
+        getActionButton(DialogAction.POSITIVE).isEnabled = s == null || s.length != 0
+    }
+
+}

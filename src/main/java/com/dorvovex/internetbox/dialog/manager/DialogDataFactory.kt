@@ -1,0 +1,2319 @@
+package com.dorvovex.internetbox.dialog.manager
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.LinearLayout
+
+import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.activities.interfaces.ListMaterialDialogListener
+import com.dorvovex.internetbox.activities.voice.assistant.third.TypeState
+import com.dorvovex.internetbox.appdata.AppDataManager
+import com.dorvovex.internetbox.dialog.ProgressAndResultInfoDialog
+import com.dorvovex.internetbox.dialog.ThirdPartyGTCAcceptDialog
+import com.dorvovex.internetbox.dialog.manager.data.APProgressDialogData
+import com.dorvovex.internetbox.dialog.manager.data.CustomDialogData
+import com.dorvovex.internetbox.dialog.manager.data.DialogData
+import com.dorvovex.internetbox.dialog.manager.data.EditTextDialogData
+import com.dorvovex.internetbox.dialog.manager.data.ExtendedMaterialDialogData
+import com.dorvovex.internetbox.dialog.manager.data.FakeProgressData
+import com.dorvovex.internetbox.dialog.manager.data.IMCSetupDialogData
+import com.dorvovex.internetbox.dialog.manager.data.IntermediateProgressDialogData
+import com.dorvovex.internetbox.dialog.manager.data.ListDialogData
+import com.dorvovex.internetbox.dialog.manager.data.LoginDialogData
+import com.dorvovex.internetbox.dialog.manager.data.ReminderDialogData
+import com.dorvovex.internetbox.dialog.manager.data.ResultInfoDialogData
+import com.dorvovex.internetbox.dialog.manager.data.ThirdPartyGTCDialogData
+import com.dorvovex.internetbox.dialog.manager.data.WarningDialogData
+import com.dorvovex.internetbox.dialog.utils.DialogId
+import com.dorvovex.internetbox.dialog.utils.DialogInterface
+import com.dorvovex.internetbox.dialog.utils.DialogListener
+import com.dorvovex.internetbox.dialog.utils.EditTextDialogListener
+import com.dorvovex.internetbox.dialog.utils.GTCBtnListener
+import com.dorvovex.internetbox.dialog.utils.IconType
+import com.dorvovex.internetbox.dialog.utils.ReminderDialogListener
+import com.dorvovex.internetbox.model.DeviceInfo
+import com.dorvovex.internetbox.utils.EncryptionTypeUtils
+import com.dorvovex.internetbox.utils.IBAppHolder
+import com.weldenor.commonutilityandroid.app.AppHolder
+import com.weldenor.commonutilityandroid.models.AcceptListener
+import com.weldenor.commonutilityandroid.utils.CharSequenceUtils
+import com.weldenor.redisconnectionlibrary.models.devices.Vendor
+
+import permissions.dispatcher.PermissionRequest
+
+class DialogDataFactory {
+
+    /**
+     * Maps the listener's accept to the first button and decline to the third button. The third
+     * slot is used although the local is named onSecondButton.
+     */
+    fun getAcceptSurveillanceToRecordVideoWarning(acceptListener: AcceptListener?): WarningDialogData {
+        val onFirstButton = DialogListener {
+            // The listener is nullable. With null, both buttons only close the dialog.
+            acceptListener?.accept()
+        }
+
+        val onSecondButton = DialogListener {
+            acceptListener?.decline()
+        }
+
+        return WarningDialogData(
+            messageResId = R.string.AcceptSurveillanceToRecordVideoDialogMessage,
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.AcceptSurveillanceToRecordVideoDialogButtonTitle,
+            firstButtonResId = R.string.AcceptSurveillanceToRecordVideoDialogButtonTitle,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = onSecondButton,
+            id = DialogId.ACCEPT_SURVEILLANCE_RECORD_VIDEO,
+            onShow = { }
+        )
+    }
+
+    fun getCameraIsNotAvailableData(onFirstButton: DialogListener) =
+        WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.CameraIsNotAvailable,
+            messageResId = R.string.ProblemWithCameraEnterCodeManually,
+            firstButtonResId = R.string.Close,
+            onFirstButton = onFirstButton,
+            id = DialogId.CAMERA_IS_NOT_AVAILABLE
+        )
+
+    fun getIkeaGatewayPairingFailedData(onFirstButton: DialogListener) =
+        WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.PairingFailed,
+            messageResId = R.string.PairingWithIkeaGatewayFailed,
+            firstButtonResId = R.string.Close,
+            onFirstButton = onFirstButton,
+            id = DialogId.IKEA_GATEWAY_PAIRING_DAILED,
+            analyticsFirstBtnLabelId = R.string.analytics_Close
+        )
+
+    fun getYouHaveToConnectIBWifiData() : WarningDialogData =
+        WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.NotOnWLAN,
+            messageResId = R.string.InternetBoxNotFoundDesc,
+            firstButtonResId = R.string.Done,
+            id = DialogId.YOU_HAVE_TO_CONNECT_IB_WIFI
+        )
+
+    fun getBridgeReauthorizationFailedWarning(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.BridgeReauthorizationFailedPopupTitle,
+            messageResId = R.string.BridgeReauthorizationFailedPopupDescription,
+            firstButtonResId = R.string.TryAgain,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            id = DialogId.BRIDGE_REAUTHORIZATION_FAILED,
+            analyticsFirstBtnLabelId = R.string.analytics_TryAgain,
+            analyticsThirdBtnLabelId = R.string.analytics_Cancel,
+            analyticsPathId = R.string.analytics_BridgeReauthorizationFailedPopup
+        )
+    }
+
+    fun getDeveloperModeNotAccessibleWarning(onClickListener: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.DeveloperModeNotAccessiblePopupTitle,
+            messageResId = R.string.DeveloperModeNotAccessiblePopupDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onClickListener,
+            id = DialogId.DEVELOPER_MODE_NOT_ACCESSIBLE
+        )
+    }
+
+    fun getLocationAccessRequiredWarning(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.LocationAccessRequiredPopupTitle,
+            messageResId = R.string.LocationAccessRequiredPopupDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            id = DialogId.LOCATION_ACCESS_REQUIRED
+        )
+    }
+
+    fun getBrokenLocationBasedRuleWarning(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.BrokenLBRPopupTitle,
+            messageResId = R.string.BrokenLBRPopupDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            id = DialogId.BROKEN_LOCATION_BASED_RULE
+        )
+    }
+
+    fun getFirmwareUpdateNeededWarning(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.NewFirmwarePopupTitle,
+            messageResId = R.string.NewFirmwarePopupDescription,
+            firstButtonResId = R.string.UpdateNow,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Later,
+            onThirdButton = onCancelButton,
+            id = DialogId.FIRMWARE_UPDATE_NEEDED
+        )
+    }
+
+    fun getAtLeastOneInactiveUserWarning(
+        title: String,
+        description: String,
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.ORANGE_INFO,
+            title = title,
+            message = description,
+            firstButtonResId = R.string.OpenRules,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.RemindMeLater,
+            onThirdButton = onCancelButton,
+            analyticsFirstBtnLabelId = R.string.analytics_OK,
+            id = DialogId.SHOW_AT_LEAST_ONE_INACTIVE_USER
+        )
+    }
+
+    fun getNoRoomsSelectedWarning(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.NoRoomSelectedPopupTitle,
+            messageResId = R.string.NoRoomSelectedPopupDescription,
+            firstButtonResId = R.string.Close,
+            analyticsFirstBtnLabelId = R.string.analytics_Close,
+            analyticsPathId = R.string.analytics_NoRoomsSelectedPopup,
+            id = DialogId.NO_ROOMS_SELECTED
+        )
+    }
+
+    fun getSonosMusicMustBeSelectedWarning(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.ORANGE_INFO,
+            titleResId = R.string.ShouldGroupSonosSpeakersPopupTitle,
+            messageResId = R.string.SonosMusicMustBeSelectedDescription,
+            firstButtonResId = R.string.OK,
+            id = DialogId.SONOS_MUSIC_MUST_BE_SELECTED
+        )
+    }
+
+    fun getOptimiseImportsWarning(onFirstButton: DialogListener, description: String): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.Important,
+            message = description,
+            firstButtonResId = R.string.MergeWLANNetworksTitle,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            id = DialogId.OPTIMISE_IMPORTS
+        )
+    }
+
+    fun getVAHistoryDeleteErrorWarning(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.Error,
+            messageResId = R.string.VoiceAssistantHistoryDeleteErrorDescription,
+            firstButtonResId = R.string.OK,
+            analyticsPathId = R.string.analytics_UpdateHistoryFailed,
+            id = DialogId.VA_HISTORY_DELETE_ERROR
+        )
+    }
+
+    fun getVAHistoryDeleteAllConfirmationWarning(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.Are_you_sure,
+            messageResId = R.string.VoiceAssistantHistoryDeleteConfirmation,
+            firstButtonResId = R.string.DeleteAll,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            analyticsFirstBtnLabelId = R.string.analytics_Yes,
+            analyticsThirdBtnLabelId = R.string.analytics_No,
+            analyticsPathId = R.string.analytics_DeleteAllPopup,
+            isTakerOfDecision = true,
+            id = DialogId.VA_HISTORY_DELETE_ALL_CONFIRMATION
+        )
+    }
+
+    fun getLocationUnavailableWarning(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.LocationUpdateFailedPopupTitle,
+            messageResId = R.string.LocationUpdateFailedPopupDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            analyticsPathId = R.string.analytics_HomeAddress_LocationUpdateUnavailablePopup,
+            id = DialogId.LOCATION_UNAVAILABLE
+        )
+    }
+
+    fun getHomeAddressChangeWillBeAppliedWarning(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.ChangeHomeAddressPopupTitle,
+            messageResId = R.string.ChangeHomeAddressPopupDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            analyticsFirstBtnLabelId = R.string.analytics_OK,
+            analyticsPathId = R.string.analytics_HomeAddress_ChangeAddressPopup,
+            id = DialogId.HOME_ADDRESS_CHANGE_WILL_BE_APPLIED
+        )
+    }
+
+    fun getHomeAddressChangedWarning(cancelListener: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            shouldUseRelativePath = true,
+            iconType = IconType.WARNING,
+            titleResId = R.string.HomeAddressChangedPopupTitle,
+            messageResId = R.string.HomeAddressChangedPopupDescriptionLBRAndroid,
+            firstButtonResId = R.string.OK,
+            thirdButtonResId = R.string.GoToHomeAddress,
+            onThirdButton = cancelListener,
+            analyticsFirstBtnLabelId = R.string.analytics_OK,
+            analyticsThirdBtnLabelId = R.string.analytics_GoToHomeAddress,
+            analyticsPathId = R.string.analytics_HomeAddress_AddressChangedPopup,
+            id = DialogId.HOME_ADDRESS_CHANGED
+        )
+    }
+
+    /**
+     * Sends the user to this app's system details page. The package URI identifies the app to the
+     * settings screen.
+     */
+    fun getLocationAccessRemovedWarning(): WarningDialogData {
+        return WarningDialogData(
+            shouldUseRelativePath = true,
+            iconType = IconType.WARNING,
+            titleResId = R.string.LocationAccessRemovedPopupTitle,
+            messageResId = R.string.LocationAccessRemovedPopupDescriptionLBRAndroid,
+            firstButtonResId = R.string.GoToSettings,
+            onFirstButton = DialogListener {
+                // The application object is used as the context, hence the NEW_TASK flag on the
+                // intent.
+                val app = IBAppHolder.getApp()
+                app.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            thirdButtonResId = R.string.Ignore,
+            analyticsFirstBtnLabelId = R.string.analytics_GoToSettings,
+            analyticsThirdBtnLabelId = R.string.analytics_Ignore,
+            analyticsPathId = R.string.analytics_HomeAddress_LocationAccessRemovedPopup,
+            id = DialogId.LOCATION_ACCESS_REMOVED
+        )
+    }
+
+    fun getIRobotServerIsBackWarning(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.IRobotServerIsBackPopupTitle,
+            messageResId = R.string.IRobotServerIsBackPopupDescription,
+            firstButtonResId = R.string.OK,
+            analyticsFirstBtnLabelId = R.string.analytics_Ok,
+            analyticsPathId = R.string.analytics_IRobotServerIsBackPopup,
+            shouldUseRelativePath = false,
+            id = DialogId.IROBOT_SERVER_IS_BACK
+        )
+    }
+
+    fun getIRobotServerProblemsDetectedWarning(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.IRobotServerDownPopupTitle,
+            messageResId = R.string.IRobotServerDownPopupDescription,
+            firstButtonResId = R.string.OK,
+            analyticsFirstBtnLabelId = R.string.analytics_Ok,
+            analyticsPathId = R.string.analytics_IRobotServerDownPopup,
+            shouldUseRelativePath = false,
+            id = DialogId.IROBOT_SERVER_PROBLEMS_DETECTED
+        )
+    }
+
+    fun getChoseSonosGroupOrSingleWarning(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener?
+    ): WarningDialogData {
+
+        return WarningDialogData(
+            titleResId = R.string.ShouldGroupSonosSpeakersPopupTitle,
+            messageResId = R.string.ShouldGroupSonosSpeakersPopupDescription,
+            firstButtonResId = R.string.ShouldGroupSonosSpeakersPopupAcceptButton,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.ShouldGroupSonosSpeakersPopupDenyButton,
+            onThirdButton = onCancelButton,
+            analyticsFirstBtnLabelId = R.string.analytics_Yes,
+            analyticsThirdBtnLabelId = R.string.analytics_No,
+            analyticsPathId = R.string.analytics_GroupSonosPopup,
+            id = DialogId.SONOS_CHOSE_GROUP_OR_STANDALONE
+        )
+    }
+
+    fun getRemoveContactConfirmationWarning(onFirstButton: DialogListener): WarningDialogData {
+
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.DeleteContact,
+            messageResId = R.string.DoYouReallyWantToDeleteContact,
+            firstButtonResId = R.string.DeleteContact,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            id = DialogId.REMOVE_CONTACT_CONFIRMATION
+        )
+    }
+
+    fun getRoombaCancelCurrentMissionWarning(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener?
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.RoombaCancelCurrentMissionTitle,
+            messageResId = R.string.RoombaCancelCurrentMissionConfirmation,
+            firstButtonResId = R.string.RoombaCancelCurrentMissionConfirmationButton,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = onCancelButton,
+            analyticsFirstBtnLabelId = R.string.analytics_CancelCurrentMission,
+            analyticsThirdBtnLabelId = R.string.analytics_Cancel,
+            analyticsPathId = R.string.analytics_CancelCurrentMissionPopup,
+            id = DialogId.ROOMBA_CANCEL_CURRENT_MISSION
+        )
+    }
+
+    fun getNotConnectedToInternetBoxNetworkWarning(): WarningDialogData {
+
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.DiagnosticConnectToHomeNetwork,
+            messageResId = R.string.DiagnosticLinkDescription,
+            firstButtonResId = R.string.OK,
+            id = DialogId.NOT_CONNECTED_TO_INTERENTBOX
+
+        )
+    }
+
+    fun getConnectToHomeNetworkData(): WarningDialogData {
+
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.DiagnosticConnectToHomeNetwork,
+            messageResId = R.string.DiagnosticLinkDescription,
+            firstButtonResId = R.string.OK,
+            id = DialogId.CONNECT_TO_HOME_NETWORK
+
+        )
+    }
+
+    fun getWLANIsOffData(description: String, onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.WiFiOff,
+            message = description,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            id = DialogId.WLAN_IS_OFF
+        )
+    }
+
+    fun getVACredentialsNotValidAnymoreData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.Error,
+            messageResId = R.string.CredentialsForInternetBoxSkillAreNotValid,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            id = DialogId.VA_CREDENTIALS_NOT_VALID_ANYMORE
+        )
+    }
+
+    fun getPasswordRecoveryConfirmationData(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.ImportantNote,
+            messageResId = R.string.PasswordRecoveryPopup,
+            firstButtonResId = R.string.Continue,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = onCancelButton,
+            id = DialogId.PASSWORD_RECOVERY_CONFIRMATION
+        )
+    }
+
+    fun getCommunicationProblemData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.UnableToPairRestartNeededTitle,
+            messageResId = R.string.UnableToPairRestartNeeded,
+            firstButtonResId = R.string.OK,
+            id = DialogId.COMMUNICATION_PROBLEM
+        )
+    }
+
+    fun getMergeWLANNetworksData(
+        firstButtonLabel: String,
+        secondButtonLabel: String,
+        onFirstButton: DialogListener,
+        onSecondButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.MergeWLANNetworksTitle,
+            messageResId = R.string.MergeWLANNetworksDialogDescription,
+            firstButtonTitle = firstButtonLabel,
+            onFirstButton = onFirstButton,
+            secondButtonTitle = secondButtonLabel,
+            onSecondButton = onSecondButton,
+            thirdButtonResId = R.string.Cancel,
+            id = DialogId.MERGE_WLAN_NETWORKS
+        )
+    }
+
+    /**
+     * The terms text comes from the voice assistant state, so each assistant type shows its own
+     * terms.
+     */
+    fun getVATermsAndConditionsData(
+        voiceAssistantState: TypeState,
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.VoiceAssistantTermsAndConditionsDialogTitle,
+            messageResId = voiceAssistantState.getTermsAndConditions(),
+            firstButtonResId = R.string.VoiceAssistantTermsAndConditionsDialogAccept,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.VoiceAssistantTermsAndConditionsDialogCancel,
+            onThirdButton = onCancelButton,
+            id = DialogId.VA_TERMS_AND_CONDITIONS
+        )
+    }
+
+    fun getVALoginData(
+        voiceAssistantState: TypeState,
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = voiceAssistantState.getLoginTitle(),
+            messageResId = voiceAssistantState.getLoginMessage(),
+            firstButtonResId = R.string.GoToLogin,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = onCancelButton,
+            id = DialogId.VA_LOGIN
+        )
+    }
+
+    fun getEscapeConfirmationData(
+        voiceAssistantState: TypeState,
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = voiceAssistantState.getDialogTitle(),
+            messageResId = voiceAssistantState.getDialogMessage(),
+            firstButtonResId = R.string.Yes,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.No,
+            onThirdButton = onCancelButton,
+            id = DialogId.ESCAPE_CONFIRMATION_DIALOG
+        )
+    }
+
+    /**
+     * The timeout is passed as the first positional argument and sets how long the fake progress
+     * runs.
+     */
+    fun getCentralStorageFakeLoadingProgress(timeout: Long): APProgressDialogData {
+        return APProgressDialogData(
+            timeout, R.string.central_storage_progress_title, id = DialogId.CENTRAL_STORAGE_LOADING
+        )
+    }
+
+    fun getMobileDataUsageData(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.MobileDataUsageTitle,
+            messageResId = R.string.MobileDataUsageDescription,
+            firstButtonResId = R.string.AcceptAndActivate,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = onCancelButton,
+            id = DialogId.MOBILE_DATA_USAGE
+        )
+    }
+
+    /**
+     * The update button opens the store listing for this package through the market scheme.
+     */
+    fun getWrongVersionData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.featureNotSupportedTitle,
+            messageResId = R.string.featureNotSupportedDescription,
+            firstButtonResId = R.string.UpdateNow,
+            onFirstButton = DialogListener {
+                // The store URI is built from the running package name, so it follows whatever
+                // package id the app is built with.
+                val app = IBAppHolder.getApp()
+                app.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            thirdButtonResId = R.string.UpdateLater,
+            analyticsFirstBtnLabelId = R.string.analytics_Close,
+            id = DialogId.WRONG_VERSION
+        )
+    }
+
+    fun getFailedToCopyContactsData(description: String): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.FailedToCopyContacts,
+            message = description,
+            firstButtonResId = R.string.Close,
+            onShow = { },
+            id = DialogId.FAILED_TO_COPY_CONTACTS
+        )
+    }
+
+    /**
+     * Builds the password-change-disabled message, with the box address inserted and made
+     * tappable.
+     */
+    fun getPasswordChangeDisabledData(onFirstButton: DialogListener?): WarningDialogData {
+        val allowPasswordRecoveryText = AppHolder.getString(R.string.PleaseActivatePasswordRecovery)
+        val ibUri = AppHolder.getString(R.string.internetbox_uri)
+        // format substitutes the address into the placeholder of the localised text before the
+        // link span is applied to that same address.
+        val formattedAllowPasswordRecoveryText =
+            allowPasswordRecoveryText.format(ibUri) as CharSequence
+        // The address is passed both as the text to find and as the link target, so the tappable
+        // words are the address itself.
+        val messageWithPasswordChangeLink =
+            CharSequenceUtils.applyLinkToText(
+                formattedAllowPasswordRecoveryText,
+                ibUri,
+                ibUri,
+                R.color.water_blue,
+                object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        // The view's own context is used here, so unlike the application-context
+                        // launches in this class no NEW_TASK flag is added.
+                        widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ibUri)))
+                    }
+                }
+            )
+
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.FunctionDisabled,
+            message = messageWithPasswordChangeLink,
+            firstButtonResId = R.string.txtDone,
+            onFirstButton = onFirstButton,
+            onShow = { },
+            id = DialogId.PASSWORD_CHANGE_DISABLED
+        )
+    }
+
+    fun getResetRemainingTimeData(
+        description: String,
+        onFirstButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.SurfTimeReset,
+            message = description,
+            firstButtonResId = R.string.Reset,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            analyticsFirstBtnLabelId = R.string.analytics_ResetRemainingTime,
+            id = DialogId.RESET_REMAINING_TIME
+        )
+    }
+
+    fun getInstallationCompletedReplaceIBData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.IBInstallationCompleteTitle,
+            messageResId = R.string.IBInstallationCompleteReplaceIBDescription,
+            firstButtonResId = R.string.IBInstallationCompleteReplaceIBButton,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Done,
+            id = DialogId.INSTALLATION_COMPLETED_REPLACE_IB
+        )
+    }
+
+    fun getInstallationCompletedNewIBData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.IBInstallationCompleteTitle,
+            messageResId = R.string.IBInstallationCompleteNewIBDescription,
+            firstButtonResId = R.string.IBInstallationCompleteNewIBButton,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Done,
+            analyticsFirstBtnLabelId = R.string.analytics_IBInstallStep_BtnOpenWLANSettings,
+            analyticsThirdBtnLabelId = R.string.analytics_IBInstallStep_BtnDone,
+            onShow = { },
+            id = DialogId.INSTALLATION_COMPLETED_NEW_IB
+        )
+    }
+
+    fun getLoginFailedBadPasswordData(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.login_failed_bad_password_title,
+            messageResId = R.string.InternetBoxPasswordFailed,
+            firstButtonResId = R.string.TryAgain,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = onCancelButton,
+            id = DialogId.LOGIN_FAILED_BAD_PASSWORD
+        )
+    }
+
+    fun getStopInstallationData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.IBInstallationStopTitle,
+            messageResId = R.string.IBInstallationStopDescription,
+            firstButtonResId = R.string.IBInstallationStopConfirmButton,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.IBInstallationStopResumeInstallationButton,
+            analyticsFirstBtnLabelId = R.string.analytics_IBInstallStep_BtnCancelInstallation,
+            analyticsThirdBtnLabelId = R.string.analytics_IBInstallStep_BtnResumeInstallation,
+            onShow = { },
+            id = DialogId.STOP_INSTALLATION
+        )
+    }
+
+    fun getWrongPositioningData(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.RepositionInternetboxPopupTitle,
+            messageResId = R.string.RepositionInternetboxPopupDescription,
+            firstButtonResId = R.string.ShowPositioningTips,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Ignore,
+            onThirdButton = onCancelButton,
+            id = DialogId.WRONG_POSITIONING
+        )
+    }
+
+    /**
+     * Accept and decline go through a nullable listener. With null, the buttons do nothing beyond
+     * closing.
+     */
+    fun getUpdateAppData(acceptListener: AcceptListener?): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.AppUpdateAvailableTitle,
+            messageResId = R.string.AppUpdateAvailableMessageGooglePlay,
+            firstButtonResId = R.string.UpdateNow,
+            onFirstButton = DialogListener {
+                acceptListener?.accept()
+            },
+            thirdButtonResId = R.string.Cancel,
+            onThirdButton = DialogListener {
+                acceptListener?.decline()
+            },
+            id = DialogId.UPDATE_APP
+        )
+    }
+
+    fun getLocateDeviceData(
+        descriptionId: Int,
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ): WarningDialogData {
+        // isCancelable false keeps the user from dismissing the dialog outside its two buttons, so
+        // Continue or Repeat is always chosen.
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.LocateDevice,
+            messageResId = descriptionId,
+            firstButtonResId = R.string.Continue,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Repeat,
+            onThirdButton = onCancelButton,
+            isCancelable = false,
+            analyticsFirstBtnLabelId = R.string.analytics_Continue,
+            analyticsThirdBtnLabelId = R.string.analytics_Repeat,
+            id = DialogId.LOCATE_DEVICE
+        )
+    }
+
+    fun getIMCPhoneSetupCompletedData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.InternetMobileConnectSetupCompleteTitle,
+            messageResId = R.string.InternetMobileConnectSetupCompleteDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            id = DialogId.IMC_PHONE_SETUP_COMPLETED
+        )
+    }
+
+    fun getSetupSonosSpeakerWarning(onCancelButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.SonosAddInfoTitle,
+            messageResId = R.string.SonosAddInfo,
+            firstButtonResId = R.string.OK,
+            thirdButtonResId = R.string.OpenSonosApp,
+            onThirdButton = onCancelButton,
+            id = DialogId.SETUP_SONOS_SPEAKER
+        )
+    }
+
+    fun getSonosSpeakerWillBeHiddenData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.SonosSpeakerHidden,
+            messageResId = R.string.SonosIsSlaveFromStereoPairAndWillBeHidden,
+            firstButtonResId = R.string.Close,
+            id = DialogId.SONOS_SPEAKER_WILL_BE_HIDDEN
+        )
+    }
+
+    fun getRestartingWLANDialogData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.RestartingWLAN,
+            messageResId = R.string.RestartingWLANDescription,
+            firstButtonResId = R.string.Done,
+            onFirstButton = onFirstButton,
+            id = DialogId.WLAN_RESTARTING
+        )
+    }
+
+    fun getInternetConnectionSpeedData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.SpeedTestInternetConnectionHelpTitle,
+            messageResId = R.string.SpeedTestInternetConnectionHelp,
+            firstButtonResId = R.string.Close,
+            id = DialogId.INTERNET_CONNECTION_SPEED
+        )
+    }
+
+    fun getWLANConnectionSpeedData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.SpeedTestWlanHelpTitle,
+            messageResId = R.string.SpeedTestWlanHelp,
+            firstButtonResId = R.string.Close,
+            id = DialogId.WLAN_CONNECTION_SPEED
+        )
+    }
+
+    fun getHAEngineIssueData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.Important,
+            messageResId = R.string.HAEngineProblemOccured,
+            firstButtonResId = R.string.OK,
+            onShow = { },
+            id = DialogId.HA_ENGINE_ISSUE
+        )
+    }
+
+    fun getSelectHomeAppUserWarning() =
+        WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.Important,
+            messageResId = R.string.SelectHomeAppUsersForLocationRule,
+            firstButtonResId = R.string.OK,
+            analyticsFirstBtnLabelId = R.string.analytics_OK,
+            id = DialogId.SELECT_HOME_APP_USER
+        )
+
+    /**
+     * The three restore dialogs share one DialogId and differ only in content. Anything keyed by
+     * id treats them as the same dialog.
+     */
+    fun getRestoreBackupSuccessData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.RestoreSuccessfulTitle,
+            messageResId = R.string.RestoreSuccessfulMessage,
+            firstButtonResId = R.string.Done,
+            onFirstButton = onFirstButton,
+            onShow = { },
+            id = DialogId.BACKUP_RESTORE_INFO
+        )
+    }
+
+    fun getRestoreBackupFailedData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.RestoreFailedTitle,
+            messageResId = R.string.RestoreFailedMessage,
+            firstButtonResId = R.string.Done,
+            onFirstButton = onFirstButton,
+            onShow = { },
+            id = DialogId.BACKUP_RESTORE_INFO
+        )
+    }
+
+    fun getRestoreBackupSetupNewData(onFirstButton: DialogListener): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.SetUpAsNewInternetBox,
+            messageResId = R.string.SetUpNewInternetBoxMessage,
+            firstButtonResId = R.string.Confirm,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Cancel,
+            onShow = { },
+            id = DialogId.BACKUP_RESTORE_INFO
+        )
+    }
+
+    /**
+     * The steps list is passed through to the dialog data without being copied by this builder.
+     */
+    fun getIMCSetupPhoneFailedData(onFirstButton: DialogListener, steps: ArrayList<Int>): IMCSetupDialogData {
+        return IMCSetupDialogData(
+            id = DialogId.IMC_SETUP_FAILED,
+            steps = steps,
+            iconType = IconType.WARNING,
+            titleResId = R.string.InternetMobileConnectSetupError,
+            messageResId = R.string.InternetMobileConnectSetupErrorDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton
+        )
+    }
+
+    /**
+     * The dialogs with only a negative label close on that button without a callback.
+     */
+    fun getUnpairData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.ConfirmDisconnect,
+            positiveLabelId = R.string.Disconnect,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            id = DialogId.UNPAIR_NOTICE
+        )
+    }
+
+    fun getUnpairAnotherGatewayData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.AnotherGatwayPairingConfirmation,
+            positiveLabelId = R.string.Continue,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            id = DialogId.UNPAIR_NOTICE_ANOTHER_GATEWAY
+        )
+    }
+
+    fun getYouMustBeConnectedToWLANData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.AnotherGatewayPairingQuestion,
+            positiveLabelId = R.string.Pair,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            id = DialogId.UNPAIR_NOTICE_QUESTION
+        )
+    }
+
+    fun getWlanOperatingHoursErrorData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.error,
+            CDTDescriptionId = R.string.wlan_schedule_set_error,
+            positiveLabelId = R.string.OK,
+            onPositiveButton = onFirstButton,
+            id = DialogId.WLAN_OPERATING_HOURS_ERROR
+        )
+    }
+
+    fun getModelLoadingData(descriptionId: Int, onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.error,
+            CDTDescriptionId = descriptionId,
+            positiveLabelId = R.string.OK,
+            onPositiveButton = onFirstButton,
+            id = DialogId.MODEL_LOADING_NOTICE
+        )
+    }
+
+    fun getInvalidDeviceNameData(): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.DeviceNameValidationErrorTitle,
+            CDTDescriptionId = R.string.DeviceNameValidationError,
+            positiveLabelId = R.string.OK,
+            id = DialogId.INVALID_DEVICE_NAME
+        )
+    }
+
+    fun getWLANScheduleAutoDisableForAllSlotsData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.SchedulerAutoDisableForAllSlots,
+            positiveLabelId = R.string.OK,
+            onPositiveButton = onFirstButton,
+            id = DialogId.SCHEDULE_AUTO_DISABLE_FOR_ALL_SLOTS
+        )
+    }
+
+    fun getIBNotFoundData() : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.error,
+            CDTDescriptionId = R.string.login_failed_not_found,
+            positiveLabelId = R.string.OK,
+            id = DialogId.IB_NOT_FOUND
+        )
+    }
+
+    /**
+     * This uses the same id as getIBNotFoundData. The only difference is an empty positive
+     * listener, which lets the caller's handling of a listener run.
+     */
+    fun getIBNotFoundWithRedirectData() : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.error,
+            CDTDescriptionId = R.string.login_failed_not_found,
+            positiveLabelId = R.string.OK,
+            onPositiveButton = DialogListener { },
+            id = DialogId.IB_NOT_FOUND
+        )
+    }
+
+    /**
+     * Header and description each accept either a resource id or a string. The first button
+     * defaults to OK, and only the dialog id is required.
+     */
+    fun getAlertNoticeWithParametersData(
+        headerResId: Int? = null, header: String? = null,
+        description: String? = null, descriptionResId: Int? = null,
+        firstButtonLabelResId: Int? = R.string.OK,
+        firstButtonClickListener: DialogListener? = null,
+        dialogId: DialogId
+    ) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = headerResId,
+            header = header,
+            CDTDescriptionId = descriptionResId,
+            CDTDescription = description,
+            positiveLabelId = firstButtonLabelResId,
+            onPositiveButton = firstButtonClickListener,
+            id = dialogId
+        )
+    }
+
+    /**
+     * No positive label id is given, so the button text comes from the data class default. The
+     * empty listener still marks a positive action.
+     */
+    fun getExpiredSessionNoticeData() : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.warning,
+            CDTDescriptionId = R.string.session_expired,
+            onPositiveButton = DialogListener { },
+            id = DialogId.EXPIRED_SESSION_NOTICE
+        )
+    }
+
+    fun getDeleteCameraRecordingsConfirmationData(
+        description: String, onFirstButton: DialogListener) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            positiveLabelId = R.string.Delete,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            CDTDescription = description,
+            id = DialogId.DELETE_CAMERA_RECORDINGS_CONFIRMATION
+        )
+    }
+
+    fun getDeviceNotAddedOrSetUpData(
+        descriptionId: Int, onFirstButton: DialogListener, onCancelButton: DialogListener
+    ) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = descriptionId,
+            positiveLabelId = R.string.TryAgain,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            negativeLabelId = R.string.Cancel,
+            id = DialogId.DEVICE_NOT_ADDED_OR_SET_UP
+        )
+    }
+
+    fun getContactsAlreadyOnIBData(
+        description: String, onFirstButton: DialogListener, onCancelButton: DialogListener
+    ) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescription = description,
+            positiveLabelId = R.string.Overwrite,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            negativeLabelId = R.string.KeepIt,
+            id = DialogId.CONTACTS_IMPORT_ALREADY_EXISTS
+        )
+    }
+
+    fun getParentalScheduleIdenticalWarningData(
+        onFirstButton: DialogListener, onCancelButton: DialogListener
+    ) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.parental_schedule_identical_warn,
+            positiveLabelId = R.string.OK,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            onNegativeButton = onCancelButton,
+            id = DialogId.PARENTAL_SCHEDULE_IDENTICAL_WARNING
+        )
+    }
+
+    fun getNewAppVersionAvailableData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.NewVersionTitle,
+            CDTDescriptionId = R.string.NewVersionAvailableAppstore,
+            positiveLabelId = R.string.UpdateFromGooglePlay,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.ContinueWithCurrentVersion,
+            onNegativeButton = onCancelButton,
+            id = DialogId.NEW_APP_VERSION_AVAILABLE
+        )
+    }
+
+    /**
+     * Shares the settings-page button with the other settings dialogs. The caller supplies the
+     * texts, the analytics path and the id so one builder serves several cases.
+     */
+    fun getBackgroundRestrictionsData(
+        telephonyDisabledPopupTitle: Int,
+        telephonyDisabledPopupDescription: Int,
+        analyticsPathId: Int,
+        analyticsPathRelative: Boolean,
+        dialogId: DialogId
+    ): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = telephonyDisabledPopupTitle,
+            messageResId = telephonyDisabledPopupDescription,
+            firstButtonResId = R.string.GoToSettings,
+            onFirstButton = DialogListener {
+                // This is the same settings launch as in the location and notification dialogs,
+                // and it needs the same NEW_TASK flag for the application context.
+                val app = IBAppHolder.getApp()
+                app.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            thirdButtonResId = R.string.Close,
+            analyticsFirstBtnLabelId = R.string.analytics_GoToSettings,
+            analyticsThirdBtnLabelId = R.string.analytics_Close,
+            analyticsPathId = analyticsPathId,
+            shouldUseRelativePath = analyticsPathRelative,
+            id = dialogId
+        )
+    }
+
+    fun getRemoveOldAccountConfirmationData(onFirstButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.RemoveOldAccount,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.No,
+            id = DialogId.REMOVE_ACCOUNT_CONFIRMATION
+        )
+    }
+
+    /**
+     * Builds a three-button warning for a vendor whose stored credentials no longer work. The
+     * first button is login, the second removes the account, and the third postpones. Analytics
+     * labels are fixed for all vendors and only the texts differ per vendor.
+     */
+    fun getVendorExpiredCredentialsWarning(
+        vendor: Vendor,
+        loginListener: DialogListener,
+        removeAccountListener: DialogListener,
+        decideLaterListener: DialogListener
+    ) : WarningDialogData {
+        // Every field starts as null and only the matching vendor branch fills it. A vendor
+        // outside the listed branches falls into the empty else and gets a dialog whose title,
+        // message and button label ids are all null.
+        var headerId: Int? = null
+        var CDTDescriptionId: Int? = null
+        var positiveLabelId: Int? = null
+        // Despite its name, this holds a string resource id for the second button's label, not a
+        // listener. It is passed as secondButtonResId below.
+        var onNegativeButton: Int? = null
+        var negativeLabelId: Int? = null
+        // Only the IROBOT branch sets an analytics path. Every other vendor passes null as
+        // analyticsPathId.
+        var analyticsPathId: Int? = null
+        // The when is a statement with an else branch, so new Vendor values compile without a
+        // branch here and silently produce the all-null dialog.
+        when (vendor) {
+            Vendor.QBEE -> {
+                headerId = R.string.QBeeWrongCredentialsLoginProposalTitle
+                CDTDescriptionId = R.string.QBeeLoginFailedProposal
+                positiveLabelId = R.string.QBeeWrongCredentialsLoginProposalLoginNow
+                onNegativeButton = R.string.QBeeWrongCredentialsLoginProposalRemoveAccount
+                negativeLabelId = R.string.QBeeWrongCredentialsLoginProposalLoginLater
+            }
+            Vendor.LOGITECH -> {
+                headerId = R.string.LogitechLoginFailedTitle
+                CDTDescriptionId = R.string.LogitechLoginFailedDescription
+                positiveLabelId = R.string.LogitechLoginFailedLoginNow
+                onNegativeButton =  R.string.LogitechRemoveAccount
+                negativeLabelId = R.string.LogitechLoginFailedLoginLater
+            }
+            Vendor.NETATMO -> {
+                headerId = R.string.NetatmoLoginFailedTitle
+                CDTDescriptionId = R.string.NetatmoLoginFailedDescription
+                positiveLabelId = R.string.NetatmoLoginFailedLoginNow
+                onNegativeButton = R.string.NetatmoRemoveAccount
+                negativeLabelId = R.string.NetatmoLoginFailedLoginLater
+            }
+            Vendor.GIGASET -> {
+                headerId = R.string.GigasetLoginFailedTitle
+                CDTDescriptionId = R.string.GigasetLoginFailedDescription
+                positiveLabelId = R.string.GigasetLoginFailedLoginNow
+                onNegativeButton = R.string.GigasetRemoveAccount
+                negativeLabelId = R.string.GigasetLoginFailedLoginLater
+            }
+            Vendor.SONOS -> {
+                headerId = R.string.SonosLoginFailedTitle
+                CDTDescriptionId = R.string.SonosLoginFailedDescription
+                positiveLabelId = R.string.SonosLoginFailedLoginNow
+                onNegativeButton = R.string.SonosRemoveAccount
+                negativeLabelId = R.string.SonosLoginFailedLoginLater
+            }
+            Vendor.IKEA -> {
+                headerId = R.string.IkeaLoginFailedTitle
+                CDTDescriptionId = R.string.IkeaLoginFailedDescription
+                positiveLabelId = R.string.IkeaLoginFailedEnterCode
+                onNegativeButton = R.string.IkeaLoginFailedRemoveBulbs
+                negativeLabelId = R.string.IkeaLoginFailedLoginLater
+            }
+            Vendor.IROBOT -> {
+                analyticsPathId = R.string.analytics_RoombaWrongCredentialsPopup
+                headerId = R.string.IRobotLoginFailedTitle
+                CDTDescriptionId = R.string.IRobotLoginFailedDescription
+                positiveLabelId = R.string.IRobotLoginFailedLoginNow
+                onNegativeButton = R.string.IRobotRemoveRoombas
+                negativeLabelId = R.string.IRobotLoginFailedLoginLater
+            }
+            else -> {
+            }
+        }
+
+        // The button order is login, remove account, later. It matches the listener parameters in
+        // the same order, so swapping arguments at the call site swaps the actions.
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = headerId,
+            messageResId = CDTDescriptionId,
+            firstButtonResId = positiveLabelId,
+            onFirstButton = loginListener,
+            secondButtonResId = onNegativeButton,
+            onSecondButton = removeAccountListener,
+            thirdButtonResId = negativeLabelId,
+            onThirdButton = decideLaterListener,
+            analyticsFirstBtnLabelId = R.string.analytics_Login,
+            analyticsSecondBtnLabelId = R.string.analytics_RemoveAccount,
+            analyticsThirdBtnLabelId = R.string.analytics_Later,
+            analyticsPathId = analyticsPathId,
+            id = DialogId.VENDOR_CREDENTIALS_EXPIRED
+        )
+    }
+
+    fun getQbeeRegisterSuccessData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.Welcome,
+            CDTDescriptionId = R.string.RegisterSuccess,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            id = DialogId.QBEE_REGISTER_SUCCESS
+        )
+    }
+
+    fun getConfirmSaveToPhotoLibraryData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.SaveToPhotoLibrary,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.No,
+            id = DialogId.SAVE_TO_PHOTO_LIBRARY_CONFIRMATION
+        )
+    }
+
+    fun getConfirmDeleteFileData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.Delete,
+            CDTDescriptionId = R.string.AreYouSureDeleteItem,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.No,
+            id = DialogId.DELETE_FILE_CONFIRMATION
+        )
+    }
+
+    /**
+     * The header is nullable and forwarded as-is, so callers may omit it.
+     */
+    fun getConfirmFileDownloadData(headerId: Int?, onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = headerId,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.No,
+            CDTDescriptionId = R.string.SaveToDownloads,
+            id = DialogId.DOWNLOAD_FILE_CONFIRMATION
+        )
+    }
+
+    fun getConfirmDeleteSelectedCallsData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.DeleteSelectedCallsConfirmation,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.No,
+            id = DialogId.DELETE_SELECTED_CALLS_CONFIRMATION
+        )
+    }
+
+
+    fun getConfirmDeleteCameraEventData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.Are_you_sure,
+            positiveLabelId = R.string.DeleteEvent,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            id = DialogId.DELETE_CAMERA_EVENT_CONFIRMATION
+        )
+    }
+
+    fun getConfirmDisableGuestWLANPasswordData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.GuestWlanTileSwitchOffPopupTitle,
+            CDTDescriptionId = R.string.GuestWlanTileSwitchOffPopupDescription,
+            positiveLabelId = R.string.GuestWlanTilePopupSwitchOff,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.GuestWlanTilePopupShowPassword,
+            onNegativeButton = onCancelButton,
+            id = DialogId.DISABLE_GUEST_WLAN
+        )
+    }
+
+    /**
+     * The preselected row comes from the stored cache-space index. It is expected to be a valid
+     * position in the label array.
+     */
+    fun getMaximumStorageLimitData(listener: ListMaterialDialogListener): ListDialogData {
+        // The label array order defines the meaning of each index that the listener receives.
+        val storageOptions = AppHolder.getResources()
+            .getStringArray(R.array.max_cache_disk_space_labels).toList()
+        val selection = IBAppHolder.getNASController()
+            .selectedCacheSpaceIndex
+
+        return ListDialogData(
+            listValues = storageOptions,
+            selectedIndex = selection,
+            titleResId = R.string.Cache_limit,
+            messageResId = R.string.CacheDescription,
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            id = DialogId.MAXIMUM_STORAGE_LIMIT
+        )
+    }
+
+    fun getAudioNotSupporteData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.AudioUnsupportedTitle,
+            CDTDescriptionId = R.string.AudioUnsupported,
+            positiveLabelId = R.string.ContinueMuted,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.OpenFileWith,
+            onNegativeButton = onCancelButton,
+            id = DialogId.AUDIO_NOT_SUPPORTED
+        )
+    }
+
+    fun getConfirmRemoveDeviceData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.RemoveDevice,
+            CDTDescriptionId = R.string.RemoveDevicePrompt,
+            positiveLabelId = R.string.RemoveDevice,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            id = DialogId.REMOVE_DEVICE_CONFIRMATION
+        )
+    }
+
+    fun getConfirmVOIPDeactivationData(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ):
+            ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.VoipDeactivation,
+            CDTDescriptionId = R.string.VoipDeactivationConfirmation,
+            positiveLabelId = R.string.Yes,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.No,
+            onNegativeButton = onCancelButton,
+            id = DialogId.VOIP_DEACTIVATION_CONFIRMATION
+        )
+    }
+
+    /**
+     * OK resumes the pending permission request and Cancel cancels it, so both buttons must stay
+     * wired or the request is left unanswered.
+     */
+    fun getAskPermissionData(
+        request: PermissionRequest,
+        descriptionId: Int,
+        dialogId: DialogId
+    ): ExtendedMaterialDialogData {
+        // No header is set; only the description explains why the permission is needed.
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = descriptionId,
+            positiveLabelId = R.string.OK,
+            onPositiveButton = DialogListener { request.proceed() },
+            negativeLabelId = R.string.Cancel,
+            onNegativeButton = DialogListener { request.cancel() },
+            id = dialogId
+        )
+    }
+
+    /**
+     * The type strings here tag the dialog for the code that handles it. Several dialogs share the
+     * same texts and differ only by this tag.
+     */
+    fun getSaveWlanChangesData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.SaveChanges,
+            CDTDescriptionId = R.string.PleasePressSave,
+            positiveLabelId = R.string.save,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Discard,
+            onNegativeButton = onCancelButton,
+            type = "CDT",
+            id = DialogId.SAVE_WLAN_DATA_CONFIRMATION
+        )
+    }
+
+    fun getWlanScheduleIdenticalData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.title_activity_wlan_scheduler,
+            CDTDescriptionId = R.string.wlan_schedule_identical_warn,
+            positiveLabelId = R.string.proceed,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Cancel,
+            onNegativeButton = onCancelButton,
+            type = "CMDT",
+            id = DialogId.WLAN_SCHEDULE_IDENTICAL
+        )
+    }
+
+    fun getDeviceEditChangesConfirmationData(
+        onFirstButton: DialogListener,
+        onCancelButton: DialogListener
+    ) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.SaveChanges,
+            CDTDescriptionId = R.string.PleasePressSave,
+            positiveLabelId = R.string.save,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Discard,
+            onNegativeButton = onCancelButton,
+            type = "CHOICE_DIALOG",
+            id = DialogId.DEVICE_EDIT_CHANGES_CONFIRMATION
+        )
+    }
+
+    fun getSchedulerSlotsDeactivatedData(
+        onFirstButton: DialogListener, onCancelButton: DialogListener
+    ) : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.SchedulerAutoDisableForNoSlots,
+            positiveLabelId = R.string.OK,
+            negativeLabelId = R.string.Cancel,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            type = "DDT",
+            id = DialogId.SCHEDULER_SLOTS_DEACTIVATED
+        )
+    }
+
+    fun showSchedulerCurrentTimeDisabledData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescriptionId = R.string.SchedulerCurrentTimeDisabled,
+            positiveLabelId = R.string.proceed,
+            negativeLabelId = R.string.Cancel,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            type = "CTDDT",
+            id = DialogId.SCHEDULER_TIME_DISABLED
+        )
+    }
+
+    fun showWlanSwitchOffData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        // The warning and the question are joined with a newline into one description string.
+        val dialogText = AppHolder.getString(R.string.TurnOffWLANWarning) + "\n" +
+                AppHolder.getString(R.string.DoYouWantWLANOff)
+        return ExtendedMaterialDialogData(
+            CDTDescription = dialogText,
+            positiveLabelId = R.string.TurnOff,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            negativeLabelId = R.string.Cancel,
+            type = "DISABLE_WLAN",
+            id = DialogId.WLAN_SWITCH_OFF_DATA
+        )
+    }
+
+    fun getDisplayAPData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.central_storage_off_title,
+            CDTDescriptionId = R.string.NASOff,
+            positiveLabelId = R.string.central_storage_turn_on,
+            negativeLabelId = R.string.Cancel,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            type = "ENABLE_AP",
+            id = DialogId.DISPLAY_AP
+        )
+    }
+
+    fun getWlanChangesAcceptData(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.SaveChanges,
+            CDTDescriptionId = R.string.PleasePressSave,
+            positiveLabelId = R.string.save,
+            onPositiveButton = onFirstButton,
+            negativeLabelId = R.string.Discard,
+            onNegativeButton = onCancelButton,
+            type = "WLAN_CHANGES",
+            id = DialogId.WLAN_CHANGES_ACCEPT
+        )
+    }
+
+    fun getBackupRestoreLoadingDialog(
+        description: String,
+        onShow: (DialogInterface) -> Unit
+    ) : IntermediateProgressDialogData {
+        return IntermediateProgressDialogData(
+            description = description,
+            onShow = onShow,
+            id = DialogId.BACKUP_RESTORE_LOADING_DIALOG
+        )
+    }
+
+    /**
+     * Builds the guest network name editor. Both the pattern and the error text depend on whether
+     * the paired device accepts the wider character set, and they must switch together.
+     */
+    fun getSSIDValidationData(editTextContent: String, listener: EditTextDialogListener): EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextContent,
+            textDialogListener = listener,
+            hintId = R.string.guest_wlan_name_label,
+            headerId = R.string.guest_wlan_name_label,
+            forbiddenRegex = if ((DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126()))
+                "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
+            else
+                "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
+            validationErrorId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+                R.string.WlanNameValidationAllowingASCII32To126Error else
+                R.string.wlan_name_validation_error,
+            descriptionId =  R.string.guest_wlan_name_description,
+            type = "SDT",
+            id = DialogId.GUEST_WLAN_EDIT_SSID
+        )
+    }
+
+    fun getEditGuestWlanPasswordData(editTextContent: String, listener: EditTextDialogListener) : EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextContent,
+            textDialogListener = listener,
+            hintId = R.string.guest_wlan_password_label,
+            headerId = R.string.guest_wlan_password_label,
+            forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
+            validationErrorId = R.string.wlan_password_validation_error,
+            descriptionId =  R.string.guest_wlan_password_description,
+            type = "PDT",
+            id = DialogId.GUEST_WLAN_EDIT_PASSWORD
+        )
+    }
+
+    /**
+     * The type is set to an empty string, and only the positive button has a listener.
+     */
+    fun getDeleteRoomConfirmationData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            headerId = R.string.DeleteRoom,
+            CDTDescriptionId = R.string.DeleteRoomPrompt,
+            positiveLabelId = R.string.Yes,
+            negativeLabelId = R.string.No,
+            onPositiveButton = onFirstButton,
+            type = "",
+            id = DialogId.DELETE_ROOM_CONFIRMATION
+        )
+    }
+
+    /**
+     * The text is identical to showWlanSwitchOffData. Only the type tag and the id differ.
+     */
+    fun getDisableWlanCheckerDialog(onFirstButton: DialogListener, onCancelButton: DialogListener)
+            : ExtendedMaterialDialogData {
+        val dialogText = AppHolder.getString(R.string.TurnOffWLANWarning) + "\n" +
+                AppHolder.getString(R.string.DoYouWantWLANOff)
+        return ExtendedMaterialDialogData(
+            CDTDescription = dialogText,
+            positiveLabelId = R.string.TurnOff,
+            onPositiveButton = onFirstButton,
+            onNegativeButton = onCancelButton,
+            negativeLabelId = R.string.Cancel,
+            type = "WLAN_DISABLE_DIALOG",
+            id = DialogId.DISABLE_WLAN_CHECKER
+        )
+    }
+
+    /**
+     * Starts the download dialog at 0, filled into the text's number placeholder. The back action
+     * and cancelability let the user leave it.
+     */
+    fun getDownloadFileProgressData(onBackButton: (DialogInterface) -> Unit)
+            : ExtendedMaterialDialogData {
+        return ExtendedMaterialDialogData(
+            CDTDescription = String.format(AppHolder.getString(R.string.DownloadingFile),0),
+            onBackButton = onBackButton,
+            isCancelable = true,
+            id = DialogId.FILE_DOWNLOAD_PROGRESS
+        )
+    }
+
+    /**
+     * The description id, the cancel action and the onShow hook are passed through unchanged. Only
+     * the dialog id is fixed.
+     */
+    fun getFakeFileDownloadProgressWithCancelData(
+        descriptionId: Int,
+        onCancelButton: DialogListener,
+        onShow: (DialogInterface) -> Unit
+    ) : FakeProgressData {
+        return FakeProgressData(
+            descriptionId = descriptionId,
+            cancelButton = R.string.Cancel,
+            onCancelButton = onCancelButton,
+            onShow = onShow,
+            id = DialogId.FAKE_FILE_DOWNLOAD_IN_PROGRESS
+        )
+    }
+
+    fun getSonosMigrationSuccessfulData(): ResultInfoDialogData {
+        return ResultInfoDialogData(
+            type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
+            descriptionId = R.string.SonosUpdateSuccessful,
+            button1Label = R.string.Close,
+            analyticsPathId = R.string.analytics_SonosMigrationSuccessfulPopup,
+            analyticsBtn1LabelId = R.string.analytics_Close,
+            id = DialogId.SONOS_MIGRATION_SUCCESS
+        )
+    }
+
+    /**
+     * The second button has a label but no click listener, so Ignore only closes the dialog.
+     */
+    fun getSonosMigrationSuccessButConflictsData(onFirstButton: DialogListener): ResultInfoDialogData {
+        return ResultInfoDialogData(
+            type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
+            headerId = R.string.SonosUpdateSuccessful,
+            descriptionId = R.string.SonosUpdateDisabledActionsInfo,
+            button1Label = R.string.SonosUpdateCheckActions,
+            onButton1Click = onFirstButton,
+            button2Label = R.string.Ignore,
+            analyticsBtn1LabelId = R.string.analytics_Check,
+            analyticsBtn2LabelId = R.string.analytics_Ignore,
+            analyticsPathId = R.string.analytics_SonosMigrationSuccessfulPopup,
+            id = DialogId.SONOS_MIGRATION_SUCCESS_BUT_CONFLICTS
+        )
+    }
+
+    /**
+     * No buttons are set, so the progress dialog has no button of its own to close it.
+     */
+    fun getSonosMigrationInProgressData(): ResultInfoDialogData {
+        return ResultInfoDialogData(
+            type = ProgressAndResultInfoDialog.ResultDialogType.PROGRESS,
+            headerId = R.string.SonosUpdateInProgressPopupTitle,
+            descriptionId = R.string.SonosUpdateInProgressPopupDescription,
+            id = DialogId.SONOS_MIGRATION_PROGRESS
+        )
+    }
+
+    /**
+     * This uses a fixed English title rather than a resource, unlike the other list dialogs.
+     */
+    fun getChoseIRobotServerData(listener: ListMaterialDialogListener): ListDialogData {
+        val serversOptions = AppHolder.getResources()
+            .getStringArray(R.array.irobot_base_url_labels).toList()
+        // The stored server index must line up with the order of the label array loaded above.
+        val selection = AppDataManager.getInstance()
+            .selectedIRobotBasePathIndex
+
+        return ListDialogData(
+            listValues = serversOptions,
+            selectedIndex = selection,
+            selectorTitle = "Choose iRobot server connection",
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            id = DialogId.IROBOT_SERVER_CHOSING
+        )
+    }
+
+    /**
+     * The three guest timer dialogs share the same options and differ by tag, id and button. The
+     * tag tells the listener which flow opened the list.
+     */
+    fun getGuestWLANPowerOnTimesFromToggleData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
+        val timeOptions = AppHolder.getResources().getStringArray(R.array.timer_array).toList()
+
+        return ListDialogData(
+            listValues = timeOptions,
+            selectedIndex = selectedIndex,
+            titleResId = R.string.GuestWlanTileTimerTitle,
+            messageResId = R.string.guest_wlan_timer_description,
+            buttonResId = R.string.GuestWlanTileSwitchOn,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            tag = "GUEST_WLAN_TOGGLE_DIALOG_TAG",
+            id = DialogId.GUEST_WLAN_SELECT_TIMES_TOGGLE
+        )
+    }
+
+    /**
+     * The tag here differs from the toggle variant so the shared listener can tell the two apart.
+     */
+    fun getGuestWLANPowerOnTimesFromEnableData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
+        val timeOptions = AppHolder.getResources().getStringArray(R.array.timer_array).toList()
+
+        return ListDialogData(
+            listValues = timeOptions,
+            selectedIndex = selectedIndex,
+            titleResId = R.string.GuestWlanTileTimerTitle,
+            messageResId = R.string.guest_wlan_timer_description,
+            buttonResId = R.string.GuestWlanTileSwitchOn,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            tag = "ENABLE_GUEST_WLAN",
+            id = DialogId.GUEST_WLAN_SELECT_TIMES_ENABLE
+        )
+    }
+
+    /**
+     * The button here is save rather than switch-on, because this variant edits an existing timer.
+     */
+    fun getGuestWLANPowerOnTimesFromTimerData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
+        val timeOptions = AppHolder.getResources().getStringArray(R.array.timer_array).toList()
+
+        return ListDialogData(
+            listValues = timeOptions,
+            selectedIndex = selectedIndex,
+            titleResId = R.string.GuestWlanTileTimerTitle,
+            messageResId = R.string.guest_wlan_timer_description,
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            tag = "TDT",
+            id = DialogId.GUEST_WLAN_SELECT_TIMES_TIMER
+        )
+    }
+
+    /**
+     * The encryption names array is built with the same flag for both bands and the guest network,
+     * so all three lists share one index order.
+     */
+    fun getWlanEncryption2GhzData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
+        val encriptionTypes = EncryptionTypeUtils.getEncryptionTypesLocalizedNamesArray(true)
+            .toList()
+        return ListDialogData(
+            listValues = encriptionTypes,
+            selectedIndex = selectedIndex,
+            titleResId = R.string.wlan_encryption_title,
+            messageResId = if (DeviceInfo.isPairedWithStargateV3())
+                R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            tag = "2EDT",
+            id = DialogId.WLAN_ENCRYPTION_2GHZ
+        )
+    }
+
+    fun getWlanEncryption5GhzData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
+        val encriptionTypes = EncryptionTypeUtils.getEncryptionTypesLocalizedNamesArray(true)
+            .toList()
+        return ListDialogData(
+            listValues = encriptionTypes,
+            selectedIndex = selectedIndex,
+            titleResId = R.string.wlan_encryption_title,
+            messageResId = if (DeviceInfo.isPairedWithStargateV3())
+                R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            tag = "5EDT",
+            id = DialogId.WLAN_ENCRYPTION_5GHZ
+        )
+    }
+
+    fun getGuestWlanEncryptionData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
+        val encriptionTypes = EncryptionTypeUtils.getEncryptionTypesLocalizedNamesArray(true)
+            .toList()
+        return ListDialogData(
+            listValues = encriptionTypes,
+            selectedIndex = selectedIndex,
+            titleResId = R.string.guest_wlan_encryption_label,
+            messageResId = if (DeviceInfo.isPairedWithStargateV3())
+                R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            listMaterialDialogListener = listener,
+            tag = "EDT",
+            id = DialogId.GUEST_WLAN_ENCRYPTION
+        )
+    }
+
+    fun get2GhzSSIDData(editTextContent: String, listener: EditTextDialogListener): EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextContent,
+            textDialogListener = listener,
+            hintId = R.string.wlan_name_title,
+            headerId = R.string.wlan_name_title,
+            forbiddenRegex = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+                "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
+            else
+                "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
+            validationErrorId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+                R.string.WlanNameValidationAllowingASCII32To126Error else
+                R.string.wlan_name_validation_error,
+            descriptionId =  R.string.wlan_name_description,
+            type = "2SDT",
+            id = DialogId.WLAN_2GHZ_SSID_EDIT
+        )
+    }
+
+    fun get5GHzSSIDData(editTextContent: String, listener: EditTextDialogListener): EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextContent,
+            textDialogListener = listener,
+            hintId = R.string.wlan_name_title,
+            headerId = R.string.wlan_name_title,
+            forbiddenRegex = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+                "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
+            else
+                "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
+            validationErrorId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+                R.string.WlanNameValidationAllowingASCII32To126Error else
+                R.string.wlan_name_validation_error,
+            descriptionId =  R.string.wlan_name_description,
+            type = "5SDT",
+            id = DialogId.WLAN_5GHZ_SSID_EDIT
+        )
+    }
+
+    fun get2GHzPasswordData(editTextContent: String, listener: EditTextDialogListener) : EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextContent,
+            textDialogListener = listener,
+            hintId = R.string.wlan_password_title,
+            headerId = R.string.wlan_password_title,
+            forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
+            validationErrorId = R.string.wlan_password_validation_error,
+            descriptionId =  R.string.wlan_password_description,
+            type = "2PDT",
+            id = DialogId.WLAN_2GHZ_PASSWORD_EDIT
+        )
+    }
+
+    fun get5GHzPasswordData(editTextContent: String, listener: EditTextDialogListener) : EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextContent,
+            textDialogListener = listener,
+            hintId = R.string.wlan_password_title,
+            headerId = R.string.wlan_password_title,
+            forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
+            validationErrorId = R.string.wlan_password_validation_error,
+            descriptionId =  R.string.wlan_password_description,
+            type = "5PDT",
+            id = DialogId.WLAN_5GHZ_PASSWORD_EDIT
+        )
+    }
+
+    fun getRingtonesListData(dialogListener: ListMaterialDialogListener, listElements: List<String>): ListDialogData {
+        // The preselected row is the app's stored ringtone index. It must be a valid position in
+        // listElements.
+        val index = IBAppHolder.getApp().selectedRingtoneIndex
+
+        return ListDialogData(
+            listValues = listElements,
+            selectedIndex =  index,
+            listMaterialDialogListener = dialogListener,
+            titleResId = R.string.Ringtones,
+            buttonResId = R.string.save,
+            noSelectionButtonResId = R.string.Cancel,
+            id = DialogId.SELECT_VOIP_RINGTONE
+        )
+    }
+
+    /**
+     * No pattern or error id is set, so any entered name is accepted.
+     */
+    fun getAnalyticsProxyUserNameData(editTextValue: String, listener: EditTextDialogListener) : EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextValue,
+            textDialogListener = listener,
+            header = "Set user name",
+            id = DialogId.ANALYTICS_PROXY_USER_NAME
+        )
+    }
+
+    fun getEditAutomationNameDialog(editTextValue: String?, listener: EditTextDialogListener): EditTextDialogData {
+        return EditTextDialogData(
+            text = editTextValue,
+            textDialogListener = listener,
+            headerId = R.string.Name,
+            forbiddenRegex = "(.|\\s)*\\S(.|\\s)*",
+            id = DialogId.AUTOMATION_EDIT_NAME
+        )
+    }
+
+    /**
+     * The text starts as null, so the field opens empty. No validation pattern is given, so any
+     * input is handed to the listener.
+     */
+    fun getDemoModePasswordData(listener: EditTextDialogListener) : EditTextDialogData {
+        return EditTextDialogData(
+            text = null,
+            textDialogListener = listener,
+            headerId = R.string.DemoMode,
+            positiveLabelId = R.string.OK,
+            id = DialogId.DEMO_MODE
+        )
+    }
+
+    /**
+     * Both description and descriptionId are forwarded. Callers set whichever they have, and the
+     * button labels come from the caller.
+     */
+    fun getDeleteAutomationConfirmationWarning(
+        headerId: Int,
+        description: String?,
+        descriptionId: Int?,
+        okButtonId: Int,
+        onFirstButton: DialogListener,
+        cancelButtonId: Int
+    ) : WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = headerId,
+            message = description,
+            messageResId = descriptionId,
+            firstButtonResId = okButtonId,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = cancelButtonId,
+            analyticsFirstBtnLabelId = R.string.analytics_Remove,
+            analyticsThirdBtnLabelId = R.string.analytics_Cancel,
+            analyticsPathId = R.string.analytics_RemovePopup,
+            isTakerOfDecision = true,
+            id = DialogId.DELETE_AUTOMATION_CONFIRMATION
+        )
+    }
+
+    /**
+     * Date selection is handled through the reminder listener. This builder only sets labels and
+     * the id.
+     */
+    fun getSelectReminderDateData(listener: ReminderDialogListener): ReminderDialogData {
+        return ReminderDialogData(
+            listener = listener,
+            titleResId = R.string.SelectReminderDate,
+            positiveButtonResId = R.string.txtDone,
+            negativeButtonResId = R.string.Cancel,
+            id = DialogId.SET_REMINDER_DATE
+        )
+    }
+
+    /**
+     * The caller supplies the inflated view, and this builder adds only the title and the OK
+     * button.
+     */
+    fun getContactsImportSuccessData(customView: View, onFirstButton: DialogListener) : CustomDialogData {
+        return CustomDialogData(
+            customView = customView,
+            titleResId = R.string.ImportSuccessful,
+            buttonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            id = DialogId.CONTACTS_IMPORT_SUCCESS
+        )
+    }
+
+    fun getContactsAreBeingCopiedDialog(customView: View, onCancelButton: DialogListener) : CustomDialogData {
+        // There is no positive button, only the abort action, which is wired through
+        // onSecondButton.
+        return CustomDialogData(
+            customView = customView,
+            titleResId = R.string.ImportInProgress,
+            buttonResId = null,
+            negativeButtonResId = R.string.Abort,
+            onSecondButton = onCancelButton,
+            id = DialogId.CONTACTS_IMPORT_IN_PROGRESS
+        )
+    }
+
+    fun getSelectUploadFileSourceData(
+        onGallery: DialogListener,
+        onTakePhoto: DialogListener,
+        onRecordVideo: DialogListener): CustomDialogData {
+            // The !! throws a NullPointerException if no layout inflater is available, so this
+            // must run only while one can be obtained.
+            val inflater = AppHolder.getLayoutInflater()!!
+            // The view is inflated with a null parent because the dialog attaches it later. The
+            // cast requires the layout root to be a LinearLayout.
+            val dialogView = inflater
+                .inflate(
+                    R.layout.upload_choice_dialog,
+                    null) as LinearLayout
+
+        // buttonResId is null, so the dialog has no standard button, and the choices come only
+        // from the inflated view.
+        val data = CustomDialogData(
+            customView = dialogView,
+            titleResId = R.string.Upload,
+            buttonResId = null,
+            id = DialogId.SELECT_FILE_UPLOAD_SOURCE
+        )
+        // each button id is paired by position with the listener at the same index
+        data.listeners = mutableListOf(onGallery, onTakePhoto, onRecordVideo)
+        // The three ids follow the listener order: gallery, photo, video. Reordering either list
+        // mismatches the buttons and their actions.
+        data.buttons = mutableListOf(R.id.upload_choice_gallery,
+                                     R.id.upload_choice_photo,
+                                     R.id.upload_choice_video)
+        return data
+    }
+
+    /**
+     * The secondary action is optional and maps to the negative slot, while Cancel sits in the
+     * neutral slot.
+     */
+    fun getEnterAdminPasswordData(
+        onFirstButton: DialogListener,
+        onSecondButton: DialogListener? = null,
+        onCancelButton: DialogListener
+    ) : LoginDialogData {
+        return LoginDialogData(
+            titleResId = R.string.login_dialog_title,
+            positiveButtonResId = R.string.OK,
+            onPositiveButton = onFirstButton,
+            neutralButtonResId = R.string.Cancel,
+            onNeutralButton = onCancelButton,
+            onNegativeButton = onSecondButton,
+            id = DialogId.ENTER_ADMIN_PASSWORD
+        )
+    }
+
+    /**
+     * Either descriptionId or description may be given. Neither is required, and onShow is
+     * optional.
+     */
+    fun getIntermediateProgressData(
+        dialogId: DialogId,
+        descriptionId: Int? = null,
+        description: String? = null,
+        onShow: ((DialogInterface) -> Unit)? = null): IntermediateProgressDialogData {
+        return IntermediateProgressDialogData(
+            descriptionId = descriptionId,
+            description = description,
+            onShow = onShow,
+            id = dialogId)
+    }
+
+    /**
+     * The OK button is available while progress is shown, so the user can leave before the update
+     * finishes.
+     */
+    fun getFirmwareUpdateInProgressData(
+        description: String,
+        onShow: (DialogInterface) -> Unit,
+        onFirstButton: DialogListener): IntermediateProgressDialogData {
+        return IntermediateProgressDialogData(
+            description = description,
+            positiveButtonResId = R.string.OK,
+            onPositiveButton = onFirstButton,
+            onShow = onShow,
+            id = DialogId.FIRMWARE_UPDATE_IN_PROGRESS
+        )
+    }
+
+    fun getSonosMigrationWarning(onFirstButton: DialogListener, onCancelButton: DialogListener) : WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.SonosMigrationTitle,
+            messageResId = R.string.SonosMigrationDescription,
+            firstButtonResId = R.string.UpdateNow,
+            onFirstButton = onFirstButton,
+            thirdButtonResId = R.string.Later,
+            onThirdButton = onCancelButton,
+            analyticsFirstBtnLabelId = R.string.analytics_Update,
+            analyticsThirdBtnLabelId = R.string.analytics_Later,
+            analyticsPathId = R.string.analytics_SonosMigrationPopup,
+            id = DialogId.SONOS_MIGRATION_UPDATE
+        )
+    }
+
+    /**
+     * Builds the updated-terms dialog. The whole message is clickable through onMessageClick, and
+     * only the link words are coloured and underlined.
+     */
+    fun getUpdatedConditionsOfUseData(descriptionClickLister: DialogListener, onFirstButton: DialogListener)
+            : DialogData {
+        val gtcLinkText = AppHolder.getString(R.string.UpdatedConditionsOfUsePopupLink)
+
+        // String.format fills the placeholder with the link text. The result is treated as a
+        // CharSequence so spans can be layered on it.
+        var gtcFullText1 = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText) as CharSequence
+
+        // indexOf returns the first occurrence. The span offsets below assume the link text
+        // appears in the formatted string.
+        val gtcLinkIndexInFullText = gtcFullText1.toString().indexOf(gtcLinkText)
+        // The colour and the underline use the same start and end offsets, so both styles cover
+        // the identical range.
+        gtcFullText1 = CharSequenceUtils.applyForegroundColorSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length, R.color.water_blue)
+        gtcFullText1 = CharSequenceUtils.applyUnderlineSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
+
+        return WarningDialogData(
+            iconType = IconType.NONE,
+            titleResId = R.string.TermsAndConditions,
+            message = gtcFullText1,
+            onMessageClick = descriptionClickLister,
+            shouldUseSpanURLs = true,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            analyticsFirstBtnLabelId = R.string.analytics_OK,
+            id = DialogId.UPDATED_CONDITIONS_OF_USE,
+            analyticsPathId = R.string.analytics_GtcUpdatedPopup,
+            shouldUseRelativePath = true
+        )
+    }
+
+    /**
+     * Builds the third-party terms dialog for the vendor carried by the listener. Callers must
+     * only pass vendors handled in the when below, because any other vendor throws.
+     */
+    fun getThirdPartyGTCData(
+        listener: ThirdPartyGTCAcceptDialog.ThirdPartyGTCAcceptDialogListener,
+        onShow: ((DialogInterface) -> Unit)?
+    ): DialogData {
+        val msgId: Int
+        val urlId: Int
+        val analyticsId: Int
+
+        // Each branch must assign all three vals, since they are declared without initialisers.
+        // The compiler rejects a new branch that leaves one unset.
+        when (listener.vendor) {
+            Vendor.MYSTROM -> {
+                msgId = R.string.GTCmyStromCellText
+                urlId = R.string.MyStromGTCURL
+                analyticsId = R.string.analytics_myStromGTC
+            }
+            Vendor.QBEE -> {
+                msgId = R.string.GTCQBeeCellText
+                urlId = R.string.QBeeGTC_URL
+                analyticsId = R.string.analytics_QBeeGTC
+            }
+            Vendor.LOGITECH -> {
+                msgId = R.string.GTCLogiCircleCellText
+                urlId = R.string.LogiCircleGTCURL
+                analyticsId = R.string.analytics_LogiCircleGTC
+            }
+            Vendor.SONOS -> {
+                msgId = R.string.GTCSonosCellText
+                urlId = R.string.SonosGTCURL
+                analyticsId = R.string.analytics_SonosGTC
+            }
+            Vendor.PHILIPS -> {
+                msgId = R.string.GTCPhilipsHueCellText
+                urlId = R.string.PhilipsHueGTCURL
+                analyticsId = R.string.analytics_PhilipsHueGTC
+            }
+            Vendor.IKEA -> {
+                msgId = R.string.GTCIkeaTradfriCellText
+                urlId = R.string.IkeaTradfriGTCURL
+                analyticsId = R.string.analytics_ikeaTradfriGTC
+            }
+            Vendor.NETATMO -> {
+                msgId = R.string.GTCNetatmoCellText
+                urlId = R.string.NetatmoGTCURL
+                analyticsId = R.string.analytics_NetatmoGTC
+            }
+            Vendor.GIGASET -> {
+                msgId = R.string.GTCGigasetCellText
+                urlId = R.string.GigasetGTCURL
+                analyticsId = R.string.analytics_GigasetGTC
+            }
+            Vendor.IROBOT -> {
+                msgId = R.string.GTCIRobotCellText
+                urlId = R.string.IRobotGTCURL
+                analyticsId = R.string.analytics_IRobotGTC
+            }
+            else -> throw RuntimeException("Unsupported vendor in GTCDialog")
+        }
+
+        // The link text is inserted into the message and then searched for, so the highlighted
+        // range always covers exactly the inserted text.
+        val gtcLinkText = AppHolder.getString(R.string.GTCDialogLink)
+
+        // The first argument fills the link placeholder and the second fills the vendor-specific
+        // text, in the order the format string expects.
+        val fullGTCText = (String.format(
+            AppHolder.getString(R.string.GTCDialogMsgWithLink),
+            gtcLinkText,
+            AppHolder.getString(msgId))) as CharSequence
+
+        var gtcFullText1 = fullGTCText
+        // lastIndexOf marks the final occurrence of the link text. If the vendor text also
+        // contains the same words earlier, the span still lands on the occurrence nearer the end.
+        val gtcLinkIndexInFullText = gtcFullText1.toString().lastIndexOf(gtcLinkText)
+        // The span range is [index, index + length). For example, a link text of 5 characters
+        // found at index 20 covers characters 20 to 24.
+        gtcFullText1 = CharSequenceUtils.applyForegroundColorSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length, R.color.water_blue)
+        gtcFullText1 = CharSequenceUtils.applyUnderlineSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
+
+        // Agree and disagree share one listener class and differ only by the boolean flag. True is
+        // passed for the Agree button.
+        return ThirdPartyGTCDialogData(
+            iconType = IconType.GREEN_INFO,
+            titleResId = R.string.TermsAndConditions,
+            message = gtcFullText1,
+            firstButtonResId = R.string.Agree,
+            onFirstButton = GTCBtnListener(listener, true),
+            secondButtonResId = R.string.DontAgree,
+            onSecondButton = GTCBtnListener(listener, false),
+            onMessageClick = DialogListener {
+                // analyticsId identifies the vendor terms page, urlId its address
+                val app = IBAppHolder.getApp()
+                // The activity is started from the application object, which is not an Activity,
+                // so FLAG_ACTIVITY_NEW_TASK is needed for the start to succeed.
+                app.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(AppHolder.getString(urlId)))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            onShow = onShow,
+            id = DialogId.THIRD_PARTY_GTC
+        )
+    }
+
+    /**
+     * Both arguments are optional. With no message id the body is null, and with no cancel
+     * listener Close only dismisses the dialog.
+     */
+    fun getNotificationNotAllowedData(
+        messageId: Int? = null,
+        onCancelButton: DialogListener? = null
+    ) : WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.NotificationsDisabled,
+            messageResId = messageId,
+            firstButtonResId = R.string.OpenSystemSettings,
+            onFirstButton = DialogListener {
+                // The notification dialog opens the app's details page rather than a
+                // notification-specific screen, using the same package URI.
+                val app = IBAppHolder.getApp()
+                app.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            thirdButtonResId = R.string.Close,
+            onThirdButton = onCancelButton,
+            id = DialogId.NOTIFICATION_NOT_ALLOWED
+        )
+    }
+
+    fun getNoUsersSelectedForLBRData(
+        onFirstButton: DialogListener
+    ) : WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.SelectUserUsers,
+            messageResId = R.string.DeselectLastInactiveUserFromBrokenLBRPopupDescription,
+            firstButtonResId = R.string.OK,
+            onFirstButton = onFirstButton,
+            id = DialogId.NO_USERS_SELECTED_FOR_LBR
+        )
+    }
+
+    fun getFirmwareUpdateFailedData(
+        description: String,
+        onFirstButton: DialogListener
+    ) : WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.FirmwareUpdateFailedTitle,
+            message = description,
+            firstButtonResId = R.string.Close,
+            onFirstButton = onFirstButton,
+            id = DialogId.FIRMWARE_UPDATE_FAILED
+        )
+    }
+
+    fun getStartWLANTestData(): WarningDialogData {
+        return WarningDialogData(
+            iconType = IconType.WARNING,
+            titleResId = R.string.FunctionNotSupported,
+            messageResId = R.string.InternetTestNotAvailableForStarlink,
+            firstButtonResId = R.string.Close,
+            id = DialogId.WLAN_TEST_START
+        )
+    }
+}

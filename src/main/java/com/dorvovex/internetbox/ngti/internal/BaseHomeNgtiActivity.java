@@ -1,0 +1,43 @@
+package com.dorvovex.internetbox.ngti.internal;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import com.dorvovex.internetbox.activities.BaseActivity;
+
+/**
+ * Base activity that registers itself for ActivitiesManager.closeAll and applies custom enter and
+ * exit transitions.
+ */
+public abstract class BaseHomeNgtiActivity extends BaseActivity {
+
+    private final ActivitiesManager activitiesManager = new ActivitiesManager();
+
+    /**
+     * This overload is the persistable variant, which the framework calls only for activities set
+     * to persist across reboots.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+
+        activitiesManager.onActivityCreated(this);
+    }
+
+    @Override
+    protected void setOnCreate(Bundle savedInstanceState) {
+        super.setOnCreate(savedInstanceState);
+
+        setCustomEnterTransition();
+    }
+
+    @Override
+    public void finish() {
+        // The exit transition is set after super.finish so it replaces the default animation for
+        // this finish.
+        super.finish();
+
+        setCustomExitTransition();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.dorvovex.internetbox.ngti.internal.booster.wizard;
+
+import com.dorvovex.internetbox.ngti.internal.BaseView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.analytics.Analytics;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for the antenna-connection step; only inherited fields are set, through the base
+ * setters.
+ */
+public final class BoosterAntennaConnView_MembersInjector implements MembersInjector<BoosterAntennaConnView> {
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<BoosterWizardCoordinator> wizardCoordinatorProvider;
+
+  private final Provider<BoosterWizardPresenter> presenterProvider;
+
+  public BoosterAntennaConnView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> wizardCoordinatorProvider,
+      Provider<BoosterWizardPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.wizardCoordinatorProvider = wizardCoordinatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<BoosterAntennaConnView> create(
+      Provider<Analytics> analyticsProvider,
+      Provider<BoosterWizardCoordinator> wizardCoordinatorProvider,
+      Provider<BoosterWizardPresenter> presenterProvider) {
+    return new BoosterAntennaConnView_MembersInjector(analyticsProvider, wizardCoordinatorProvider, presenterProvider);
+  }
+
+  /**
+   * Order: analytics, then coordinator, then presenter, using the base setters.
+   */
+  @Override
+  public void injectMembers(BoosterAntennaConnView instance) {
+    BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, wizardCoordinatorProvider.get());
+    BaseBoosterWizardView_MembersInjector.injectPresenter(instance, presenterProvider.get());
+  }
+}

@@ -1,0 +1,225 @@
+package com.dorvovex.internetbox.ngti.internal.dagger;
+
+import javax.inject.Provider;
+
+/**
+ * Activity-level component over a SingletonComponent parent. It holds one Provider per fragment
+ * subcomponent builder, which is how each fragment gets its own subcomponent with access to the
+ * parent's bindings. The class is final and its constructor private, so the builder is the only
+ * way to obtain it.
+ */
+public final class DaggerActivityComponent implements ActivityComponent {
+  /**
+   * Parent component passed in at construction. It never changes afterwards, and it is the source
+   * of singleton-scoped bindings for this component and its subcomponents.
+   */
+  private final SingletonComponent singletonComponent;
+
+  /**
+   * None of these provider fields is final, and none is set in the constructor body. They are
+   * filled in by initialize, so they stay null until that call returns. Adding a field here
+   * without assigning it there leaves it null.
+   */
+  private Provider<FragmentSubComponentBuilderModule_CableConnectView.CableConnectViewSubcomponent.Builder> cableConnectViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_ConnectionTestView.ConnectionTestViewSubcomponent.Builder> connectionTestViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_ConnectionTestDetailsView.ConnectionTestDetailsViewSubcomponent.Builder> connectionTestDetailsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_IssueDetailsView.IssueDetailsViewSubcomponent.Builder> issueDetailsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_LedBehaviourView.LedBehaviourViewSubcomponent.Builder> ledBehaviourViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_PairingInfoView.PairingInfoViewSubcomponent.Builder> pairingInfoViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_PairingView.PairingViewSubcomponent.Builder> pairingViewSubcomponentBuilderProvider;
+
+  /**
+   * The module is named PowerUpModule while the subcomponent is PowerUpViewSubcomponent. The field
+   * follows the subcomponent.
+   */
+  private Provider<FragmentSubComponentBuilderModule_PowerUpModule.PowerUpViewSubcomponent.Builder> powerUpViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_PowerUpLedInfoView.PowerUpLedInfoViewSubcomponent.Builder> powerUpLedInfoViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent.Builder> boosterHelpViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent.Builder> boosterLedBehaviourViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent.Builder> installationPackageViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent.Builder> wlanTestImprovementViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent.Builder> dialogViewSubcomponentBuilderProvider;
+
+  /**
+   * The field name follows the subcomponent type, WarningDialogFragmentSubcomponent, not the
+   * module name DialogConfirmationView. Look it up by the subcomponent name.
+   */
+  private Provider<FragmentSubComponentBuilderModule_DialogConfirmationView.WarningDialogFragmentSubcomponent.Builder> warningDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogWlanTestView.DialogWlanTestViewSubcomponent.Builder> dialogWlanTestViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogInputView.DialogInputViewSubcomponent.Builder> dialogInputViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_PlacingTipsView.PlacingTipsViewSubcomponent.Builder> placingTipsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_FullDeviceListView.FullDeviceListViewSubcomponent.Builder> fullDeviceListViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent.Builder> fullDeviceLoadingViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent.Builder> addBoxViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent.Builder> addingMethodViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingMethodInformationView.AddingMethodInformationViewSubcomponent.Builder> addingMethodInformationViewSubcomponentBuilderProvider;
+
+  /**
+   * In the Adding* entries the subcomponent type drops the Adding prefix, so the field is named
+   * deviceList, not addingDeviceList. The same rule applies to the other Adding* providers below.
+   */
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceListView.DeviceListViewSubcomponent.Builder> deviceListViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceDetailsHolderView.DeviceDetailsHolderViewSubcomponent.Builder> deviceDetailsHolderViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceDetailsView.DeviceDetailsViewSubcomponent.Builder> deviceDetailsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceLoadingView.DeviceLoadingViewSubcomponent.Builder> deviceLoadingViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceListErrorNoInternetView.DeviceListErrorNoInternetViewSubcomponent.Builder> deviceListErrorNoInternetViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceListErrorNoLocalNetworkView.DeviceListErrorNoLocalNetworkViewSubcomponent.Builder> deviceListErrorNoLocalNetworkViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestView.WlanTestViewSubcomponent.Builder> wlanTestViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionCableView.WlanTestSuggestionCableViewSubcomponent.Builder> wlanTestSuggestionCableViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBPositionView.WlanTestSuggestionIBPositionViewSubcomponent.Builder> wlanTestSuggestionIBPositionViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanPositionView.WlanTestSuggestionWlanPositionViewSubcomponent.Builder> wlanTestSuggestionWlanPositionViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanRangeView.WlanTestSuggestionWlanRangeViewSubcomponent.Builder> wlanTestSuggestionWlanRangeViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBStatusView.WlanTestSuggestionIBStatusViewSubcomponent.Builder> wlanTestSuggestionIBStatusViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDeviceUnpairView.DeviceUnpairViewSubcomponent.Builder> deviceUnpairViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingDevicePlacementView.DevicePlacementViewSubcomponent.Builder> devicePlacementViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_ExtendingInformationView.ExtendingInformationViewSubcomponent.Builder> extendingInformationViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_ExtendingMethodView.ExtendingMethodViewSubcomponent.Builder> extendingMethodViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingFullDetailsIconListView.FullDetailsIconListViewSubcomponent.Builder> fullDetailsIconListViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingFullDetailsListView.FullDetailsListViewSubcomponent.Builder> fullDetailsListViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoInternetView.FullDeviceListErrorNoInternetViewSubcomponent.Builder> fullDeviceListErrorNoInternetViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoLocalNetworkView.FullDeviceListErrorNoLocalNetworkViewSubcomponent.Builder> fullDeviceListErrorNoLocalNetworkViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingInstallationCompleteView.InstallationCompleteViewSubcomponent.Builder> installationCompleteViewSubcomponentBuilderProvider;
+
+  /**
+   * The module is named BoosterView while the subcomponent is BoosterInfoViewSubcomponent. The
+   * field follows the subcomponent.
+   */
+  private Provider<FragmentSubComponentBuilderModule_BoosterView.BoosterInfoViewSubcomponent.Builder> boosterInfoViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterPortsView.BoosterPortsViewSubcomponent.Builder> boosterPortsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterSecurityInformationView.BoosterSecurityInformationViewSubcomponent.Builder> boosterSecurityInformationViewSubcomponentBuilderProvider;
+
+  /**
+   * The module is named BoosterPortSecurityView while the subcomponent is
+   * BoosterSecurityMechanismViewSubcomponent. The field follows the subcomponent.
+   */
+  private Provider<FragmentSubComponentBuilderModule_BoosterPortSecurityView.BoosterSecurityMechanismViewSubcomponent.Builder> boosterSecurityMechanismViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterIndoorPositioningView.BoosterIndoorPositioningViewSubcomponent.Builder> boosterIndoorPositioningViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterOutsidePositioningView.BoosterOutsidePositioningViewSubcomponent.Builder> boosterOutsidePositioningViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterPreparationView.BoosterPreparationViewSubcomponent.Builder> boosterPreparationViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterRemoveAndRepositionView.BoosterRemoveAndRepositionViewSubcomponent.Builder> boosterRemoveAndRepositionViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterSwitchonView.BoosterSwitchonViewSubcomponent.Builder> boosterSwitchonViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterCableConnView.BoosterCableConnViewSubcomponent.Builder> boosterCableConnViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent.Builder> boosterRepositioningViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent.Builder> boosterMobileConnectionTipsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent.Builder> boosterLinkConnectionTipsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent.Builder> boosterInstallationCompleteViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent.Builder> boosterOfflineTipsViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent.Builder> boosterErrorNotSupportedViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterErrorServiceUnavailableView.BoosterErrorServiceUnavailableViewSubcomponent.Builder> boosterErrorServiceUnavailableViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterErrorNoInternetView.BoosterErrorNoInternetViewSubcomponent.Builder> boosterErrorNoInternetViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterReceptionCheckView.BoosterReceptionCheckViewSubcomponent.Builder> boosterReceptionCheckViewSubcomponentBuilderProvider;
+
+  /**
+   * The field is named after the subcomponent type,
+   * BoosterReceptionExistingBoosterViewSubcomponent. The module it is declared in is
+   * BoosterReceptionRecommendationView, so the two names differ here.
+   */
+  private Provider<FragmentSubComponentBuilderModule_BoosterReceptionRecommendationView.BoosterReceptionExistingBoosterViewSubcomponent.Builder> boosterReceptionExistingBoosterViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterDetailsLedBehaviourView.BoosterDetailsLedBehaviourViewSubcomponent.Builder> boosterDetailsLedBehaviourViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterPairingView.BoosterPairingViewSubcomponent.Builder> boosterPairingViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent.Builder> boosterLoadingViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent.Builder> boosterAntennaConnViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent.Builder> boosterAttentionViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterWindowPrepView.BoosterWindowPrepViewSubcomponent.Builder> boosterWindowPrepViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterPositioningView.BoosterPositioningViewSubcomponent.Builder> boosterPositioningViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterDirectConnectionView.BoosterDirectConnectionViewSubcomponent.Builder> boosterDirectConnectionViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_BoosterConnectionTypeView.BoosterConnectionTypeViewSubcomponent.Builder> boosterConnectionTypeViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogLoadingView.DialogLoadingViewSubcomponent.Builder> dialogLoadingViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogProgressView.DialogProgressViewSubcomponent.Builder> dialogProgressViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingChangeNameView.ChangeNameViewSubcomponent.Builder> changeNameViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_AddingConnectTVBoxView.ConnectTVBoxViewSubcomponent.Builder> connectTVBoxViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogPictureView.DialogPictureViewSubcomponent.Builder> dialogPictureViewSubcomponentBuilderProvider;
+
+  private Provider<FragmentSubComponentBuilderModule_DialogGroupingView.DialogGroupingViewSubcomponent.Builder> dialogGroupingViewSubcomponentBuilderProvider;
+
+  /**
+   * Private, so instances come only through the builder. The singleton component is the single
+   * constructor argument, and this component keeps it rather than copying its bindings.
+   */
+  private DaggerActivityComponent(SingletonComponent singletonComponent) {
+    this.singletonComponent = singletonComponent;
+    // The field is assigned before initialize runs, so anything initialize or a provider reads
+    // from this.singletonComponent is already set. Swapping these two lines would leave that field
+    // null during setup.
+    initialize(singletonComponent);
+  }
+
+  /**
+   * Entry point for creating this component. A fresh Builder is returned on every call, so
+   * builders are never shared between callers.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+}

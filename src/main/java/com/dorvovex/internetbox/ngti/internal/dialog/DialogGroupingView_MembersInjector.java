@@ -1,0 +1,30 @@
+package com.dorvovex.internetbox.ngti.internal.dialog;
+
+import com.dorvovex.internetbox.ngti.internal.BaseDialogFragment_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.analytics.Analytics;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the analytics field inherited from BaseDialogFragment.
+ */
+public final class DialogGroupingView_MembersInjector implements MembersInjector<DialogGroupingView> {
+  private final Provider<Analytics> analyticsProvider;
+
+  public DialogGroupingView_MembersInjector(Provider<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<DialogGroupingView> create(
+      Provider<Analytics> analyticsProvider) {
+    return new DialogGroupingView_MembersInjector(analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(DialogGroupingView instance) {
+    // Each call takes a fresh value from the provider.
+    BaseDialogFragment_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+public class SetWLANBoxBrightnessResponseImpl extends HashMapResponse implements SetWLANBoxBrightnessResponse {
+    @Override
+    public boolean isValid() {
+        // Valid only when the response carries a true "status" entry, read through
+        // HashMapResponse.
+        return getValueBoolean("status");
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+/**
+ * Result of a Wake-on-LAN request.
+ */
+public interface WakeOnLanResponse {
+
+    boolean isValid();
+}

@@ -1,0 +1,6 @@
+package com.dorvovex.internetbox.ngti.internal.network
+
+interface WwanDeviceNameResponse {
+
+  val deviceName: String
+}

@@ -1,0 +1,7 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+/**
+ * Asks for the WWAN mode and sends no parameters.
+ */
+public class WwanModeRequestBody extends EmptyParametersRequestBody {
+}

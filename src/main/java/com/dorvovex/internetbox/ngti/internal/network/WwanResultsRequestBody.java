@@ -1,0 +1,7 @@
+package com.dorvovex.internetbox.ngti.internal.network;
+
+/**
+ * Asks for WWAN results and sends no parameters.
+ */
+public class WwanResultsRequestBody extends EmptyParametersRequestBody {
+}

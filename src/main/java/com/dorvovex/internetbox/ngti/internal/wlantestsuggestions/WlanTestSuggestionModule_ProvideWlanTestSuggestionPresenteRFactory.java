@@ -1,0 +1,37 @@
+package com.dorvovex.internetbox.ngti.internal.wlantestsuggestions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Hands out a WlanTestSuggestionPresenter built from the IB position view. Each get() asks the
+ * view provider again and passes the result to the module method, so any caching depends on the
+ * module and the view provider.
+ */
+public final class WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory implements Factory<WlanTestSuggestionPresenter> {
+  private final Provider<WlanTestSuggestionIBPositionView> viewProvider;
+
+  public WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory(
+      Provider<WlanTestSuggestionIBPositionView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public WlanTestSuggestionPresenter get() {
+    return proxyProvideWlanTestSuggestionPresenteR(viewProvider.get());
+  }
+
+  public static WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory create(
+      Provider<WlanTestSuggestionIBPositionView> viewProvider) {
+    return new WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory(viewProvider);
+  }
+
+  public static WlanTestSuggestionPresenter proxyProvideWlanTestSuggestionPresenteR(
+      WlanTestSuggestionIBPositionView view) {
+    // A null from the module method throws here at once, so a null presenter never reaches the
+    // injected field.
+    return Preconditions.checkNotNull(WlanTestSuggestionModule.provideWlanTestSuggestionPresenteR(view), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,11 @@
+package com.dorvovex.internetbox.utils.upload;
+
+/**
+ * UploadFileTask only ever returns OK or ERROR.
+ */
+public enum UploadResultStatus {
+
+    OK,
+    ERROR,
+    SUSPENDED
+}

@@ -1,0 +1,43 @@
+package com.weldenor.commonutilityandroid.utils
+
+import android.widget.DatePicker
+
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+
+class DatePickerObservable(
+        val view: DatePicker,
+        private val year: Int,
+        private val monthOfYear: Int,
+        private val dayOfMonth: Int
+) : Observable<DatePickerChangeEvent>() {
+
+    /**
+     * onSubscribe runs before init, so disposal is wired before any event arrives.
+     */
+    override fun subscribeActual(observer: Observer<in DatePickerChangeEvent>) {
+        val listener = DateChangeListener(view, observer)
+        observer.onSubscribe(listener)
+        // init sets the starting date and listener together; this replaces any listener already on
+        // the picker.
+        view.init(year, monthOfYear, dayOfMonth, listener)
+    }
+
+    class DateChangeListener(
+            private val datePicker: DatePicker,
+            private val observer: Observer<in DatePickerChangeEvent>
+    ) : MainThreadDisposable(), DatePicker.OnDateChangedListener {
+
+        override fun onDateChanged(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            observer.onNext(DatePickerChangeEvent(datePicker, year, monthOfYear, dayOfMonth))
+        }
+
+        /**
+         * The listener is not removed on dispose, so the picker keeps calling onNext after
+         * disposal.
+         */
+        override fun onDispose() {
+        }
+    }
+}

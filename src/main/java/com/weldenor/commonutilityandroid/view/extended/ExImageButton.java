@@ -1,0 +1,62 @@
+package com.weldenor.commonutilityandroid.view.extended;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.weldenor.commonutilityandroid.analytics.AnalyticsActionsWrapper;
+import com.weldenor.commonutilityandroid.analytics.AnalyticsInfoHelper;
+
+/**
+ * Image button whose click and long-click listeners are routed through the analytics wrapper.
+ */
+public class ExImageButton extends AppCompatImageButton implements AnalyticsActionsWrapper.AnalyticsActionListener {
+
+    private String analyticsInfo;
+
+    private AnalyticsActionsWrapper analyticsActionsWrapper;
+
+    /**
+     * This constructor leaves the wrapper null, so setting a click or long-click listener throws.
+     */
+    public ExImageButton(Context context) {
+        super(context);
+    }
+
+    public ExImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public ExImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
+        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attrs);
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable OnClickListener l) {
+        // The wrapper holds the caller's listener. The platform only sees the wrapper, so every
+        // click passes through analytics first.
+        analyticsActionsWrapper.setWrappedOnClickListener(l);
+        super.setOnClickListener(analyticsActionsWrapper);
+    }
+
+    @Override
+    public void setOnLongClickListener(@Nullable OnLongClickListener l) {
+        analyticsActionsWrapper.setWrappedOnLongClickListener(l);
+        super.setOnLongClickListener(analyticsActionsWrapper);
+    }
+
+    @Override
+    public String getAnalyticsInfo() {
+        return analyticsInfo;
+    }
+
+}

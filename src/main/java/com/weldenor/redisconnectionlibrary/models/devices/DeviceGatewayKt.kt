@@ -1,0 +1,1 @@
+package com.weldenor.redisconnectionlibrary.models.devices

@@ -1,0 +1,22 @@
+package nl.symevan.homengti;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "nl.symevan.homengti";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "dev";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+  // Field from product flavor: dev
+  public static final boolean IS_DEV = true;
+  public static final String APPLICATION_PROVIDER_ID = "com.dorvovex.internetbox.dev.provider";
+  public static final String HOST_URL = "internetbox.home";
+  public static final String HOST_URL_REMOTE = "localhost";
+  public static final String MAIN_APPLICATION_ID = "com.dorvovex.internetbox";
+  public static final String PORT_URL = "";
+  public static final String SCHEME_URL = "http";
+  public static final boolean IS_SECURE_MODE = false;
+}

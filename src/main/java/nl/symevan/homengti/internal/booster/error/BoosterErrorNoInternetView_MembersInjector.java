@@ -1,0 +1,41 @@
+package nl.symevan.homengti.internal.booster.error;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.symevan.homengti.internal.BaseView_MembersInjector;
+import nl.symevan.homengti.internal.analytics.Analytics;
+
+/**
+ * Injects analytics, declared in BaseView, and the named presenter into the no-internet view.
+ */
+public final class BoosterErrorNoInternetView_MembersInjector implements MembersInjector<BoosterErrorNoInternetView> {
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<BoosterErrorPresenter> presenterProvider;
+
+  public BoosterErrorNoInternetView_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<BoosterErrorPresenter> presenterProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<BoosterErrorNoInternetView> create(
+      Provider<Analytics> analyticsProvider, Provider<BoosterErrorPresenter> presenterProvider) {
+    return new BoosterErrorNoInternetView_MembersInjector(analyticsProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BoosterErrorNoInternetView instance) {
+    // The base class field is filled first, then the subclass's presenter.
+    BaseView_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(BoosterErrorNoInternetView instance,
+      BoosterErrorPresenter presenter) {
+    // Package-private field access, which is why the injector lives in the same package.
+    instance.presenter = presenter;
+  }
+}

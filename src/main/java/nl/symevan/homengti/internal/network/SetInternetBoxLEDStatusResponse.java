@@ -1,0 +1,5 @@
+package nl.symevan.homengti.internal.network;
+
+public interface SetInternetBoxLEDStatusResponse {
+    boolean isValid();
+}
