@@ -1,0 +1,25 @@
+package com.dorvovex.internetbox.http.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sends {"parameters": {"uniqueID": ...}}.
+ */
+public class RemoveContactRequest {
+
+    @SerializedName("parameters")
+    private final Parameters parameters;
+
+    public RemoveContactRequest(String uniqueId) {
+        this.parameters = new Parameters(uniqueId);
+    }
+
+    private static class Parameters {
+        @SerializedName("uniqueID")
+        private final String uniqueId;
+
+        Parameters(String uniqueId) {
+            this.uniqueId = uniqueId;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorvovex.internetbox.http.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sends {"parameters": {"id": ...}}.
+ */
+public class ResetTimeLimitRequest {
+
+    @SerializedName("parameters")
+    private final Parameters parameters;
+
+    public ResetTimeLimitRequest(String id) {
+        this.parameters = new Parameters(id);
+    }
+
+    private static class Parameters {
+        @SerializedName("id")
+        private final String id;
+
+        Parameters(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvovex.internetbox.http.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of the AP's getApplicationStatus and getSoftWareVersion calls through "ws":
+ * {"status": ..., "data": {"Version": ...}}. Empty when built by hand.
+ */
+public class APSecondStatusResponse {
+
+    @SerializedName("data")
+    private Data data;
+
+    public String getAPVersion() {
+        return data == null ? null : data.version;
+    }
+
+    private static class Data {
+        @SerializedName("Version")
+        private String version;
+    }
+}

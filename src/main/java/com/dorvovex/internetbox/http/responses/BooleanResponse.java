@@ -1,0 +1,16 @@
+package com.dorvovex.internetbox.http.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A "ws" answer whose result is one boolean: {"status": true}.
+ */
+public class BooleanResponse {
+
+    @SerializedName("status")
+    private boolean status;
+
+    public boolean isStatus() {
+        return status;
+    }
+}
