@@ -98,7 +98,7 @@ abstract class NASLibraryController : BasicController() {
         setOf(Phase.ConfigurationPresent,Phase.ChangePasswordInProgress,Phase.ActivateInProgress,Phase.MoveFolderInProgress).contains(State.internal_phase)
 
     // serializes all RemoteNAS calls and guards them by the current phase
-    private companion object State {
+    companion object State {
         class PhaseMutationIf(val perform: Boolean, var nextPhase: ((Phase) -> Phase)? = null ){
             fun to(shift:(Phase) -> Phase):PhaseMutationIf{
                 this.nextPhase = shift
@@ -547,14 +547,14 @@ abstract class NASLibraryController : BasicController() {
         return remoteNAS.sessionId
     }
 
-    protected abstract fun loginCallback(status : Int, rememberMeCookie: String?)
-    protected abstract fun changeExpiredPasswordCallback(status : Boolean)
+    abstract fun loginCallback(status : Int, rememberMeCookie: String?)
+    abstract fun changeExpiredPasswordCallback(status : Boolean)
     protected abstract fun configurationCallback(status : RemoteNAS.ConfigurationStatus)
     protected abstract fun activeCallback(status : Int, device: Device?)
-    protected abstract fun registerCallback(status : Int, username: String?)
-    protected abstract fun removeUserCallback(string : Boolean, message: String?)
-    protected abstract fun activateLanDeviceCallback(status : Int)
-    protected abstract fun moveFolderCallback(status : Boolean)
+    abstract fun registerCallback(status : Int, username: String?)
+    abstract fun removeUserCallback(string : Boolean, message: String?)
+    abstract fun activateLanDeviceCallback(status : Int)
+    abstract fun moveFolderCallback(status : Boolean)
     protected abstract fun discoverStargateCallback(status : Boolean,ipAp : String?, ipNp : String?)
     protected abstract fun pairStargateCallback(status : RemoteNAS.PairStatus, mac : String?)
 
@@ -579,7 +579,7 @@ abstract class NASLibraryController : BasicController() {
      * The library callbacks only feed the subjects above, which must already exist when they fire;
      * the handlers run in the init block.
      */
-    protected var remoteNAS = RemoteNAS.getInstance()
+    var remoteNAS = RemoteNAS.getInstance()
         .setActiveCallback ({ status, device -> active.onNext(ActiveEvent(status, device)) })
         .setConfigurationCallback ({status -> configuration.onNext(status) })
 }
