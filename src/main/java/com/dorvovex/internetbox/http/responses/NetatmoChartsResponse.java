@@ -1,4 +1,4 @@
-package com.dorvovex.internetbox.views.widgets.netatmo;
+package com.dorvovex.internetbox.http.responses;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;

@@ -1,0 +1,28 @@
+package com.dorvovex.internetbox.http.responses;
+
+import com.dorvovex.internetbox.model.DirEntry;
+import com.google.gson.annotations.SerializedName;
+import com.weldenor.homeapi.responses.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A NAS or DLNA folder listing: {"status": "OK", "systemUpdateId": 12, "entries": [...]}.
+ */
+public class GetPathResponse extends BaseResponse {
+
+    @SerializedName("systemUpdateId")
+    private int systemUpdateId;
+
+    @SerializedName("entries")
+    private List<DirEntry> entries;
+
+    public int getSystemUpdateId() {
+        return systemUpdateId;
+    }
+
+    public List<DirEntry> getEntries() {
+        return entries != null ? entries : new ArrayList<>();
+    }
+}
