@@ -424,8 +424,10 @@ public class BoxStub {
         } else {
             if (!handlers.isEmpty()) ch.handlers = handlers;
             long end = System.currentTimeMillis() + POLL_MS;
-            while (ch.pending.isEmpty() && System.currentTimeMillis() < end)
-                BoxStub.class.wait(Math.max(1, end - System.currentTimeMillis()));
+            while (ch.pending.isEmpty() && System.currentTimeMillis() < end) {
+                long guestEnd = num(guest().get("ActivationTimeout")) * 1000;
+                BoxStub.class.wait(Math.max(1, (guestEnd > 0 ? Math.min(end, guestEnd) : end) - System.currentTimeMillis()));
+            }
         }
         List<Object> events = new ArrayList<>(ch.pending);
         ch.pending.clear();
