@@ -1,0 +1,23 @@
+package com.weldenor.redisconnectionlibrary.redis.message;
+
+/**
+ * A new value published for a key.
+ */
+public class RedisSubscribeMessage extends RedisMessage {
+
+    private final String value;
+
+    public RedisSubscribeMessage(String type, String id, String key, String value) {
+        super(type, id, key);
+        this.value = value;
+    }
+
+    @Override
+    public int getEventId() {
+        return 11;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
