@@ -1,5 +1,7 @@
 package com.dorvovex.internetboxvoiplibrary;
 
+import com.weldenor.commonutilityandroid.R;
+
 public interface CallInterface {
 
     void receiveCallStatus(final CallStatus callStatus, final String remoteId );

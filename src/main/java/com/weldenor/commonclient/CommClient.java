@@ -2,6 +2,8 @@ package com.weldenor.commonclient;
 
 import android.content.Context;
 
+import com.weldenor.commonutilityandroid.R;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -24,7 +24,7 @@ object AppImmersionTrackingHelper {
             return (basePath ?: run {
                 AppHolder.getCurrentActivity().let { activity ->
                     if (activity is AnalyticsActivityInterface) {
-                        setAtLevel(0, activity.getPath())
+                        setAtLevel(0, activity.path)
                     }
                 }
                 val builder = StringBuilder()

@@ -48,7 +48,7 @@ object TrackingHelper {
   @JvmStatic
   fun init(app: AnalyticsClientInterface, wrapper: AnalyticsFrameworkWrapper) {
     sender = wrapper
-    sender.setDevMode(app.isDevMode())
+    sender.devMode = app.isDevMode
     // app is assigned on the executor, so tasks queued after init see it. Tasks queued before init
     // see null and get no gateway type.
     executor.execute {
@@ -162,7 +162,7 @@ object TrackingHelper {
   }
 
   private fun getPath(action: String?, trim: String?): String {
-    var path = AppImmersionTrackingHelper.getPath()
+    var path = AppImmersionTrackingHelper.path
     if (!TextUtils.isEmpty(trim)) {
       // This keeps the path up to and including the last occurrence of trim, then adds a
       // separator. For example, "home/shop/list/" with trim "shop" becomes "home/shop/". If trim
@@ -187,9 +187,9 @@ object TrackingHelper {
   ): HashMap<String, String> {
     val data = hashMapOf(
         PLATFORM to PLATFORM_ANDROID,
-        LANGUAGE to AppHolder.getLanguage(),
-        APP_NAME to AppHolder.getAppName(),
-        APP_VERSION to AppHolder.getAppVersion(),
+        LANGUAGE to AppHolder.language,
+        APP_NAME to AppHolder.appName,
+        APP_VERSION to AppHolder.appVersion.orEmpty(),
         REQUEST_TYPE to getActionType(prefix)
     )
 
@@ -205,7 +205,7 @@ object TrackingHelper {
   }
 
   internal fun fillGatewayType(data: HashMap<String, String>) {
-    (app?.getAnalyticsGatewayType() ?: "").let {
+    (app?.analyticsGatewayType ?: "").let {
       if (it.isNotEmpty()) {
         data[GATEWAY_TYPE] = it
       }
@@ -259,7 +259,7 @@ object TrackingHelper {
             STATE_PREFIX -> AnalyticsFrameworkWrapper.Type.STATE
             else -> AnalyticsFrameworkWrapper.Type.ACTION
           }
-          sender.trackAnalytics(type, additionalPath, data)
+          sender.trackAnalytics(type, additionalPath.orEmpty(), data)
         },
         if (delayRequest) REQUEST_DELAY_TIME else NO_REQUEST_DELAY_TIME,
         TimeUnit.MILLISECONDS

@@ -31,11 +31,27 @@ object AppHolder {
     private const val TAG = "AppHolder"
 
     @JvmStatic
+    @get:JvmName("contextValue")
     lateinit var context: Context
     @JvmStatic
     lateinit var handler: Handler
     @JvmStatic
+    @get:JvmName("appValue")
     lateinit var app: BaseApplication
+
+    // Callers read these through getContext(), getApp(), getResources() and getLayoutInflater()
+    // as well as through the properties.
+    @JvmStatic
+    fun getContext(): Context = context
+
+    @JvmStatic
+    fun getApp(): BaseApplication = app
+
+    @JvmStatic
+    fun getResources(): Resources = resources
+
+    @JvmStatic
+    fun getLayoutInflater(): LayoutInflater? = layoutInflater
 
     /**
      * Must run before any other member is used: the lateinit fields throw
@@ -50,11 +66,14 @@ object AppHolder {
     }
 
     @JvmStatic
-    fun <T : Activity> getCurrentActivity(): T? {
-        // The cast is unchecked because T is erased, so a wrong T fails only where the caller uses
-        // the result.
-        return app.currentContext as T?
+    fun getCurrentActivity(): Activity? {
+        return app.currentContext
     }
+
+    @JvmStatic
+    val currentActivity: Activity?
+        @JvmName("currentActivityValue")
+        get() = getCurrentActivity()
 
     @JvmStatic
     fun observeCurrentActivity(): Observable<Activity> {
@@ -69,29 +88,30 @@ object AppHolder {
     @JvmStatic
     fun isCurrentActivityActive(): Boolean {
         // Returns false when no activity is registered.
-        return getCurrentActivity<Activity>()?.run {
+        return getCurrentActivity()?.run {
             !isFinishing
         } ?: false
     }
 
     @JvmStatic
     val layoutInflater: LayoutInflater?
+        @JvmName("layoutInflaterValue")
         get() {
-            return getCurrentActivity<Activity>()?.run {
+            return getCurrentActivity()?.run {
                 layoutInflater
             }
         }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> getSystemService(service: String): T? {
+    fun <T> getSystemService(service: String): T {
         return if (service == Context.LAYOUT_INFLATER_SERVICE) {
             // Layout inflation goes through the current activity rather than the application
             // context, and throws if no activity is registered.
-            getCurrentActivity<Activity>()!!.getSystemService(service)
+            getCurrentActivity()!!.getSystemService(service)
         } else {
             context.getSystemService(service)
-        } as T?
+        } as T
     }
 
     @JvmStatic
@@ -100,6 +120,7 @@ object AppHolder {
 
     @JvmStatic
     val resources: Resources
+        @JvmName("resourcesValue")
         get() = context.resources
 
     @JvmStatic
@@ -199,7 +220,7 @@ object AppHolder {
 
     @JvmStatic
     fun isCurrentActivityClassEquals(cls: Class<*>): Boolean {
-        return getCurrentActivity<Activity>()?.run {
+        return getCurrentActivity()?.run {
             // Requires an exact class match, so subclasses do not count.
             javaClass == cls
         } ?: false

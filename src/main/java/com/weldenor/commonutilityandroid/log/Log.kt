@@ -259,7 +259,7 @@ object Log {
     }
 
     @JvmStatic
-    fun v(obj: Any, msg: String, vararg params: Any) {
+    fun v(obj: Any, msg: String, vararg params: Any?) {
         handleLog(android.util.Log.VERBOSE, obj, msg, *params)
     }
 
@@ -279,7 +279,7 @@ object Log {
     }
 
     @JvmStatic
-    fun d(obj: Any, msg: String, vararg params: Any) {
+    fun d(obj: Any, msg: String, vararg params: Any?) {
         handleLog(android.util.Log.DEBUG, obj, msg, *params)
     }
 
@@ -299,7 +299,7 @@ object Log {
     }
 
     @JvmStatic
-    fun i(obj: Any, msg: String, vararg params: Any) {
+    fun i(obj: Any, msg: String, vararg params: Any?) {
         handleLog(android.util.Log.INFO, obj, msg, *params)
     }
 
@@ -319,7 +319,7 @@ object Log {
     }
 
     @JvmStatic
-    fun w(obj: Any, msg: String, vararg params: Any) {
+    fun w(obj: Any, msg: String, vararg params: Any?) {
         handleLog(android.util.Log.WARN, obj, msg, *params)
     }
 
@@ -403,24 +403,28 @@ object Log {
                 msg.subSequence(startIndex, endIndex + 1)
                 handleLog(LogMessage(priority, obj, msg.toString(), null))
             }
+            else -> {}
         }
     }
 
     private fun handleLog(priority: Int, obj: Any, msg: String) {
         when (canPriorityBeLogged(priority)) {
             true -> handleLog(LogMessage(priority, obj, msg, null))
+            else -> {}
         }
     }
 
     private fun handleLog(priority: Int, obj: Any, msg: String, tr: Throwable?) {
         when (canPriorityBeLogged(priority)) {
             true -> handleLog(LogMessage(priority, obj, msg, tr))
+            else -> {}
         }
     }
 
     private fun handleLog(priority: Int, obj: Any, tr: Throwable?) {
         when (canPriorityBeLogged(priority)) {
             true -> handleLog(LogMessage(priority, obj, null, tr))
+            else -> {}
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import com.weldenor.commonutilityandroid.R
 import com.weldenor.commonutilityandroid.app.AppHolder
@@ -21,6 +22,9 @@ object AndroidUtils {
     @JvmStatic
     val isTablet: Boolean
         get() = AppHolder.getResources().getBoolean(R.bool.is_tablet)
+
+    @JvmStatic
+    fun isPreLollipop() = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
 
     @JvmStatic
     fun isLandscape(configuration: Configuration) = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

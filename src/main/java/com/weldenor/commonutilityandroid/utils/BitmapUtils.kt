@@ -18,14 +18,14 @@ object BitmapUtils {
         var bitmap: Bitmap? = null
 
         if(bitmapId != null) {
-            bitmap = BitmapCache.getInstance().retrieveBitmap(bitmapId)
+            bitmap = BitmapCache.instance.retrieveBitmap(bitmapId)
         }
 
         if(bitmap == null) {
             bitmap = base64.decodeBase64IntoBitmap()
             // Without an id, the decoded bitmap is never cached, so every call decodes again.
             if(bitmapId != null) {
-                BitmapCache.getInstance().saveBitmap(bitmapId, bitmap)
+                BitmapCache.instance.saveBitmap(bitmapId, bitmap)
             }
         }
 

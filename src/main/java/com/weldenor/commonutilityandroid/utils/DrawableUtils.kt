@@ -39,7 +39,7 @@ object DrawableUtils {
         // With a non-null id, a cached bitmap is reused and redrawn over, so callers sharing an id
         // share one bitmap and its earlier pixels.
         if (bitmapId != null) {
-            bitmap = BitmapCache.getInstance().retrieveBitmap(bitmapId)
+            bitmap = BitmapCache.instance.retrieveBitmap(bitmapId)
         }
 
         if(bitmap == null) {
@@ -48,7 +48,7 @@ object DrawableUtils {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
             if (bitmapId != null) {
-                BitmapCache.getInstance().saveBitmap(bitmapId, bitmap)
+                BitmapCache.instance.saveBitmap(bitmapId, bitmap)
             }
         }
 

@@ -15,7 +15,7 @@ data class FriendlyName(val smartVoiceId: String) {
     // an unparsable value leaves the current one untouched
     fun parseAliasChangeTime(stringVal: String?) {
         aliasChangeTime = if (stringVal != null) {
-            stringVal.toLongOrNullWithLogs() ?: return
+            toLongOrNullWithLogs(stringVal) ?: return
         } else {
             null
         }
@@ -23,7 +23,7 @@ data class FriendlyName(val smartVoiceId: String) {
 
     fun parseLastActivityTime(stringVal: String?) {
         lastActivityTime = if (stringVal != null) {
-            stringVal.toLongOrNullWithLogs() ?: return
+            toLongOrNullWithLogs(stringVal) ?: return
         } else {
             null
         }
@@ -31,7 +31,7 @@ data class FriendlyName(val smartVoiceId: String) {
 
     fun parseLoggedOutTime(stringVal: String?) {
         loggedOutTime = if (stringVal != null) {
-            stringVal.toLongOrNullWithLogs() ?: return
+            toLongOrNullWithLogs(stringVal) ?: return
         } else {
             null
         }

@@ -563,8 +563,8 @@ class DeviceRoomba : ActionDevice {
         }
     }
 
-    override val isOn: Boolean
-        get() = when (state) {
+    override fun isOn(): Boolean =
+        when (state) {
             State.CLEANING,
             State.RETURNING_TO_BASE_WITH_CLEANING,
             State.CHARGING_WITH_CLEANING -> {
@@ -573,6 +573,6 @@ class DeviceRoomba : ActionDevice {
             else -> false
         }
 
-    override val isOnline: Boolean
-        get() = roombaCommandsController?.isServerDown?.not() ?: true && super.isOnline
+    override fun isOnline(): Boolean =
+        roombaCommandsController?.isServerDown()?.not() ?: true && super.isOnline()
 }

@@ -17,8 +17,8 @@ interface RoombaCommandsController
 
     fun sendStartWithMap(
         device: DeviceRoomba,
-        pmapId: String,
-        regions: List<DeviceRoomba.Region>,
+        pmapId: String?,
+        regions: List<DeviceRoomba.Region?>?,
         onSuccess : (()->Unit)? = null
     )
 

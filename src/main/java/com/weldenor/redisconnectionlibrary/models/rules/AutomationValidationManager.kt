@@ -288,7 +288,7 @@ object AutomationValidationManager {
         } catch (e: Exception) {
             Log.d(AutomationValidationManager, e)
         }
-        return fromJson?.isValid == true
+        return fromJson?.isValid() == true
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ interface ICommand :  Serializable {
 
     fun toJSONObject(): JSONObject
 
-    var name: String?
+    var name: String
 
     var target: String?
 

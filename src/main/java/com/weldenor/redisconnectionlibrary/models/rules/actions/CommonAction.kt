@@ -122,7 +122,7 @@ abstract class CommonAction(
     /**
      * Should fill fileds from jsonObject
      */
-    protected abstract fun fromJSONObjectArgs(args: JSONObject)
+    protected abstract fun fromJSONObjectArgs(args: JSONObject?)
 
     /**
      * Unpack specific action parameters to class variables

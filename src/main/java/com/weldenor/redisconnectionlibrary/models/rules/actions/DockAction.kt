@@ -31,7 +31,7 @@ class DockAction : CommonAction {
         return args
     }
 
-    override fun fromJSONObjectArgs(args: JSONObject) {}
+    override fun fromJSONObjectArgs(args: JSONObject?) {}
 
     companion object {
         @JvmStatic

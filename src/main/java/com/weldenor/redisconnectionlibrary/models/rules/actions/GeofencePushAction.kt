@@ -27,7 +27,7 @@ class GeofencePushAction(
                 else -> "leavingHome"
             }
             val pushAction = GeofencePushAction().apply {
-                recipients = idList
+                recipients = idList.toMutableList()
                 this.ruleType = ruleTypeString
                 this.ruleName = ruleName
                 event = "TRIGGERED"

@@ -38,7 +38,7 @@ class GroupContextAction: CommonAction {
             val groupAction = GroupContextAction(jsonObject = jsonCommand)
             // Any other name is rejected, so callers can treat a non-null result as one of the two
             // group actions.
-            if ((groupAction.getName() != "do_standalone") && (groupAction.getName() != "do_in_group"))
+            if ((groupAction.name != "do_standalone") && (groupAction.name != "do_in_group"))
                 return null
 
             if (groupAction.actions.isNullOrEmpty())
@@ -46,7 +46,7 @@ class GroupContextAction: CommonAction {
 
             // A group action with no other members has no group to act in, so it is rejected
             // rather than built.
-            if ((groupAction.getName() == "do_in_group") && groupAction.groupIdList.isNullOrEmpty())
+            if ((groupAction.name == "do_in_group") && groupAction.groupIdList.isNullOrEmpty())
                 return null
 
             return groupAction
@@ -56,7 +56,7 @@ class GroupContextAction: CommonAction {
 
         fun createDoInGroupFromAnotherSpeakerActions(targetId: String, groupIds: MutableList<String>, anotherSpeakerSimpleActions: List<ICommand>): GroupContextAction {
             val groupAction = GroupContextAction(name = "do_in_group", args = null, actions = null)
-            groupAction.setTargetId(targetId)
+            groupAction.targetId = targetId
             groupAction.groupIdList = groupIds
             populateGroupActionWithSimpleActions(anotherSpeakerSimpleActions,groupAction)
 
@@ -66,7 +66,7 @@ class GroupContextAction: CommonAction {
         fun createDoStandaloneFromAnotherSpeakerActions(anotherSpeakerSimpleActions: List<ICommand>): GroupContextAction {
             val groupAction = GroupContextAction(name = "do_standalone", args = null, actions = null)
             // An empty list leaves the target id null.
-            groupAction.setTargetId(anotherSpeakerSimpleActions.firstOrNull()?.getTargetId())
+            groupAction.targetId = anotherSpeakerSimpleActions.firstOrNull()?.targetId
             populateGroupActionWithSimpleActions(anotherSpeakerSimpleActions,groupAction)
 
             return groupAction
@@ -81,15 +81,15 @@ class GroupContextAction: CommonAction {
 
         private fun convertActionToSubactionJSONFormat(action: ICommand): JSONObject {
             val jsonSubAction = JSONObject()
-            jsonSubAction.put("name", action.getName())
+            jsonSubAction.put("name", action.name)
 
             // Placeholder sub-actions carry no "original_name", so isInvertable always rejects
             // them.
-            if (action.getName() != "disabled_action" && action.getName() != "grouping_placeholder")
-                jsonSubAction.put("original_name", action.getName())
+            if (action.name != "disabled_action" && action.name != "grouping_placeholder")
+                jsonSubAction.put("original_name", action.name)
 
             // Throws if the args string is null or not a JSON object.
-            val actionArgsJSON = JSONObject(action.getArgs())
+            val actionArgsJSON = JSONObject(action.args)
             jsonSubAction.put("args", actionArgsJSON)
             return jsonSubAction
         }
@@ -244,10 +244,10 @@ class GroupContextAction: CommonAction {
         val listOfActions = ArrayList<ICommand>()
         actions?.forEach {
             val simpleAction = Command()
-            simpleAction.setTargetId(targetId)
-            simpleAction.setTarget("device")
-            simpleAction.setName(it.getString("name"))
-            simpleAction.setArgs(it.getString("args"))
+            simpleAction.targetId = targetId
+            simpleAction.target = "device"
+            simpleAction.name = it.getString("name")
+            simpleAction.args = it.getString("args")
             listOfActions.add(simpleAction)
         }
         return listOfActions
@@ -255,13 +255,13 @@ class GroupContextAction: CommonAction {
 
     fun handleSpeakerHasBeenRemovedFromRuleGroupAndConfirmIt(removedSpeakerId: String): Boolean {
 
-        if (this.getName() != "do_in_group")
+        if (this.name != "do_in_group")
             return false
 
 
         val speakersToProcess: MutableList<String> = this.groupIdList?.toMutableList() ?: mutableListOf()
         // The target id is put first so it is counted with the group members.
-        this.getTargetId()?.let { speakersToProcess.add(0, it) }//head of the list is target id. It's required
+        this.targetId?.let { speakersToProcess.add(0, it) }//head of the list is target id. It's required
         // Sorting makes the new target the lowest remaining id, e.g. target "b" with group
         // ["c","a"] minus "c" gives ["a","b"], target "a", group ["b"].
         val afterRemoval = speakersToProcess.filterNot { it == removedSpeakerId }.sorted()
@@ -271,14 +271,14 @@ class GroupContextAction: CommonAction {
             0 -> {/*do nothing, rule remove is required*/}
             // A single speaker left can no longer form a group, so the action turns standalone.
             1 -> {
-                this.setTargetId(afterRemoval[0])
-                this.setName("do_standalone")
+                this.targetId = afterRemoval[0]
+                this.name = "do_standalone"
                 this.groupIdList = null
                 return true
             }
             else -> {
-                this.setTargetId(afterRemoval[0])
-                this.groupIdList = afterRemoval.filterNot { it == this.getTargetId() }.toMutableList()
+                this.targetId = afterRemoval[0]
+                this.groupIdList = afterRemoval.filterNot { it == this.targetId }.toMutableList()
             }
         }
 

@@ -22,11 +22,11 @@ class PauseAction : CommonAction {
             val action = PauseAction(jsonAction)
             // Both the name and the original name must be "pause"; anything else is not parsed as
             // this class.
-            if (action.getName() != "pause" || action.getOriginalName() != "pause")
+            if (action.name != "pause" || action.originalName != "pause")
                 return null
 
             // Any argument at all means another action type, so it is rejected.
-            if (!action.getArgs().isNullOrEmpty())
+            if (!action.args.isNullOrEmpty())
                 return null
 
             return action

@@ -64,12 +64,12 @@ object CommandsParser {
     @Throws(JSONException::class)
     fun parseCommandsListToActions(commands: List<ICommand>?, ruleType: RuleType?): JSONArray {
         // Fade-ins are skipped for time-based rules, while fade-outs are always adjusted.
-        val fadeinCommands = commands?.filter { (it.getName() == "fadein" && ruleType != RuleType.TIME_BASED) || it.getName() == "fadeout" } ?: listOf()
+        val fadeinCommands = commands?.filter { (it.name == "fadein" && ruleType != RuleType.TIME_BASED) || it.name == "fadeout" } ?: listOf()
         // The first delay command, matched by current or original name, gives seconds converted to
         // milliseconds, e.g. 5 becomes 5000.
-        val delay: Long? = commands?.find { it.getName() == "delay" || it.getOriginalName() == "delay" }?.let { JSONObject(it.getArgs()).getInt("delay").toLong() * 1000 }
+        val delay: Long? = commands?.find { it.name == "delay" || it.originalName == "delay" }?.let { JSONObject(it.args).getInt("delay").toLong() * 1000 }
         fadeinCommands.forEach {
-            val argsJSONObject = JSONObject(it.getArgs())
+            val argsJSONObject = JSONObject(it.args)
             val transitionTime = argsJSONObject.getLong("transition_time")
             if (delay != null) {
                 // Only fades at least as long as the delay are changed. For a 10 minute delay, a
@@ -80,7 +80,7 @@ object CommandsParser {
                     argsJSONObject.put("transition_time", Math.max(minOneMinute, (delay - minOneMinute)))
                     // The shortened args are written back into the command object, so the caller's
                     // list is changed too.
-                    it.setArgs(argsJSONObject.toString())
+                    it.args = argsJSONObject.toString()
                 }
             }
         }
