@@ -59,23 +59,23 @@ public class RxThreadingWithErrorHandlingCallAdapterFactory extends CallAdapter.
             String url = call.request().url().toString();
             if (result instanceof Single) {
                 return ((Single<?>) result).observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(throwable -> Single.error(asRetrofitException(url, throwable)));
+                        .onErrorResumeNext((Throwable throwable) -> Single.error(asRetrofitException(url, throwable)));
             }
             if (result instanceof Observable) {
                 return ((Observable<?>) result).observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(throwable -> Observable.error(asRetrofitException(url, throwable)));
+                        .onErrorResumeNext((Throwable throwable) -> Observable.error(asRetrofitException(url, throwable)));
             }
             if (result instanceof Completable) {
                 return ((Completable) result).observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(throwable -> Completable.error(asRetrofitException(url, throwable)));
+                        .onErrorResumeNext((Throwable throwable) -> Completable.error(asRetrofitException(url, throwable)));
             }
             if (result instanceof Maybe) {
                 return ((Maybe<?>) result).observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(throwable -> Maybe.error(asRetrofitException(url, throwable)));
+                        .onErrorResumeNext((Throwable throwable) -> Maybe.error(asRetrofitException(url, throwable)));
             }
             if (result instanceof Flowable) {
                 return ((Flowable<?>) result).observeOn(AndroidSchedulers.mainThread())
-                        .onErrorResumeNext(throwable -> Flowable.error(asRetrofitException(url, throwable)));
+                        .onErrorResumeNext((Throwable throwable) -> Flowable.error(asRetrofitException(url, throwable)));
             }
             return result;
         }

@@ -64,7 +64,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
     View view;
     // An optional view may be null. castView then leaves the target field null and no listener is
     // attached, so the holder must accept a null recordView.
-    view = Utils.findOptionalView(source, R.id.rec_image, "field 'recordView', method 'startCameraAction', and method 'startCameraAction'");
+    view = source.findViewById(R.id.rec_image);
     target.recordView = Utils.castView(view, R.id.rec_image, "field 'recordView'", View.class);
     if (view != null) {
       recImageView = view;
@@ -77,7 +77,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.snapshot_image, "field 'snapshotView', method 'startCameraAction', and method 'startCameraAction'");
+    view = source.findViewById(R.id.snapshot_image);
     target.snapshotView = Utils.castView(view, R.id.snapshot_image, "field 'snapshotView'", View.class);
     if (view != null) {
       snapshotImageView = view;
@@ -88,7 +88,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.siren_image, "field 'sirenView', method 'startCameraAction', and method 'startCameraAction'");
+    view = source.findViewById(R.id.siren_image);
     target.sirenView = Utils.castView(view, R.id.siren_image, "field 'sirenView'", View.class);
     if (view != null) {
       sirenImageView = view;
@@ -99,7 +99,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.privacy_image, "field 'privacyView', method 'startCameraAction', and method 'startCameraAction'");
+    view = source.findViewById(R.id.privacy_image);
     target.privacyView = Utils.castView(view, R.id.privacy_image, "field 'privacyView'", View.class);
     if (view != null) {
       privacyImageView = view;
@@ -110,7 +110,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.talk_image, "field 'talkView', method 'startCameraAction', and method 'startCameraAction'");
+    view = source.findViewById(R.id.talk_image);
     target.talkView = Utils.castView(view, R.id.talk_image, "field 'talkView'", View.class);
     if (view != null) {
       talkImageView = view;
@@ -121,7 +121,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.listen_image, "field 'listenView', method 'startCameraAction', and method 'startCameraAction'");
+    view = source.findViewById(R.id.listen_image);
     target.listenView = Utils.castView(view, R.id.listen_image, "field 'listenView'", View.class);
     if (view != null) {
       listenImageView = view;
@@ -134,10 +134,10 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
     }
     // flash and liveLabel are only stored and get no click handler. They are never kept in a field
     // of this class, so unbind only clears them on the target.
-    target.flash = Utils.findOptionalView(source, R.id.flash, "field 'flash'");
+    target.flash = source.findViewById(R.id.flash);
     // The icon and change_size_click_area further down both call changeSize. Either one can
     // trigger it, whichever of them the layout contains.
-    view = Utils.findOptionalView(source, R.id.change_size_icon, "field 'changeSize' and method 'changeSize'");
+    view = source.findViewById(R.id.change_size_icon);
     target.changeSize = Utils.castView(view, R.id.change_size_icon, "field 'changeSize'", View.class);
     if (view != null) {
       changeSizeIconView = view;
@@ -148,11 +148,11 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    target.liveLabel = Utils.findOptionalView(source, R.id.liveLabel, "field 'liveLabel'");
+    target.liveLabel = source.findViewById(R.id.liveLabel);
     // privacy_button is bound for its click only, with no target field. It shares
     // startCameraAction with privacy_image, so the handler has to tell them apart by the view it
     // receives.
-    view = Utils.findOptionalView(source, R.id.privacy_button, "method 'startCameraAction'");
+    view = source.findViewById(R.id.privacy_button);
     if (view != null) {
       privacyButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -162,7 +162,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.settings_image, "method 'openSettings'");
+    view = source.findViewById(R.id.settings_image);
     if (view != null) {
       settingsImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -173,7 +173,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
       });
     }
     // Both "more" views lead to onMenuMoreClick. The passed view identifies which one was tapped.
-    view = Utils.findOptionalView(source, R.id.more_first_image, "method 'onMenuMoreClick'");
+    view = source.findViewById(R.id.more_first_image);
     if (view != null) {
       moreFirstImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -183,7 +183,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.more_second_image, "method 'onMenuMoreClick'");
+    view = source.findViewById(R.id.more_second_image);
     if (view != null) {
       moreSecondImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -193,7 +193,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.grid_image, "method 'switchToGridView'");
+    view = source.findViewById(R.id.grid_image);
     if (view != null) {
       gridImageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -203,7 +203,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.action_next, "method 'nextCamera'");
+    view = source.findViewById(R.id.action_next);
     if (view != null) {
       actionNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -213,7 +213,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.action_prev, "method 'prevCamera'");
+    view = source.findViewById(R.id.action_prev);
     if (view != null) {
       actionPrevView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -233,7 +233,7 @@ public class CameraWithMenuViewHolder_ViewBinding extends CameraViewHolder_ViewB
         target.onLayoutClick();
       }
     });
-    view = Utils.findOptionalView(source, R.id.change_size_click_area, "method 'changeSize'");
+    view = source.findViewById(R.id.change_size_click_area);
     if (view != null) {
       changeSizeClickAreaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -82,6 +82,5 @@ class DeviceDorvovexSwitch : DeviceSwitch {
         return true
     }
 
-    override val isUpdatePermittedForThisDevice: Boolean
-        get() = true
+    override fun isUpdatePermittedForThisDevice(): Boolean = true
 }

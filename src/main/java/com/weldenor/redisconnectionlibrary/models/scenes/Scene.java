@@ -75,7 +75,12 @@ public class Scene implements AutomationInterface {
     }
 
     public String commandsToJSON() {
-        return CommandsParser.parseCommandsListToActions(commands, RuleType.UNDEFINED).toString();
+        try {
+            return CommandsParser.parseCommandsListToActions(commands, RuleType.UNDEFINED).toString();
+        } catch (JSONException e) {
+            Log.w(TAG, e);
+            return new JSONArray().toString();
+        }
     }
 
     /**
