@@ -1,5 +1,272 @@
 package com.dorvovex.internetbox.ngti.internal.dagger;
 
+import androidx.fragment.app.Fragment;
+
+import com.dorvovex.internetbox.ngti.internal.BaseDialogFragment_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.BaseView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.PopupActivity;
+import com.dorvovex.internetbox.ngti.internal.PopupActivity_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.WlanActivity;
+import com.dorvovex.internetbox.ngti.internal.WlanActivity_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxModule_ProvidesAddBoxPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxPresenter;
+import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxView;
+import com.dorvovex.internetbox.ngti.internal.addbox.AddBoxView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.addingmethod.AddingMethodModule_ProvideAddingMethodPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.addingmethod.AddingMethodModule_ProvideIssuesLoadingInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.addingmethod.AddingMethodView;
+import com.dorvovex.internetbox.ngti.internal.addingmethod.AddingMethodView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.addingmethod.addingmethodinformation.AddingMethodInformationView;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorModule_ProvideNoInternetBoosterErrorPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorModule_ProvideNotSupportedBoosterErrorPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorModule_ProvideServiceUnavailableBoosterErrorPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorNoInternetView;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorNoInternetView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorNotSupportedView;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorNotSupportedView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorPresenter;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorServiceUnavailableView;
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorServiceUnavailableView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.help.BoosterHelpModule_ProvideBoosterErrorPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.help.BoosterHelpPresenter;
+import com.dorvovex.internetbox.ngti.internal.booster.help.BoosterHelpView;
+import com.dorvovex.internetbox.ngti.internal.booster.help.BoosterHelpView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.info.BoosterInfoModule_ProvideBoosterInfoPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.info.BoosterInfoPresenter;
+import com.dorvovex.internetbox.ngti.internal.booster.info.BoosterInfoView;
+import com.dorvovex.internetbox.ngti.internal.booster.info.BoosterInfoView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.main.BoosterLoadingModule_ProvideBoosterLoadingPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.main.BoosterLoadingView;
+import com.dorvovex.internetbox.ngti.internal.booster.main.BoosterLoadingView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionBaseView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionExistingBoosterView;
+import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionModule_ProvideBoosterReceptionInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionModule_ProvideBoosterReceptionPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.reception.BoosterReceptionPresenter;
+import com.dorvovex.internetbox.ngti.internal.booster.removeandreposition.BoosterRemoveAndRepositionView;
+import com.dorvovex.internetbox.ngti.internal.booster.removeandreposition.BoosterRemoveAndRepositionView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BaseBoosterModalView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BaseBoosterWizardView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterAntennaConnView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterAttentionView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterCableConnModule_ProvideBoosterPairingPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterCableConnView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterConnectionTypeView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterConnectionTypeView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterDetailsLedBehaviourView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterDirectConnectionView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterErrorLedBehaviourView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterIndoorPositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterInstallationCompleteView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterInstallationCompleteView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterLedBehaviourView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterLedBehaviourView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterLinkConnectionTipsView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterLinkConnectionTipsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterMobileConnectionTipsView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterMobileConnectionTipsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterOfflineTipsView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterOfflineTipsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterOutsidePositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPairingBaseView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPairingModule_ProvideBoosterPairingPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPairingPresenter;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPairingView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPortsView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterPreparationView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckModule_ProvideBoosterReceptionInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckModule_ProvideBoosterReceptionPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterReceptionCheckView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterRepositioningView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterRepositioningView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterSecurityInformationView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterSecurityMechanismView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterSwitchonView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterWindowPrepView;
+import com.dorvovex.internetbox.ngti.internal.booster.wizard.BoosterWizardModule_ProvideBoosterWizardPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.cableconnect.CableConnectModule_ProvideCableConnectPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.cableconnect.CableConnectPresenter;
+import com.dorvovex.internetbox.ngti.internal.cableconnect.CableConnectView;
+import com.dorvovex.internetbox.ngti.internal.cableconnect.CableConnectView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameInteractor;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameModule_ProvideChangeNameInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameModule_ProvideChangeNamePresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameModule_ProvideFileInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNamePresenter;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameView;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestModule_ProvideConnectionTestPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestPresenter;
+import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView;
+import com.dorvovex.internetbox.ngti.internal.connectiontest.ConnectionTestView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.connectiontestdetails.ConnectionTestDetailsModule_ProvideConnectionTestDetailsPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.connectiontestdetails.ConnectionTestDetailsModule_ProvidesConnectionTestDetailsInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.connectiontestdetails.ConnectionTestDetailsPresenter;
+import com.dorvovex.internetbox.ngti.internal.connectiontestdetails.ConnectionTestDetailsView;
+import com.dorvovex.internetbox.ngti.internal.connectiontestdetails.ConnectionTestDetailsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.connecttvbox.ConnectTVBoxModule_ProvideConnectTVBoxPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.connecttvbox.ConnectTVBoxPresenter;
+import com.dorvovex.internetbox.ngti.internal.connecttvbox.ConnectTVBoxView;
+import com.dorvovex.internetbox.ngti.internal.connecttvbox.ConnectTVBoxView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsInteractor;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsModule_ProvideDeviceDetailsPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsModule_ProvideDeviceDetialsInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsPresenter;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsView;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderModule_ProvideDeviceDetailsHolderPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderPresenter;
+import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderView;
+import com.dorvovex.internetbox.ngti.internal.devicedetailsholder.DeviceDetailsHolderView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListModule_ProvideDeviceListPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListModule_ProvideDeviceLoadingInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListPresenter;
+import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListView;
+import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorModule_DeviceListErrorNoInternetViewFactory;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorModule_ProvideDeviceListErrorPresenter1Factory;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoInternetView;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoInternetView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoLocalNetworkView;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoLocalNetworkView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorPresenter;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingInteractor;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingModule_ProvideDeviceListInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingModule_ProvideDeviceLoadingPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingPresenter;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingView;
+import com.dorvovex.internetbox.ngti.internal.deviceloading.DeviceLoadingView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementModule_ProvideDevicePlacementPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementPresenter;
+import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementView;
+import com.dorvovex.internetbox.ngti.internal.deviceplacement.DevicePlacementView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairModule_ProvideDeviceDetialsInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairModule_ProvideDeviceUnpairPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairPresenter;
+import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairView;
+import com.dorvovex.internetbox.ngti.internal.deviceunpair.DeviceUnpairView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogGroupingView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogInputView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogLoadingView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogPictureView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogProgressView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogView;
+import com.dorvovex.internetbox.ngti.internal.dialog.DialogWlanTestView;
+import com.dorvovex.internetbox.ngti.internal.dialog.WarningDialogFragment;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.ExtendingMethodModule_ProvideExtendingMethodPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.ExtendingMethodPresenter;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.ExtendingMethodView;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.ExtendingMethodView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.extendinginformation.ExtendingInformationModule_ProvidesExtendingInformationPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.extendinginformation.ExtendingInformationPresenter;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.extendinginformation.ExtendingInformationView;
+import com.dorvovex.internetbox.ngti.internal.extendingmethod.extendinginformation.ExtendingInformationView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListInteractor;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListModule_ProvideFileInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListModule_ProvideFullDetailsIconListInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListModule_ProvideFullDetailsIconListPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListPresenter;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListView;
+import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListInteractor;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListModule_ProvideFileInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListModule_ProvideFullDetailsListInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListModule_ProvideFullDetailsListPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListPresenter;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListView;
+import com.dorvovex.internetbox.ngti.internal.fulldetailslist.FullDetailsListView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceerror.FullDeviceListErrorNoInternetView;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceerror.FullDeviceListErrorNoLocalNetworkView;
+import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListModule_ProvideFileInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListModule_ProvideFullDeviceListPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListModule_ProvideFullDeviceLoadingInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListPresenter;
+import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListView;
+import com.dorvovex.internetbox.ngti.internal.fulldevicelist.FullDeviceListView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceloading.FullDeviceLoadingInteractor;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceloading.FullDeviceLoadingModule_ProvideFullDeviceLoadingInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceloading.FullDeviceLoadingModule_ProvideFullDeviceLoadingPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceloading.FullDeviceLoadingPresenter;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceloading.FullDeviceLoadingView;
+import com.dorvovex.internetbox.ngti.internal.fulldeviceloading.FullDeviceLoadingView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.installationcomplete.InstallationCompleteModule_ProvideInstallationCompletePresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.installationcomplete.InstallationCompletePresenter;
+import com.dorvovex.internetbox.ngti.internal.installationcomplete.InstallationCompleteView;
+import com.dorvovex.internetbox.ngti.internal.installationcomplete.InstallationCompleteView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.installationpackage.InstallationPackageModule_ProvidesInstallationPackagePresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.installationpackage.InstallationPackagePresenter;
+import com.dorvovex.internetbox.ngti.internal.installationpackage.InstallationPackageView;
+import com.dorvovex.internetbox.ngti.internal.installationpackage.InstallationPackageView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsInteractor;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsModule_ProvideIssueDetailsInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsModule_ProvideIssueDetailsPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsModule_ProvideIssuesLoadingInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsPresenter;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsView;
+import com.dorvovex.internetbox.ngti.internal.issuedetails.IssueDetailsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.issuesloading.IssuesLoadingInteractor;
+import com.dorvovex.internetbox.ngti.internal.ledbehaviour.LedBehaviourView;
+import com.dorvovex.internetbox.ngti.internal.ledbehaviour.LedBehaviourView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingInteractor;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingModule_ProvidePairingInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingModule_ProvidePairingPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingPresenter;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingView;
+import com.dorvovex.internetbox.ngti.internal.pairing.PairingView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.pairing.pairinginfo.PairingInfoModule_ProvidePairingInfoPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.pairing.pairinginfo.PairingInfoPresenter;
+import com.dorvovex.internetbox.ngti.internal.pairing.pairinginfo.PairingInfoView;
+import com.dorvovex.internetbox.ngti.internal.pairing.pairinginfo.PairingInfoView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.placingtips.PlacingTipsModule_ProvidePlacingTipsFactory;
+import com.dorvovex.internetbox.ngti.internal.placingtips.PlacingTipsPresenter;
+import com.dorvovex.internetbox.ngti.internal.placingtips.PlacingTipsView;
+import com.dorvovex.internetbox.ngti.internal.placingtips.PlacingTipsView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.powerup.PowerUpModule_ProvidePowerUpPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.powerup.PowerUpPresenter;
+import com.dorvovex.internetbox.ngti.internal.powerup.PowerUpView;
+import com.dorvovex.internetbox.ngti.internal.powerup.PowerUpView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.powerup.powerupledinfo.PowerUpLedInfoModule_ProvidePowerUpLedInfoPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.powerup.powerupledinfo.PowerUpLedInfoPresenter;
+import com.dorvovex.internetbox.ngti.internal.powerup.powerupledinfo.PowerUpLedInfoView;
+import com.dorvovex.internetbox.ngti.internal.powerup.powerupledinfo.PowerUpLedInfoView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantest.WlanTestInteractor;
+import com.dorvovex.internetbox.ngti.internal.wlantest.WlanTestModule_ProvideWlanTestInteractorFactory;
+import com.dorvovex.internetbox.ngti.internal.wlantest.WlanTestModule_ProvideWlanTestPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.wlantest.WlanTestPresenter;
+import com.dorvovex.internetbox.ngti.internal.wlantest.WlanTestView;
+import com.dorvovex.internetbox.ngti.internal.wlantest.WlanTestView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.WlanTestImprovementModule_ProvideWlanTestImprovementPresenterFactory;
+import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.WlanTestImprovementPresenter;
+import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.WlanTestImprovementView;
+import com.dorvovex.internetbox.ngti.internal.wlantestimprovement.WlanTestImprovementView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionCableView;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionCableView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBPositionView;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBPositionView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBStatusView;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBStatusView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter1Factory;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter3Factory;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter4Factory;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter5Factory;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionPresenter;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionWlanPositionView;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionWlanPositionView_MembersInjector;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionWlanRangeView;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionWlanRangeView_MembersInjector;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
+
 import javax.inject.Provider;
 
 /**
@@ -44,12 +311,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent.Builder> boosterHelpViewSubcomponentBuilderProvider;
 
+  /**
+   * The module name has no View suffix, but the nested subcomponent is BoosterLedBehaviourView's.
+   * It is registered under BoosterLedBehaviourView.class, not LedBehaviourView.class, which has
+   * its own provider.
+   */
   private Provider<FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent.Builder> boosterLedBehaviourViewSubcomponentBuilderProvider;
 
   private Provider<FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent.Builder> installationPackageViewSubcomponentBuilderProvider;
 
   private Provider<FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent.Builder> wlanTestImprovementViewSubcomponentBuilderProvider;
 
+  /**
+   * Provider for DialogView's builder. DialogView has its own key, separate from the other Dialog*
+   * views and from WarningDialogFragment, so each dialog type resolves to its own subcomponent.
+   */
   private Provider<FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent.Builder> dialogViewSubcomponentBuilderProvider;
 
   /**
@@ -68,6 +344,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent.Builder> fullDeviceLoadingViewSubcomponentBuilderProvider;
 
+  /**
+   * Provider of the AddBoxView subcomponent builder. The map reads this field every time it is
+   * built, so it must be set before any fragment asks for injection. Otherwise the map holds a
+   * null provider for AddBoxView.
+   */
   private Provider<FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent.Builder> addBoxViewSubcomponentBuilderProvider;
 
   private Provider<FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent.Builder> addingMethodViewSubcomponentBuilderProvider;
@@ -150,12 +431,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent.Builder> boosterRepositioningViewSubcomponentBuilderProvider;
 
+  /**
+   * Keyed by BoosterMobileConnectionTipsView.class, even though the module name ends in Tips.
+   */
   private Provider<FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent.Builder> boosterMobileConnectionTipsViewSubcomponentBuilderProvider;
 
+  /**
+   * Same naming pattern as the field above: the module drops the View suffix, and the entry is
+   * keyed by BoosterLinkConnectionTipsView.class.
+   */
   private Provider<FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent.Builder> boosterLinkConnectionTipsViewSubcomponentBuilderProvider;
 
   private Provider<FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent.Builder> boosterInstallationCompleteViewSubcomponentBuilderProvider;
 
+  /**
+   * Keyed by BoosterOfflineTipsView.class, even though the module name ends in Tips.
+   */
   private Provider<FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent.Builder> boosterOfflineTipsViewSubcomponentBuilderProvider;
 
   private Provider<FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent.Builder> boosterErrorNotSupportedViewSubcomponentBuilderProvider;
@@ -179,6 +470,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent.Builder> boosterLoadingViewSubcomponentBuilderProvider;
 
+	/**
+	 * Builder provider fields start as null and are only assigned inside initialize(). Any lookup
+	 * that reaches one of them before initialize() has run will find null, not a provider.
+	 */
   private Provider<FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent.Builder> boosterAntennaConnViewSubcomponentBuilderProvider;
 
   private Provider<FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent.Builder> boosterAttentionViewSubcomponentBuilderProvider;
@@ -221,5 +516,4287 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   public static Builder builder() {
     return new Builder();
+  }
+
+  // Maps each fragment class to the provider of its injector subcomponent builder.
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf(
+      ) {
+    // The argument 79 is the expected number of entries and is used to size the map up front. Keep
+    // it in step with the number of put calls when entries are added or removed. The (Provider)
+    // raw casts are needed because Java generics are invariant: a Provider of a specific Builder
+    // is not a Provider of AndroidInjector.Factory, even though the builder is used as that
+    // factory. The cast only holds up at run time if every builder type really implements
+    // AndroidInjector.Factory for the fragment type it is keyed by. A mismatch compiles fine and
+    // only fails when that fragment is injected. Keys are exact fragment classes, so a subclass
+    // gets no entry from its parent's key. The order of the put calls does not affect lookup. A
+    // new map is built on every call, so provider fields changed later are picked up by the next
+    // call but not by maps that were already handed out.
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(79).put(AddBoxView.class, (Provider) addBoxViewSubcomponentBuilderProvider).put(AddingMethodView.class, (Provider) addingMethodViewSubcomponentBuilderProvider).put(CableConnectView.class, (Provider) cableConnectViewSubcomponentBuilderProvider).put(ConnectionTestView.class, (Provider) connectionTestViewSubcomponentBuilderProvider).put(ConnectionTestDetailsView.class, (Provider) connectionTestDetailsViewSubcomponentBuilderProvider).put(IssueDetailsView.class, (Provider) issueDetailsViewSubcomponentBuilderProvider).put(PowerUpView.class, (Provider) powerUpViewSubcomponentBuilderProvider).put(PowerUpLedInfoView.class, (Provider) powerUpLedInfoViewSubcomponentBuilderProvider).put(PairingView.class, (Provider) pairingViewSubcomponentBuilderProvider).put(PairingInfoView.class, (Provider) pairingInfoViewSubcomponentBuilderProvider).put(PlacingTipsView.class, (Provider) placingTipsViewSubcomponentBuilderProvider).put(InstallationPackageView.class, (Provider) installationPackageViewSubcomponentBuilderProvider).put(ExtendingMethodView.class, (Provider) extendingMethodViewSubcomponentBuilderProvider).put(ExtendingInformationView.class, (Provider) extendingInformationViewSubcomponentBuilderProvider).put(AddingMethodInformationView.class, (Provider) addingMethodInformationViewSubcomponentBuilderProvider).put(ConnectTVBoxView.class, (Provider) connectTVBoxViewSubcomponentBuilderProvider).put(InstallationCompleteView.class, (Provider) installationCompleteViewSubcomponentBuilderProvider).put(DeviceLoadingView.class, (Provider) deviceLoadingViewSubcomponentBuilderProvider).put(DeviceListView.class, (Provider) deviceListViewSubcomponentBuilderProvider).put(DeviceListErrorNoInternetView.class, (Provider) deviceListErrorNoInternetViewSubcomponentBuilderProvider).put(DeviceListErrorNoLocalNetworkView.class, (Provider) deviceListErrorNoLocalNetworkViewSubcomponentBuilderProvider).put(DeviceDetailsView.class, (Provider) deviceDetailsViewSubcomponentBuilderProvider).put(DeviceUnpairView.class, (Provider) deviceUnpairViewSubcomponentBuilderProvider).put(DeviceDetailsHolderView.class, (Provider) deviceDetailsHolderViewSubcomponentBuilderProvider).put(DevicePlacementView.class, (Provider) devicePlacementViewSubcomponentBuilderProvider).put(BoosterLoadingView.class, (Provider) boosterLoadingViewSubcomponentBuilderProvider).put(BoosterInfoView.class, (Provider) boosterInfoViewSubcomponentBuilderProvider).put(BoosterErrorServiceUnavailableView.class, (Provider) boosterErrorServiceUnavailableViewSubcomponentBuilderProvider).put(BoosterErrorNoInternetView.class, (Provider) boosterErrorNoInternetViewSubcomponentBuilderProvider).put(BoosterErrorNotSupportedView.class, (Provider) boosterErrorNotSupportedViewSubcomponentBuilderProvider).put(BoosterHelpView.class, (Provider) boosterHelpViewSubcomponentBuilderProvider).put(DialogLoadingView.class, (Provider) dialogLoadingViewSubcomponentBuilderProvider).put(DialogProgressView.class, (Provider) dialogProgressViewSubcomponentBuilderProvider).put(DialogPictureView.class, (Provider) dialogPictureViewSubcomponentBuilderProvider).put(DialogView.class, (Provider) dialogViewSubcomponentBuilderProvider).put(DialogInputView.class, (Provider) dialogInputViewSubcomponentBuilderProvider).put(WarningDialogFragment.class, (Provider) warningDialogFragmentSubcomponentBuilderProvider).put(DialogGroupingView.class, (Provider) dialogGroupingViewSubcomponentBuilderProvider).put(DialogWlanTestView.class, (Provider) dialogWlanTestViewSubcomponentBuilderProvider).put(BoosterPreparationView.class, (Provider) boosterPreparationViewSubcomponentBuilderProvider).put(BoosterReceptionCheckView.class, (Provider) boosterReceptionCheckViewSubcomponentBuilderProvider).put(BoosterWindowPrepView.class, (Provider) boosterWindowPrepViewSubcomponentBuilderProvider).put(BoosterAttentionView.class, (Provider) boosterAttentionViewSubcomponentBuilderProvider).put(BoosterPositioningView.class, (Provider) boosterPositioningViewSubcomponentBuilderProvider).put(BoosterOutsidePositioningView.class, (Provider) boosterOutsidePositioningViewSubcomponentBuilderProvider).put(BoosterAntennaConnView.class, (Provider) boosterAntennaConnViewSubcomponentBuilderProvider).put(BoosterIndoorPositioningView.class, (Provider) boosterIndoorPositioningViewSubcomponentBuilderProvider).put(BoosterSwitchonView.class, (Provider) boosterSwitchonViewSubcomponentBuilderProvider).put(BoosterConnectionTypeView.class, (Provider) boosterConnectionTypeViewSubcomponentBuilderProvider).put(BoosterCableConnView.class, (Provider) boosterCableConnViewSubcomponentBuilderProvider).put(BoosterInstallationCompleteView.class, (Provider) boosterInstallationCompleteViewSubcomponentBuilderProvider).put(BoosterPairingView.class, (Provider) boosterPairingViewSubcomponentBuilderProvider).put(BoosterSecurityInformationView.class, (Provider) boosterSecurityInformationViewSubcomponentBuilderProvider).put(BoosterRepositioningView.class, (Provider) boosterRepositioningViewSubcomponentBuilderProvider).put(BoosterPortsView.class, (Provider) boosterPortsViewSubcomponentBuilderProvider).put(BoosterSecurityMechanismView.class, (Provider) boosterSecurityMechanismViewSubcomponentBuilderProvider).put(BoosterLedBehaviourView.class, (Provider) boosterLedBehaviourViewSubcomponentBuilderProvider).put(BoosterDetailsLedBehaviourView.class, (Provider) boosterDetailsLedBehaviourViewSubcomponentBuilderProvider).put(BoosterMobileConnectionTipsView.class, (Provider) boosterMobileConnectionTipsViewSubcomponentBuilderProvider).put(BoosterLinkConnectionTipsView.class, (Provider) boosterLinkConnectionTipsViewSubcomponentBuilderProvider).put(BoosterOfflineTipsView.class, (Provider) boosterOfflineTipsViewSubcomponentBuilderProvider).put(BoosterDirectConnectionView.class, (Provider) boosterDirectConnectionViewSubcomponentBuilderProvider).put(FullDeviceLoadingView.class, (Provider) fullDeviceLoadingViewSubcomponentBuilderProvider).put(FullDeviceListView.class, (Provider) fullDeviceListViewSubcomponentBuilderProvider).put(FullDeviceListErrorNoInternetView.class, (Provider) fullDeviceListErrorNoInternetViewSubcomponentBuilderProvider).put(FullDeviceListErrorNoLocalNetworkView.class, (Provider) fullDeviceListErrorNoLocalNetworkViewSubcomponentBuilderProvider).put(FullDetailsListView.class, (Provider) fullDetailsListViewSubcomponentBuilderProvider).put(FullDetailsIconListView.class, (Provider) fullDetailsIconListViewSubcomponentBuilderProvider).put(ChangeNameView.class, (Provider) changeNameViewSubcomponentBuilderProvider).put(WlanTestView.class, (Provider) wlanTestViewSubcomponentBuilderProvider).put(WlanTestImprovementView.class, (Provider) wlanTestImprovementViewSubcomponentBuilderProvider).put(WlanTestSuggestionIBStatusView.class, (Provider) wlanTestSuggestionIBStatusViewSubcomponentBuilderProvider).put(WlanTestSuggestionWlanRangeView.class, (Provider) wlanTestSuggestionWlanRangeViewSubcomponentBuilderProvider).put(WlanTestSuggestionIBPositionView.class, (Provider) wlanTestSuggestionIBPositionViewSubcomponentBuilderProvider).put(WlanTestSuggestionWlanPositionView.class, (Provider) wlanTestSuggestionWlanPositionViewSubcomponentBuilderProvider).put(WlanTestSuggestionCableView.class, (Provider) wlanTestSuggestionCableViewSubcomponentBuilderProvider).put(LedBehaviourView.class, (Provider) ledBehaviourViewSubcomponentBuilderProvider).put(BoosterReceptionExistingBoosterView.class, (Provider) boosterReceptionExistingBoosterViewSubcomponentBuilderProvider).put(BoosterRemoveAndRepositionView.class, (Provider) boosterRemoveAndRepositionViewSubcomponentBuilderProvider).build();
+  }
+
+  /**
+   * Builds the injector that fragments of this activity use. It is created fresh on each call and
+   * keeps no state here, so two calls give two injectors over equal maps. Lookup goes by the
+   * fragment's runtime class. A fragment whose class is not in the map cannot be injected through
+   * this injector.
+   */
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+    // The second argument is the map keyed by class name. It is left empty, so every fragment has
+    // to be found through the class-keyed map from the method above.
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+	/**
+	 * Assigns every builder provider field in one pass. Each anonymous Provider only calls new at
+	 * get() time and reads no other field, so the order of these assignments has no effect and
+	 * entries can be added, removed or moved without breaking others. Each anonymous class is
+	 * created inside an instance method, so it keeps a reference to this component for as long as
+	 * the provider is held.
+	 */
+  private void initialize(final SingletonComponent singletonComponentParam) {
+		// Pattern used for every entry below: the field's declared Provider type, the anonymous
+		// class's type argument and the builder class returned by get() must all name the same
+		// subcomponent Builder. The compiler only checks that the returned object is assignable to
+		// that Builder type, so a builder for the wrong screen would still compile if its class
+		// implements the same type.
+		this.addBoxViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent.Builder get() {
+				// A fresh builder on every call, with no shared state between calls. A caller that
+				// needs the same builder twice must keep the returned reference itself, because a
+				// second get() call returns a different instance.
+				return new AddBoxViewSubcomponentBuilder();
+			}
+		};
+		this.addingMethodViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent.Builder get() {
+				return new AddingMethodViewSubcomponentBuilder();
+			}
+		};
+		this.cableConnectViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_CableConnectView.CableConnectViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_CableConnectView.CableConnectViewSubcomponent.Builder get() {
+				return new CableConnectViewSubcomponentBuilder();
+			}
+		};
+		this.connectionTestViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_ConnectionTestView.ConnectionTestViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_ConnectionTestView.ConnectionTestViewSubcomponent.Builder get() {
+				return new ConnectionTestViewSubcomponentBuilder();
+			}
+		};
+		this.connectionTestDetailsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_ConnectionTestDetailsView.ConnectionTestDetailsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_ConnectionTestDetailsView.ConnectionTestDetailsViewSubcomponent.Builder get() {
+				return new ConnectionTestDetailsViewSubcomponentBuilder();
+			}
+		};
+		this.issueDetailsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_IssueDetailsView.IssueDetailsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_IssueDetailsView.IssueDetailsViewSubcomponent.Builder get() {
+				return new IssueDetailsViewSubcomponentBuilder();
+			}
+		};
+		// The module name here is PowerUpModule, while its neighbours end in View. The Builder
+		// type still comes from that class, so a rename must update the field type, the type
+		// argument and get() together.
+		this.powerUpViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_PowerUpModule.PowerUpViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_PowerUpModule.PowerUpViewSubcomponent.Builder get() {
+				return new PowerUpViewSubcomponentBuilder();
+			}
+		};
+		this.powerUpLedInfoViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_PowerUpLedInfoView.PowerUpLedInfoViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_PowerUpLedInfoView.PowerUpLedInfoViewSubcomponent.Builder get() {
+				return new PowerUpLedInfoViewSubcomponentBuilder();
+			}
+		};
+		this.pairingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_PairingView.PairingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_PairingView.PairingViewSubcomponent.Builder get() {
+				return new PairingViewSubcomponentBuilder();
+			}
+		};
+		this.pairingInfoViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_PairingInfoView.PairingInfoViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_PairingInfoView.PairingInfoViewSubcomponent.Builder get() {
+				return new PairingInfoViewSubcomponentBuilder();
+			}
+		};
+		this.placingTipsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_PlacingTipsView.PlacingTipsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_PlacingTipsView.PlacingTipsViewSubcomponent.Builder get() {
+				return new PlacingTipsViewSubcomponentBuilder();
+			}
+		};
+		this.installationPackageViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent.Builder get() {
+				return new InstallationPackageViewSubcomponentBuilder();
+			}
+		};
+		this.extendingMethodViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_ExtendingMethodView.ExtendingMethodViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_ExtendingMethodView.ExtendingMethodViewSubcomponent.Builder get() {
+				return new ExtendingMethodViewSubcomponentBuilder();
+			}
+		};
+		this.extendingInformationViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_ExtendingInformationView.ExtendingInformationViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_ExtendingInformationView.ExtendingInformationViewSubcomponent.Builder get() {
+				return new ExtendingInformationViewSubcomponentBuilder();
+			}
+		};
+		this.addingMethodInformationViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingMethodInformationView.AddingMethodInformationViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingMethodInformationView.AddingMethodInformationViewSubcomponent.Builder get() {
+				return new AddingMethodInformationViewSubcomponentBuilder();
+			}
+		};
+		// The module name has an Adding prefix, but the subcomponent is
+		// ConnectTVBoxViewSubcomponent. Lookups go by the nested Builder type, not by the field
+		// name.
+		this.connectTVBoxViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingConnectTVBoxView.ConnectTVBoxViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingConnectTVBoxView.ConnectTVBoxViewSubcomponent.Builder get() {
+				return new ConnectTVBoxViewSubcomponentBuilder();
+			}
+		};
+		// InstallationCompleteViewSubcomponent comes from the AddingInstallationCompleteView
+		// module. BoosterInstallationCompleteViewSubcomponent, further down, is a separate type
+		// with its own provider, so the two screens never share a builder.
+		this.installationCompleteViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingInstallationCompleteView.InstallationCompleteViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingInstallationCompleteView.InstallationCompleteViewSubcomponent.Builder get() {
+				return new InstallationCompleteViewSubcomponentBuilder();
+			}
+		};
+		this.deviceLoadingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceLoadingView.DeviceLoadingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceLoadingView.DeviceLoadingViewSubcomponent.Builder get() {
+				return new DeviceLoadingViewSubcomponentBuilder();
+			}
+		};
+		this.deviceListViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceListView.DeviceListViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceListView.DeviceListViewSubcomponent.Builder get() {
+				return new DeviceListViewSubcomponentBuilder();
+			}
+		};
+		this.deviceListErrorNoInternetViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceListErrorNoInternetView.DeviceListErrorNoInternetViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceListErrorNoInternetView.DeviceListErrorNoInternetViewSubcomponent.Builder get() {
+				return new DeviceListErrorNoInternetViewSubcomponentBuilder();
+			}
+		};
+		this.deviceListErrorNoLocalNetworkViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceListErrorNoLocalNetworkView.DeviceListErrorNoLocalNetworkViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceListErrorNoLocalNetworkView.DeviceListErrorNoLocalNetworkViewSubcomponent.Builder get() {
+				return new DeviceListErrorNoLocalNetworkViewSubcomponentBuilder();
+			}
+		};
+		this.deviceDetailsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceDetailsView.DeviceDetailsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceDetailsView.DeviceDetailsViewSubcomponent.Builder get() {
+				return new DeviceDetailsViewSubcomponentBuilder();
+			}
+		};
+		this.deviceUnpairViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceUnpairView.DeviceUnpairViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceUnpairView.DeviceUnpairViewSubcomponent.Builder get() {
+				return new DeviceUnpairViewSubcomponentBuilder();
+			}
+		};
+		this.deviceDetailsHolderViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDeviceDetailsHolderView.DeviceDetailsHolderViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDeviceDetailsHolderView.DeviceDetailsHolderViewSubcomponent.Builder get() {
+				return new DeviceDetailsHolderViewSubcomponentBuilder();
+			}
+		};
+		this.devicePlacementViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingDevicePlacementView.DevicePlacementViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingDevicePlacementView.DevicePlacementViewSubcomponent.Builder get() {
+				return new DevicePlacementViewSubcomponentBuilder();
+			}
+		};
+		this.boosterLoadingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent.Builder get() {
+				return new BoosterLoadingViewSubcomponentBuilder();
+			}
+		};
+		// The field name says BoosterInfoView, but the module is
+		// FragmentSubComponentBuilderModule_BoosterView. Match on the module and subcomponent
+		// types when looking for this entry, not on the field name.
+		this.boosterInfoViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterView.BoosterInfoViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterView.BoosterInfoViewSubcomponent.Builder get() {
+				return new BoosterInfoViewSubcomponentBuilder();
+			}
+		};
+		this.boosterErrorServiceUnavailableViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterErrorServiceUnavailableView.BoosterErrorServiceUnavailableViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterErrorServiceUnavailableView.BoosterErrorServiceUnavailableViewSubcomponent.Builder get() {
+				return new BoosterErrorServiceUnavailableViewSubcomponentBuilder();
+			}
+		};
+		this.boosterErrorNoInternetViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterErrorNoInternetView.BoosterErrorNoInternetViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterErrorNoInternetView.BoosterErrorNoInternetViewSubcomponent.Builder get() {
+				return new BoosterErrorNoInternetViewSubcomponentBuilder();
+			}
+		};
+		this.boosterErrorNotSupportedViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent.Builder get() {
+				return new BoosterErrorNotSupportedViewSubcomponentBuilder();
+			}
+		};
+		this.boosterHelpViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent.Builder get() {
+				return new BoosterHelpViewSubcomponentBuilder();
+			}
+		};
+		this.dialogLoadingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogLoadingView.DialogLoadingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogLoadingView.DialogLoadingViewSubcomponent.Builder get() {
+				return new DialogLoadingViewSubcomponentBuilder();
+			}
+		};
+		this.dialogProgressViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogProgressView.DialogProgressViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogProgressView.DialogProgressViewSubcomponent.Builder get() {
+				return new DialogProgressViewSubcomponentBuilder();
+			}
+		};
+		this.dialogPictureViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogPictureView.DialogPictureViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogPictureView.DialogPictureViewSubcomponent.Builder get() {
+				return new DialogPictureViewSubcomponentBuilder();
+			}
+		};
+		this.dialogViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent.Builder get() {
+				return new DialogViewSubcomponentBuilder();
+			}
+		};
+		this.dialogInputViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogInputView.DialogInputViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogInputView.DialogInputViewSubcomponent.Builder get() {
+				return new DialogInputViewSubcomponentBuilder();
+			}
+		};
+		// Registered under the DialogConfirmationView module, but the subcomponent and builder are
+		// named WarningDialogFragment. A search by "Confirmation" finds only the module part of
+		// the type.
+		this.warningDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogConfirmationView.WarningDialogFragmentSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogConfirmationView.WarningDialogFragmentSubcomponent.Builder get() {
+				return new WarningDialogFragmentSubcomponentBuilder();
+			}
+		};
+		this.dialogGroupingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogGroupingView.DialogGroupingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogGroupingView.DialogGroupingViewSubcomponent.Builder get() {
+				return new DialogGroupingViewSubcomponentBuilder();
+			}
+		};
+		this.dialogWlanTestViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_DialogWlanTestView.DialogWlanTestViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_DialogWlanTestView.DialogWlanTestViewSubcomponent.Builder get() {
+				return new DialogWlanTestViewSubcomponentBuilder();
+			}
+		};
+		this.boosterPreparationViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterPreparationView.BoosterPreparationViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterPreparationView.BoosterPreparationViewSubcomponent.Builder get() {
+				return new BoosterPreparationViewSubcomponentBuilder();
+			}
+		};
+		this.boosterReceptionCheckViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterReceptionCheckView.BoosterReceptionCheckViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterReceptionCheckView.BoosterReceptionCheckViewSubcomponent.Builder get() {
+				return new BoosterReceptionCheckViewSubcomponentBuilder();
+			}
+		};
+		this.boosterWindowPrepViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterWindowPrepView.BoosterWindowPrepViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterWindowPrepView.BoosterWindowPrepViewSubcomponent.Builder get() {
+				return new BoosterWindowPrepViewSubcomponentBuilder();
+			}
+		};
+		this.boosterAttentionViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent.Builder get() {
+				return new BoosterAttentionViewSubcomponentBuilder();
+			}
+		};
+		this.boosterPositioningViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterPositioningView.BoosterPositioningViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterPositioningView.BoosterPositioningViewSubcomponent.Builder get() {
+				return new BoosterPositioningViewSubcomponentBuilder();
+			}
+		};
+		this.boosterOutsidePositioningViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterOutsidePositioningView.BoosterOutsidePositioningViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterOutsidePositioningView.BoosterOutsidePositioningViewSubcomponent.Builder get() {
+				return new BoosterOutsidePositioningViewSubcomponentBuilder();
+			}
+		};
+		this.boosterAntennaConnViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent.Builder get() {
+				return new BoosterAntennaConnViewSubcomponentBuilder();
+			}
+		};
+		this.boosterIndoorPositioningViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterIndoorPositioningView.BoosterIndoorPositioningViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterIndoorPositioningView.BoosterIndoorPositioningViewSubcomponent.Builder get() {
+				return new BoosterIndoorPositioningViewSubcomponentBuilder();
+			}
+		};
+		this.boosterSwitchonViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterSwitchonView.BoosterSwitchonViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterSwitchonView.BoosterSwitchonViewSubcomponent.Builder get() {
+				return new BoosterSwitchonViewSubcomponentBuilder();
+			}
+		};
+		this.boosterConnectionTypeViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterConnectionTypeView.BoosterConnectionTypeViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterConnectionTypeView.BoosterConnectionTypeViewSubcomponent.Builder get() {
+				return new BoosterConnectionTypeViewSubcomponentBuilder();
+			}
+		};
+		this.boosterCableConnViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterCableConnView.BoosterCableConnViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterCableConnView.BoosterCableConnViewSubcomponent.Builder get() {
+				return new BoosterCableConnViewSubcomponentBuilder();
+			}
+		};
+		this.boosterInstallationCompleteViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent.Builder get() {
+				return new BoosterInstallationCompleteViewSubcomponentBuilder();
+			}
+		};
+		this.boosterPairingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterPairingView.BoosterPairingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterPairingView.BoosterPairingViewSubcomponent.Builder get() {
+				return new BoosterPairingViewSubcomponentBuilder();
+			}
+		};
+		this.boosterSecurityInformationViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterSecurityInformationView.BoosterSecurityInformationViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterSecurityInformationView.BoosterSecurityInformationViewSubcomponent.Builder get() {
+				return new BoosterSecurityInformationViewSubcomponentBuilder();
+			}
+		};
+		this.boosterRepositioningViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent.Builder get() {
+				return new BoosterRepositioningViewSubcomponentBuilder();
+			}
+		};
+		this.boosterPortsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterPortsView.BoosterPortsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterPortsView.BoosterPortsViewSubcomponent.Builder get() {
+				return new BoosterPortsViewSubcomponentBuilder();
+			}
+		};
+		// The module is BoosterPortSecurityView, while the subcomponent is
+		// BoosterSecurityMechanismViewSubcomponent. It is distinct from
+		// BoosterSecurityInformationViewSubcomponent above, and each has its own builder.
+		this.boosterSecurityMechanismViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterPortSecurityView.BoosterSecurityMechanismViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterPortSecurityView.BoosterSecurityMechanismViewSubcomponent.Builder get() {
+				return new BoosterSecurityMechanismViewSubcomponentBuilder();
+			}
+		};
+		// The module is BoosterLedBehaviour, with no View suffix. It is a different type from
+		// BoosterDetailsLedBehaviourView below and from the plain LedBehaviourView further on, so
+		// three separate providers exist for LED screens.
+		this.boosterLedBehaviourViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent.Builder get() {
+				return new BoosterLedBehaviourViewSubcomponentBuilder();
+			}
+		};
+		this.boosterDetailsLedBehaviourViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterDetailsLedBehaviourView.BoosterDetailsLedBehaviourViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterDetailsLedBehaviourView.BoosterDetailsLedBehaviourViewSubcomponent.Builder get() {
+				return new BoosterDetailsLedBehaviourViewSubcomponentBuilder();
+			}
+		};
+		this.boosterMobileConnectionTipsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent.Builder get() {
+				return new BoosterMobileConnectionTipsViewSubcomponentBuilder();
+			}
+		};
+		this.boosterLinkConnectionTipsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent.Builder get() {
+				return new BoosterLinkConnectionTipsViewSubcomponentBuilder();
+			}
+		};
+		this.boosterOfflineTipsViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent.Builder get() {
+				return new BoosterOfflineTipsViewSubcomponentBuilder();
+			}
+		};
+		this.boosterDirectConnectionViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterDirectConnectionView.BoosterDirectConnectionViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterDirectConnectionView.BoosterDirectConnectionViewSubcomponent.Builder get() {
+				return new BoosterDirectConnectionViewSubcomponentBuilder();
+			}
+		};
+		this.fullDeviceLoadingViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent.Builder get() {
+				return new FullDeviceLoadingViewSubcomponentBuilder();
+			}
+		};
+		this.fullDeviceListViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_FullDeviceListView.FullDeviceListViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_FullDeviceListView.FullDeviceListViewSubcomponent.Builder get() {
+				return new FullDeviceListViewSubcomponentBuilder();
+			}
+		};
+		// The full-list error screens use module names with an Adding prefix, while the full-list
+		// loading and list screens just above do not. The field names leave that prefix out.
+		this.fullDeviceListErrorNoInternetViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoInternetView.FullDeviceListErrorNoInternetViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoInternetView.FullDeviceListErrorNoInternetViewSubcomponent.Builder get() {
+				return new FullDeviceListErrorNoInternetViewSubcomponentBuilder();
+			}
+		};
+		this.fullDeviceListErrorNoLocalNetworkViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoLocalNetworkView.FullDeviceListErrorNoLocalNetworkViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoLocalNetworkView.FullDeviceListErrorNoLocalNetworkViewSubcomponent.Builder get() {
+				return new FullDeviceListErrorNoLocalNetworkViewSubcomponentBuilder();
+			}
+		};
+		this.fullDetailsListViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingFullDetailsListView.FullDetailsListViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingFullDetailsListView.FullDetailsListViewSubcomponent.Builder get() {
+				return new FullDetailsListViewSubcomponentBuilder();
+			}
+		};
+		this.fullDetailsIconListViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingFullDetailsIconListView.FullDetailsIconListViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingFullDetailsIconListView.FullDetailsIconListViewSubcomponent.Builder get() {
+				return new FullDetailsIconListViewSubcomponentBuilder();
+			}
+		};
+		this.changeNameViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingChangeNameView.ChangeNameViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingChangeNameView.ChangeNameViewSubcomponent.Builder get() {
+				return new ChangeNameViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestView.WlanTestViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestView.WlanTestViewSubcomponent.Builder get() {
+				return new WlanTestViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestImprovementViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent.Builder get() {
+				return new WlanTestImprovementViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestSuggestionIBStatusViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBStatusView.WlanTestSuggestionIBStatusViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBStatusView.WlanTestSuggestionIBStatusViewSubcomponent.Builder get() {
+				return new WlanTestSuggestionIBStatusViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestSuggestionWlanRangeViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanRangeView.WlanTestSuggestionWlanRangeViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanRangeView.WlanTestSuggestionWlanRangeViewSubcomponent.Builder get() {
+				return new WlanTestSuggestionWlanRangeViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestSuggestionIBPositionViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBPositionView.WlanTestSuggestionIBPositionViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBPositionView.WlanTestSuggestionIBPositionViewSubcomponent.Builder get() {
+				return new WlanTestSuggestionIBPositionViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestSuggestionWlanPositionViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanPositionView.WlanTestSuggestionWlanPositionViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanPositionView.WlanTestSuggestionWlanPositionViewSubcomponent.Builder get() {
+				return new WlanTestSuggestionWlanPositionViewSubcomponentBuilder();
+			}
+		};
+		this.wlanTestSuggestionCableViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_AddingWlanTestSuggestionCableView.WlanTestSuggestionCableViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionCableView.WlanTestSuggestionCableViewSubcomponent.Builder get() {
+				return new WlanTestSuggestionCableViewSubcomponentBuilder();
+			}
+		};
+		this.ledBehaviourViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_LedBehaviourView.LedBehaviourViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_LedBehaviourView.LedBehaviourViewSubcomponent.Builder get() {
+				return new LedBehaviourViewSubcomponentBuilder();
+			}
+		};
+		// The module is BoosterReceptionRecommendationView, but the subcomponent is
+		// BoosterReceptionExistingBoosterViewSubcomponent. It is separate from the
+		// BoosterReceptionCheckView provider.
+		this.boosterReceptionExistingBoosterViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterReceptionRecommendationView.BoosterReceptionExistingBoosterViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterReceptionRecommendationView.BoosterReceptionExistingBoosterViewSubcomponent.Builder get() {
+				return new BoosterReceptionExistingBoosterViewSubcomponentBuilder();
+			}
+		};
+		// Last entry. Once this assignment runs, every builder provider that initialize() sets is
+		// non-null.
+		this.boosterRemoveAndRepositionViewSubcomponentBuilderProvider = new Provider<FragmentSubComponentBuilderModule_BoosterRemoveAndRepositionView.BoosterRemoveAndRepositionViewSubcomponent.Builder>() {
+			@Override
+			public FragmentSubComponentBuilderModule_BoosterRemoveAndRepositionView.BoosterRemoveAndRepositionViewSubcomponent.Builder get() {
+				return new BoosterRemoveAndRepositionViewSubcomponentBuilder();
+			}
+		};
+	}
+
+  /**
+   * Field injection into an activity that already exists; the return value of the helper is
+   * discarded.
+   */
+  @Override
+  public void inject(WlanActivity activity) {
+    injectWlanActivity(activity);
+  }
+
+  @Override
+  public void inject(PopupActivity activity) {
+    injectPopupActivity(activity);
+  }
+
+  /**
+   * Each coordinator and the client are fetched from singletonComponent and null-checked right
+   * away, so a provider returning null fails here with a NullPointerException instead of leaving a
+   * null field to fail later in the activity.
+   */
+  private WlanActivity injectWlanActivity(WlanActivity instance) {
+    WlanActivity_MembersInjector.injectDeviceLoadingCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getDeviceLoadingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+    WlanActivity_MembersInjector.injectBoosterCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterLoadingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+    WlanActivity_MembersInjector.injectFullDeviceLoadingCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getFullDeviceLoadingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+    WlanActivity_MembersInjector.injectWlanTestCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestCoordinator(), "Cannot return null from a non-@Nullable component method"));
+    // The fragment injector is the only dependency not taken from singletonComponent; it lets
+    // fragments hosted by this activity reach the subcomponent builders declared below.
+    WlanActivity_MembersInjector.injectDispatchingFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    WlanActivity_MembersInjector.injectNhClient(instance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * PopupActivity only receives the fragment injector, so its fragments can be injected, but it
+   * gets none of the coordinators WlanActivity gets.
+   */
+  private PopupActivity injectPopupActivity(PopupActivity instance) {
+    PopupActivity_MembersInjector.injectDispatchingFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  /**
+   * Builder rule: seedInstance must be called with a non-null view before build. A null seed
+   * throws at seedInstance, and a missing seed throws IllegalStateException at build via
+   * checkBuilderRequirement.
+   */
+  private final class BoosterRemoveAndRepositionViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterRemoveAndRepositionView.BoosterRemoveAndRepositionViewSubcomponent.Builder {
+    private BoosterRemoveAndRepositionView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterRemoveAndRepositionView.BoosterRemoveAndRepositionViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterRemoveAndRepositionView.class);
+      return new BoosterRemoveAndRepositionViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(BoosterRemoveAndRepositionView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * The seed is accepted but not stored, because nothing injected into this view depends on the
+   * view itself; all of its fields come from singletonComponent.
+   */
+  private final class BoosterRemoveAndRepositionViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterRemoveAndRepositionView.BoosterRemoveAndRepositionViewSubcomponent {
+    private BoosterRemoveAndRepositionViewSubcomponentImpl(BoosterRemoveAndRepositionView seedInstanceParam) {
+    }
+
+    @Override
+    public void inject(BoosterRemoveAndRepositionView boosterRemoveAndRepositionView) {
+      injectBoosterRemoveAndRepositionView(boosterRemoveAndRepositionView);
+    }
+
+    /**
+     * Both coordinators are shared objects from singletonComponent.
+     * getBoosterRemoveAndRepositionCoordinator is also injected into
+     * BoosterReceptionExistingBoosterView, so the two views share that coordinator if the getter
+     * returns one instance.
+     */
+    private BoosterRemoveAndRepositionView injectBoosterRemoveAndRepositionView(BoosterRemoveAndRepositionView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterRemoveAndRepositionView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BoosterRemoveAndRepositionView_MembersInjector.injectRemoveAndRepositionCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterRemoveAndRepositionCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Same seeding rules as the other builders. A repeated seedInstance call before build simply
+   * replaces the earlier view.
+   */
+  private final class BoosterReceptionExistingBoosterViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterReceptionRecommendationView.BoosterReceptionExistingBoosterViewSubcomponent.Builder {
+    private BoosterReceptionExistingBoosterView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterReceptionRecommendationView.BoosterReceptionExistingBoosterViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterReceptionExistingBoosterView.class);
+      return new BoosterReceptionExistingBoosterViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(BoosterReceptionExistingBoosterView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Unlike the remove-and-reposition impl, this one keeps the seed because the presenter is built
+   * around that view.
+   */
+  private final class BoosterReceptionExistingBoosterViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterReceptionRecommendationView.BoosterReceptionExistingBoosterViewSubcomponent {
+    private final BoosterReceptionExistingBoosterView seedInstance;
+
+    private BoosterReceptionExistingBoosterViewSubcomponentImpl(BoosterReceptionExistingBoosterView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    @Override
+    public void inject(BoosterReceptionExistingBoosterView boosterReceptionExistingBoosterView) {
+      injectBoosterReceptionExistingBoosterView(boosterReceptionExistingBoosterView);
+    }
+
+    /**
+     * A new presenter, with a new interactor, is created on every call. A view injected twice gets
+     * a fresh presenter each time, and the presenter is bound to the seed view, not to the
+     * argument passed to inject.
+     */
+    private BoosterReceptionPresenter getBoosterReceptionPresenter() {
+      return BoosterReceptionModule_ProvideBoosterReceptionPresenterFactory.proxyProvideBoosterReceptionPresenter(seedInstance, BoosterReceptionModule_ProvideBoosterReceptionInteractorFactory.proxyProvideBoosterReceptionInteractor());
+    }
+
+    /**
+     * The analytics field comes from the BaseView injector and the reception fields from the
+     * BoosterReceptionBaseView injector, so any view extending that base needs all four
+     * dependencies available.
+     */
+    private BoosterReceptionExistingBoosterView injectBoosterReceptionExistingBoosterView(BoosterReceptionExistingBoosterView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterReceptionBaseView_MembersInjector.injectBoosterReceptionPresenter(instance, getBoosterReceptionPresenter());
+      BoosterReceptionBaseView_MembersInjector.injectReceptionCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterReceptionCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BoosterReceptionBaseView_MembersInjector.injectRemoveAndRepositionCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterRemoveAndRepositionCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Same seeding rules as the other builders: a non-null view is required before build.
+   */
+  private final class LedBehaviourViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_LedBehaviourView.LedBehaviourViewSubcomponent.Builder {
+    private LedBehaviourView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_LedBehaviourView.LedBehaviourViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, LedBehaviourView.class);
+      return new LedBehaviourViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(LedBehaviourView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * The seed is discarded because LedBehaviourView only needs analytics and a shared coordinator.
+   */
+  private final class LedBehaviourViewSubcomponentImpl implements FragmentSubComponentBuilderModule_LedBehaviourView.LedBehaviourViewSubcomponent {
+    private LedBehaviourViewSubcomponentImpl(LedBehaviourView seedInstanceParam) {
+    }
+
+    @Override
+    public void inject(LedBehaviourView ledBehaviourView) {
+      injectLedBehaviourView(ledBehaviourView);
+    }
+
+    private LedBehaviourView injectLedBehaviourView(LedBehaviourView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // The field is filled through injectMCoordinator; renaming the target field requires the
+      // matching injector method.
+      LedBehaviourView_MembersInjector.injectMCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getLedBehaviourCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class WlanTestSuggestionCableViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestSuggestionCableView.WlanTestSuggestionCableViewSubcomponent.Builder {
+    private WlanTestSuggestionCableView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionCableView.WlanTestSuggestionCableViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestSuggestionCableView.class);
+      return new WlanTestSuggestionCableViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(WlanTestSuggestionCableView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Each WlanTestSuggestion impl keeps its seed because its presenter is built around that view.
+   */
+  private final class WlanTestSuggestionCableViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestSuggestionCableView.WlanTestSuggestionCableViewSubcomponent {
+    private final WlanTestSuggestionCableView seedInstance;
+
+    private WlanTestSuggestionCableViewSubcomponentImpl(WlanTestSuggestionCableView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    @Override
+    public void inject(WlanTestSuggestionCableView wlanTestSuggestionCableView) {
+      injectWlanTestSuggestionCableView(wlanTestSuggestionCableView);
+    }
+
+    /**
+     * Uses the "1" presenter provider. The four suggestion views each call a different provider
+     * variant, so the presenter type depends on which impl runs; swapping factories between impls
+     * would give a view the wrong presenter. A new presenter is built on each call.
+     */
+    private WlanTestSuggestionPresenter getNamedWlanTestSuggestionPresenter() {
+      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter1Factory.proxyProvideWlanTestSuggestionPresenter1(seedInstance);
+    }
+
+    /**
+     * The coordinator is shared through singletonComponent, while the presenter is private to this
+     * injection.
+     */
+    private WlanTestSuggestionCableView injectWlanTestSuggestionCableView(WlanTestSuggestionCableView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionCableView_MembersInjector.injectWlanTestSuggestionsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestSuggestionsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionCableView_MembersInjector.injectPresenter(instance, getNamedWlanTestSuggestionPresenter());
+      return instance;
+    }
+  }
+
+  private final class WlanTestSuggestionIBPositionViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBPositionView.WlanTestSuggestionIBPositionViewSubcomponent.Builder {
+    private WlanTestSuggestionIBPositionView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBPositionView.WlanTestSuggestionIBPositionViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestSuggestionIBPositionView.class);
+      return new WlanTestSuggestionIBPositionViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(WlanTestSuggestionIBPositionView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Same pattern as the cable view, but bound to the IB position view and its own presenter
+   * variant.
+   */
+  private final class WlanTestSuggestionIBPositionViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBPositionView.WlanTestSuggestionIBPositionViewSubcomponent {
+    private final WlanTestSuggestionIBPositionView seedInstance;
+
+    private WlanTestSuggestionIBPositionViewSubcomponentImpl(WlanTestSuggestionIBPositionView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    @Override
+    public void inject(WlanTestSuggestionIBPositionView wlanTestSuggestionIBPositionView) {
+      injectWlanTestSuggestionIBPositionView(wlanTestSuggestionIBPositionView);
+    }
+
+    private WlanTestSuggestionPresenter getNamedWlanTestSuggestionPresenter() {
+      // Uses the "R"-suffixed provider; this name is spelled as it stands and must match the
+      // module's factory exactly.
+      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory.proxyProvideWlanTestSuggestionPresenteR(seedInstance);
+    }
+
+    private WlanTestSuggestionIBPositionView injectWlanTestSuggestionIBPositionView(WlanTestSuggestionIBPositionView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionIBPositionView_MembersInjector.injectWlanTestSuggestionsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestSuggestionsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionIBPositionView_MembersInjector.injectPresenter(instance, getNamedWlanTestSuggestionPresenter());
+      return instance;
+    }
+  }
+
+  private final class WlanTestSuggestionWlanPositionViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanPositionView.WlanTestSuggestionWlanPositionViewSubcomponent.Builder {
+    private WlanTestSuggestionWlanPositionView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanPositionView.WlanTestSuggestionWlanPositionViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestSuggestionWlanPositionView.class);
+      return new WlanTestSuggestionWlanPositionViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(WlanTestSuggestionWlanPositionView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Same pattern as the cable view, bound to the WLAN position view.
+   */
+  private final class WlanTestSuggestionWlanPositionViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanPositionView.WlanTestSuggestionWlanPositionViewSubcomponent {
+    private final WlanTestSuggestionWlanPositionView seedInstance;
+
+    private WlanTestSuggestionWlanPositionViewSubcomponentImpl(WlanTestSuggestionWlanPositionView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    @Override
+    public void inject(WlanTestSuggestionWlanPositionView wlanTestSuggestionWlanPositionView) {
+      injectWlanTestSuggestionWlanPositionView(wlanTestSuggestionWlanPositionView);
+    }
+
+    private WlanTestSuggestionPresenter getNamedWlanTestSuggestionPresenter() {
+      // Uses the "4" provider variant, distinct from the variants used by the other suggestion
+      // views.
+      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter4Factory.proxyProvideWlanTestSuggestionPresenter4(seedInstance);
+    }
+
+    private WlanTestSuggestionWlanPositionView injectWlanTestSuggestionWlanPositionView(WlanTestSuggestionWlanPositionView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionWlanPositionView_MembersInjector.injectWlanTestSuggestionsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestSuggestionsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionWlanPositionView_MembersInjector.injectPresenter(instance, getNamedWlanTestSuggestionPresenter());
+      return instance;
+    }
+  }
+
+  private final class WlanTestSuggestionWlanRangeViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanRangeView.WlanTestSuggestionWlanRangeViewSubcomponent.Builder {
+    private WlanTestSuggestionWlanRangeView seedInstance;
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanRangeView.WlanTestSuggestionWlanRangeViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestSuggestionWlanRangeView.class);
+      return new WlanTestSuggestionWlanRangeViewSubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(WlanTestSuggestionWlanRangeView instance) {
+      this.seedInstance =  Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Same pattern as the cable view, bound to the WLAN range view.
+   */
+  private final class WlanTestSuggestionWlanRangeViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestSuggestionWlanRangeView.WlanTestSuggestionWlanRangeViewSubcomponent {
+    private final WlanTestSuggestionWlanRangeView seedInstance;
+
+    private WlanTestSuggestionWlanRangeViewSubcomponentImpl(WlanTestSuggestionWlanRangeView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    @Override
+    public void inject(WlanTestSuggestionWlanRangeView wlanTestSuggestionWlanRangeView) {
+      injectWlanTestSuggestionWlanRangeView(wlanTestSuggestionWlanRangeView);
+    }
+
+    private WlanTestSuggestionPresenter getNamedWlanTestSuggestionPresenter() {
+      // Uses the "5" provider variant; it is created fresh from the seed on each injection.
+      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter5Factory.proxyProvideWlanTestSuggestionPresenter5(seedInstance);
+    }
+
+    /**
+     * All four suggestion views receive the same coordinator getter, so they share whatever
+     * instance singletonComponent returns, while each one gets its own presenter.
+     */
+    private WlanTestSuggestionWlanRangeView injectWlanTestSuggestionWlanRangeView(WlanTestSuggestionWlanRangeView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionWlanRangeView_MembersInjector.injectWlanTestSuggestionsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestSuggestionsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionWlanRangeView_MembersInjector.injectPresenter(instance, getNamedWlanTestSuggestionPresenter());
+      return instance;
+    }
+  }
+
+  private final class WlanTestSuggestionIBStatusViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBStatusView.WlanTestSuggestionIBStatusViewSubcomponent.Builder {
+    private WlanTestSuggestionIBStatusView seedInstance;
+
+    @Override
+    public void seedInstance(WlanTestSuggestionIBStatusView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBStatusView.WlanTestSuggestionIBStatusViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestSuggestionIBStatusView.class);
+      return new WlanTestSuggestionIBStatusViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for one WlanTestSuggestionIBStatusView. The seeded fragment is the only local
+   * binding, and it is passed into the presenter factory.
+   */
+  private final class WlanTestSuggestionIBStatusViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestSuggestionIBStatusView.WlanTestSuggestionIBStatusViewSubcomponent {
+    private final WlanTestSuggestionIBStatusView seedInstance;
+
+    private WlanTestSuggestionIBStatusViewSubcomponentImpl(WlanTestSuggestionIBStatusView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * The "Named" prefix and the "Presenter3" provider mean this is one of several qualified
+     * WlanTestSuggestionPresenter bindings. Picking a different provider would give this view
+     * another variant.
+     */
+    private WlanTestSuggestionPresenter getNamedWlanTestSuggestionPresenter() {
+      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter3Factory.proxyProvideWlanTestSuggestionPresenter3(seedInstance);
+    }
+
+    @Override
+    public void inject(WlanTestSuggestionIBStatusView arg0) {
+      injectWlanTestSuggestionIBStatusView(arg0);
+    }
+
+    /**
+     * Order matters only if the setters have side effects. Analytics from BaseView goes first,
+     * then the view's own coordinator and presenter. The presenter is a fresh instance on every
+     * injection, while the coordinator is whatever the singleton graph hands out.
+     */
+    private WlanTestSuggestionIBStatusView injectWlanTestSuggestionIBStatusView(
+        WlanTestSuggestionIBStatusView instance) {
+      // The parent's component methods are declared non-null. This check turns a null from them
+      // into an immediate NullPointerException with this message, instead of a later failure
+      // inside the view.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionIBStatusView_MembersInjector.injectWlanTestSuggestionsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestSuggestionsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestSuggestionIBStatusView_MembersInjector.injectPresenter(instance, getNamedWlanTestSuggestionPresenter());
+      return instance;
+    }
+  }
+
+  private final class WlanTestImprovementViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent.Builder {
+    private WlanTestImprovementView seedInstance;
+
+    @Override
+    public void seedInstance(WlanTestImprovementView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestImprovementView.class);
+      return new WlanTestImprovementViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for WlanTestImprovementView. Its presenter depends only on the seeded view, not
+   * on any singleton binding.
+   */
+  private final class WlanTestImprovementViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestImprovementView.WlanTestImprovementViewSubcomponent {
+    private final WlanTestImprovementView seedInstance;
+
+    private WlanTestImprovementViewSubcomponentImpl(WlanTestImprovementView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * The provider is unscoped, so each call builds a new presenter bound to seedInstance.
+     */
+    private WlanTestImprovementPresenter getWlanTestImprovementPresenter() {
+      return WlanTestImprovementModule_ProvideWlanTestImprovementPresenterFactory.proxyProvideWlanTestImprovementPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(WlanTestImprovementView arg0) {
+      injectWlanTestImprovementView(arg0);
+    }
+
+    private WlanTestImprovementView injectWlanTestImprovementView(
+        WlanTestImprovementView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestImprovementView_MembersInjector.injectWlanTestImprovementPresenter(instance, getWlanTestImprovementPresenter());
+      WlanTestImprovementView_MembersInjector.injectWlanTestImprovementCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestImprovementCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class WlanTestViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingWlanTestView.WlanTestViewSubcomponent.Builder {
+    private WlanTestView seedInstance;
+
+    @Override
+    public void seedInstance(WlanTestView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingWlanTestView.WlanTestViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WlanTestView.class);
+      return new WlanTestViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for WlanTestView. Its presenter needs the view, NHClient and an interactor that
+   * wraps the InternetBox API and network utilities.
+   */
+  private final class WlanTestViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingWlanTestView.WlanTestViewSubcomponent {
+    private final WlanTestView seedInstance;
+
+    private WlanTestViewSubcomponentImpl(WlanTestView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * A new interactor is built per call. Since getWlanTestPresenter calls it once, each presenter
+     * gets its own interactor.
+     */
+    private WlanTestInteractor getWlanTestInteractor() {
+      return WlanTestModule_ProvideWlanTestInteractorFactory.proxyProvideWlanTestInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private WlanTestPresenter getWlanTestPresenter() {
+      // NHClient is taken from the singleton graph and null-checked before the interactor is
+      // built. A null there fails before any interactor is created.
+      return WlanTestModule_ProvideWlanTestPresenterFactory.proxyProvideWlanTestPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"), getWlanTestInteractor());
+    }
+
+    @Override
+    public void inject(WlanTestView arg0) {
+      injectWlanTestView(arg0);
+    }
+
+    /**
+     * The presenter is built during injection. Any failure in the singleton getters or the
+     * factories surfaces here, while the fragment is being injected.
+     */
+    private WlanTestView injectWlanTestView(WlanTestView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      WlanTestView_MembersInjector.injectWlanTestPresenter(instance, getWlanTestPresenter());
+      WlanTestView_MembersInjector.injectWlanTestCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getWlanTestCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class ChangeNameViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingChangeNameView.ChangeNameViewSubcomponent.Builder {
+    private ChangeNameView seedInstance;
+
+    @Override
+    public void seedInstance(ChangeNameView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingChangeNameView.ChangeNameViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ChangeNameView.class);
+      return new ChangeNameViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for ChangeNameView. Its presenter combines the view, an API-backed interactor and
+   * a file interactor.
+   */
+  private final class ChangeNameViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingChangeNameView.ChangeNameViewSubcomponent {
+    private final ChangeNameView seedInstance;
+
+    private ChangeNameViewSubcomponentImpl(ChangeNameView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    private ChangeNameInteractor getChangeNameInteractor() {
+      return ChangeNameModule_ProvideChangeNameInteractorFactory.proxyProvideChangeNameInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private ChangeNamePresenter getChangeNamePresenter() {
+      // The file interactor provider takes no arguments, so it needs nothing from the singleton
+      // graph. It is still created anew for each presenter.
+      return ChangeNameModule_ProvideChangeNamePresenterFactory.proxyProvideChangeNamePresenter(seedInstance, getChangeNameInteractor(), ChangeNameModule_ProvideFileInteractorFactory.proxyProvideFileInteractor());
+    }
+
+    @Override
+    public void inject(ChangeNameView arg0) {
+      injectChangeNameView(arg0);
+    }
+
+    private ChangeNameView injectChangeNameView(ChangeNameView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      ChangeNameView_MembersInjector.injectChangeNamePresenter(instance, getChangeNamePresenter());
+      ChangeNameView_MembersInjector.injectChangeNameCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getChangeNameCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class FullDetailsIconListViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingFullDetailsIconListView.FullDetailsIconListViewSubcomponent.Builder {
+    private FullDetailsIconListView seedInstance;
+
+    @Override
+    public void seedInstance(FullDetailsIconListView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingFullDetailsIconListView.FullDetailsIconListViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FullDetailsIconListView.class);
+      return new FullDetailsIconListViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for FullDetailsIconListView. Its presenter uses the view, NHClient, an API-backed
+   * interactor and a file interactor.
+   */
+  private final class FullDetailsIconListViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingFullDetailsIconListView.FullDetailsIconListViewSubcomponent {
+    private final FullDetailsIconListView seedInstance;
+
+    private FullDetailsIconListViewSubcomponentImpl(FullDetailsIconListView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    private FullDetailsIconListInteractor getFullDetailsIconListInteractor() {
+      return FullDetailsIconListModule_ProvideFullDetailsIconListInteractorFactory.proxyProvideFullDetailsIconListInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private FullDetailsIconListPresenter getFullDetailsIconListPresenter() {
+      // Argument order follows the module's provider signature: view, NHClient, interactor, file
+      // interactor. Reordering here would not compile if the types differ, but would mis-wire
+      // silently if two parameters share a type.
+      return FullDetailsIconListModule_ProvideFullDetailsIconListPresenterFactory.proxyProvideFullDetailsIconListPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"), getFullDetailsIconListInteractor(), FullDetailsIconListModule_ProvideFileInteractorFactory.proxyProvideFileInteractor());
+    }
+
+    @Override
+    public void inject(FullDetailsIconListView arg0) {
+      injectFullDetailsIconListView(arg0);
+    }
+
+    private FullDetailsIconListView injectFullDetailsIconListView(FullDetailsIconListView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      FullDetailsIconListView_MembersInjector.injectIconsListPresenter(instance, getFullDetailsIconListPresenter());
+      FullDetailsIconListView_MembersInjector.injectIconsListCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getFullDetailsIconListCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class FullDetailsListViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingFullDetailsListView.FullDetailsListViewSubcomponent.Builder {
+    private FullDetailsListView seedInstance;
+
+    @Override
+    public void seedInstance(FullDetailsListView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingFullDetailsListView.FullDetailsListViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FullDetailsListView.class);
+      return new FullDetailsListViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for FullDetailsListView. Unlike the icon-list variant, its interactor takes
+   * NHClient as well as the API.
+   */
+  private final class FullDetailsListViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingFullDetailsListView.FullDetailsListViewSubcomponent {
+    private final FullDetailsListView seedInstance;
+
+    private FullDetailsListViewSubcomponentImpl(FullDetailsListView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    private FullDetailsListInteractor getFullDetailsListInteractor() {
+      // NHClient is fetched from the parent here and again in getFullDetailsListPresenter. Both
+      // end up with the same object only if the parent returns a shared instance.
+      return FullDetailsListModule_ProvideFullDetailsListInteractorFactory.proxyProvideFullDetailsListInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private FullDetailsListPresenter getFullDetailsListPresenter() {
+      // Each call builds a new interactor and a new file interactor along with the presenter, so
+      // nothing is shared between two injected FullDetailsListView instances except
+      // parent-provided objects.
+      return FullDetailsListModule_ProvideFullDetailsListPresenterFactory.proxyProvideFullDetailsListPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"), getFullDetailsListInteractor(), FullDetailsListModule_ProvideFileInteractorFactory.proxyProvideFileInteractor());
+    }
+
+    @Override
+    public void inject(FullDetailsListView arg0) {
+      injectFullDetailsListView(arg0);
+    }
+
+    /**
+     * Analytics comes first because it belongs to BaseView. The order of the view-specific
+     * presenter and coordinator injections has no dependency between them in the code shown.
+     */
+    private FullDetailsListView injectFullDetailsListView(FullDetailsListView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      FullDetailsListView_MembersInjector.injectFullDetailsListPresenter(instance, getFullDetailsListPresenter());
+      FullDetailsListView_MembersInjector.injectFullDetailsListCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getFullDetailsListCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for FullDeviceListErrorNoLocalNetworkView. It keeps no reference to the seeded
+   * fragment, and its constructor ignores that argument.
+   */
+  private final class FullDeviceListErrorNoLocalNetworkViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoLocalNetworkView.FullDeviceListErrorNoLocalNetworkViewSubcomponent {
+    private FullDeviceListErrorNoLocalNetworkViewSubcomponentImpl(
+        FullDeviceListErrorNoLocalNetworkView seedInstance) {
+
+    }
+
+    /**
+     * Delegates to a member-injection helper that is not declared in this class body.
+     */
+    @Override
+    public void inject(FullDeviceListErrorNoLocalNetworkView arg0) {
+      injectFullDeviceListErrorNoLocalNetworkView(arg0);
+    }
+
+    private FullDeviceListErrorNoLocalNetworkView injectFullDeviceListErrorNoLocalNetworkView(
+        FullDeviceListErrorNoLocalNetworkView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class FullDeviceListErrorNoLocalNetworkViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoLocalNetworkView.FullDeviceListErrorNoLocalNetworkViewSubcomponent.Builder {
+    private FullDeviceListErrorNoLocalNetworkView seedInstance;
+
+    @Override
+    public void seedInstance(FullDeviceListErrorNoLocalNetworkView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoLocalNetworkView.FullDeviceListErrorNoLocalNetworkViewSubcomponent build() {
+      // Fails fast if seedInstance was never called, so build() never constructs a subcomponent
+      // without its view; seedInstance itself already rejects null.
+      Preconditions.checkBuilderRequirement(seedInstance, FullDeviceListErrorNoLocalNetworkView.class);
+      return new FullDeviceListErrorNoLocalNetworkViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class FullDeviceListErrorNoInternetViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoInternetView.FullDeviceListErrorNoInternetViewSubcomponent.Builder {
+    private FullDeviceListErrorNoInternetView seedInstance;
+
+    @Override
+    public void seedInstance(FullDeviceListErrorNoInternetView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoInternetView.FullDeviceListErrorNoInternetViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FullDeviceListErrorNoInternetView.class);
+      return new FullDeviceListErrorNoInternetViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class FullDeviceListErrorNoInternetViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingFullDeviceListErrorNoInternetView.FullDeviceListErrorNoInternetViewSubcomponent {
+    private FullDeviceListErrorNoInternetViewSubcomponentImpl(FullDeviceListErrorNoInternetView seedInstance) {
+    }
+
+    @Override
+    public void inject(FullDeviceListErrorNoInternetView arg0) {
+      injectFullDeviceListErrorNoInternetView(arg0);
+    }
+
+    private FullDeviceListErrorNoInternetView injectFullDeviceListErrorNoInternetView(
+        FullDeviceListErrorNoInternetView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class FullDeviceListViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_FullDeviceListView.FullDeviceListViewSubcomponent.Builder {
+    private FullDeviceListView seedInstance;
+
+    @Override
+    public void seedInstance(FullDeviceListView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_FullDeviceListView.FullDeviceListViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FullDeviceListView.class);
+      return new FullDeviceListViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class FullDeviceListViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_FullDeviceListView.FullDeviceListViewSubcomponent {
+    /**
+     * Kept because the presenter is constructed with the view it serves; the error and booster
+     * Impls drop their seed since nothing they inject needs it.
+     */
+    private final FullDeviceListView seedInstance;
+
+    private FullDeviceListViewSubcomponentImpl(FullDeviceListView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * A new interactor is created on every call, wired to both the box API and the NH client;
+     * nothing here caches it.
+     */
+    private FullDeviceLoadingInteractor getFullDeviceLoadingInteractor() {
+      return FullDeviceListModule_ProvideFullDeviceLoadingInteractorFactory.proxyProvideFullDeviceLoadingInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Builds a fresh presenter for the seeded view, a fresh loading interactor and a fresh file
+     * interactor on each call, so calling it twice yields two independent presenters.
+     */
+    private FullDeviceListPresenter getFullDeviceListPresenter() {
+      // The NH client is fetched separately here and again during field injection; if the
+      // singleton component returns different instances, the presenter and the view will not share
+      // one.
+      return FullDeviceListModule_ProvideFullDeviceListPresenterFactory.proxyProvideFullDeviceListPresenter(seedInstance, getFullDeviceLoadingInteractor(), FullDeviceListModule_ProvideFileInteractorFactory.proxyProvideFileInteractor(), Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(FullDeviceListView arg0) {
+      injectFullDeviceListView(arg0);
+    }
+
+    /**
+     * Analytics is injected first, as in every view here, because all of them extend the base view
+     * that holds it; the presenter and coordinator follow. The order only matters if a setter
+     * reads another field.
+     */
+    private FullDeviceListView injectFullDeviceListView(FullDeviceListView instance) {
+      // Every component method result is null-checked, so a missing singleton binding surfaces
+      // here as a NullPointerException with this message rather than later inside the view.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // The presenter is bound to the seeded view, not to the instance argument; injecting a
+      // different view than the one seeded gives it a presenter pointing at the seed.
+      FullDeviceListView_MembersInjector.injectDeviceListPresenter(instance, getFullDeviceListPresenter());
+      FullDeviceListView_MembersInjector.injectDeviceListCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getFullDeviceListCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      FullDeviceListView_MembersInjector.injectNhClient(instance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class FullDeviceLoadingViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent.Builder {
+    private FullDeviceLoadingView seedInstance;
+
+    @Override
+    public void seedInstance(FullDeviceLoadingView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FullDeviceLoadingView.class);
+      return new FullDeviceLoadingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class FullDeviceLoadingViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_FullDeviceLoadingView.FullDeviceLoadingViewSubcomponent {
+    private final FullDeviceLoadingView seedInstance;
+
+    private FullDeviceLoadingViewSubcomponentImpl(FullDeviceLoadingView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * Same wiring as the list screen's interactor but obtained through the loading module's own
+     * factory, so the two screens can diverge without affecting each other.
+     */
+    private FullDeviceLoadingInteractor getFullDeviceLoadingInteractor() {
+      return FullDeviceLoadingModule_ProvideFullDeviceLoadingInteractorFactory.proxyProvideFullDeviceLoadingInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private FullDeviceLoadingPresenter getFullDeviceLoadingPresenter() {
+      // The presenter receives the seeded view and a newly built interactor; no interactor is
+      // shared with the list screen.
+      return FullDeviceLoadingModule_ProvideFullDeviceLoadingPresenterFactory.proxyProvideFullDeviceLoadingPresenter(seedInstance, getFullDeviceLoadingInteractor());
+    }
+
+    @Override
+    public void inject(FullDeviceLoadingView arg0) {
+      injectFullDeviceLoadingView(arg0);
+    }
+
+    /**
+     * Unlike the list screen, this view gets no NH client field; it reaches it only through the
+     * interactor inside the presenter.
+     */
+    private FullDeviceLoadingView injectFullDeviceLoadingView(FullDeviceLoadingView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      FullDeviceLoadingView_MembersInjector.injectFullDeviceLoadingPresenter(instance, getFullDeviceLoadingPresenter());
+      FullDeviceLoadingView_MembersInjector.injectFullDeviceLoadingCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getFullDeviceLoadingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterDirectConnectionViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterDirectConnectionView.BoosterDirectConnectionViewSubcomponent.Builder {
+    private BoosterDirectConnectionView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterDirectConnectionView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterDirectConnectionView.BoosterDirectConnectionViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterDirectConnectionView.class);
+      return new BoosterDirectConnectionViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterDirectConnectionViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterDirectConnectionView.BoosterDirectConnectionViewSubcomponent {
+    private BoosterDirectConnectionViewSubcomponentImpl(BoosterDirectConnectionView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterDirectConnectionView arg0) {
+      injectBoosterDirectConnectionView(arg0);
+    }
+
+    /**
+     * The direct-connection view is the only booster page here that also receives a presenter,
+     * injected through the base wizard view's injector alongside the shared wizard coordinator.
+     */
+    private BoosterDirectConnectionView injectBoosterDirectConnectionView(
+        BoosterDirectConnectionView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // The presenter factory takes no arguments, so the presenter never depends on the view or on
+      // singleton services; a new one is created per injection.
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterOfflineTipsViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent.Builder {
+    private BoosterOfflineTipsView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterOfflineTipsView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterOfflineTipsView.class);
+      return new BoosterOfflineTipsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterOfflineTipsViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterOfflineTips.BoosterOfflineTipsViewSubcomponent {
+    private BoosterOfflineTipsViewSubcomponentImpl(BoosterOfflineTipsView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterOfflineTipsView arg0) {
+      injectBoosterOfflineTipsView(arg0);
+    }
+
+    /**
+     * The tips views receive only analytics and the wizard coordinator; they share the coordinator
+     * with the other booster pages through singletonComponent.
+     */
+    private BoosterOfflineTipsView injectBoosterOfflineTipsView(BoosterOfflineTipsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterOfflineTipsView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterLinkConnectionTipsViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent.Builder {
+    private BoosterLinkConnectionTipsView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterLinkConnectionTipsView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterLinkConnectionTipsView.class);
+      return new BoosterLinkConnectionTipsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterLinkConnectionTipsViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterLinkConnectionTips.BoosterLinkConnectionTipsViewSubcomponent {
+    private BoosterLinkConnectionTipsViewSubcomponentImpl(BoosterLinkConnectionTipsView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterLinkConnectionTipsView arg0) {
+      injectBoosterLinkConnectionTipsView(arg0);
+    }
+
+    private BoosterLinkConnectionTipsView injectBoosterLinkConnectionTipsView(
+        BoosterLinkConnectionTipsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterLinkConnectionTipsView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterMobileConnectionTipsViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent.Builder {
+    private BoosterMobileConnectionTipsView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterMobileConnectionTipsView arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterMobileConnectionTipsView.class);
+      return new BoosterMobileConnectionTipsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterMobileConnectionTipsViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterMobileConnectionTips.BoosterMobileConnectionTipsViewSubcomponent {
+    private BoosterMobileConnectionTipsViewSubcomponentImpl(BoosterMobileConnectionTipsView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterMobileConnectionTipsView arg0) {
+      injectBoosterMobileConnectionTipsView(arg0);
+    }
+
+    private BoosterMobileConnectionTipsView injectBoosterMobileConnectionTipsView(
+        BoosterMobileConnectionTipsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterMobileConnectionTipsView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Has no matching builder class in this component, so it is created only through its constructor
+   * by code elsewhere in this class.
+   */
+  private final class BoosterDetailsLedBehaviourViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterDetailsLedBehaviourView.BoosterDetailsLedBehaviourViewSubcomponent {
+    private BoosterDetailsLedBehaviourViewSubcomponentImpl(BoosterDetailsLedBehaviourView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterDetailsLedBehaviourView arg0) {
+      injectBoosterDetailsLedBehaviourView(arg0);
+    }
+
+    private BoosterDetailsLedBehaviourView injectBoosterDetailsLedBehaviourView(
+        BoosterDetailsLedBehaviourView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // The details view is injected through the error LED view's injector, which works only while
+      // the details view keeps the settings field that injector sets.
+      BoosterErrorLedBehaviourView_MembersInjector.injectSettings(instance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterDetailsLedBehaviourViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterDetailsLedBehaviourView.BoosterDetailsLedBehaviourViewSubcomponent.Builder {
+    private BoosterDetailsLedBehaviourView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterDetailsLedBehaviourView instance) {
+      // Rejects a null view immediately, so build() can only fail when seedInstance was never
+      // called.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterDetailsLedBehaviourView.BoosterDetailsLedBehaviourViewSubcomponent build() {
+      // Throws if no view was seeded. Every builder below follows the same rule before creating
+      // its subcomponent.
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterDetailsLedBehaviourView.class);
+      return new BoosterDetailsLedBehaviourViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterLedBehaviourViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent.Builder {
+    private BoosterLedBehaviourView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterLedBehaviourView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterLedBehaviourView.class);
+      return new BoosterLedBehaviourViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterLedBehaviourViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterLedBehaviour.BoosterLedBehaviourViewSubcomponent {
+    /**
+     * The seed view is accepted but not retained. None of this view's bindings depend on the view
+     * instance.
+     */
+    private BoosterLedBehaviourViewSubcomponentImpl(BoosterLedBehaviourView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterLedBehaviourView view) {
+      // Returns nothing; the injected instance returned by the helper is discarded. The view
+      // passed here is the one that receives the fields, whatever view was used to seed the
+      // builder.
+      injectBoosterLedBehaviourView(view);
+    }
+
+    private BoosterLedBehaviourView injectBoosterLedBehaviourView(
+        BoosterLedBehaviourView instance) {
+      // A null from any singleton getter stops injection with a NullPointerException carrying the
+      // given message. The fields injected before it stay set.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterModalView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // Settings are injected last, after the modal base fields. Only this view and the
+      // connection-type view receive settings.
+      BoosterLedBehaviourView_MembersInjector.injectSettings(instance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterSecurityMechanismViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterPortSecurityView.BoosterSecurityMechanismViewSubcomponent.Builder {
+    private BoosterSecurityMechanismView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterSecurityMechanismView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterPortSecurityView.BoosterSecurityMechanismViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterSecurityMechanismView.class);
+      return new BoosterSecurityMechanismViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterSecurityMechanismViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterPortSecurityView.BoosterSecurityMechanismViewSubcomponent {
+    private BoosterSecurityMechanismViewSubcomponentImpl(BoosterSecurityMechanismView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterSecurityMechanismView view) {
+      injectBoosterSecurityMechanismView(view);
+    }
+
+    private BoosterSecurityMechanismView injectBoosterSecurityMechanismView(
+        BoosterSecurityMechanismView instance) {
+      // Receives only the two modal base fields, analytics and the wizard coordinator. No
+      // view-specific members are injected.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterModalView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterPortsViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterPortsView.BoosterPortsViewSubcomponent.Builder {
+    private BoosterPortsView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterPortsView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterPortsView.BoosterPortsViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterPortsView.class);
+      return new BoosterPortsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterPortsViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterPortsView.BoosterPortsViewSubcomponent {
+    private BoosterPortsViewSubcomponentImpl(BoosterPortsView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterPortsView view) {
+      injectBoosterPortsView(view);
+    }
+
+    /**
+     * Receives the same two modal base fields as the security-mechanism view, in the same order:
+     * analytics first, then the coordinator.
+     */
+    private BoosterPortsView injectBoosterPortsView(BoosterPortsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterModalView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterRepositioningViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent.Builder {
+    private BoosterRepositioningView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterRepositioningView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterRepositioningView.class);
+      return new BoosterRepositioningViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterRepositioningViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterRepositioningView.BoosterRepositioningViewSubcomponent {
+    private BoosterRepositioningViewSubcomponentImpl(BoosterRepositioningView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterRepositioningView view) {
+      injectBoosterRepositioningView(view);
+    }
+
+    private BoosterRepositioningView injectBoosterRepositioningView(
+        BoosterRepositioningView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterModalView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // The coordinator is set twice: first through the modal base-view injector, then through
+      // this view's own injector. The later call writes last, so it must stay after the base-class
+      // step. Each call asks the singleton component again and null-checks the result separately.
+      BoosterRepositioningView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterSecurityInformationViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterSecurityInformationView.BoosterSecurityInformationViewSubcomponent.Builder {
+    private BoosterSecurityInformationView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterSecurityInformationView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterSecurityInformationView.BoosterSecurityInformationViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterSecurityInformationView.class);
+      return new BoosterSecurityInformationViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterSecurityInformationViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterSecurityInformationView.BoosterSecurityInformationViewSubcomponent {
+    private BoosterSecurityInformationViewSubcomponentImpl(
+        BoosterSecurityInformationView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterSecurityInformationView view) {
+      injectBoosterSecurityInformationView(view);
+    }
+
+    private BoosterSecurityInformationView injectBoosterSecurityInformationView(
+        BoosterSecurityInformationView instance) {
+      // Receives only the modal base fields.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterModalView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterPairingViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterPairingView.BoosterPairingViewSubcomponent.Builder {
+    private BoosterPairingView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterPairingView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterPairingView.BoosterPairingViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterPairingView.class);
+      return new BoosterPairingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterPairingViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterPairingView.BoosterPairingViewSubcomponent {
+    private final BoosterPairingView seedInstance;
+
+    /**
+     * The seed is kept here, unlike most other views, because the pairing presenter is built from
+     * the very view being injected.
+     */
+    private BoosterPairingViewSubcomponentImpl(BoosterPairingView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * Each call builds a new presenter from the seed view and the booster interactor. Nothing is
+     * cached, so every inject gives the view a fresh presenter. If the singleton component returns
+     * a null interactor, this throws NullPointerException before the presenter factory runs.
+     */
+    private BoosterPairingPresenter getBoosterPairingPresenter() {
+      return BoosterPairingModule_ProvideBoosterPairingPresenterFactory.proxyProvideBoosterPairingPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getBoosterInteractor(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(BoosterPairingView view) {
+      injectBoosterPairingView(view);
+    }
+
+    private BoosterPairingView injectBoosterPairingView(BoosterPairingView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // Pairing views take the coordinator through the pairing base injector, not the modal or
+      // wizard one. Moving a view to another base class changes which injector must be called
+      // here.
+      BoosterPairingBaseView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // The presenter is injected after analytics and the coordinator. Building it can fail on a
+      // null interactor, so the fields set earlier may already be written when that exception is
+      // thrown.
+      BoosterPairingBaseView_MembersInjector.injectPresenter(instance, getBoosterPairingPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterInstallationCompleteViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent.Builder {
+    private BoosterInstallationCompleteView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterInstallationCompleteView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterInstallationCompleteView.class);
+      return new BoosterInstallationCompleteViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterInstallationCompleteViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterInstallationCompleteView.BoosterInstallationCompleteViewSubcomponent {
+    private BoosterInstallationCompleteViewSubcomponentImpl(
+        BoosterInstallationCompleteView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterInstallationCompleteView view) {
+      injectBoosterInstallationCompleteView(view);
+    }
+
+    private BoosterInstallationCompleteView injectBoosterInstallationCompleteView(
+        BoosterInstallationCompleteView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // Wizard-style views set the coordinator and presenter through the wizard base injector
+      // before any subclass members.
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // The wizard presenter factory takes no arguments. Each inject installs a new presenter that
+      // does not depend on the view or on the singleton component.
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      // As with repositioning, this view's own coordinator injection runs after the wizard
+      // base-view one, so the subclass field is written last.
+      BoosterInstallationCompleteView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterCableConnViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterCableConnView.BoosterCableConnViewSubcomponent.Builder {
+    private BoosterCableConnView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterCableConnView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterCableConnView.BoosterCableConnViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterCableConnView.class);
+      return new BoosterCableConnViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterCableConnViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterCableConnView.BoosterCableConnViewSubcomponent {
+    private final BoosterCableConnView seedInstance;
+
+    private BoosterCableConnViewSubcomponentImpl(BoosterCableConnView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * This uses the cable-connection module's factory, not the pairing module's, even though the
+     * return type is the same BoosterPairingPresenter. The seed view is passed so the presenter is
+     * bound to this cable-connection screen.
+     */
+    private BoosterPairingPresenter getBoosterPairingPresenter() {
+      return BoosterCableConnModule_ProvideBoosterPairingPresenterFactory.proxyProvideBoosterPairingPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getBoosterInteractor(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(BoosterCableConnView view) {
+      injectBoosterCableConnView(view);
+    }
+
+    private BoosterCableConnView injectBoosterCableConnView(BoosterCableConnView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterPairingBaseView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // The same ordering holds here. The analytics and coordinator fields are set before
+      // presenter construction, which can throw.
+      BoosterPairingBaseView_MembersInjector.injectPresenter(instance, getBoosterPairingPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Each builder holds a single seed. Calling seedInstance again replaces it, and build may be
+   * called repeatedly, yielding a new subcomponent each time.
+   */
+  private final class BoosterConnectionTypeViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterConnectionTypeView.BoosterConnectionTypeViewSubcomponent.Builder {
+    private BoosterConnectionTypeView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterConnectionTypeView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterConnectionTypeView.BoosterConnectionTypeViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterConnectionTypeView.class);
+      return new BoosterConnectionTypeViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterConnectionTypeViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterConnectionTypeView.BoosterConnectionTypeViewSubcomponent {
+    private BoosterConnectionTypeViewSubcomponentImpl(BoosterConnectionTypeView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterConnectionTypeView view) {
+      injectBoosterConnectionTypeView(view);
+    }
+
+    private BoosterConnectionTypeView injectBoosterConnectionTypeView(
+        BoosterConnectionTypeView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // The wizard presenter comes from the same argument-free factory as on the
+      // installation-complete screen. Each inject creates its own instance.
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      // Settings come last, after the wizard base presenter is installed.
+      BoosterConnectionTypeView_MembersInjector.injectSettings(instance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterSwitchonViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterSwitchonView.BoosterSwitchonViewSubcomponent {
+    /**
+     * The seed view is accepted but not stored, because nothing injected into this view depends on
+     * it. The same holds for every subcomponent here except the reception check one.
+     */
+    private BoosterSwitchonViewSubcomponentImpl(BoosterSwitchonView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterSwitchonView instance) {
+      injectBoosterSwitchonView(instance);
+    }
+
+    private BoosterSwitchonView injectBoosterSwitchonView(BoosterSwitchonView instance) {
+      // Each component getter result is null-checked at injection time. A null from the singleton
+      // component therefore fails here with a NullPointerException carrying this message, instead
+      // of leaving a null field in the view.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // A new wizard presenter is requested on each injection, so views never share one through
+      // this path. The coordinator and analytics, by contrast, come from the singleton component.
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterSwitchonViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterSwitchonView.BoosterSwitchonViewSubcomponent.Builder {
+    private BoosterSwitchonView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterSwitchonView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterSwitchonView.BoosterSwitchonViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterSwitchonView.class);
+      return new BoosterSwitchonViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Same injection as the other wizard views: analytics, wizard coordinator and a fresh wizard
+   * presenter.
+   */
+  private final class BoosterIndoorPositioningViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterIndoorPositioningView.BoosterIndoorPositioningViewSubcomponent {
+    private BoosterIndoorPositioningViewSubcomponentImpl(BoosterIndoorPositioningView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterIndoorPositioningView instance) {
+      injectBoosterIndoorPositioningView(instance);
+    }
+
+    private BoosterIndoorPositioningView injectBoosterIndoorPositioningView(
+        BoosterIndoorPositioningView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterIndoorPositioningViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterIndoorPositioningView.BoosterIndoorPositioningViewSubcomponent.Builder {
+    private BoosterIndoorPositioningView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterIndoorPositioningView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterIndoorPositioningView.BoosterIndoorPositioningViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterIndoorPositioningView.class);
+      return new BoosterIndoorPositioningViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterAntennaConnViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent {
+    private BoosterAntennaConnViewSubcomponentImpl(BoosterAntennaConnView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterAntennaConnView instance) {
+      injectBoosterAntennaConnView(instance);
+    }
+
+    private BoosterAntennaConnView injectBoosterAntennaConnView(BoosterAntennaConnView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterAntennaConnViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent.Builder {
+    private BoosterAntennaConnView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterAntennaConnView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterAntennaConnView.BoosterAntennaConnViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterAntennaConnView.class);
+      return new BoosterAntennaConnViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterOutsidePositioningViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterOutsidePositioningView.BoosterOutsidePositioningViewSubcomponent {
+    private BoosterOutsidePositioningViewSubcomponentImpl(BoosterOutsidePositioningView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterOutsidePositioningView instance) {
+      injectBoosterOutsidePositioningView(instance);
+    }
+
+    private BoosterOutsidePositioningView injectBoosterOutsidePositioningView(
+        BoosterOutsidePositioningView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterOutsidePositioningViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterOutsidePositioningView.BoosterOutsidePositioningViewSubcomponent.Builder {
+    private BoosterOutsidePositioningView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterOutsidePositioningView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterOutsidePositioningView.BoosterOutsidePositioningViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterOutsidePositioningView.class);
+      return new BoosterOutsidePositioningViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterPositioningViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterPositioningView.BoosterPositioningViewSubcomponent {
+    private BoosterPositioningViewSubcomponentImpl(BoosterPositioningView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterPositioningView instance) {
+      injectBoosterPositioningView(instance);
+    }
+
+    private BoosterPositioningView injectBoosterPositioningView(BoosterPositioningView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterPositioningViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterPositioningView.BoosterPositioningViewSubcomponent.Builder {
+    private BoosterPositioningView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterPositioningView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterPositioningView.BoosterPositioningViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterPositioningView.class);
+      return new BoosterPositioningViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterAttentionViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent {
+    private BoosterAttentionViewSubcomponentImpl(BoosterAttentionView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterAttentionView instance) {
+      injectBoosterAttentionView(instance);
+    }
+
+    private BoosterAttentionView injectBoosterAttentionView(BoosterAttentionView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterAttentionViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent.Builder {
+    private BoosterAttentionView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterAttentionView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterAttentionView.BoosterAttentionViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterAttentionView.class);
+      return new BoosterAttentionViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterWindowPrepViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterWindowPrepView.BoosterWindowPrepViewSubcomponent {
+    private BoosterWindowPrepViewSubcomponentImpl(BoosterWindowPrepView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterWindowPrepView instance) {
+      injectBoosterWindowPrepView(instance);
+    }
+
+    private BoosterWindowPrepView injectBoosterWindowPrepView(BoosterWindowPrepView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterWindowPrepViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterWindowPrepView.BoosterWindowPrepViewSubcomponent.Builder {
+    private BoosterWindowPrepView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterWindowPrepView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterWindowPrepView.BoosterWindowPrepViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterWindowPrepView.class);
+      return new BoosterWindowPrepViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The only subcomponent whose injection depends on its seed view, and the only one injecting
+   * reception and reposition coordinators.
+   */
+  private final class BoosterReceptionCheckViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterReceptionCheckView.BoosterReceptionCheckViewSubcomponent {
+    /**
+     * Held only so getBoosterReceptionPresenter can pass it to the presenter factory. It is the
+     * view given to the builder, which need not be the instance later passed to inject.
+     */
+    private final BoosterReceptionCheckView seedInstance;
+
+    private BoosterReceptionCheckViewSubcomponentImpl(BoosterReceptionCheckView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    private BoosterReceptionPresenter getBoosterReceptionPresenter() {
+      // The presenter gets this subcomponent's seed view plus a fresh interactor, and a new one is
+      // made on every call. Keeping the seed in a field, unlike the other subcomponents, is what
+      // makes this possible, so removing the field breaks this line.
+      return BoosterReceptionCheckModule_ProvideBoosterReceptionPresenterFactory.proxyProvideBoosterReceptionPresenter(seedInstance, BoosterReceptionCheckModule_ProvideBoosterReceptionInteractorFactory.proxyProvideBoosterReceptionInteractor());
+    }
+
+    @Override
+    public void inject(BoosterReceptionCheckView instance) {
+      injectBoosterReceptionCheckView(instance);
+    }
+
+    private BoosterReceptionCheckView injectBoosterReceptionCheckView(
+        BoosterReceptionCheckView instance) {
+      // Analytics is set first here, as in every subcomponent. The fields are independent, so the
+      // order of these calls does not matter to this class.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // The reception presenter is built per injection, not shared. Two inject calls produce two
+      // presenters tied to the same seed view.
+      BoosterReceptionBaseView_MembersInjector.injectBoosterReceptionPresenter(instance, getBoosterReceptionPresenter());
+      // The reception and remove-and-reposition coordinators come from the singleton component, so
+      // every view injected from it shares the same objects, unlike the presenters.
+      BoosterReceptionBaseView_MembersInjector.injectReceptionCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterReceptionCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BoosterReceptionBaseView_MembersInjector.injectRemoveAndRepositionCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterRemoveAndRepositionCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // This view takes the wizard coordinator and presenter through its own members injector, not
+      // the BaseBoosterWizardView one used by the other wizard views. Changing which base class it
+      // extends means changing these calls too.
+      BoosterReceptionCheckView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      // This is a separate wizard presenter from the reception presenter injected above. The view
+      // ends up holding both.
+      BoosterReceptionCheckView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterReceptionCheckViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterReceptionCheckView.BoosterReceptionCheckViewSubcomponent.Builder {
+    private BoosterReceptionCheckView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterReceptionCheckView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterReceptionCheckView.BoosterReceptionCheckViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterReceptionCheckView.class);
+      return new BoosterReceptionCheckViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterPreparationViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterPreparationView.BoosterPreparationViewSubcomponent {
+    private BoosterPreparationViewSubcomponentImpl(BoosterPreparationView seedInstance) {
+    }
+
+    @Override
+    public void inject(BoosterPreparationView instance) {
+      injectBoosterPreparationView(instance);
+    }
+
+    private BoosterPreparationView injectBoosterPreparationView(BoosterPreparationView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BaseBoosterWizardView_MembersInjector.injectPresenter(instance, BoosterWizardModule_ProvideBoosterWizardPresenterFactory.proxyProvideBoosterWizardPresenter());
+      return instance;
+    }
+  }
+
+  private final class BoosterPreparationViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterPreparationView.BoosterPreparationViewSubcomponent.Builder {
+    private BoosterPreparationView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterPreparationView instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterPreparationView.BoosterPreparationViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterPreparationView.class);
+      return new BoosterPreparationViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Injects BoosterErrorNoInternetView: analytics from the singleton component and a presenter
+   * built from the seeded view.
+   */
+  private final class BoosterErrorNoInternetViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterErrorNoInternetView.BoosterErrorNoInternetViewSubcomponent {
+    /**
+     * The view this subcomponent was built for; it is the argument the presenter factory receives,
+     * which may differ from the instance later passed to inject().
+     */
+    private final BoosterErrorNoInternetView seedInstance;
+
+    private BoosterErrorNoInternetViewSubcomponentImpl(BoosterErrorNoInternetView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * Sets fields on the given instance and returns it; order is analytics, then presenter.
+     */
+    private BoosterErrorNoInternetView injectBoosterErrorNoInternetView(
+        BoosterErrorNoInternetView instance) {
+      // Analytics is injected through the BaseView injector first, so base-class fields are set
+      // before the view's own fields. A null from the singleton component fails here with a
+      // NullPointerException rather than leaving the field empty.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterErrorNoInternetView_MembersInjector.injectPresenter(instance, getNamedBoosterErrorPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BoosterErrorNoInternetView boosterErrorNoInternetView) {
+      injectBoosterErrorNoInternetView(boosterErrorNoInternetView);
+    }
+
+    private BoosterErrorPresenter getNamedBoosterErrorPresenter() {
+      // The presenter is built fresh on each call from the seeded view, so every inject() gets a
+      // new BoosterErrorPresenter tied to that view instance; no presenter is shared between
+      // views.
+      return BoosterErrorModule_ProvideNoInternetBoosterErrorPresenterFactory.proxyProvideNoInternetBoosterErrorPresenter(seedInstance);
+    }
+  }
+
+  /**
+   * Collects the view before build(); calling seedInstance again replaces the stored view.
+   */
+  private final class BoosterErrorNoInternetViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterErrorNoInternetView.BoosterErrorNoInternetViewSubcomponent.Builder {
+    private BoosterErrorNoInternetView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterErrorNoInternetView seedInstance) {
+      // Rejects a null view immediately with a NullPointerException, so a later build() can only
+      // fail because seedInstance was never called.
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterErrorNoInternetView.BoosterErrorNoInternetViewSubcomponent build() {
+      // Throws IllegalStateException when seedInstance was not called before build(); a
+      // subcomponent is never created without its view.
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterErrorNoInternetView.class);
+      return new BoosterErrorNoInternetViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Injects BoosterErrorServiceUnavailableView with analytics, the LED behaviour coordinator and
+   * its own presenter variant.
+   */
+  private final class BoosterErrorServiceUnavailableViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterErrorServiceUnavailableView.BoosterErrorServiceUnavailableViewSubcomponent {
+    private final BoosterErrorServiceUnavailableView seedInstance;
+
+    private BoosterErrorServiceUnavailableViewSubcomponentImpl(
+        BoosterErrorServiceUnavailableView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    private BoosterErrorServiceUnavailableView injectBoosterErrorServiceUnavailableView(
+        BoosterErrorServiceUnavailableView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // The LED coordinator is only injected into the service-unavailable view; the other error
+      // views receive analytics and a presenter only. A null from the singleton component throws
+      // here.
+      BoosterErrorServiceUnavailableView_MembersInjector.injectLedBehaviourCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getLedBehaviourCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BoosterErrorServiceUnavailableView_MembersInjector.injectPresenter(instance, getNamedBoosterErrorPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BoosterErrorServiceUnavailableView boosterErrorServiceUnavailableView) {
+      injectBoosterErrorServiceUnavailableView(boosterErrorServiceUnavailableView);
+    }
+
+    private BoosterErrorPresenter getNamedBoosterErrorPresenter() {
+      // Same binding type as the other error subcomponents, but this factory is the one picked for
+      // the service-unavailable screen. Swapping factories between subcomponents would show the
+      // wrong error variant without any compile error, because all three return
+      // BoosterErrorPresenter.
+      return BoosterErrorModule_ProvideServiceUnavailableBoosterErrorPresenterFactory.proxyProvideServiceUnavailableBoosterErrorPresenter(seedInstance);
+    }
+  }
+
+  /**
+   * Holds the seeded view for the service-unavailable subcomponent; a null view is rejected on
+   * seeding.
+   */
+  private final class BoosterErrorServiceUnavailableViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterErrorServiceUnavailableView.BoosterErrorServiceUnavailableViewSubcomponent.Builder {
+    private BoosterErrorServiceUnavailableView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterErrorServiceUnavailableView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterErrorServiceUnavailableView.BoosterErrorServiceUnavailableViewSubcomponent build() {
+      // Throws if build() runs before a view has been seeded. This builder has no seedInstance
+      // override, so a non-null seed has to be set through code that is not in this class.
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterErrorServiceUnavailableView.class);
+      return new BoosterErrorServiceUnavailableViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Injects BoosterErrorNotSupportedView with analytics and the not-supported presenter variant.
+   */
+  private final class BoosterErrorNotSupportedViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent {
+    private final BoosterErrorNotSupportedView seedInstance;
+
+    private BoosterErrorNotSupportedViewSubcomponentImpl(
+        BoosterErrorNotSupportedView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    private BoosterErrorNotSupportedView injectBoosterErrorNotSupportedView(
+        BoosterErrorNotSupportedView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterErrorNotSupportedView_MembersInjector.injectPresenter(instance, getNamedBoosterErrorPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BoosterErrorNotSupportedView boosterErrorNotSupportedView) {
+      injectBoosterErrorNotSupportedView(boosterErrorNotSupportedView);
+    }
+
+    private BoosterErrorPresenter getNamedBoosterErrorPresenter() {
+      // Selects the not-supported variant of BoosterErrorPresenter for this view; the three error
+      // subcomponents differ only in which factory they call here.
+      return BoosterErrorModule_ProvideNotSupportedBoosterErrorPresenterFactory.proxyProvideNotSupportedBoosterErrorPresenter(seedInstance);
+    }
+  }
+
+  /**
+   * Builder for the not-supported subcomponent; build() requires a prior non-null seedInstance
+   * call.
+   */
+  private final class BoosterErrorNotSupportedViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent.Builder {
+    private BoosterErrorNotSupportedView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterErrorNotSupportedView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterErrorNotSupportedView.BoosterErrorNotSupportedViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterErrorNotSupportedView.class);
+      return new BoosterErrorNotSupportedViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Injects BoosterHelpView with analytics, its presenter and the shared booster wizard
+   * coordinator.
+   */
+  private final class BoosterHelpViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent {
+    private final BoosterHelpView seedInstance;
+
+    private BoosterHelpViewSubcomponentImpl(BoosterHelpView seedInstance) {
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * Order is analytics, presenter, wizard coordinator; each singleton lookup throws on null
+     * before later fields are set, so a failure can leave the view partly injected.
+     */
+    private BoosterHelpView injectBoosterHelpView(BoosterHelpView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterHelpView_MembersInjector.injectPresenter(instance, getBoosterHelpPresenter());
+      // Injected after the presenter; both come from different sources, the presenter from the
+      // seeded view and the coordinator from the singleton component, so the help view shares one
+      // coordinator with whatever else the singleton component serves.
+      BoosterHelpView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(BoosterHelpView boosterHelpView) {
+      injectBoosterHelpView(boosterHelpView);
+    }
+
+    private BoosterHelpPresenter getBoosterHelpPresenter() {
+      // Despite the factory's method name, this returns a BoosterHelpPresenter built from the
+      // seeded help view, created anew on each call.
+      return BoosterHelpModule_ProvideBoosterErrorPresenterFactory.proxyProvideBoosterErrorPresenter(seedInstance);
+    }
+  }
+
+  /**
+   * Builder for the help subcomponent; build() fails with IllegalStateException if no view was
+   * seeded.
+   */
+  private final class BoosterHelpViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent.Builder {
+    private BoosterHelpView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterHelpView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterHelpView.BoosterHelpViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterHelpView.class);
+      return new BoosterHelpViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DialogLoadingViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogLoadingView.DialogLoadingViewSubcomponent {
+    /**
+     * The seed instance is accepted but not kept, since no binding in this subcomponent depends on
+     * the view itself.
+     */
+    private DialogLoadingViewSubcomponentImpl(DialogLoadingView seedInstance) {}
+
+    private DialogLoadingView injectDialogLoadingView(DialogLoadingView instance) {
+      // Dialog fragments take analytics through BaseDialogFragment's injector, not BaseView's;
+      // this is the only member injected, so the seed instance passed to the constructor is never
+      // stored.
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogLoadingView dialogLoadingView) {
+      injectDialogLoadingView(dialogLoadingView);
+    }
+  }
+
+  private final class DialogLoadingViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogLoadingView.DialogLoadingViewSubcomponent.Builder {
+    private DialogLoadingView seedInstance;
+
+    @Override
+    public void seedInstance(DialogLoadingView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogLoadingView.DialogLoadingViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogLoadingView.class);
+      return new DialogLoadingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Like the loading dialog, this only sets analytics on the fragment.
+   */
+  private final class DialogProgressViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogProgressView.DialogProgressViewSubcomponent {
+    private DialogProgressViewSubcomponentImpl(DialogProgressView seedInstance) {}
+
+    private DialogProgressView injectDialogProgressView(DialogProgressView instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogProgressView dialogProgressView) {
+      injectDialogProgressView(dialogProgressView);
+    }
+  }
+
+  private final class DialogProgressViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogProgressView.DialogProgressViewSubcomponent.Builder {
+    private DialogProgressView seedInstance;
+
+    @Override
+    public void seedInstance(DialogProgressView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogProgressView.DialogProgressViewSubcomponent build(
+        ) {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogProgressView.class);
+      return new DialogProgressViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Picture dialog subcomponent; analytics is its only injected member.
+   */
+  private final class DialogPictureViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogPictureView.DialogPictureViewSubcomponent {
+    private DialogPictureViewSubcomponentImpl(DialogPictureView seedInstance) {}
+
+    private DialogPictureView injectDialogPictureView(DialogPictureView instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogPictureView dialogPictureView) {
+      injectDialogPictureView(dialogPictureView);
+    }
+  }
+
+  private final class DialogPictureViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogPictureView.DialogPictureViewSubcomponent.Builder {
+    private DialogPictureView seedInstance;
+
+    @Override
+    public void seedInstance(DialogPictureView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogPictureView.DialogPictureViewSubcomponent build(
+        ) {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogPictureView.class);
+      return new DialogPictureViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Plain dialog subcomponent; analytics is its only injected member.
+   */
+  private final class DialogViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent {
+    private DialogViewSubcomponentImpl(DialogView seedInstance) {}
+
+    private DialogView injectDialogView(DialogView instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogView dialogView) {
+      injectDialogView(dialogView);
+    }
+  }
+
+  private final class DialogViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent.Builder {
+    private DialogView seedInstance;
+
+    @Override
+    public void seedInstance(DialogView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogView.DialogViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogView.class);
+      return new DialogViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Input dialog subcomponent; analytics is its only injected member.
+   */
+  private final class DialogInputViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogInputView.DialogInputViewSubcomponent {
+    private DialogInputViewSubcomponentImpl(DialogInputView seedInstance) {}
+
+    private DialogInputView injectDialogInputView(DialogInputView instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogInputView dialogInputView) {
+      injectDialogInputView(dialogInputView);
+    }
+  }
+
+  private final class DialogInputViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogInputView.DialogInputViewSubcomponent.Builder {
+    private DialogInputView seedInstance;
+
+    @Override
+    public void seedInstance(DialogInputView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogInputView.DialogInputViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogInputView.class);
+      return new DialogInputViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Injects WarningDialogFragment, bound through the DialogConfirmationView module entry; only
+   * analytics is set.
+   */
+  private final class WarningDialogFragmentSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogConfirmationView.WarningDialogFragmentSubcomponent {
+    private WarningDialogFragmentSubcomponentImpl(WarningDialogFragment seedInstance) {}
+
+    private WarningDialogFragment injectWarningDialogFragment(WarningDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(WarningDialogFragment warningDialogFragment) {
+      injectWarningDialogFragment(warningDialogFragment);
+    }
+  }
+
+  private final class WarningDialogFragmentSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogConfirmationView.WarningDialogFragmentSubcomponent.Builder {
+    private WarningDialogFragment seedInstance;
+
+    @Override
+    public void seedInstance(WarningDialogFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogConfirmationView.WarningDialogFragmentSubcomponent build(
+        ) {
+      Preconditions.checkBuilderRequirement(seedInstance, WarningDialogFragment.class);
+      return new WarningDialogFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Grouping dialog subcomponent; analytics is its only injected member.
+   */
+  private final class DialogGroupingViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogGroupingView.DialogGroupingViewSubcomponent {
+    private DialogGroupingViewSubcomponentImpl(DialogGroupingView seedInstance) {}
+
+    private DialogGroupingView injectDialogGroupingView(DialogGroupingView instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogGroupingView dialogGroupingView) {
+      injectDialogGroupingView(dialogGroupingView);
+    }
+  }
+
+  private final class DialogGroupingViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogGroupingView.DialogGroupingViewSubcomponent.Builder {
+    private DialogGroupingView seedInstance;
+
+    @Override
+    public void seedInstance(DialogGroupingView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogGroupingView.DialogGroupingViewSubcomponent build(
+        ) {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogGroupingView.class);
+      return new DialogGroupingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * WLAN test dialog subcomponent; analytics is its only injected member.
+   */
+  private final class DialogWlanTestViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_DialogWlanTestView.DialogWlanTestViewSubcomponent {
+    private DialogWlanTestViewSubcomponentImpl(DialogWlanTestView seedInstance) {}
+
+    private DialogWlanTestView injectDialogWlanTestView(DialogWlanTestView instance) {
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogWlanTestView dialogWlanTestView) {
+      injectDialogWlanTestView(dialogWlanTestView);
+    }
+  }
+
+  /**
+   * Builder for the WLAN test dialog; a null seed throws at seedInstance, a missing seed throws at
+   * build().
+   */
+  private final class DialogWlanTestViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_DialogWlanTestView.DialogWlanTestViewSubcomponent.Builder {
+    private DialogWlanTestView seedInstance;
+
+    @Override
+    public void seedInstance(DialogWlanTestView seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_DialogWlanTestView.DialogWlanTestViewSubcomponent build(
+        ) {
+      Preconditions.checkBuilderRequirement(seedInstance, DialogWlanTestView.class);
+      return new DialogWlanTestViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterInfoViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterView.BoosterInfoViewSubcomponent {
+    private final BoosterInfoView seedInstance;
+
+    private BoosterInfoViewSubcomponentImpl(BoosterInfoView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    private BoosterInfoPresenter getBoosterInfoPresenter() {
+      // The presenter is built around the seeded view, not the instance passed to inject(). If a
+      // caller injects a different view than the one it seeded, that presenter talks to the seed.
+      return BoosterInfoModule_ProvideBoosterInfoPresenterFactory.proxyProvideBoosterInfoPresenter(seedInstance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getBoosterInteractor(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(BoosterInfoView boosterInfoView) {
+      injectBoosterInfoView(boosterInfoView);
+    }
+
+    /**
+     * Analytics is set first, then the presenter, then both coordinators. Each step throws
+     * NullPointerException if singletonComponent returns null, so a null coordinator stops the
+     * later fields from being filled.
+     */
+    private BoosterInfoView injectBoosterInfoView(BoosterInfoView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterInfoView_MembersInjector.injectPresenter(instance, getBoosterInfoPresenter());
+      BoosterInfoView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BoosterInfoView_MembersInjector.injectReceptionCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getBoosterReceptionCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterInfoViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterView.BoosterInfoViewSubcomponent.Builder {
+    private BoosterInfoView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterInfoView boosterInfoView) {
+      // Rejecting null here means build() never gets a null seed from this path. That keeps the
+      // checkBuilderRequirement in build() and the constructor of the impl consistent.
+      this.seedInstance = Preconditions.checkNotNull(boosterInfoView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterView.BoosterInfoViewSubcomponent build() {
+      // Throws IllegalStateException naming BoosterInfoView when seedInstance was never called,
+      // instead of producing an impl with a null view.
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterInfoView.class);
+      return new BoosterInfoViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class BoosterLoadingViewSubcomponentImpl implements FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent {
+    private final BoosterLoadingView seedInstance;
+
+    private BoosterLoadingViewSubcomponentImpl(BoosterLoadingView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * Declared as Object, so the presenter type is not checked at this point. injectPresenter must
+     * accept whatever the factory returns, or the call on the injector side fails.
+     */
+    private Object getBoosterLoadingPresenter() {
+      // The same view seed and two singleton dependencies, the booster interactor and the NH
+      // client, are passed to the factory. A new presenter is built on every call.
+      return BoosterLoadingModule_ProvideBoosterLoadingPresenterFactory.proxyProvideBoosterLoadingPresenter(seedInstance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getBoosterInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(BoosterLoadingView boosterLoadingView) {
+      injectBoosterLoadingView(boosterLoadingView);
+    }
+
+    /**
+     * Set in this order: analytics, presenter, loading coordinator, wizard coordinator. Any null
+     * from singletonComponent throws before the fields after it are set.
+     */
+    private BoosterLoadingView injectBoosterLoadingView(BoosterLoadingView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      BoosterLoadingView_MembersInjector.injectPresenter(instance, getBoosterLoadingPresenter());
+      BoosterLoadingView_MembersInjector.injectCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getBoosterLoadingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      BoosterLoadingView_MembersInjector.injectWizardCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getBoosterWizardCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BoosterLoadingViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent.Builder {
+    private BoosterLoadingView seedInstance;
+
+    @Override
+    public void seedInstance(BoosterLoadingView boosterLoadingView) {
+      this.seedInstance = Preconditions.checkNotNull(boosterLoadingView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_BoosterLoadingView.BoosterLoadingViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BoosterLoadingView.class);
+      return new BoosterLoadingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DevicePlacementViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingDevicePlacementView.DevicePlacementViewSubcomponent {
+    private final DevicePlacementView seedInstance;
+
+    private DevicePlacementViewSubcomponentImpl(DevicePlacementView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    private DevicePlacementPresenter getDevicePlacementPresenter() {
+      // The presenter depends only on the seeded view, with no singleton inputs, so a new one is
+      // made per inject.
+      return DevicePlacementModule_ProvideDevicePlacementPresenterFactory.proxyProvideDevicePlacementPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(DevicePlacementView devicePlacementView) {
+      injectDevicePlacementView(devicePlacementView);
+    }
+
+    private DevicePlacementView injectDevicePlacementView(DevicePlacementView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DevicePlacementView_MembersInjector.injectDevicePlacementPresenter(instance, getDevicePlacementPresenter());
+      DevicePlacementView_MembersInjector.injectDevicePlacementCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getDevicePlacementCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class DevicePlacementViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingDevicePlacementView.DevicePlacementViewSubcomponent.Builder {
+    private DevicePlacementView seedInstance;
+
+    @Override
+    public void seedInstance(DevicePlacementView devicePlacementView) {
+      this.seedInstance = Preconditions.checkNotNull(devicePlacementView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDevicePlacementView.DevicePlacementViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DevicePlacementView.class);
+      return new DevicePlacementViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceDetailsHolderViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingDeviceDetailsHolderView.DeviceDetailsHolderViewSubcomponent {
+    private final DeviceDetailsHolderView seedInstance;
+
+    private DeviceDetailsHolderViewSubcomponentImpl(DeviceDetailsHolderView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    private DeviceDetailsHolderPresenter getDeviceDetailsHolderPresenter() {
+      // Only the seeded view goes into the presenter, so building it cannot fail on singleton
+      // state.
+      return DeviceDetailsHolderModule_ProvideDeviceDetailsHolderPresenterFactory.proxyProvideDeviceDetailsHolderPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(DeviceDetailsHolderView deviceDetailsHolderView) {
+      injectDeviceDetailsHolderView(deviceDetailsHolderView);
+    }
+
+    /**
+     * Same order as the other views: analytics, presenter, coordinator. A null analytics or
+     * coordinator aborts the injection part way through.
+     */
+    private DeviceDetailsHolderView injectDeviceDetailsHolderView(DeviceDetailsHolderView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceDetailsHolderView_MembersInjector.injectDeviceDetailsHolderPresenter(instance, getDeviceDetailsHolderPresenter());
+      DeviceDetailsHolderView_MembersInjector.injectDeviceDetailsHolderCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getDeviceDetailsHolderCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class DeviceDetailsHolderViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingDeviceDetailsHolderView.DeviceDetailsHolderViewSubcomponent.Builder {
+    private DeviceDetailsHolderView seedInstance;
+
+    @Override
+    public void seedInstance(DeviceDetailsHolderView deviceDetailsHolderView) {
+      this.seedInstance = Preconditions.checkNotNull(deviceDetailsHolderView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceDetailsHolderView.DeviceDetailsHolderViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceDetailsHolderView.class);
+      return new DeviceDetailsHolderViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceUnpairViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingDeviceUnpairView.DeviceUnpairViewSubcomponent {
+    private final DeviceUnpairView seedInstance;
+
+    private DeviceUnpairViewSubcomponentImpl(DeviceUnpairView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * A new interactor is built over the InternetBox API on every call and is not shared with the
+     * device details subcomponent, even though both return a DeviceDetailsInteractor. Each module
+     * supplies its own factory.
+     */
+    private DeviceDetailsInteractor getDeviceDetailsInteractor() {
+      return DeviceUnpairModule_ProvideDeviceDetialsInteractorFactory.proxyProvideDeviceDetialsInteractor(Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private DeviceUnpairPresenter getDeviceUnpairPresenter() {
+      // Builds a fresh interactor for each presenter, so each unpair presenter owns its
+      // interactor.
+      return DeviceUnpairModule_ProvideDeviceUnpairPresenterFactory.proxyProvideDeviceUnpairPresenter(seedInstance, getDeviceDetailsInteractor());
+    }
+
+    @Override
+    public void inject(DeviceUnpairView deviceUnpairView) {
+      injectDeviceUnpairView(deviceUnpairView);
+    }
+
+    /**
+     * The presenter, and with it a new interactor, is created during injection. A null InternetBox
+     * API therefore throws before the coordinator is set.
+     */
+    private DeviceUnpairView injectDeviceUnpairView(DeviceUnpairView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceUnpairView_MembersInjector.injectDeviceUnpairPresenter(instance, getDeviceUnpairPresenter());
+      DeviceUnpairView_MembersInjector.injectDeviceUnpairCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getDeviceUnpairCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class DeviceUnpairViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingDeviceUnpairView.DeviceUnpairViewSubcomponent.Builder {
+    private DeviceUnpairView seedInstance;
+
+    @Override
+    public void seedInstance(DeviceUnpairView deviceUnpairView) {
+      this.seedInstance = Preconditions.checkNotNull(deviceUnpairView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceUnpairView.DeviceUnpairViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceUnpairView.class);
+      return new DeviceUnpairViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceDetailsViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingDeviceDetailsView.DeviceDetailsViewSubcomponent {
+    private final DeviceDetailsView seedInstance;
+
+    private DeviceDetailsViewSubcomponentImpl(DeviceDetailsView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * A separate interactor factory from the unpair module, built on the same InternetBox API
+     * getter, with a new instance per call.
+     */
+    private DeviceDetailsInteractor getDeviceDetailsInteractor() {
+      return DeviceDetailsModule_ProvideDeviceDetialsInteractorFactory.proxyProvideDeviceDetialsInteractor(Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private DeviceDetailsPresenter getDeviceDetailsPresenter() {
+      // Argument order is view, NH client, interactor. The NH client is null-checked before the
+      // interactor is built, so a null client fails first.
+      return DeviceDetailsModule_ProvideDeviceDetailsPresenterFactory.proxyProvideDeviceDetailsPresenter(seedInstance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"), getDeviceDetailsInteractor());
+    }
+
+    @Override
+    public void inject(DeviceDetailsView deviceDetailsView) {
+      injectDeviceDetailsView(deviceDetailsView);
+    }
+
+    /**
+     * Analytics, presenter and coordinator are injected in that order. The presenter step reaches
+     * both getNHClient and getInternetBoxApi, and either can throw on null.
+     */
+    private DeviceDetailsView injectDeviceDetailsView(DeviceDetailsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceDetailsView_MembersInjector.injectDeviceDetailsPresenter(instance, getDeviceDetailsPresenter());
+      DeviceDetailsView_MembersInjector.injectDeviceDetailsCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getDeviceDetailsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class DeviceDetailsViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingDeviceDetailsView.DeviceDetailsViewSubcomponent.Builder {
+    private DeviceDetailsView seedInstance;
+
+    @Override
+    public void seedInstance(DeviceDetailsView deviceDetailsView) {
+      this.seedInstance = Preconditions.checkNotNull(deviceDetailsView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceDetailsView.DeviceDetailsViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceDetailsView.class);
+      return new DeviceDetailsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Injects the no-local-network error view. Its presenter comes from a factory whose name refers
+   * to a no-internet view, but it is given this view as its seed.
+   */
+  private final class DeviceListErrorNoLocalNetworkViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingDeviceListErrorNoLocalNetworkView.DeviceListErrorNoLocalNetworkViewSubcomponent {
+    private final DeviceListErrorNoLocalNetworkView seedInstance;
+
+    private DeviceListErrorNoLocalNetworkViewSubcomponentImpl(DeviceListErrorNoLocalNetworkView seedInstance) {
+
+      this.seedInstance = seedInstance;
+    }
+
+    /**
+     * A new error presenter is built for each call from the seeded view alone.
+     */
+    private DeviceListErrorPresenter getNamedDeviceListErrorPresenter() {
+      return DeviceListErrorModule_DeviceListErrorNoInternetViewFactory.proxyDeviceListErrorNoInternetView(seedInstance);
+    }
+
+    @Override
+    public void inject(DeviceListErrorNoLocalNetworkView deviceListErrorNoLocalNetworkView) {
+      injectDeviceListErrorNoLocalNetworkView(deviceListErrorNoLocalNetworkView);
+    }
+
+    /**
+     * Sets analytics, the error presenter and the device list error coordinator, in that order.
+     * Each singleton getter is null-checked.
+     */
+    private DeviceListErrorNoLocalNetworkView injectDeviceListErrorNoLocalNetworkView(
+        DeviceListErrorNoLocalNetworkView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceListErrorNoLocalNetworkView_MembersInjector.injectDeviceListErrorPresenter(instance, getNamedDeviceListErrorPresenter());
+      DeviceListErrorNoLocalNetworkView_MembersInjector.injectDeviceListErrorCoordinator(instance, Preconditions.checkNotNull(DaggerActivityComponent.this.singletonComponent.getDeviceListErrorCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * This builder only seeds the view. Unlike the other builders in this file, it declares no
+   * build() override.
+   */
+  private final class DeviceListErrorNoLocalNetworkViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingDeviceListErrorNoLocalNetworkView.DeviceListErrorNoLocalNetworkViewSubcomponent.Builder {
+    private DeviceListErrorNoLocalNetworkView seedInstance;
+
+    @Override
+    public void seedInstance(DeviceListErrorNoLocalNetworkView deviceListErrorNoLocalNetworkView) {
+      // A null view is rejected at seeding time, so a later build step can count on a non-null
+      // seed.
+      this.seedInstance = Preconditions.checkNotNull(deviceListErrorNoLocalNetworkView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceListErrorNoLocalNetworkView.DeviceListErrorNoLocalNetworkViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceListErrorNoLocalNetworkView.class);
+      return new DeviceListErrorNoLocalNetworkViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceListViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingDeviceListView.DeviceListViewSubcomponent.Builder {
+    private DeviceListView seedInstance;
+
+    /**
+     * The seed must be non-null: Preconditions.checkNotNull throws a NullPointerException
+     * immediately, so a missing view is reported at the call site, not at build time.
+     */
+    @Override
+    public void seedInstance(DeviceListView deviceListView) {
+      this.seedInstance = Preconditions.checkNotNull(deviceListView);
+    }
+
+    /**
+     * build fails with an IllegalStateException if seedInstance was never called, so every
+     * subcomponent implementation can assume a non-null seed.
+     */
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceListView.DeviceListViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceListView.class);
+      return new DeviceListViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceListViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingDeviceListView.DeviceListViewSubcomponent {
+    private final DeviceListView seedInstance;
+
+    /**
+     * The seed is stored as is. It has already been null-checked by the builder, which is the only
+     * caller.
+     */
+    private DeviceListViewSubcomponentImpl(DeviceListView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * No field caches the interactor, so every call builds a new one from the shared API. Each
+     * injected view therefore gets its own interactor.
+     */
+    private DeviceLoadingInteractor getDeviceLoadingInteractor() {
+      // The API getter is declared non-nullable, so a null from the singleton component fails here
+      // with a NullPointerException rather than later inside the interactor.
+      return DeviceListModule_ProvideDeviceLoadingInteractorFactory.proxyProvideDeviceLoadingInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * The presenter receives the seeded view instance, not the one later passed to inject. The two
+     * are normally the same fragment, but nothing here checks that.
+     */
+    private DeviceListPresenter getDeviceListPresenter() {
+      // Each call creates a new presenter and, through getDeviceLoadingInteractor, a new
+      // interactor. Calling inject twice on one view replaces both.
+      return DeviceListModule_ProvideDeviceListPresenterFactory.proxyProvideDeviceListPresenter(seedInstance, getDeviceLoadingInteractor());
+    }
+
+    /**
+     * Injection is delegated to the private method that sets the fields in a fixed order.
+     */
+    @Override
+    public void inject(DeviceListView deviceListView) {
+      injectDeviceListView(deviceListView);
+    }
+
+    /**
+     * Base class members come first: analytics is injected before the view-specific presenter and
+     * coordinator. The presenter is built before the coordinator is fetched, so a null coordinator
+     * only fails after the presenter already exists.
+     */
+    private DeviceListView injectDeviceListView(DeviceListView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceListView_MembersInjector.injectDeviceListPresenter(instance, getDeviceListPresenter());
+      DeviceListView_MembersInjector.injectDeviceListCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getDeviceListCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Same builder contract as the device list builder: a null seed is rejected, and build without a
+   * seed throws.
+   */
+  private final class DeviceLoadingViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingDeviceLoadingView.DeviceLoadingViewSubcomponent.Builder {
+    private DeviceLoadingView seedInstance;
+
+    @Override
+    public void seedInstance(DeviceLoadingView deviceLoadingView) {
+      this.seedInstance = Preconditions.checkNotNull(deviceLoadingView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceLoadingView.DeviceLoadingViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceLoadingView.class);
+      return new DeviceLoadingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceLoadingViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingDeviceLoadingView.DeviceLoadingViewSubcomponent {
+    private final DeviceLoadingView seedInstance;
+
+    private DeviceLoadingViewSubcomponentImpl(DeviceLoadingView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * This uses the interactor provider from the device loading module, not the one from the
+     * device list module, even though both return DeviceLoadingInteractor. Changing one module
+     * does not affect the other screen.
+     */
+    private DeviceLoadingInteractor getDeviceLoadingInteractor() {
+      return DeviceLoadingModule_ProvideDeviceListInteractorFactory.proxyProvideDeviceListInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private DeviceLoadingPresenter getDeviceLoadingPresenter() {
+      // The presenter needs the view, a fresh interactor and the NH client. Any null from the two
+      // singleton getters aborts construction with a NullPointerException.
+      return DeviceLoadingModule_ProvideDeviceLoadingPresenterFactory.proxyProvideDeviceLoadingPresenter(seedInstance, getDeviceLoadingInteractor(), Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(DeviceLoadingView deviceLoadingView) {
+      injectDeviceLoadingView(deviceLoadingView);
+    }
+
+    /**
+     * The order is analytics, then presenter, then coordinator. Building the presenter touches the
+     * API and NH client before the coordinator is read.
+     */
+    private DeviceLoadingView injectDeviceLoadingView(DeviceLoadingView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceLoadingView_MembersInjector.injectDeviceLoadingPresenter(instance, getDeviceLoadingPresenter());
+      DeviceLoadingView_MembersInjector.injectDeviceLoadingCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getDeviceLoadingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class DeviceListErrorNoInternetViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingDeviceListErrorNoInternetView.DeviceListErrorNoInternetViewSubcomponent.Builder {
+    private DeviceListErrorNoInternetView seedInstance;
+
+    @Override
+    public void seedInstance(DeviceListErrorNoInternetView deviceListErrorNoInternetView) {
+      this.seedInstance = Preconditions.checkNotNull(deviceListErrorNoInternetView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingDeviceListErrorNoInternetView.DeviceListErrorNoInternetViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeviceListErrorNoInternetView.class);
+      return new DeviceListErrorNoInternetViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class DeviceListErrorNoInternetViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingDeviceListErrorNoInternetView.DeviceListErrorNoInternetViewSubcomponent {
+    private final DeviceListErrorNoInternetView seedInstance;
+
+    private DeviceListErrorNoInternetViewSubcomponentImpl(DeviceListErrorNoInternetView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * The error presenter is built from the seeded view alone and takes nothing from the singleton
+     * component.
+     */
+    private DeviceListErrorPresenter getNamedDeviceListErrorPresenter() {
+      return DeviceListErrorModule_ProvideDeviceListErrorPresenter1Factory.proxyProvideDeviceListErrorPresenter1(seedInstance);
+    }
+
+    @Override
+    public void inject(DeviceListErrorNoInternetView deviceListErrorNoInternetView) {
+      injectDeviceListErrorNoInternetView(deviceListErrorNoInternetView);
+    }
+
+    /**
+     * Analytics is injected first, then the error presenter, then the error coordinator from the
+     * singleton component.
+     */
+    private DeviceListErrorNoInternetView injectDeviceListErrorNoInternetView(DeviceListErrorNoInternetView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      DeviceListErrorNoInternetView_MembersInjector.injectDeviceListErrorPresenter(instance, getNamedDeviceListErrorPresenter());
+      DeviceListErrorNoInternetView_MembersInjector.injectDeviceListErrorCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getDeviceListErrorCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class InstallationCompleteViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingInstallationCompleteView.InstallationCompleteViewSubcomponent.Builder {
+    private InstallationCompleteView seedInstance;
+
+    @Override
+    public void seedInstance(InstallationCompleteView installationCompleteView) {
+      this.seedInstance = Preconditions.checkNotNull(installationCompleteView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingInstallationCompleteView.InstallationCompleteViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, InstallationCompleteView.class);
+      return new InstallationCompleteViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class InstallationCompleteViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingInstallationCompleteView.InstallationCompleteViewSubcomponent {
+    private final InstallationCompleteView seedInstance;
+
+    private InstallationCompleteViewSubcomponentImpl(InstallationCompleteView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * The presenter is built from the view and the shared settings object, so settings changes
+     * made through it are visible to every other holder of that object.
+     */
+    private InstallationCompletePresenter getInstallationCompletePresenter() {
+      return InstallationCompleteModule_ProvideInstallationCompletePresenterFactory.proxyProvideInstallationCompletePresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(InstallationCompleteView installationCompleteView) {
+      injectInstallationCompleteView(installationCompleteView);
+    }
+
+    /**
+     * Analytics is injected first, then the presenter built with settings, then the shared
+     * coordinator.
+     */
+    private InstallationCompleteView injectInstallationCompleteView(InstallationCompleteView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      InstallationCompleteView_MembersInjector.injectInstallationCompletePresenter(instance, getInstallationCompletePresenter());
+      InstallationCompleteView_MembersInjector.injectInstallationCompleteCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getInstallationCompleteCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class ConnectTVBoxViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingConnectTVBoxView.ConnectTVBoxViewSubcomponent.Builder {
+    private ConnectTVBoxView seedInstance;
+
+    @Override
+    public void seedInstance(ConnectTVBoxView connectTVBoxView) {
+      this.seedInstance = Preconditions.checkNotNull(connectTVBoxView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingConnectTVBoxView.ConnectTVBoxViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConnectTVBoxView.class);
+      return new ConnectTVBoxViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class ConnectTVBoxViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingConnectTVBoxView.ConnectTVBoxViewSubcomponent {
+    private final ConnectTVBoxView seedInstance;
+
+    private ConnectTVBoxViewSubcomponentImpl(ConnectTVBoxView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * The presenter shares the NH client with the device loading presenter, since both come from
+     * the same singleton getter.
+     */
+    private ConnectTVBoxPresenter getConnectTVBoxPresenter() {
+      return ConnectTVBoxModule_ProvideConnectTVBoxPresenterFactory.proxyProvideConnectTVBoxPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(ConnectTVBoxView connectTVBoxView) {
+      injectConnectTVBoxView(connectTVBoxView);
+    }
+
+    /**
+     * Analytics is injected first, then a new presenter, then the shared coordinator. A null from
+     * either singleton getter stops injection partway, leaving earlier fields set.
+     */
+    private ConnectTVBoxView injectConnectTVBoxView(ConnectTVBoxView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      ConnectTVBoxView_MembersInjector.injectConnectTVBoxPresenter(instance, getConnectTVBoxPresenter());
+      ConnectTVBoxView_MembersInjector.injectConnectTVBoxCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getConnectTVBoxCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class AddingMethodInformationViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_AddingMethodInformationView.AddingMethodInformationViewSubcomponent.Builder {
+    private AddingMethodInformationView seedInstance;
+
+    @Override
+    public void seedInstance(AddingMethodInformationView addingMethodInformationView) {
+      this.seedInstance = Preconditions.checkNotNull(addingMethodInformationView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingMethodInformationView.AddingMethodInformationViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AddingMethodInformationView.class);
+      return new AddingMethodInformationViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class AddingMethodInformationViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_AddingMethodInformationView.AddingMethodInformationViewSubcomponent {
+    /**
+     * The seed instance is accepted but not stored, because this view gets no presenter. Only
+     * analytics is injected into it.
+     */
+    private AddingMethodInformationViewSubcomponentImpl(AddingMethodInformationView seedInstance) {
+    }
+
+    @Override
+    public void inject(AddingMethodInformationView addingMethodInformationView) {
+      injectAddingMethodInformationView(addingMethodInformationView);
+    }
+
+    /**
+     * Only the base analytics field is set. This view has no presenter or coordinator to inject.
+     */
+    private AddingMethodInformationView injectAddingMethodInformationView(AddingMethodInformationView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class ExtendingInformationViewSubcomponentBuilder
+      extends FragmentSubComponentBuilderModule_ExtendingInformationView.ExtendingInformationViewSubcomponent.Builder {
+    private ExtendingInformationView seedInstance;
+
+    @Override
+    public void seedInstance(ExtendingInformationView extendingInformationView) {
+      this.seedInstance = Preconditions.checkNotNull(extendingInformationView);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_ExtendingInformationView.ExtendingInformationViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ExtendingInformationView.class);
+      return new ExtendingInformationViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class ExtendingInformationViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_ExtendingInformationView.ExtendingInformationViewSubcomponent {
+    private final ExtendingInformationView seedInstance;
+
+    private ExtendingInformationViewSubcomponentImpl(ExtendingInformationView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * The presenter depends only on the seeded view. The coordinator below still comes from the
+     * singleton component.
+     */
+    private ExtendingInformationPresenter getExtendingInformationPresenter() {
+      return ExtendingInformationModule_ProvidesExtendingInformationPresenterFactory.proxyProvidesExtendingInformationPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(ExtendingInformationView extendingInformationView) {
+      injectExtendingInformationView(extendingInformationView);
+    }
+
+    /**
+     * Analytics is injected first, then a new presenter per call, then the shared coordinator.
+     */
+    private ExtendingInformationView injectExtendingInformationView(ExtendingInformationView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      ExtendingInformationView_MembersInjector.injectExtendingInformationPresenter(instance, getExtendingInformationPresenter());
+      ExtendingInformationView_MembersInjector.injectExtendingInformationCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getExtendingInformationCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Injects an ExtendingMethodView with analytics, its presenter and the shared coordinator on
+   * each inject call.
+   */
+  private final class ExtendingMethodViewSubcomponentImpl
+      implements FragmentSubComponentBuilderModule_ExtendingMethodView.ExtendingMethodViewSubcomponent {
+    private final ExtendingMethodView seedInstance;
+
+    private ExtendingMethodViewSubcomponentImpl(ExtendingMethodView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * The presenter is built from the seeded view and the shared settings, both non-null by the
+     * time they reach the provider.
+     */
+    private ExtendingMethodPresenter getExtendingMethodPresenter() {
+      return ExtendingMethodModule_ProvideExtendingMethodPresenterFactory.proxyProvideExtendingMethodPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(ExtendingMethodView extendingMethodView) {
+      injectExtendingMethodView(extendingMethodView);
+    }
+
+    private ExtendingMethodView injectExtendingMethodView(ExtendingMethodView instance) {
+      // A null from the singleton component's analytics accessor fails here with an immediate
+      // exception, so the view is never left half-injected with a null analytics field.
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      // The presenter is injected before the coordinator, and both follow the analytics field, so
+      // the view holds every dependency by the time the call returns.
+      ExtendingMethodView_MembersInjector.injectExtendingMethodPresenter(instance, getExtendingMethodPresenter());
+      ExtendingMethodView_MembersInjector.injectExtendingMethodCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getExtendingMethodCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class ExtendingMethodViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_ExtendingMethodView.ExtendingMethodViewSubcomponent.Builder {
+    private ExtendingMethodView seedInstance;
+
+    @Override
+    public void seedInstance(ExtendingMethodView arg0) {
+      // A null view is rejected at seeding time, so build can only fail when seedInstance was
+      // never called.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_ExtendingMethodView.ExtendingMethodViewSubcomponent build() {
+      // This throws if no view was seeded, naming ExtendingMethodView in the message. Without it
+      // the subcomponent would be created with no view.
+      Preconditions.checkBuilderRequirement(seedInstance, ExtendingMethodView.class);
+      return new ExtendingMethodViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Holds the seeded view so that each injection can build a fresh presenter from it.
+   */
+  private final class InstallationPackageViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent {
+    private InstallationPackagePresenter getInstallationPackagePresenter() {
+      // The presenter is built from the seed view alone, without any singleton dependency, so only
+      // the analytics and coordinator lookups in the injector can fail on null.
+      return InstallationPackageModule_ProvidesInstallationPackagePresenterFactory.proxyProvidesInstallationPackagePresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(InstallationPackageView arg0) {
+      injectInstallationPackageView(arg0);
+    }
+
+    private final InstallationPackageView seedInstance;
+
+    private InstallationPackageViewSubcomponentImpl(InstallationPackageView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private InstallationPackageView injectInstallationPackageView(InstallationPackageView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      InstallationPackageView_MembersInjector.injectInstallationPackagePresenter(instance, getInstallationPackagePresenter());
+      InstallationPackageView_MembersInjector.injectInstallationPackageCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getInstallationPackageCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class InstallationPackageViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent.Builder {
+    private InstallationPackageView seedInstance;
+
+    @Override
+    public void seedInstance(InstallationPackageView arg0) {
+      // Rejects null at once; calling this again replaces the earlier seed, and the last value
+      // wins.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_InstallationPackageView.InstallationPackageViewSubcomponent build() {
+      // Guarantees the subcomponent is never constructed without a view, which its presenter
+      // factory requires.
+      Preconditions.checkBuilderRequirement(seedInstance, InstallationPackageView.class);
+      return new InstallationPackageViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * The presenter depends on the seeded view and settings; the coordinator comes from the
+   * singleton component.
+   */
+  private final class PlacingTipsViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_PlacingTipsView.PlacingTipsViewSubcomponent {
+    private PlacingTipsPresenter getPlacingTipsPresenter() {
+      // The seed view is the one given to the builder, and it may differ from the instance later
+      // passed to inject. The presenter is bound to the seed, while its fields are set on the
+      // injected instance.
+      return PlacingTipsModule_ProvidePlacingTipsFactory.proxyProvidePlacingTips(seedInstance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(PlacingTipsView arg0) {
+      injectPlacingTipsView(arg0);
+    }
+
+    private final PlacingTipsView seedInstance;
+
+    private PlacingTipsViewSubcomponentImpl(PlacingTipsView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private PlacingTipsView injectPlacingTipsView(PlacingTipsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      PlacingTipsView_MembersInjector.injectPlacingTipsPresenter(instance, getPlacingTipsPresenter());
+      PlacingTipsView_MembersInjector.injectPlacingTipsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getPlacingTipsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class PlacingTipsViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_PlacingTipsView.PlacingTipsViewSubcomponent.Builder {
+    private PlacingTipsView seedInstance;
+
+    @Override
+    public void seedInstance(PlacingTipsView arg0) {
+      // A non-null seed is required because the placing-tips presenter is created from it.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_PlacingTipsView.PlacingTipsViewSubcomponent build() {
+      // Fails when seedInstance was not called before build.
+      Preconditions.checkBuilderRequirement(seedInstance, PlacingTipsView.class);
+      return new PlacingTipsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Builds the pairing-info presenter from the seed view and the NH client.
+   */
+  private final class PairingInfoViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_PairingInfoView.PairingInfoViewSubcomponent {
+    private PairingInfoPresenter getPairingInfoPresenter() {
+      // The pairing-info presenter depends on the seed view and the NH client, not on settings.
+      return PairingInfoModule_ProvidePairingInfoPresenterFactory.proxyProvidePairingInfoPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(PairingInfoView arg0) {
+      injectPairingInfoView(arg0);
+    }
+
+    private final PairingInfoView seedInstance;
+
+    private PairingInfoViewSubcomponentImpl(PairingInfoView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * Only analytics and the presenter are injected here. This view receives no coordinator from
+     * the singleton component.
+     */
+    private PairingInfoView injectPairingInfoView(PairingInfoView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      PairingInfoView_MembersInjector.injectPairingInfoPresenter(instance, getPairingInfoPresenter());
+      return instance;
+    }
+  }
+
+  private final class PairingInfoViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_PairingInfoView.PairingInfoViewSubcomponent.Builder {
+    private PairingInfoView seedInstance;
+
+    @Override
+    public void seedInstance(PairingInfoView arg0) {
+      // Rejects a null view; the presenter factory later receives this exact reference.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_PairingInfoView.PairingInfoViewSubcomponent build() {
+      // Fails fast if no pairing-info view was seeded.
+      Preconditions.checkBuilderRequirement(seedInstance, PairingInfoView.class);
+      return new PairingInfoViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Assembles the pairing chain: box API to interactor, then interactor, NH client and settings to
+   * the presenter.
+   */
+  private final class PairingViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_PairingView.PairingViewSubcomponent {
+    private PairingInteractor getPairingInteractor() {
+      // The interactor is built on the thirty-second variant of the box API rather than the plain
+      // one used for issue details. Swapping the accessor changes which client the pairing calls
+      // go through.
+      return PairingModule_ProvidePairingInteractorFactory.proxyProvidePairingInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi30secs(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * A new presenter and a new interactor are created on every call, so each injection of a
+     * pairing view gets its own pair rather than a shared instance.
+     */
+    private PairingPresenter getPairingPresenter() {
+      // Argument order must match the factory's parameters: view, then the NH client, then
+      // settings, then the interactor. Each singleton value is null-checked before the presenter
+      // is created.
+      return PairingModule_ProvidePairingPresenterFactory.proxyProvidePairingPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getNHClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"), getPairingInteractor());
+    }
+
+    @Override
+    public void inject(PairingView arg0) {
+      injectPairingView(arg0);
+    }
+
+    private final PairingView seedInstance;
+
+    private PairingViewSubcomponentImpl(PairingView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private PairingView injectPairingView(PairingView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      PairingView_MembersInjector.injectPairingPresenter(instance, getPairingPresenter());
+      PairingView_MembersInjector.injectPairingCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getPairingCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class PairingViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_PairingView.PairingViewSubcomponent.Builder {
+    private PairingView seedInstance;
+
+    @Override
+    public void seedInstance(PairingView arg0) {
+      // Stores the view that the pairing presenter will be bound to; null is refused here.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_PairingView.PairingViewSubcomponent build() {
+      // Build requires a seeded pairing view and throws otherwise.
+      Preconditions.checkBuilderRequirement(seedInstance, PairingView.class);
+      return new PairingViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Builds the LED-info presenter from the seed view and settings, plus the shared coordinator.
+   */
+  private final class PowerUpLedInfoViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_PowerUpLedInfoView.PowerUpLedInfoViewSubcomponent {
+    private PowerUpLedInfoPresenter getPowerUpLedInfoPresenter() {
+      // The presenter takes the seed view and the shared settings. A null settings value aborts
+      // creation with the non-@Nullable message.
+      return PowerUpLedInfoModule_ProvidePowerUpLedInfoPresenterFactory.proxyProvidePowerUpLedInfoPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(PowerUpLedInfoView arg0) {
+      injectPowerUpLedInfoView(arg0);
+    }
+
+    private final PowerUpLedInfoView seedInstance;
+
+    private PowerUpLedInfoViewSubcomponentImpl(PowerUpLedInfoView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private PowerUpLedInfoView injectPowerUpLedInfoView(PowerUpLedInfoView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      PowerUpLedInfoView_MembersInjector.injectPowerUpLedInfoPresenter(instance, getPowerUpLedInfoPresenter());
+      PowerUpLedInfoView_MembersInjector.injectPowerUpLedInfoCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getPowerUpLedInfoCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class PowerUpLedInfoViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_PowerUpLedInfoView.PowerUpLedInfoViewSubcomponent.Builder {
+    private PowerUpLedInfoView seedInstance;
+
+    @Override
+    public void seedInstance(PowerUpLedInfoView arg0) {
+      // Null is refused so the LED-info presenter never receives a missing view.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_PowerUpLedInfoView.PowerUpLedInfoViewSubcomponent build() {
+      // Throws when the builder was not seeded with a PowerUpLedInfoView.
+      Preconditions.checkBuilderRequirement(seedInstance, PowerUpLedInfoView.class);
+      return new PowerUpLedInfoViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Implements the subcomponent declared under the PowerUpModule binding and injects the power-up
+   * view.
+   */
+  private final class PowerUpViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_PowerUpModule.PowerUpViewSubcomponent {
+    private PowerUpPresenter getPowerUpPresenter() {
+      // Same shape as the LED-info presenter: the seed view plus settings, rebuilt on every
+      // injection.
+      return PowerUpModule_ProvidePowerUpPresenterFactory.proxyProvidePowerUpPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(PowerUpView arg0) {
+      injectPowerUpView(arg0);
+    }
+
+    private final PowerUpView seedInstance;
+
+    private PowerUpViewSubcomponentImpl(PowerUpView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private PowerUpView injectPowerUpView(PowerUpView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      PowerUpView_MembersInjector.injectPowerUpPresenter(instance, getPowerUpPresenter());
+      PowerUpView_MembersInjector.injectPowerUpCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getPowerUpCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class PowerUpViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_PowerUpModule.PowerUpViewSubcomponent.Builder {
+    private PowerUpView seedInstance;
+
+    @Override
+    public void seedInstance(PowerUpView arg0) {
+      // Null is refused here; the stored view becomes the presenter's view.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_PowerUpModule.PowerUpViewSubcomponent build() {
+      // Throws when no PowerUpView was seeded before build.
+      Preconditions.checkBuilderRequirement(seedInstance, PowerUpView.class);
+      return new PowerUpViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  /**
+   * Assembles two interactors over the box API and passes them with the seed view to the
+   * presenter.
+   */
+  private final class IssueDetailsViewSubcomponentImpl
+      implements
+          FragmentSubComponentBuilderModule_IssueDetailsView.IssueDetailsViewSubcomponent {
+    /**
+     * The details interactor needs only the standard box API, not the thirty-second variant used
+     * for pairing.
+     */
+    private IssueDetailsInteractor getIssueDetailsInteractor() {
+      return IssueDetailsModule_ProvideIssueDetailsInteractorFactory.proxyProvideIssueDetailsInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private IssuesLoadingInteractor getIssuesLoadingInteractor() {
+      // This reads the API and settings separately from the details interactor, so a null from
+      // either accessor fails here before any presenter exists.
+      return IssueDetailsModule_ProvideIssuesLoadingInteractorFactory.proxyProvideIssuesLoadingInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private IssueDetailsPresenter getIssueDetailsPresenter() {
+      // The interactors are passed first and the seed view last, unlike the other presenters here,
+      // which take the view first. Each call builds two new interactors against the same API
+      // instance.
+      return IssueDetailsModule_ProvideIssueDetailsPresenterFactory.proxyProvideIssueDetailsPresenter(getIssueDetailsInteractor(), getIssuesLoadingInteractor(), seedInstance);
+    }
+
+    @Override
+    public void inject(IssueDetailsView arg0) {
+      injectIssueDetailsView(arg0);
+    }
+
+    private final IssueDetailsView seedInstance;
+
+    private IssueDetailsViewSubcomponentImpl(IssueDetailsView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private IssueDetailsView injectIssueDetailsView(IssueDetailsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      IssueDetailsView_MembersInjector.injectIssueDetailsPresenter(instance, getIssueDetailsPresenter());
+      IssueDetailsView_MembersInjector.injectIssueDetailsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getIssueDetailsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the issue-details view that the subcomponent will be seeded with.
+   */
+  private final class IssueDetailsViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_IssueDetailsView.IssueDetailsViewSubcomponent.Builder {
+    private IssueDetailsView seedInstance;
+
+    @Override
+    public void seedInstance(IssueDetailsView arg0) {
+      // Rejects a null view, which the issue-details presenter would otherwise receive.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_IssueDetailsView.IssueDetailsViewSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, IssueDetailsView.class);
+      return new IssueDetailsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  public static final class Builder {
+    private SingletonComponent singletonComponent;
+
+    private Builder() {
+    }
+
+    @Deprecated
+    public Builder activityModule(ActivityModule activityModule) {
+      Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    public Builder singletonComponent(SingletonComponent singletonComponent) {
+      // A null argument is rejected at once, so build() never sees a half-set builder caused by
+      // passing null.
+      this.singletonComponent = Preconditions.checkNotNull(singletonComponent);
+      return this;
+    }
+
+    public ActivityComponent build() {
+      // build() throws if singletonComponent() was never called. No fragment view can be injected
+      // without it, so a missing singleton fails here rather than at first injection.
+      Preconditions.checkBuilderRequirement(singletonComponent, SingletonComponent.class);
+      return new DaggerActivityComponent(singletonComponent);
+    }
+  }
+
+  private final class ConnectionTestDetailsViewSubcomponentImpl implements FragmentSubComponentBuilderModule_ConnectionTestDetailsView.ConnectionTestDetailsViewSubcomponent {
+    private final ConnectionTestDetailsView seedInstance;
+
+    private ConnectionTestDetailsViewSubcomponentImpl(ConnectionTestDetailsView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private Object getConnectionTestDetailsInteractor() {
+      // The Preconditions check turns a null from the singleton into an immediate failure with
+      // this message instead of a later NullPointerException inside the interactor. The network
+      // utilities are checked before the API because arguments are evaluated left to right.
+      return ConnectionTestDetailsModule_ProvidesConnectionTestDetailsInteractorFactory.proxyProvidesConnectionTestDetailsInteractor(Preconditions.checkNotNull(singletonComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private ConnectionTestDetailsPresenter getConnectionTestDetailsPresenter() {
+      // A new interactor and a new presenter are created on every call. The presenter is bound to
+      // this subcomponent's own view instance, not to the view passed to inject().
+      return ConnectionTestDetailsModule_ProvideConnectionTestDetailsPresenterFactory.proxyProvideConnectionTestDetailsPresenter(seedInstance, getConnectionTestDetailsInteractor());
+    }
+
+    @Override
+    public void inject(ConnectionTestDetailsView view) {
+      injectConnectionTestDetailsView(view);
+    }
+
+    /**
+     * Analytics is set first, through the shared base-view injector, and then the view-specific
+     * members. Each required singleton getter must return non-null, or injection stops part way
+     * with some fields already set.
+     */
+    private ConnectionTestDetailsView injectConnectionTestDetailsView(ConnectionTestDetailsView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      ConnectionTestDetailsView_MembersInjector.injectPresenter(instance, getConnectionTestDetailsPresenter());
+      ConnectionTestDetailsView_MembersInjector.injectConnectionTestDetailsCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getConnectionTestDetailsCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class ConnectionTestDetailsViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_ConnectionTestDetailsView.ConnectionTestDetailsViewSubcomponent.Builder {
+    private ConnectionTestDetailsView seedInstance;
+
+    @Override
+    public void seedInstance(ConnectionTestDetailsView view) {
+      // A null view is refused here, so the Impl constructor can assume a non-null seed.
+      this.seedInstance = Preconditions.checkNotNull(view);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_ConnectionTestDetailsView.ConnectionTestDetailsViewSubcomponent build() {
+      // build() throws if seedInstance() was not called before it.
+      Preconditions.checkBuilderRequirement(seedInstance, ConnectionTestDetailsView.class);
+      return new ConnectionTestDetailsViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class ConnectionTestViewSubcomponentImpl implements FragmentSubComponentBuilderModule_ConnectionTestView.ConnectionTestViewSubcomponent {
+    private final ConnectionTestView seedInstance;
+
+    private ConnectionTestViewSubcomponentImpl(ConnectionTestView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private ConnectionTestPresenter getConnectionTestPresenter() {
+      // The presenter takes only the seed view. A fresh presenter is produced each time this
+      // method runs.
+      return ConnectionTestModule_ProvideConnectionTestPresenterFactory.proxyProvideConnectionTestPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(ConnectionTestView view) {
+      injectConnectionTestView(view);
+    }
+
+    /**
+     * Members are set in a fixed order: analytics, presenter, coordinator. A null analytics or
+     * coordinator from the singleton throws and leaves the view only partly injected.
+     */
+    private ConnectionTestView injectConnectionTestView(ConnectionTestView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      ConnectionTestView_MembersInjector.injectConnectionTestPresenter(instance, getConnectionTestPresenter());
+      ConnectionTestView_MembersInjector.injectConnectionTestCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getConnectionTestCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class ConnectionTestViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_ConnectionTestView.ConnectionTestViewSubcomponent.Builder {
+    private ConnectionTestView seedInstance;
+
+    @Override
+    public void seedInstance(ConnectionTestView view) {
+      // A null view is refused at once.
+      this.seedInstance = Preconditions.checkNotNull(view);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_ConnectionTestView.ConnectionTestViewSubcomponent build() {
+      // build() throws if no view was seeded.
+      Preconditions.checkBuilderRequirement(seedInstance, ConnectionTestView.class);
+      return new ConnectionTestViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class CableConnectViewSubcomponentImpl implements FragmentSubComponentBuilderModule_CableConnectView.CableConnectViewSubcomponent {
+    private final CableConnectView seedInstance;
+
+    private CableConnectViewSubcomponentImpl(CableConnectView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private CableConnectPresenter getCableConnectPresenter() {
+      // A fresh presenter is built from the seed view on each call.
+      return CableConnectModule_ProvideCableConnectPresenterFactory.proxyProvideCableConnectPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(CableConnectView view) {
+      injectCableConnectView(view);
+    }
+
+    /**
+     * Same order as the other views: analytics, then presenter, then coordinator. Any null from a
+     * singleton getter throws with the component-method message.
+     */
+    private CableConnectView injectCableConnectView(CableConnectView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      CableConnectView_MembersInjector.injectCableConnectPresenter(instance, getCableConnectPresenter());
+      CableConnectView_MembersInjector.injectCableConnectCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getCableConnectCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class CableConnectViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_CableConnectView.CableConnectViewSubcomponent.Builder {
+    private CableConnectView seedInstance;
+
+    @Override
+    public void seedInstance(CableConnectView view) {
+      // A null view is refused at once.
+      this.seedInstance = Preconditions.checkNotNull(view);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_CableConnectView.CableConnectViewSubcomponent build() {
+      // build() throws if no view was seeded.
+      Preconditions.checkBuilderRequirement(seedInstance, CableConnectView.class);
+      return new CableConnectViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class AddingMethodViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent {
+    private final AddingMethodView seedInstance;
+
+    private AddingMethodViewSubcomponentImpl(AddingMethodView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    /**
+     * The API is checked first, then settings. A new interactor is created per call and is not
+     * shared with the presenter's settings lookup.
+     */
+    private IssuesLoadingInteractor getIssuesLoadingInteractor() {
+      return AddingMethodModule_ProvideIssuesLoadingInteractorFactory.proxyProvideIssuesLoadingInteractor(Preconditions.checkNotNull(singletonComponent.getInternetBoxApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private Object getAddingMethodPresenter() {
+      // getSettings() is read and null-checked here, and read again inside
+      // getIssuesLoadingInteractor(). The presenter and the interactor each receive whatever
+      // instance the singleton returns on that call.
+      return AddingMethodModule_ProvideAddingMethodPresenterFactory.proxyProvideAddingMethodPresenter(seedInstance, Preconditions.checkNotNull(singletonComponent.getSettings(), "Cannot return null from a non-@Nullable component method"), getIssuesLoadingInteractor());
+    }
+
+    @Override
+    public void inject(AddingMethodView view) {
+      injectAddingMethodView(view);
+    }
+
+    /**
+     * Analytics first, then presenter, then coordinator. A null from getAnalytics() or
+     * getAddingMethodCoordinator() throws before or after the presenter is set, respectively.
+     */
+    private AddingMethodView injectAddingMethodView(AddingMethodView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      AddingMethodView_MembersInjector.injectAddingMethodPresenter(instance, getAddingMethodPresenter());
+      AddingMethodView_MembersInjector.injectAddingMethodCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getAddingMethodCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class AddingMethodViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent.Builder {
+    private AddingMethodView seedInstance;
+
+    @Override
+    public void seedInstance(AddingMethodView view) {
+      // A null view is refused at once.
+      this.seedInstance = Preconditions.checkNotNull(view);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddingMethodView.AddingMethodViewSubcomponent build() {
+      // build() throws if no view was seeded.
+      Preconditions.checkBuilderRequirement(seedInstance, AddingMethodView.class);
+      return new AddingMethodViewSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class AddBoxViewSubcomponentImpl implements FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent {
+    private final AddBoxView seedInstance;
+
+    private AddBoxViewSubcomponentImpl(AddBoxView seedInstanceParam) {
+      this.seedInstance = seedInstanceParam;
+    }
+
+    private AddBoxPresenter getAddBoxPresenter() {
+      // A fresh presenter is built from the seed view each time.
+      return AddBoxModule_ProvidesAddBoxPresenterFactory.proxyProvidesAddBoxPresenter(seedInstance);
+    }
+
+    @Override
+    public void inject(AddBoxView view) {
+      injectAddBoxView(view);
+    }
+
+    /**
+     * Analytics, then presenter, then coordinator. A null coordinator throws after the presenter
+     * is already assigned.
+     */
+    private AddBoxView injectAddBoxView(AddBoxView instance) {
+      BaseView_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(singletonComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
+      AddBoxView_MembersInjector.injectAddBoxPresenter(instance, getAddBoxPresenter());
+      AddBoxView_MembersInjector.injectAddBoxCoordinator(instance, Preconditions.checkNotNull(singletonComponent.getAddBoxCoordinator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class AddBoxViewSubcomponentBuilder extends FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent.Builder {
+    private AddBoxView seedInstance;
+
+    @Override
+    public void seedInstance(AddBoxView view) {
+      // A null view is refused at once.
+      this.seedInstance = Preconditions.checkNotNull(view);
+    }
+
+    @Override
+    public FragmentSubComponentBuilderModule_AddBoxView.AddBoxViewSubcomponent build() {
+      // build() throws if no view was seeded.
+      Preconditions.checkBuilderRequirement(seedInstance, AddBoxView.class);
+      return new AddBoxViewSubcomponentImpl(seedInstance);
+    }
   }
 }
