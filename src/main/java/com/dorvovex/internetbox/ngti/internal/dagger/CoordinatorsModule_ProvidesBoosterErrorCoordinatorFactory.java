@@ -1,0 +1,49 @@
+package com.dorvovex.internetbox.ngti.internal.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import com.dorvovex.internetbox.ngti.internal.booster.error.BoosterErrorCoordinator;
+import com.dorvovex.internetbox.ngti.internal.render.DetailsRender;
+
+/**
+ * This is the Factory for BoosterErrorCoordinator, whose only dependency is a DetailsRender.
+ */
+public final class CoordinatorsModule_ProvidesBoosterErrorCoordinatorFactory implements Factory<BoosterErrorCoordinator> {
+  private final CoordinatorsModule module;
+
+  private final Provider<DetailsRender> renderProvider;
+
+  public CoordinatorsModule_ProvidesBoosterErrorCoordinatorFactory(CoordinatorsModule module,
+      Provider<DetailsRender> renderProvider) {
+    this.module = module;
+    this.renderProvider = renderProvider;
+  }
+
+  /**
+   * The render is fetched and a new coordinator is built on each call. Nothing is cached in this
+   * class.
+   */
+  @Override
+  public BoosterErrorCoordinator get() {
+    return proxyProvidesBoosterErrorCoordinator(module, renderProvider.get());
+  }
+
+  /**
+   * This only stores its arguments. Building happens later, in get().
+   */
+  public static CoordinatorsModule_ProvidesBoosterErrorCoordinatorFactory create(
+      CoordinatorsModule module, Provider<DetailsRender> renderProvider) {
+    return new CoordinatorsModule_ProvidesBoosterErrorCoordinatorFactory(module, renderProvider);
+  }
+
+  /**
+   * A null returned by the module method fails here with NullPointerException.
+   */
+  public static BoosterErrorCoordinator proxyProvidesBoosterErrorCoordinator(
+      CoordinatorsModule instance, DetailsRender render) {
+    return Preconditions.checkNotNull(instance.providesBoosterErrorCoordinator(render), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

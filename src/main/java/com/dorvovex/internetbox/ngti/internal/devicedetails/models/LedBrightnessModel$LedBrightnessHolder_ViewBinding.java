@@ -1,0 +1,39 @@
+package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvovex.internetbox.R;
+
+/**
+ * Fills the holder's seek bar from an inflated row. The view must exist and be a SeekBar, or
+ * construction throws.
+ */
+public class LedBrightnessModel$LedBrightnessHolder_ViewBinding implements Unbinder {
+  private LedBrightnessModel.LedBrightnessHolder target;
+
+  @UiThread
+  public LedBrightnessModel$LedBrightnessHolder_ViewBinding(LedBrightnessModel.LedBrightnessHolder target,
+      View source) {
+    this.target = target;
+
+    target.progress = Utils.findRequiredViewAsType(source, R.id.device_details_led_brightness, "field 'progress'", SeekBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LedBrightnessModel.LedBrightnessHolder target = this.target;
+    // target is cleared on the first call, so a second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progress = null;
+  }
+}

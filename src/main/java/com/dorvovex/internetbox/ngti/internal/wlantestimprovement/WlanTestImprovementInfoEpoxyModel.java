@@ -1,0 +1,61 @@
+package com.dorvovex.internetbox.ngti.internal.wlantestimprovement;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.models.BaseEpoxyHolder;
+
+/**
+ * Clickable suggestion row; lastRow removes the start margin of its border.
+ */
+@EpoxyModelClass
+public abstract class WlanTestImprovementInfoEpoxyModel
+    extends EpoxyModelWithHolder<WlanTestImprovementInfoEpoxyModel.WlanTestImprovementInfo> {
+  @EpoxyAttribute int titleResourceId;
+  @EpoxyAttribute boolean lastRow;
+  /**
+   * With DoNotHash, a new lambda on each rebuild does not count as a model change.
+   */
+  @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) View.OnClickListener clickListener;
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.row_wlan_test_improvements_info;
+  }
+
+  @Override
+  public void bind(@NonNull WlanTestImprovementInfo holder) {
+    holder.titleView.setText(titleResourceId);
+
+    // The margin is only set to 0, never reset. A recycled holder that was once a last row keeps
+    // the 0 margin.
+    if (lastRow) {
+      ((ViewGroup.MarginLayoutParams) holder.borderView.getLayoutParams()).setMarginStart(0);
+    }
+
+    holder.rowView.setOnClickListener(clickListener);
+  }
+
+  @Override
+  public void unbind(@NonNull WlanTestImprovementInfo holder) {
+    // Clears the listener so a recycled view does not fire the old row's action.
+    holder.rowView.setOnClickListener(null);
+  }
+
+  static class WlanTestImprovementInfo extends BaseEpoxyHolder {
+    @BindView(R.id.full_details_info) TextView titleView;
+    @BindView(com.dorvovex.internetbox.R.id.full_details_icon_list) View borderView;
+    @BindView(R.id.full_details_icon_info_title) ConstraintLayout rowView;
+  }
+}

@@ -1,9 +1,0 @@
-package nl.symevan.homengti.internal.booster.help;
-
-import androidx.lifecycle.ViewModel;
-
-/**
- * Holds no state yet; extending ViewModel lets it outlive configuration changes.
- */
-public class BoosterHelpPresenter extends ViewModel {
-}
