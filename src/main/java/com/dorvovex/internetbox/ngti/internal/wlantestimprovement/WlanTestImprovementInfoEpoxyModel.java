@@ -54,8 +54,8 @@ public abstract class WlanTestImprovementInfoEpoxyModel
   }
 
   static class WlanTestImprovementInfo extends BaseEpoxyHolder {
-    @BindView(R.id.full_details_info) TextView titleView;
-    @BindView(com.dorvovex.internetbox.R.id.full_details_icon_list) View borderView;
-    @BindView(R.id.full_details_icon_info_title) ConstraintLayout rowView;
+    @BindView(R.id.wlan_test_improvement_info_title) TextView titleView;
+    @BindView(R.id.wlan_test_improvement_info_border) View borderView;
+    @BindView(R.id.wlan_test_improvement_info) ConstraintLayout rowView;
   }
 }

@@ -37,7 +37,7 @@ public abstract class WlanTestImprovementTitleEpoxyModel
    */
   static class WlanTestImprovementTitle extends BaseEpoxyHolder {
 
-    @BindView(com.dorvovex.internetbox.R.id.full_details_info_title)
+    @BindView(R.id.wlan_test_improvement_title_text)
     TextView headerTitleView;
   }
 }

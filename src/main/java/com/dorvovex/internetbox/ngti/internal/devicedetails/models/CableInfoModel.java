@@ -51,10 +51,10 @@ public abstract class CableInfoModel extends EpoxyModelWithHolder<CableInfoModel
          * The ids named here differ from those the binding class looks up; the binding's ids are
          * the ones actually used at runtime.
          */
-        @BindView(R.id.booster_ports_screen) ImageView deviceImageView;
-        @BindView(R.id.booster_positioning_screen) View separator;
-        @BindView(R.id.booster_preparation_screen) TextView subTitle;
-        @BindView(R.id.booster_reception_check_screen) TextView title;
+        @BindView(R.id.device_details_conn_info_image) ImageView deviceImageView;
+        @BindView(R.id.device_details_conn_info_separator) View separator;
+        @BindView(R.id.device_details_conn_info_subtitle) TextView subTitle;
+        @BindView(R.id.device_details_conn_info_title) TextView title;
 
         private void setTitle(String text) {
             title.setText(text);

@@ -47,12 +47,12 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
 
         View.OnClickListener onNodeClickListener;
 
-        @BindView(R.id.booster_root_title) ImageView signalImageView;
-        @BindView(R.id.booster_repositioning_screen) FrameLayout connectionSignalLayout;
-        @BindView(R.id.booster_window_preparation_screen) ImageView lineImageView;
-        @BindView(com.dorvovex.internetbox.R.id.booster_port_security_text) ImageView chevronImageView;
-        @BindView(com.dorvovex.internetbox.R.id.bottom_bar_container) ImageView noteImageView;
-        @BindView(com.dorvovex.internetbox.R.id.bottom_bar_cancel_button) View nodeMainView;
+        @BindView(R.id.device_details_connection_signal_image) ImageView signalImageView;
+        @BindView(R.id.device_details_connection_signal) FrameLayout connectionSignalLayout;
+        @BindView(R.id.device_details_line_image) ImageView lineImageView;
+        @BindView(R.id.device_details_chevron) ImageView chevronImageView;
+        @BindView(R.id.device_details_note) ImageView noteImageView;
+        @BindView(R.id.device_details_node) View nodeMainView;
 
         private void setLinkType(TopologyNodeViewItem.TopologyNodeLinkType type) {
             if (type == TopologyNodeViewItem.TopologyNodeLinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN) {

@@ -45,7 +45,7 @@ public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightn
 
   static class LedBrightnessHolder extends BaseEpoxyHolder {
 
-    @BindView(com.dorvovex.internetbox.R.id.booster_switchon_link)
+    @BindView(R.id.device_details_led_brightness)
     SeekBar progress;
   }
 

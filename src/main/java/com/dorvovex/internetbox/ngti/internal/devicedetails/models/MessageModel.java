@@ -17,7 +17,7 @@ import com.dorvovex.internetbox.R;
  * Row with a title, a message and a coloured top bar. title and message are string resource ids
  * passed to setText(int).
  */
-@EpoxyModelClass(layout = R.layout.fragment_booster_switchon)
+@EpoxyModelClass(layout = R.layout.row_message_card)
 public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.MessageHolder> {
   @EpoxyAttribute
   int title;
@@ -37,11 +37,11 @@ public abstract class MessageModel extends EpoxyModelWithHolder<MessageModel.Mes
   }
 
   static class MessageHolder extends BaseEpoxyHolder {
-    @BindView(com.dorvovex.internetbox.R.id.booster_cable_connection_screen)
+    @BindView(R.id.card_title)
     TextView title;
-    @BindView(com.dorvovex.internetbox.R.id.booster_attention_screen)
+    @BindView(R.id.card_message)
     TextView message;
-    @BindView(R.id.booster_child_chevron)
+    @BindView(R.id.card_topbar)
     View bar;
   }
 }
