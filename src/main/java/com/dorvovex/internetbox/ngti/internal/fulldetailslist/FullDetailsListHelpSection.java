@@ -49,7 +49,7 @@ public class FullDetailsListHelpSection {
             case TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER:
                 return R.string.deviceDetailsHelpBoosterUrl;
             case TOPOLOGY_NODE_DEVICE_TYPE_TV_BOX:
-                return R.string.deviceDetailsHelpТvBoxUrl;
+                return R.string.deviceDetailsHelpTvBoxUrl;
             default:
                 return R.string.deviceDetailsHelpWlanUrl;
         }
@@ -84,7 +84,7 @@ public class FullDetailsListHelpSection {
             case TOPOLOGY_NODE_DEVICE_TYPE_INTERNET_BOOSTER:
                 return R.string.deviceDetailsHelpBooster;
             case TOPOLOGY_NODE_DEVICE_TYPE_TV_BOX:
-                return R.string.deviceDetailsHelpТvBox;
+                return R.string.deviceDetailsHelpTvBox;
             default:
                 return R.string.deviceDetailsHelpWlan;
         }
