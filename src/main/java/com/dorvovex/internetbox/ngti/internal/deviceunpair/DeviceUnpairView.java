@@ -91,14 +91,14 @@ public class DeviceUnpairView extends BaseViewWithError {
         return inflater.inflate(R.layout.fragment_device_unpair, container, false);
     }
 
-    @OnClick(R.id.device_details_button_unpair)
+    @OnClick(R.id.device_details_unpair_button)
     void onUnpairClicked() {
 
         trackAnalyticsAction(ANALYTICS_UNPAIR_BTN);
         showDialogConfirmation();
     }
 
-    @OnClick(R.id.device_details_button_led_behaviour)
+    @OnClick(R.id.device_details_ledbehaviour_button)
     void onLedBehaviourClicked() {
         trackAnalyticsAction(ANALYTICS_LED_BEHAVIOUR_BTN);
         // Once the screen is recreated, the field can be null here even though the presenter holds
