@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.experimental.ExperimentalTypeInference::class)
+
 package com.dorvovex.internetbox.ngti.internal.wlantestimprovement
 
 import com.airbnb.epoxy.EpoxyController
