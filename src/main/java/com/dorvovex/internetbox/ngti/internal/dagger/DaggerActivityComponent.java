@@ -543,7 +543,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     // The second argument is the map keyed by class name. It is left empty, so every fragment has
     // to be found through the class-keyed map from the method above.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
 	/**

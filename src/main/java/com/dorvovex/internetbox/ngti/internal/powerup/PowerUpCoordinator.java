@@ -24,7 +24,6 @@ public class PowerUpCoordinator  extends MainCoordinator{
         this.powerUpLedInfoCoordinator = powerUpLedInfoCoordinator;
     }
 
-    @Override
     public void start(FragmentManager fragmentManager) {
         PowerUpView powerUpView = new PowerUpView();
         // The screen is placed in the R.id.parent container; the null last argument is passed

@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -12,8 +13,8 @@ import butterknife.internal.Utils;
 import com.dorvovex.internetbox.R;
 
 /**
- * Fills the holder's seek bar from an inflated row. The view must exist and be a SeekBar, or
- * construction throws.
+ * Fills the holder's title, seek bar and separator from an inflated row. Each view must exist with
+ * its type, or construction throws.
  */
 public class LedBrightnessModel$LedBrightnessHolder_ViewBinding implements Unbinder {
   private LedBrightnessModel.LedBrightnessHolder target;
@@ -23,7 +24,9 @@ public class LedBrightnessModel$LedBrightnessHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.device_details_led_brightness_title, "field 'titleView'", TextView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.device_details_led_brightness, "field 'progress'", SeekBar.class);
+    target.separator = Utils.findRequiredView(source, R.id.device_details_led_brightness_separator, "field 'separator'");
   }
 
   @Override
@@ -34,6 +37,8 @@ public class LedBrightnessModel$LedBrightnessHolder_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.titleView = null;
     target.progress = null;
+    target.separator = null;
   }
 }

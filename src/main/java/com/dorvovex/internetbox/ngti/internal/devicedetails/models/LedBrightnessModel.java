@@ -1,6 +1,8 @@
 package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
 
+import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -11,19 +13,30 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.ngti.internal.BrightnessToProgressStepsConverter;
+import com.dorvovex.internetbox.ngti.internal.util.LedBrightnessSeekBarChangeListener;
 
 @EpoxyModelClass
 public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightnessModel.LedBrightnessHolder> {
 
   @EpoxyAttribute
-  int brightness;
-  @EpoxyAttribute
-  SeekBar.OnSeekBarChangeListener seekbarListener;
-
+  String title;
   /**
-   * Brightness is kept at ten times the seek bar scale.
+   * The last row of a section hides its separator.
    */
-  public static final int MULTIPLIER = 10;
+  @EpoxyAttribute
+  boolean isLastInRow;
+  @EpoxyAttribute
+  int brightness;
+  /**
+   * Highest seek bar step; the converter maps steps to brightness values and back.
+   */
+  @EpoxyAttribute
+  int stepsCount;
+  @EpoxyAttribute
+  BrightnessToProgressStepsConverter converter;
+  @EpoxyAttribute
+  LedBrightnessSeekBarChangeListener seekbarListener;
 
   @Override
   protected int getDefaultLayout() {
@@ -32,9 +45,26 @@ public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightn
 
   @Override
   public void bind(@NonNull LedBrightnessHolder holder) {
-    // Integer division truncates. Brightness 70 shows as progress 7, and 75 also shows as 7.
-    holder.progress.setProgress(brightness / MULTIPLIER);
-    holder.progress.setOnSeekBarChangeListener(seekbarListener);
+    holder.titleView.setText(title);
+    holder.progress.setMax(stepsCount);
+    holder.progress.setProgress(converter.brightnessToStep(brightness));
+    holder.progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      @Override
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+          seekbarListener.onBrightnessProgressChanged(converter.stepToBrightness(progress));
+        }
+      }
+
+      @Override
+      public void onStartTrackingTouch(SeekBar seekBar) {
+      }
+
+      @Override
+      public void onStopTrackingTouch(SeekBar seekBar) {
+      }
+    });
+    holder.separator.setVisibility(isLastInRow ? View.GONE : View.VISIBLE);
   }
 
   @Override
@@ -45,8 +75,12 @@ public abstract class LedBrightnessModel extends EpoxyModelWithHolder<LedBrightn
 
   static class LedBrightnessHolder extends BaseEpoxyHolder {
 
+    @BindView(R.id.device_details_led_brightness_title)
+    TextView titleView;
     @BindView(R.id.device_details_led_brightness)
     SeekBar progress;
+    @BindView(R.id.device_details_led_brightness_separator)
+    View separator;
   }
 
 }

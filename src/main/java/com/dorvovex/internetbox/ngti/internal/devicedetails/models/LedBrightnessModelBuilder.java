@@ -1,26 +1,34 @@
 package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
 
-import android.widget.SeekBar;
-
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
+import com.dorvovex.internetbox.ngti.internal.BrightnessToProgressStepsConverter;
+import com.dorvovex.internetbox.ngti.internal.util.LedBrightnessSeekBarChangeListener;
 
 /**
  * Chainable setters for the LED brightness row. brightness takes the stored value, which bind
- * divides by MULTIPLIER before showing it on the seek bar.
+ * turns into a seek bar step through the converter.
  */
 public interface LedBrightnessModelBuilder {
+  LedBrightnessModelBuilder title(String title);
+
+  LedBrightnessModelBuilder isLastInRow(boolean isLastInRow);
+
   LedBrightnessModelBuilder brightness(int brightness);
+
+  LedBrightnessModelBuilder stepsCount(int stepsCount);
+
+  LedBrightnessModelBuilder converter(BrightnessToProgressStepsConverter converter);
 
   /**
    * The listener takes part in equals. A new listener instance on each build therefore marks the
    * model as changed.
    */
-  LedBrightnessModelBuilder seekbarListener(SeekBar.OnSeekBarChangeListener seekBarChangeListener);
+  LedBrightnessModelBuilder seekbarListener(LedBrightnessSeekBarChangeListener seekBarChangeListener);
 
   LedBrightnessModelBuilder id(long id);
 

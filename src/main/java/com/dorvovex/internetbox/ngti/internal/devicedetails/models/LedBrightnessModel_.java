@@ -1,7 +1,5 @@
 package com.dorvovex.internetbox.ngti.internal.devicedetails.models;
 
-import android.widget.SeekBar;
-
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
@@ -11,6 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
+import com.dorvovex.internetbox.ngti.internal.BrightnessToProgressStepsConverter;
+import com.dorvovex.internetbox.ngti.internal.util.LedBrightnessSeekBarChangeListener;
 
 /**
  * LED brightness model with bind and unbind listeners and value equality. Each setter calls
@@ -74,6 +74,28 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
   }
 
   @Override
+  public LedBrightnessModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public String title() {
+    return title;
+  }
+
+  @Override
+  public LedBrightnessModel_ isLastInRow(boolean isLastInRow) {
+    onMutation();
+    this.isLastInRow = isLastInRow;
+    return this;
+  }
+
+  public boolean isLastInRow() {
+    return isLastInRow;
+  }
+
+  @Override
   public LedBrightnessModel_ brightness(int brightness) {
     onMutation();
     this.brightness = brightness;
@@ -85,14 +107,36 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
   }
 
   @Override
+  public LedBrightnessModel_ stepsCount(int stepsCount) {
+    onMutation();
+    this.stepsCount = stepsCount;
+    return this;
+  }
+
+  public int stepsCount() {
+    return stepsCount;
+  }
+
+  @Override
+  public LedBrightnessModel_ converter(BrightnessToProgressStepsConverter converter) {
+    onMutation();
+    this.converter = converter;
+    return this;
+  }
+
+  public BrightnessToProgressStepsConverter converter() {
+    return converter;
+  }
+
+  @Override
   public LedBrightnessModel_ seekbarListener(
-      SeekBar.OnSeekBarChangeListener seekbarListener) {
+      LedBrightnessSeekBarChangeListener seekbarListener) {
     onMutation();
     this.seekbarListener = seekbarListener;
     return this;
   }
 
-  public SeekBar.OnSeekBarChangeListener seekbarListener() {
+  public LedBrightnessSeekBarChangeListener seekbarListener() {
     return seekbarListener;
   }
 
@@ -169,11 +213,14 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
 
   @Override
   public LedBrightnessModel_ reset() {
-    // Puts every attribute back to its default before the base reset. Brightness returns to 0 and
-    // seekbarListener to null.
+    // Puts every attribute back to its default before the base reset.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
+    this.title = null;
+    this.isLastInRow = false;
     this.brightness = 0;
+    this.stepsCount = 0;
+    this.converter = null;
     this.seekbarListener = null;
     super.reset();
     return this;
@@ -199,7 +246,19 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
     if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
+    if ((title != null) ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (isLastInRow != that.isLastInRow) {
+      return false;
+    }
     if (brightness != that.brightness) {
+      return false;
+    }
+    if (stepsCount != that.stepsCount) {
+      return false;
+    }
+    if ((converter == null) != (that.converter == null)) {
       return false;
     }
     // Unlike the bound listeners, seekbarListener is compared with equals. A new instance makes
@@ -215,7 +274,11 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (isLastInRow ? 1 : 0);
     result = 31 * result + brightness;
+    result = 31 * result + stepsCount;
+    result = 31 * result + (converter != null ? 1 : 0);
     // Mirrors equals: presence only for the bound and unbound listeners, the listener's own hash
     // for seekbarListener.
     result = 31 * result + (seekbarListener != null ? seekbarListener.hashCode() : 0);
@@ -225,7 +288,11 @@ public class LedBrightnessModel_ extends LedBrightnessModel implements Generated
   @Override
   public String toString() {
     return "LedBrightnessModel_{" +
-        "brightness=" + brightness +
+        "title=" + title +
+        ", isLastInRow=" + isLastInRow +
+        ", brightness=" + brightness +
+        ", stepsCount=" + stepsCount +
+        ", converter=" + converter +
         ", seekbarListener=" + seekbarListener +
         "}" + super.toString();
   }

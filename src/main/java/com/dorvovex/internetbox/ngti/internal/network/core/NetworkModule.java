@@ -126,7 +126,7 @@ public class NetworkModule {
     public Retrofit.Builder provideRetrofitBuilder(OkHttpClient okHttpClient, NHGatewayConnector nhGatewayConnector) {
         // All Rx calls are subscribed on one shared single thread, so API requests from this
         // builder run one at a time.
-        ExecutorScheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+        ExecutorScheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor(), false);
         return new Retrofit.Builder()
             .client(okHttpClient)
             .callFactory(nhGatewayConnector.cancellableCallFactory(okHttpClient))
