@@ -11,7 +11,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
  * Activity that only shows a connection error dialog and closes itself when the user taps the
  * retry button.
  */
-public class CommmunicationProblemActivity extends BaseActivity {
+public class CommunicationProblemActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class CommmunicationProblemActivity extends BaseActivity {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
-                CommmunicationProblemActivity.this.finish();
+                CommunicationProblemActivity.this.finish();
             }
         });
     }
