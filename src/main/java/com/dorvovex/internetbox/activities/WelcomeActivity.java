@@ -1,0 +1,97 @@
+package com.dorvovex.internetbox.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
+import com.dorvovex.internetbox.utils.BundleKeys;
+import com.dorvovex.internetbox.utils.NavigationUtils;
+import com.dorvovex.internetbox.views.welcome.WelcomeConnectView;
+import com.dorvovex.internetbox.views.welcome.WelcomeIBInstallationWizard;
+
+/**
+ * First screen of an unpaired app: the admin password pairs the app with the Internet-Box, or the
+ * installation wizard sets up a new one.
+ */
+public class WelcomeActivity extends BaseActivity {
+
+    /**
+     * What the installation wizard tells its screen.
+     */
+    public interface WelcomeScreenCommunication {
+        void closeInstallationScreen();
+
+        void cancelInstallation();
+    }
+
+    private WelcomeConnectView connectView;
+    private WelcomeIBInstallationWizard installationWizard;
+
+    private final WelcomeScreenCommunication welcomeScreenCommunication = new WelcomeScreenCommunication() {
+        @Override
+        public void closeInstallationScreen() {
+            showInstallationView(false);
+        }
+
+        @Override
+        public void cancelInstallation() {
+            showInstallationView(false);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_welcome);
+        connectView = findViewById(R.id.welcome_connect_view);
+        installationWizard = findViewById(R.id.welcome_installation_wizard);
+        installationWizard.setCommunicationInterface(welcomeScreenCommunication);
+
+        Bundle extras = getIntent().getExtras();
+        showInstallationView(extras != null && extras.getBoolean(BundleKeys.ARG_SET_INSTALLATION_VIEW, false));
+    }
+
+    /**
+     * Logs in as admin with the given password and pairs the app; on success the home screen
+     * replaces every screen, on failure the password field shows its error.
+     */
+    public void pairAppWithPassword(String adminPassword) {
+        showLoadingDialog();
+        app.setAdminPassword(adminPassword);
+        app.pairApp(new InternetBoxResponseListener() {
+            @Override
+            public void handleSuccess() {
+                clearLoadingDialogDelayAndDismissIt();
+                NavigationUtils.changeActivityClearAll(NavigationUtils.getHomeActivityClass());
+            }
+
+            @Override
+            public void handleFailed(boolean showMessage) {
+                clearLoadingDialogDelayAndDismissIt();
+                connectView.showError();
+            }
+        });
+    }
+
+    public void onSetupNewInternetBoxClick() {
+        showInstallationView(true);
+    }
+
+    public boolean isInstallationViewVisible() {
+        return installationWizard.getVisibility() == View.VISIBLE;
+    }
+
+    private void showInstallationView(boolean show) {
+        installationWizard.setVisibility(show ? View.VISIBLE : View.GONE);
+        connectView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isInstallationViewVisible()) {
+            showInstallationView(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
