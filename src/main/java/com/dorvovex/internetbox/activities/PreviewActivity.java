@@ -1,0 +1,77 @@
+package com.dorvovex.internetbox.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.dorvovex.internetbox.activities.interfaces.DownloadFileInterface;
+import com.dorvovex.internetbox.views.PreviewView;
+
+/**
+ * A screen that shows one NAS entry in the PreviewView of its layout: a picture, a song being
+ * played or a file being downloaded. The extras of the intent name the entry.
+ */
+public abstract class PreviewActivity extends BaseActivity implements DownloadFileInterface {
+
+    protected PreviewView previewView;
+
+    protected abstract int getLayoutId();
+
+    protected abstract int getPreviewViewId();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, getLayoutId());
+        previewView = findViewById(getPreviewViewId());
+        previewView.setup(getIntent().getExtras());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        previewView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        previewView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        previewView.cleanup();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        previewView.updateActionBarMenu(menu);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return previewView.actionBarMenuItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void handleDownloadComplete(String filePathString) {
+        previewView.handleDownloadComplete(filePathString);
+    }
+
+    /**
+     * Hands every broadcast the screen registers for to its preview.
+     */
+    protected BroadcastReceiver createBroadcastReceiver() {
+        return new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                previewView.handleBroadcastAction(intent.getAction(), intent.getExtras());
+            }
+        };
+    }
+}
