@@ -102,7 +102,7 @@ object RecommendationAnalytics {
 	fun onBackFromSolveProblems(recommendation: Recommendation?) {
 		// The state is re-sent only while the current immersion path starts with the Live string
 		// and a recommendation is present.
-		if (AppImmersionTrackingHelper.getPath()
+		if (AppImmersionTrackingHelper.path
 				.startsWith(AppHolder.getString(R.string.analytics_Live))
 				&& recommendation != null
 		) {

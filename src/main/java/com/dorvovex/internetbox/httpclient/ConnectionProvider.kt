@@ -44,7 +44,7 @@ class ConnectionProvider private constructor() : ConnectionProviderInterface {
 
         // Added after the logger, so the logged request does not show the header this interceptor
         // sets.
-        UserAgentInterceptor(HomeUserAgentProvider.getInstance().userAgentHeader).let {
+        UserAgentInterceptor(HomeUserAgentProvider.instance.getUserAgentHeader()).let {
             okHttpClientBuilder.addInterceptor(it)
         }
 
@@ -56,8 +56,8 @@ class ConnectionProvider private constructor() : ConnectionProviderInterface {
      */
     override fun addSelfSignedCertToTrusted(httpClient: OkHttpClient.Builder): Boolean = false
     override fun attachSiltInterceptorToHttpClient(okHttpClientBuilder: OkHttpClient.Builder, serviceParamValue: String) {}
-    override fun detectSiltCertProblem(request: Request, throwable: Throwable?) {}
-    override fun getWebdisPort(): Int = IBAppHolder.getNASController().devicePort
+    override fun detectSiltCertProblem(request: Request, throwable: Throwable) {}
+    override val webdisPort: Int get() = IBAppHolder.getNASController().devicePort
 
     companion object {
         @JvmStatic

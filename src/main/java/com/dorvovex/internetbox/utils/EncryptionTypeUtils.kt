@@ -44,7 +44,7 @@ object EncryptionTypeUtils {
             if (withDefault && IB3_DEFAULT_ENCRYPTION.toString() == e.toString()) {
                 names[i] = AppHolder.getString(R.string.WlanEncryptionWPA2WPA3Default)
             } else {
-                names[i] = e.localisedString
+                names[i] = e.getLocalisedString()
             }
             i++
         }

@@ -163,7 +163,7 @@ abstract class BaseAutomationCoordinator(
         if (CommandUtils.hasCommandWithSceneTarget(config.automationInterface.commands)) {
             scenesOptionSelectedForSelectTargets = true
         }
-        if (!isNewConfiguration()) {
+        if (!isNewConfiguration) {
             initializeSonosTriggerGroupType()
         }
     }
@@ -322,7 +322,7 @@ abstract class BaseAutomationCoordinator(
 
     fun isTestButtonActive() = isAllDevicesHaveCommands()
 
-    fun isNewConfiguration() = config.isNew
+    val isNewConfiguration get() = config.isNew
 
     fun getCommandsForTarget(id: String) = commandsMapByIds[id]
 
@@ -1115,7 +1115,7 @@ abstract class BaseAutomationCoordinator(
 
     fun onSensorTriggerValueChanged() = analytics?.onTriggerValueChangeAction()
 
-    protected val isDurationPermitted get() = isDurationSupported() && !isSceneSelected
+    protected fun isDurationPermitted() = isDurationSupported() && !isSceneSelected
 
     private fun isDurationSupported() = IBAppHolder.getHAEngineController().isRuleDurationFeatureSupported
 

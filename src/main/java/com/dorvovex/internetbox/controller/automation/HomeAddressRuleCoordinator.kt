@@ -316,7 +316,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
         // Leaving the first step of a new rule abandons the wizard and returns to the rule picker,
         // either for the device the flow was started from or with the activity stack cleared.
         // Editing a rule with no users selected blocks going back with a dialog.
-        if (isNewConfiguration()) {
+        if (isNewConfiguration) {
             MainCoordinator.finishCurrentCoordinator()
             if (secondLayerDeviceId != null) {
                 NewRuleActivity.openAsFromDeviceSecondLayer(secondLayerDeviceId, true)
@@ -326,7 +326,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
         } else if (selectedHomeAppUserIds.isEmpty()) {
             analytics?.onShowSelectUsersPopup()
             IBAppHolder.getDialogAPI().showSelectHomeAppUserDialog()
-        } else if(isNewConfiguration()) {
+        } else if(isNewConfiguration) {
         } else {
             super.goBackForHomeAppUsers()
         }

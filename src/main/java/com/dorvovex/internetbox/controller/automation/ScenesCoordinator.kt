@@ -107,7 +107,7 @@ class ScenesCoordinator @JvmOverloads constructor(
             // The path is captured before the step switch, because opening the next screen can
             // change the tracking path; the analytics event is then sent under the path of the
             // screen the action came from.
-            val basePath = AppImmersionTrackingHelper.getPath()
+            val basePath = AppImmersionTrackingHelper.path
 
             when (currentType) {
                 AutomationScreenType.SELECT_TARGETS -> nextStepForSelectedTargets()

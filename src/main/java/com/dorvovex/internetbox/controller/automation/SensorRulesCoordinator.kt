@@ -147,7 +147,7 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
                     if ("motiondetected" == condition?.stateOrEventName && isMotionSensorSelected) {
                         openScreen(AutomationScreenType.BRIGHTNESS_TRIGGER)
                     } else {
-                        openScreen(if (isDurationPermitted) AutomationScreenType.TIME_DURATION else AutomationScreenType.SETTINGS)
+                        openScreen(if (isDurationPermitted()) AutomationScreenType.TIME_DURATION else AutomationScreenType.SETTINGS)
                     }
                 } else {
                     currentScreen?.showChosenDaysErrorDialog()
@@ -155,7 +155,7 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
             }
             AutomationScreenType.BRIGHTNESS_TRIGGER -> {
                 grabValuesFromBrightnessScreen()
-                openScreen(if (isDurationPermitted) AutomationScreenType.TIME_DURATION else AutomationScreenType.SETTINGS)
+                openScreen(if (isDurationPermitted()) AutomationScreenType.TIME_DURATION else AutomationScreenType.SETTINGS)
             }
             AutomationScreenType.TIME_DURATION -> {
                 config.delay = currentScreen?.delay
@@ -264,7 +264,7 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
             currentScreen?.timeRange = config.timeRange
             currentScreen?.setChosenDays(config.chosenDays)
 
-            if (isDurationPermitted) {
+            if (isDurationPermitted()) {
                 currentScreen?.setDurationItem(AppHolder.getString(R.string.Duration), DateUtils.getDescriptionFromDuration(config.delay))
             }
             val rule = IBAppHolder.getHAEngineController().getDeviceByID(config.deviceId)

@@ -52,7 +52,7 @@ object AppIconBadgeController {
 		val application = IBAppHolder.getApp()
 		// Counts only while the app is in the background. Foreground calls are counted by
 		// PhoneBadgeController.
-		if (application != null && application.isMovedToBackground()) {
+		if (application != null && application.isMovedToBackground) {
 			increaseMissedCallsNumber()
 			if (AndroidVersionUtil.isLowerThanOreo) {
 				updateBadgeWithComputedValue(appContext)

@@ -83,7 +83,7 @@ object PhoneBadgeController {
     @JvmStatic
     fun notifyMissedCallOnForeground() {
         val application = IBAppHolder.getApp()
-        if (application != null && !application.isMovedToBackground()) {
+        if (application != null && !application.isMovedToBackground) {
             missedCallsNumber++
             val missedCalls = missedCallsNumber
             scheduleBadgeUpdate(missedCalls)

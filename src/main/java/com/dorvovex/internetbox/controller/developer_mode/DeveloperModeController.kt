@@ -103,7 +103,7 @@ class DeveloperModeController : CustomObservable() {
                     // ON right away.
                     haeController.setAuthToken(device, "")
 
-                    setTokenDisposable = DorvovexSwitchAPIHelper.getInstance()
+                    setTokenDisposable = DorvovexSwitchAPIHelper.instance
                             .setToken(deviceIP)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

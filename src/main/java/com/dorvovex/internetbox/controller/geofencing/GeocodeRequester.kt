@@ -43,7 +43,7 @@ class GeocodeRequester {
                 { addresses -> listener(if (addresses?.isNotEmpty() == true) addresses[0] else null, false) },
                 { throwable ->
                     if (throwable is IOException) {
-                        Log.e(this, throwable.message)
+                        Log.e(this, throwable.message.toString())
                         // After the retries are used up, the listener gets a null address with
                         // retryNeeded set to true. A successful lookup with no match gives null
                         // with false instead.
@@ -53,7 +53,7 @@ class GeocodeRequester {
             )
     }
 
-    fun getAddressFromLocationName(fullName: String): List<Address>? {
+    fun getAddressFromLocationName(fullName: String?): List<Address>? {
         // At most one result is requested, so the listener sees the single best match or nothing.
         return getGeocoder()?.getFromLocationName(fullName, 1)
     }
@@ -80,7 +80,7 @@ class GeocodeRequester {
                 { addresses -> listener(if (addresses?.isNotEmpty() == true) addresses[0] else null, false) },
                 { throwable ->
                     if (throwable is IOException) {
-                        Log.e(this, throwable.message)
+                        Log.e(this, throwable.message.toString())
                         listener(null, true)
                     }
                 }

@@ -100,7 +100,7 @@ class GeofenceController : CustomObservable() {
             // Registered before connecting so the CONNECTED or ALREADY_CONNECTED event from the
             // call below is not missed.
             addObserver(googleApiObserver)
-            if (!isApiConnected) {
+            if (!isApiConnected()) {
                 isGeofencingRunning = false
             }
             connectOrNotifyConnected()
@@ -124,7 +124,7 @@ class GeofenceController : CustomObservable() {
         }
         createGeofencingClientAndIntentIfNeeded()
         // Coordinates are written to the log only in dev mode.
-        val latLngLog = if (IBAppHolder.getApp().isDevMode()) latLng else "-encoded-"
+        val latLngLog = if (IBAppHolder.getApp().isDevMode) latLng else "-encoded-"
         Log.d(this, "Geofence ADD - request $latLngLog client : $geofencingClient")
         geofencingClient?.addGeofences(getGeofencingRequest(latLng), geofencePendingIntent)
             ?.run {
@@ -166,7 +166,7 @@ class GeofenceController : CustomObservable() {
     }
 
     fun isConnectedToApi(): Boolean {
-        return IBAppHolder.getGoogleApiController().isApiConnected
+        return IBAppHolder.getGoogleApiController().isApiConnected()
     }
 
     /**

@@ -131,7 +131,7 @@ class HomeAddressController {
                     GeofenceController.GeofenceEvent.GEOFENCING_STOP_FAILURE -> handleHasNoPermissionsWithCheck()
 
                     GeofenceController.GeofenceEvent.PROVIDER_OR_MODE_CHANGED -> {
-                        IBAppHolder.locationController.startRequestLastLocation()
+                        IBAppHolder.getLocationController().startRequestLastLocation()
                         toggleGeofencingIfPossibleOrUpdateGeofencingState()
                     }
                     null ->  Log.d(this@HomeAddressController, "Unhandled Geofence Status : $o")
@@ -181,7 +181,7 @@ class HomeAddressController {
             }
 
     fun isHomeAddressSet(): Boolean {
-        val gatewayDevice = IBAppHolder.haEngineController.gatewayDevice
+        val gatewayDevice = IBAppHolder.getHAEngineController().gatewayDevice
         val address1 = gatewayDevice?.geofencingAddress1
         val address2 = gatewayDevice?.geofencingAddress2
         val latitude = gatewayDevice?.geofencingLatitude
@@ -237,7 +237,7 @@ class HomeAddressController {
         // More than one user with a state key means the change affects others, so a confirmation
         // dialog comes first.
         if (usersGeofencingStatusMap.size > 1) {
-            IBAppHolder.dialogAPI.showHomeAddressChangeWillBeAppliedDialog(object : DialogListener {
+            IBAppHolder.getDialogAPI().showHomeAddressChangeWillBeAppliedDialog(object : DialogListener {
                 override fun onClick(dialogInterface: DialogInterface) {
                     updateMapScreenWithMode(isEditMode = true)
                 }
@@ -259,7 +259,7 @@ class HomeAddressController {
                 // On the local network, the phone's last location is taken as the home position,
                 // reverse-geocoded and saved to the gateway.
                 if (LocationController.isLocalNetwork()) {
-                    IBAppHolder.locationController.lastLocation?.let { loc ->
+                    IBAppHolder.getLocationController().lastLocation?.let { loc ->
                         LatLng(loc.latitude, loc.longitude).let { latLng ->
                             setPinPositionOnMap(latLng)
                             findHomeAddressData(latLng = latLng) { haData ->
@@ -343,7 +343,7 @@ class HomeAddressController {
     }
 
     private fun hasGatewayAddressChanged(): Boolean {
-        val gateway = IBAppHolder.haEngineController.gatewayDevice
+        val gateway = IBAppHolder.getHAEngineController().gatewayDevice
 
         val appData = AppDataManager.getInstance()
 
@@ -384,12 +384,12 @@ class HomeAddressController {
                 when(validateInputData(srvHaData)) {
                     ValidationStatus.NO_LOCATION_FOUND, ValidationStatus.WRONG_ADDRESS -> {
                         TrackingHelper.trackState(R.string.analytics_HomeAddress_AddressNotFoundPopup)
-                        IBAppHolder.dialogAPI.showEnteredGeofencingAddressNotFoundNotice()
+                        IBAppHolder.getDialogAPI().showEnteredGeofencingAddressNotFoundNotice()
                         updateMapScreenWithMode(true)
                     }
                     ValidationStatus.OUTSIDE_COUNTRY -> {
                         TrackingHelper.trackState(R.string.analytics_HomeAddress_AddressNotInSwitzerlandPopup)
-                        IBAppHolder.dialogAPI.showEnteredGeofencingAddressNotInSwitzerland()
+                        IBAppHolder.getDialogAPI().showEnteredGeofencingAddressNotInSwitzerland()
                         updateMapScreenWithMode(true)
                     }
                     ValidationStatus.IS_VALID -> {
@@ -416,7 +416,7 @@ class HomeAddressController {
 
     private fun isLocationWithinCountry(countryCode: String?): Boolean {
         // In dev mode any country is accepted; otherwise only CH or LI.
-        return IBAppHolder.app.isDevMode || countryCode == SWITZERLAND_COUNTRY_CODE || countryCode == LIECHTENSTEIN_COUNTRY_CODE
+        return IBAppHolder.getApp().isDevMode || countryCode == SWITZERLAND_COUNTRY_CODE || countryCode == LIECHTENSTEIN_COUNTRY_CODE
     }
 
     private fun findHomeAddressData(haData: HomeAddressData? = null, latLng: LatLng? = null, onLoaded: (HomeAddressData) -> Unit) {
@@ -424,7 +424,7 @@ class HomeAddressController {
         // unlocks it.
         lockEditing(true)
         updateMapScreenWithMode(false) // Avoid user interactions while loading popup is visible
-        IBAppHolder.currentActivity.showLoadingDialog()
+        IBAppHolder.getCurrentActivity().showLoadingDialog()
         // A coordinate takes precedence over an address; with neither, no request is made and the
         // screen stays locked.
         when{
@@ -435,11 +435,11 @@ class HomeAddressController {
 
     private fun handleFindingHomeAddressResultOrError(address: Address?, isConnectionError: Boolean, onLoaded: (HomeAddressData) -> Unit) {
         lockEditing(false)
-        IBAppHolder.dialogAPI.dismissAndRemoveAllCurrentDialogs()
+        IBAppHolder.getDialogAPI().dismissAndRemoveAllCurrentDialogs()
         when {
             isConnectionError -> {
                 TrackingHelper.trackState(R.string.analytics_HomeAddress_ConnectionErrorPopup)
-                IBAppHolder.dialogAPI.showConnectionErrorNotice()
+                IBAppHolder.getDialogAPI().showConnectionErrorNotice()
                 updateMapScreenWithMode(true)
             }
             (address != null) -> onLoaded(HomeAddressData(address))
@@ -453,7 +453,7 @@ class HomeAddressController {
             // check, which wins over emptiness.
             srvAdr.postalCode == null || srvAdr.cityName == null || srvAdr.streetName == null -> ValidationStatus.WRONG_ADDRESS
             !isLocationWithinCountry(srvAdr.countryCode) -> ValidationStatus.OUTSIDE_COUNTRY
-            srvAdr.isEmpty -> ValidationStatus.NO_LOCATION_FOUND
+            srvAdr.isEmpty() -> ValidationStatus.NO_LOCATION_FOUND
             else -> ValidationStatus.IS_VALID
         }
     }
@@ -508,9 +508,9 @@ class HomeAddressController {
             null
         }
 
-        AppDataManager.getInstance().skipNextGeofenceStateRequest = false
+        AppDataManager.getInstance().setSkipNextGeofenceStateRequest(false)
 
-        IBAppHolder.nasController.lanDeviceId?.let {
+        IBAppHolder.getNASController().lanDeviceId?.let {
             compositeDisposable.add(AppServerRetrofitAPIHelper.getInstance()
                 .setGeofencingHomeStatus(
                     getCurrentHaeId(),
@@ -538,7 +538,7 @@ class HomeAddressController {
     private fun deleteInOutStatusFromAppServer() {
         Log.d(this, "AppServer ^^^SEND^^^ - delete geofencing state")
 
-        IBAppHolder.nasController.lanDeviceId?.let {
+        IBAppHolder.getNASController().lanDeviceId?.let {
             val pushNotificationsToken = FirebaseInstanceId.getInstance().token
 
             compositeDisposable.add(AppServerRetrofitAPIHelper.getInstance()
@@ -565,7 +565,7 @@ class HomeAddressController {
     }
 
     private fun checkLocationPermissionsAndAddressChangedPopups() {
-        if (IBAppHolder.haEngineController.isHomeAddressFeatureSupported()) {
+        if (IBAppHolder.getHAEngineController().isHomeAddressFeatureSupported()) {
             // At most one popup per check: the address-changed popup is considered only when the
             // revocation popup was not shown.
             if (!checkIfLocationPermissionsRevokedAndTryShowPopupAboutIt()) {
@@ -575,10 +575,10 @@ class HomeAddressController {
     }
 
     private fun checkIfHomeAddressHasChangedAndTryShowPopup() {
-        if (IBAppHolder.haEngineController.isHomeAddressFeatureSupported()) {
+        if (IBAppHolder.getHAEngineController().isHomeAddressFeatureSupported()) {
             // When the gateway is not loaded yet the check is deferred; the gateway observer
             // reruns it once a gateway update event arrives.
-            shouldCheckAddressAndLocationPermissionsChangedWhenGatewayIsReady = (IBAppHolder.haEngineController.gatewayDevice == null)
+            shouldCheckAddressAndLocationPermissionsChangedWhenGatewayIsReady = (IBAppHolder.getHAEngineController().gatewayDevice == null)
             if (!shouldCheckAddressAndLocationPermissionsChangedWhenGatewayIsReady) {
                 if (hasGatewayAddressChanged()) {
                     val firstInstallation = !isSavedHomeAddressDataPresentOnThisDevice()
@@ -588,7 +588,7 @@ class HomeAddressController {
                     // A device with no saved address is treated as first installation and gets no
                     // popup.
                     if(!firstInstallation) { // show popup only if it's not first installation!
-                        IBAppHolder.dialogAPI.showHomeAddressChangedDialog(object: DialogListener {
+                        IBAppHolder.getDialogAPI().showHomeAddressChangedDialog(object: DialogListener {
                             override fun onClick(dialogInterface: DialogInterface) {
                                 tryOpenHomeAddressScreen()
                             }
@@ -602,13 +602,13 @@ class HomeAddressController {
     private fun checkIfLocationPermissionsRevokedAndTryShowPopupAboutIt(): Boolean {
         // Sets the deferral flag too, so a missing gateway postpones both the revocation and
         // address checks.
-        shouldCheckAddressAndLocationPermissionsChangedWhenGatewayIsReady = (IBAppHolder.haEngineController.gatewayDevice == null)
+        shouldCheckAddressAndLocationPermissionsChangedWhenGatewayIsReady = (IBAppHolder.getHAEngineController().gatewayDevice == null)
         if (hasLocationBeenRevoked() && !shouldCheckAddressAndLocationPermissionsChangedWhenGatewayIsReady) {
             val appData = AppDataManager.getInstance()
             // The revocation popup is shown once ever per installation, tracked by a stored flag.
             if (!appData.isLocationRevokedPopupEverShown) {
                 appData.setLocationRevokedPopupEverShown(true)
-                IBAppHolder.dialogAPI.showLocationAccessRemovedDialog()
+                IBAppHolder.getDialogAPI().showLocationAccessRemovedDialog()
                 return true
             }
         }
@@ -679,7 +679,7 @@ class HomeAddressController {
         if (!LocationController.hasAllLocationPermissions()) {
             // The skip flag is set before the early return so the next state request is marked
             // even when no key needs removing.
-            AppDataManager.getInstance().skipNextGeofenceStateRequest = true
+            AppDataManager.getInstance().setSkipNextGeofenceStateRequest(true)
             Log.d(this, "setSkipNextGeofenceStateRequest")
             // Nothing is turned off until the gateway holds a complete home address.
             if (getGatewayHomeAddressData() != null) { // only once the gateway has sent the home address
@@ -699,7 +699,7 @@ class HomeAddressController {
                     // Order: stop local geofences, tell the app server, delete the Redis key, then
                     // clear cached location and geofence state so a stale state is not re-sent
                     // afterwards.
-                    IBAppHolder.geofenceController.removeGeofences()
+                    IBAppHolder.getGeofenceController().removeGeofences()
                     deleteInOutStatusFromAppServer()
                     deleteUserStatusKeyFromRedis(it)
                     clearSavedGeofenceStates()
@@ -709,8 +709,8 @@ class HomeAddressController {
     }
 
     private fun clearSavedGeofenceStates() {
-        IBAppHolder.locationController.clearLastLocation()
-        IBAppHolder.geofenceController.clearLastGeofencingState()
+        IBAppHolder.getLocationController().clearLastLocation()
+        IBAppHolder.getGeofenceController().clearLastGeofencingState()
     }
 
     private fun deleteUserStatusKeyFromRedis(userId: String) {
@@ -737,7 +737,7 @@ class HomeAddressController {
     }
 
     fun getGatewayHomeAddressData(): HomeAddressData? {
-        val gateway = IBAppHolder.haEngineController.gatewayDevice
+        val gateway = IBAppHolder.getHAEngineController().gatewayDevice
 
         val address1 = gateway?.geofencingAddress1
         val address2 = gateway?.geofencingAddress2
@@ -800,11 +800,11 @@ class HomeAddressController {
         Log.d(this, "MainLogic - update")
 
         // try to start local localisation service
-        IBAppHolder.locationController.turnOnLocalisationUpdateWithTimeoutCheck()
+        IBAppHolder.getLocationController().turnOnLocalisationUpdateWithTimeoutCheck()
 
         val haData = getGatewayHomeAddressData()
 
-        if(IBAppHolder.haEngineController.gatewayDevice != null) {
+        if(IBAppHolder.getHAEngineController().gatewayDevice != null) {
             if(haData == null) {
                 Log.d(this, "HAC - HomeAddress has not been set !!!")
             }
@@ -813,7 +813,7 @@ class HomeAddressController {
         haData?.let { data ->
             data.latLng?.let { latLng ->
                 if (LocationController.hasAllLocationPermissions()) {
-                    IBAppHolder.geofenceController.let { gController ->
+                    IBAppHolder.getGeofenceController().let { gController ->
                         when {
                             // The branches are ordered: connect first, then add geofences once
                             // connected, and only read states when both connected and running, so
@@ -857,14 +857,14 @@ class HomeAddressController {
     }
 
     private fun getGeofenceStateFromLocationDistance(): GeofencingState? {
-        IBAppHolder.locationController.lastLocation?.let { lastLocation ->
-            IBAppHolder.homeAddressController.getGatewayHomeAddressData()?.let { gatewayHomeAddressData ->
+        IBAppHolder.getLocationController().lastLocation?.let { lastLocation ->
+            IBAppHolder.getHomeAddressController().getGatewayHomeAddressData()?.let { gatewayHomeAddressData ->
                 gatewayHomeAddressData.latLng?.let { homeAddressLocation ->
                     val distance = homeAddressLocation.toLocation().distanceTo(lastLocation)
 
-                    val locationLog = if(IBAppHolder.app.isDevMode) "${lastLocation.latitude} : ${lastLocation.longitude}" else "-encoded-"
-                    val distanceLog = if(IBAppHolder.app.isDevMode) "$distance" else "-encoded-"
-                    val homeAddressLocationLog = if(IBAppHolder.app.isDevMode) "$homeAddressLocation" else "-encoded-"
+                    val locationLog = if(IBAppHolder.getApp().isDevMode) "${lastLocation.latitude} : ${lastLocation.longitude}" else "-encoded-"
+                    val distanceLog = if(IBAppHolder.getApp().isDevMode) "$distance" else "-encoded-"
+                    val homeAddressLocationLog = if(IBAppHolder.getApp().isDevMode) "$homeAddressLocation" else "-encoded-"
 
                     Log.d(this, "Distance between homeAddress $homeAddressLocationLog " +
                             "and last updated Location $locationLog is :$distanceLog")
@@ -884,7 +884,7 @@ class HomeAddressController {
         Log.d(this, "[BrokenRules] - check if users with disabled locations exists")
         Log.d(this, "[BrokenRules] - voipUser : ${AppDataManager.getInstance().voipUser}")
 
-        IBAppHolder.haEngineController.gatewayDevice?.let { device ->
+        IBAppHolder.getHAEngineController().gatewayDevice?.let { device ->
             val allNotHiddenLBR = device.rules?.filter { !it.isHidden } ?: return
 
             AppDataManager.getInstance().voipUser?.let { loggedInUser ->
@@ -919,7 +919,7 @@ class HomeAddressController {
     }
 
     private val handleRemindMeLaterAboutBrokenRules: DialogListener = DialogListener {
-        AppDataManager.getInstance().getBrokenRulesRemindMeLaterClickTime = System.currentTimeMillis()
+        AppDataManager.getInstance().setBrokenRulesRemindMeLaterClickTime(System.currentTimeMillis())
     }
     private val handleGoToRules: DialogListener = DialogListener {
         NavigationUtils.changeActivityClearTop(MainNavigationActivity::class.java)
@@ -935,7 +935,7 @@ class HomeAddressController {
         val passedTime = System.currentTimeMillis() - remindMeLaterTime
         val timeHasPassed = passedTime >= oneDayInMillis
 
-        val existingFriendlyNames = IBAppHolder.friendlyNameController.friendlyNames
+        val existingFriendlyNames = IBAppHolder.getFriendlyNameController().friendlyNames
 
         val canShowPopup = rulesToMissingUsersMap.isNotEmpty() && timeHasPassed
 
@@ -955,12 +955,12 @@ class HomeAddressController {
             // Takes the first distinct missing user; an unknown user id yields an empty name.
             val singleUserFriendlyName = existingFriendlyNames[usersWithMissingKeys[0]]?.aliasOrUnknownUser ?: ""
 
-            val thisUserFriendlyName = IBAppHolder.friendlyNameController.thisUserFriendlyName
+            val thisUserFriendlyName = IBAppHolder.getFriendlyNameController().thisUserFriendlyName
 
             // If the only missing user shown is this device's user, the own-permission dialog is
             // shown instead of the broken-rules popup.
             if (thisUserFriendlyName == singleUserFriendlyName) { // Has myself disabled location permission ?
-                IBAppHolder.dialogAPI.showLocationAccessRemovedDialog()
+                IBAppHolder.getDialogAPI().showLocationAccessRemovedDialog()
             } else {
                 if(multipleRules && multipleUsers) {
                     description = AppHolder.getString(com.dorvovex.internetbox.R.string.MultipleNotWorkingLBRWithMultipleUsersPopupDescription)
@@ -985,7 +985,7 @@ class HomeAddressController {
                     R.string.analytics_Home,
                     R.string.analytics_BrokenRulesPopup
                 )
-                IBAppHolder.dialogAPI.showAtLeastOneInactiveUserDialog(title,
+                IBAppHolder.getDialogAPI().showAtLeastOneInactiveUserDialog(title,
                     description,
                     handleGoToRules,
                     handleRemindMeLaterAboutBrokenRules)
@@ -1013,7 +1013,7 @@ class HomeAddressController {
                     (it as ConditionStateCompValueString).state.split(":")[1]
                 }
 
-                val friendlyNames = IBAppHolder.haEngineController.gatewayDevice?.friendlyNames
+                val friendlyNames = IBAppHolder.getHAEngineController().gatewayDevice?.friendlyNames
 
                 Log.d(this, "[BrokenRules] - UsersFromRule: $usersFromRule, friendlyNames: $friendlyNames")
 
@@ -1065,7 +1065,7 @@ class HomeAddressController {
                 (it as ConditionStateCompValueString).state.split(":")[1]
             }
 
-            val currentRuleUsersFromGateway = IBAppHolder.haEngineController.gatewayDevice?.userIdsPerLocationRule?.get(ruleGlobalStateId)
+            val currentRuleUsersFromGateway = IBAppHolder.getHAEngineController().gatewayDevice?.userIdsPerLocationRule?.get(ruleGlobalStateId)
 
             // List comparison is by order and content, so the same users in another order still
             // trigger a rewrite.
@@ -1115,19 +1115,19 @@ class HomeAddressController {
 
     fun connect() {
         // Observers are added only when the gateway supports the home address feature.
-        if(IBAppHolder.haEngineController.isHomeAddressFeatureSupported()) {
-            IBAppHolder.locationController.addObserver(locationControllerObserver)
-            IBAppHolder.haEngineController.addObserver(haeObserver)
-            IBAppHolder.geofenceController.addObserver(geofenceControllerObserver)
-            Log.d(this, "HAC - observing geofenceController ${IBAppHolder.geofenceController.hashCode()}")
+        if(IBAppHolder.getHAEngineController().isHomeAddressFeatureSupported()) {
+            IBAppHolder.getLocationController().addObserver(locationControllerObserver)
+            IBAppHolder.getHAEngineController().addObserver(haeObserver)
+            IBAppHolder.getGeofenceController().addObserver(geofenceControllerObserver)
+            Log.d(this, "HAC - observing geofenceController ${IBAppHolder.getGeofenceController().hashCode()}")
         }
     }
 
     fun unpair() {
-        IBAppHolder.haEngineController.deleteObserver(haeObserver)
+        IBAppHolder.getHAEngineController().deleteObserver(haeObserver)
         DisposableUtils.dispose(delayCheckBrokenUsersListPopupDisposable)
-        IBAppHolder.locationController.deleteObserver(locationControllerObserver)
-        IBAppHolder.geofenceController.deleteObserver(geofenceControllerObserver)
+        IBAppHolder.getLocationController().deleteObserver(locationControllerObserver)
+        IBAppHolder.getGeofenceController().deleteObserver(geofenceControllerObserver)
     }
 
     fun handleMapCreated() {
@@ -1147,9 +1147,9 @@ class HomeAddressController {
         // The rule type is stored before the gateway check, so it is kept even when the screen
         // does not open.
         selectedRuleTypeAfterHAIsSet = ruleToOpenAfter
-        val locationController = IBAppHolder.locationController
+        val locationController = IBAppHolder.getLocationController()
         locationController.addObserver(locationControllerObserver)
-        if(IBAppHolder.haEngineController.gatewayDevice == null) {
+        if(IBAppHolder.getHAEngineController().gatewayDevice == null) {
             return
         }
 

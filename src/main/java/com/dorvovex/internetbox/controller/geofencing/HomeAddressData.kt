@@ -56,9 +56,8 @@ class HomeAddressData(var streetAndNumberInput: String?, var codeAndCityInput: S
         }
     }
 
-    fun getLatLng() : LatLng? {
-        return if (latitude != null && longitude != null) LatLng(latitude!!, longitude!!) else null
-    }
+    val latLng: LatLng?
+        get() = if (latitude != null && longitude != null) LatLng(latitude!!, longitude!!) else null
 
     /**
      * True only when getFullName returns null, that is, when an input line is null; empty strings

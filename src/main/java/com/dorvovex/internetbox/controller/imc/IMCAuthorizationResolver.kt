@@ -39,7 +39,7 @@ class IMCAuthorizationResolver {
         // When no SettingsLauncher instance is returned, no dialog appears and neither callback
         // fires.
         SettingsLauncher.getInstance(null)?.apply {
-            mode = SettingsLauncher.Mode.LOGIN_AS_ADMIN
+            setMode(SettingsLauncher.Mode.LOGIN_AS_ADMIN)
             showLoginDialog(onLoginOkClick, onLoginCancelClick)
         }
     }

@@ -132,7 +132,7 @@ class IMCFeatureStatus(
                 && "dhcp" == response.protocol
         val isConnected = ("Connected" == response.connectionState)
         val hasSGInternetConnection: Boolean =
-            (isBound || isRenewing || isConnected) && "up" == response.linkState && ("0.0.0.0" != response.iPAddress)
+            (isBound || isRenewing || isConnected) && "up" == response.linkState && ("0.0.0.0" != response.ipAddress)
 
         return !hasSGInternetConnection
     }

@@ -108,7 +108,7 @@ class LocationController : CustomObservable() {
      * Settings changes are watched only on Nougat or higher and only when the home address feature
      * is supported.
      */
-    private fun shouldHandleLocationSettingsCheck(): Boolean = AndroidVersionUtil.isNougatOrHigher() && IBAppHolder.haEngineController.isHomeAddressFeatureSupported
+    private fun shouldHandleLocationSettingsCheck(): Boolean = AndroidVersionUtil.isNougatOrHigher && IBAppHolder.getHAEngineController().isHomeAddressFeatureSupported
 
     fun connect() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(AppHolder.app)
@@ -117,7 +117,7 @@ class LocationController : CustomObservable() {
     }
 
     fun unpair() {
-        IBAppHolder.googleApiController.deleteObserver(googleApiObserver)
+        IBAppHolder.getGoogleApiController().deleteObserver(googleApiObserver)
     }
 
     fun clearLastLocation() {
@@ -137,14 +137,14 @@ class LocationController : CustomObservable() {
 
     private fun requestFineLocationPermissionForHomeApp() {
         TrackingHelper.trackState(R.string.analytics_HomeAddress_AllowHomeAppLocationAccessPopup)
-        ActivityCompat.requestPermissions(IBAppHolder.currentActivity as Activity,
+        ActivityCompat.requestPermissions(IBAppHolder.getCurrentActivity() as Activity,
                                           arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                                           ACCESS_FINE_LOCATION_REQUEST_CODE)
     }
 
     private fun requestBackgroundLocationForHomeApp() {
         TrackingHelper.trackState(R.string.analytics_HomeAddress_AllowHomeAppLocationAccessPopup)
-        ActivityCompat.requestPermissions(IBAppHolder.currentActivity as Activity,
+        ActivityCompat.requestPermissions(IBAppHolder.getCurrentActivity() as Activity,
                                           arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                                           ACCESS_BACKGROUND_LOCATION_REQUEST_CODE)
     }
@@ -200,7 +200,7 @@ class LocationController : CustomObservable() {
 
     fun getLastLocation(): Location? {
         // The real location is logged only in dev mode; otherwise a fixed placeholder is written.
-        Log.d(this, "Location - fusedLocationClient : $fusedLocationClient and it's lastLocation ${if(IBAppHolder.app.isDevMode()) fusedLocationClient?.lastLocation else ENCODED_LOCATION_INFO}")
+        Log.d(this, "Location - fusedLocationClient : $fusedLocationClient and it's lastLocation ${if(IBAppHolder.getApp().isDevMode) fusedLocationClient?.lastLocation else ENCODED_LOCATION_INFO}")
         return lastLocation
     }
 
@@ -250,8 +250,8 @@ class LocationController : CustomObservable() {
             // From Marshmallow on, a denial with no rationale to show counts as "don't ask again";
             // below it, runtime permissions do not exist, so a denied permission is treated the
             // same way.
-            val userDismissedLocationForever = if (AndroidVersionUtil.isMarshmallowOrHigher()) {
-                !IBAppHolder.currentActivity!!.shouldShowRequestPermissionRationale(permissions[permissionIndex])
+            val userDismissedLocationForever = if (AndroidVersionUtil.isMarshmallowOrHigher) {
+                !IBAppHolder.getCurrentActivity()!!.shouldShowRequestPermissionRationale(permissions[permissionIndex])
             } else {
                 ActivityCompat.checkSelfPermission(AppHolder.app, permissions[permissionIndex]) == PackageManager.PERMISSION_DENIED
             }
@@ -298,7 +298,7 @@ class LocationController : CustomObservable() {
      */
     fun onApplicationMovedToBackground() {
         // Remove dialogs
-        IBAppHolder.dialogAPI.dismissAllCurrentDialogs()
+        IBAppHolder.getDialogAPI().dismissAllCurrentDialogs()
         // If app was in background before "lastLocationTimeoutDisposable" timeout, then we have to stop
         // waiting and remove location update
         DisposableUtils.dispose(lastLocationTimeoutDisposable)
@@ -307,7 +307,7 @@ class LocationController : CustomObservable() {
         fusedLocationClient?.removeLocationUpdates(locationUpdateCallback)
         Log.d(this, "Location - moved to background, removeLocationUpdates listener")
 
-        val app = IBAppHolder.app
+        val app = IBAppHolder.getApp()
         if (app.isPaired()) {
             startBackgroundLocationSettingsCheckIfNeeded()
         }
@@ -315,7 +315,7 @@ class LocationController : CustomObservable() {
 
     fun showLocationUnavailablePopup(handleOkClick: DialogListener) {
         Log.d(this, "Show Location unavailable popup")
-        IBAppHolder.dialogAPI.showLocationUnavailableDialog(handleOkClick)
+        IBAppHolder.getDialogAPI().showLocationUnavailableDialog(handleOkClick)
     }
 
     private fun showExceptionPopup(apiException: ResolvableApiException) {
@@ -324,7 +324,7 @@ class LocationController : CustomObservable() {
 
         // The result comes back to the current activity with RESOLUTION_REQUEST_CODE, which is
         // public so that activity can match it.
-        apiException.startResolutionForResult(IBAppHolder.currentActivity as Activity,
+        apiException.startResolutionForResult(IBAppHolder.getCurrentActivity() as Activity,
                                               RESOLUTION_REQUEST_CODE)
     }
 
@@ -362,7 +362,7 @@ class LocationController : CustomObservable() {
     private fun turnOnLocalisationUpdatesIfLocationIsPermitted() {
         if (hasEnoughLocationPermissions() && getLastLocation() == null) {
             Log.d(this, "Location - GoogleApiClient connect() request, has permissions ${hasAllLocationPermissions()} , getLasLocation ")
-            IBAppHolder.googleApiController.let { controller ->
+            IBAppHolder.getGoogleApiController().let { controller ->
                 if (!controller.isApiConnected()) {
                     controller.addObserver(googleApiObserver)
                     controller.connectOrNotifyConnected()
@@ -420,7 +420,7 @@ class LocationController : CustomObservable() {
             // Without permission no fix will come, so the pending timeout is dropped to avoid a
             // later LOCATION_UNAVAILABLE.
             DisposableUtils.dispose(lastLocationTimeoutDisposable)
-            IBAppHolder.dialogAPI.let { it.dismissAndRemoveAllCurrentDialogs() }
+            IBAppHolder.getDialogAPI().let { it.dismissAndRemoveAllCurrentDialogs() }
         }
     }
 
@@ -432,12 +432,12 @@ class LocationController : CustomObservable() {
              * Define a listener that responds to location updates
              */
             DisposableUtils.dispose(lastLocationTimeoutDisposable)
-            IBAppHolder.dialogAPI.let { it.dismissAndRemoveAllCurrentDialogs() }
+            IBAppHolder.getDialogAPI().let { it.dismissAndRemoveAllCurrentDialogs() }
 
             // A result without a location leaves lastLocation null, and observers still receive
             // ON_UPDATE.
             lastLocation = locationResult?.lastLocation
-            Log.d(this@LocationController, "Location - UPDATE SUCCESS!!! ${if (IBAppHolder.app.isDevMode()) lastLocation else ENCODED_LOCATION_INFO}")
+            Log.d(this@LocationController, "Location - UPDATE SUCCESS!!! ${if (IBAppHolder.getApp().isDevMode) lastLocation else ENCODED_LOCATION_INFO}")
             notifyObservers(LocationStatus.ON_UPDATE)
         }
     }
@@ -487,7 +487,7 @@ class LocationController : CustomObservable() {
          */
         private fun isBackgroundLocationPermitted() = isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 
-        private fun isBackgroundLocationPermissionNeeded() = AndroidVersionUtil.isQOrHigher()
+        private fun isBackgroundLocationPermissionNeeded() = AndroidVersionUtil.isQOrHigher
 
         @JvmStatic
         fun isFineLocationPermitted(): Boolean {
@@ -519,7 +519,7 @@ class LocationController : CustomObservable() {
         }
 
         @JvmStatic
-        fun isLocalNetwork(): Boolean = IBAppHolder.app.isPairedInternetBoxWifi()
+        fun isLocalNetwork(): Boolean = IBAppHolder.getApp().isPairedInternetBoxWifi()
 
 
     }

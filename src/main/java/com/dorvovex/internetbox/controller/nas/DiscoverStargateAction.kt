@@ -7,9 +7,9 @@ internal class DiscoverStargateAction(val controller: NASLibraryController): () 
     override fun invoke() {
         // Stargate-type networks probe the AP domain address, all others the NP domain address.
         val ip = if (controller.app.isStargateTypeNetwork())
-            HttpConnectionData.getApDomainAddress()
+            HttpConnectionData.apDomainAddress
         else
-            HttpConnectionData.getNpDomainAddress()
+            HttpConnectionData.npDomainAddress
 
         RemoteNAS.discoverStargate(ip, DiscoverStargateForwarder(this))
     }

@@ -151,7 +151,7 @@ abstract class NASLibraryController : BasicController() {
             // Runs once, on first use of State, before any queued call; the server URL is set here
             // and not again.
             RemoteNAS.getInstance()
-            RemoteNAS.setServerUrl(HttpConnectionData.getNasServerAppUrl())
+            RemoteNAS.setServerUrl(HttpConnectionData.nasServerAppUrl)
             val _internal_queue = PublishSubject.create<QueuedCall>()
             _internal_queue
             .subscribeOn(Schedulers.io())
@@ -549,14 +549,14 @@ abstract class NASLibraryController : BasicController() {
 
     abstract fun loginCallback(status : Int, rememberMeCookie: String?)
     abstract fun changeExpiredPasswordCallback(status : Boolean)
-    protected abstract fun configurationCallback(status : RemoteNAS.ConfigurationStatus)
-    protected abstract fun activeCallback(status : Int, device: Device?)
+    abstract fun configurationCallback(status : RemoteNAS.ConfigurationStatus)
+    abstract fun activeCallback(status : Int, device: Device?)
     abstract fun registerCallback(status : Int, username: String?)
     abstract fun removeUserCallback(string : Boolean, message: String?)
     abstract fun activateLanDeviceCallback(status : Int)
     abstract fun moveFolderCallback(status : Boolean)
-    protected abstract fun discoverStargateCallback(status : Boolean,ipAp : String?, ipNp : String?)
-    protected abstract fun pairStargateCallback(status : RemoteNAS.PairStatus, mac : String?)
+    abstract fun discoverStargateCallback(status : Boolean,ipAp : String?, ipNp : String?)
+    abstract fun pairStargateCallback(status : RemoteNAS.PairStatus, mac : String?)
 
     val configuration = PublishSubject.create<RemoteNAS.ConfigurationStatus>()
 

@@ -18,7 +18,7 @@ object NetatmoUtils {
     }
 
     /**
-     * One ChartEntry per response entry, keyed by the entry key converted with toInt.
+     * One ChartEntry per response entry, keyed by the entry key (seconds) converted with toLong.
      */
     @JvmStatic fun createChartEntries(chartsResponse : NetatmoChartsResponse) : ArrayList<ChartEntry> {
         val ret = ArrayList<ChartEntry>()
@@ -33,7 +33,7 @@ object NetatmoUtils {
                 valuesMap[valueType] = c.value[i] as? Double
             }
 
-            val entry = ChartEntry(c.key.toInt(), valuesMap)
+            val entry = ChartEntry(c.key.toLong(), valuesMap)
             ret.add(entry)
         }
 

@@ -233,12 +233,16 @@ class LiveTabController(val liveView: LiveViewInterface) :
                 HAEngineController.EventType.DEVICE_DELETED -> {
                     cameraController.updateCameraPreviewCamerasList(arg)
                 }
+                else -> {
+                }
             }
             when (arg.eventType) {
                 HAEngineController.EventType.DEVICE_TOGGLE_STATE_UPDATE,
                 HAEngineController.EventType.DEVICE_ADDED,
                 HAEngineController.EventType.DEVICE_DELETED -> {
                     updateDeviceBasedItems()
+                }
+                else -> {
                 }
             }
         }

@@ -414,7 +414,7 @@ class FirmwareUpdateController : CustomObservable() {
         getDorvovexSwitchLastServerFetch()?.let { fwResponse ->
             fwResponse.url?.let { url ->
                 fwResponse.sha1?.let { sum ->
-                    HttpConnectionData.getNasServerBaseUrl()?.let { serverUrl ->
+                    HttpConnectionData.nasServerBaseUrl?.let { serverUrl ->
                         val serverFixedHttp = serverUrl.replace("https", "http")
 
                         // generate real url path

@@ -41,7 +41,7 @@ class VoiceAssistantHistoryResponse : ArrayList<VoiceAssistantHistoryResponse.Vo
             get() = try {
                 dateFormatter.parse(created)
             } catch (ex: ParseException) {
-                Log.e(this, ex.message)
+                Log.e(this, ex.message.toString())
                 null
             }
 

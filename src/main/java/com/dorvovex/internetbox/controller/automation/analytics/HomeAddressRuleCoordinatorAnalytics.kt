@@ -21,13 +21,13 @@ class HomeAddressRuleCoordinatorAnalytics(coordinator: HomeAddressRuleCoordinato
 
     override fun coordinatorCreated() {
         AppImmersionTrackingHelper.setAtLevel(
-            initialAnalyticsLevel,
+            getInitialAnalyticsLevel(),
             StringBuilder().apply {
                 append(AppHolder.getString(R.string.analytics_NewRuleWizard))
                 append('/')
                 // The safe cast yields null for any other coordinator type, which falls to the
                 // leaving-home branch.
-                if ((coordinator as? HomeAddressRuleCoordinator)?.isComingHomeRule == true) {
+                if ((coordinator as? HomeAddressRuleCoordinator)?.isComingHomeRule() == true) {
                     append(AppHolder.getString(R.string.analytics_ComingHomeRule))
                 } else {
                     append(AppHolder.getString(R.string.analytics_LeavingHomeRule))
@@ -41,9 +41,9 @@ class HomeAddressRuleCoordinatorAnalytics(coordinator: HomeAddressRuleCoordinato
      */
     override fun onResumeMainScreen() {
         AppImmersionTrackingHelper.setAtLevel(
-            initialAnalyticsLevel,
+            getInitialAnalyticsLevel(),
             StringBuilder().apply {
-                if ((coordinator as? HomeAddressRuleCoordinator)?.isComingHomeRule == true) {
+                if ((coordinator as? HomeAddressRuleCoordinator)?.isComingHomeRule() == true) {
                     append(AppHolder.getString(R.string.analytics_ExistingComingHomeRule))
                 } else {
                     append(AppHolder.getString(R.string.analytics_ExistingLeavingHomeRule))

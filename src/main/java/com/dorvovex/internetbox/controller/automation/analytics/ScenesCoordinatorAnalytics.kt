@@ -48,7 +48,7 @@ class ScenesCoordinatorAnalytics(coordinator : BaseAutomationCoordinator) :
                 // reuse it instead of re-stripping a path that already holds NewScene.
                 if (!isPathSetUpWhenOpenedFromRule) {
                     pathToSetUpWhenOpenedFromRule =
-                        AppImmersionTrackingHelper.getPath().removePrefix(prefixPathToRemove)
+                        AppImmersionTrackingHelper.path.removePrefix(prefixPathToRemove)
                     isPathSetUpWhenOpenedFromRule = true
                 }
 
@@ -78,7 +78,7 @@ class ScenesCoordinatorAnalytics(coordinator : BaseAutomationCoordinator) :
     override fun onFinishPath() {
         if (currentCoordinator.isOpenedFromRule) {
             var buttonAnalytics: String? = null
-            var relativePath = AppImmersionTrackingHelper.getPath().removePrefix(prefixPathToRemove)
+            var relativePath = AppImmersionTrackingHelper.path.removePrefix(prefixPathToRemove)
 
             if (currentCoordinator.isOpenedFromSecondLayerDeviceRule) {
                 buttonAnalytics = getButtonAnalyticsIfExistsInPath(relativePath)

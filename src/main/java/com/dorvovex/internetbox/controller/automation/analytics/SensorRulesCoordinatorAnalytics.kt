@@ -14,7 +14,7 @@ class SensorRulesCoordinatorAnalytics(coordinator: BaseAutomationCoordinator) :
         // Only new rules set the wizard path here; existing ones are set on main-screen resume.
         if (coordinator.isNewConfiguration) {
             AppImmersionTrackingHelper.setAtLevel(
-                initialAnalyticsLevel,
+                getInitialAnalyticsLevel(),
                 StringBuilder().apply {
                     // When opened from the motion sensor's device screen, the sensor name is
                     // prepended, e.g. "Sensor/NewRuleWizard/SensorRule".
@@ -32,7 +32,7 @@ class SensorRulesCoordinatorAnalytics(coordinator: BaseAutomationCoordinator) :
 
     override fun onResumeMainScreen() {
         AppImmersionTrackingHelper.setAtLevel(
-            initialAnalyticsLevel,
+            getInitialAnalyticsLevel(),
             StringBuilder().apply {
                 // The same sensor prefix is kept for existing rules so both paths share one root.
                 if (coordinator.isOpenedFromDeviceSecondLayer) {

@@ -15,7 +15,7 @@ class TimeBasedRuleCoordinatorAnalytics(coordinator: BaseAutomationCoordinator) 
      */
     override fun coordinatorCreated() {
         AppImmersionTrackingHelper.setAtLevel(
-            initialAnalyticsLevel, AppHolder.getString(R.string.analytics_NewRuleWizard) +
+            getInitialAnalyticsLevel(), AppHolder.getString(R.string.analytics_NewRuleWizard) +
                     "/" + AppHolder.getString(R.string.analytics_TimeBasedRule)
         )
     }
@@ -25,7 +25,7 @@ class TimeBasedRuleCoordinatorAnalytics(coordinator: BaseAutomationCoordinator) 
      */
     override fun onResumeMainScreen() {
         AppImmersionTrackingHelper.setAtLevel(
-            initialAnalyticsLevel,
+            getInitialAnalyticsLevel(),
             R.string.analytics_ExistingTimeBasedRule
         )
         TrackingHelper.trackState()

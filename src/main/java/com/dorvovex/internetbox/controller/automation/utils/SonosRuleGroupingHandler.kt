@@ -27,9 +27,9 @@ class SonosRuleGroupingHandler {
     private val oldCommands = listOf("toggle", "prev", "next")
 
     private fun createOrUpdateDoInGroupBasedOnSimpleActions(
-        commandsMapByIds: MutableMap<String, MutableList<ICommand>>,
+        commandsMapByIds: MutableMap<String, List<ICommand>>,
         haeController: HAEngineController,
-    ): MutableMap<String, MutableList<ICommand>> {
+    ): MutableMap<String, List<ICommand>> {
 
         // Iterates in ascending id order; only the first Sonos entry holding simple actions
         // (non-empty, no GroupContextAction) is used, and the method returns from inside the loop
@@ -71,10 +71,10 @@ class SonosRuleGroupingHandler {
      * @return a new commands map
      */
     fun createOrUpdateDoInGroupBasedOnSimpleActions(
-        commandsMapByIds: MutableMap<String, MutableList<ICommand>>,
-        speakerSimpleActions: MutableList<ICommand>,
+        commandsMapByIds: MutableMap<String, List<ICommand>>,
+        speakerSimpleActions: List<ICommand>,
         haeController: HAEngineController,
-    ): MutableMap<String, MutableList<ICommand>> {
+    ): MutableMap<String, List<ICommand>> {
 
         // Removing GroupContextActions, replacing by simple actions
         val allDeviceActionsSorted = commandsMapByIds.toSortedMap()
@@ -133,10 +133,10 @@ class SonosRuleGroupingHandler {
      * @return updated commands map
      */
     fun transformSpeakerSimpleActionsToDoStandaloneIfPossible(
-        commandsMapByIds: MutableMap<String, MutableList<ICommand>>,
+        commandsMapByIds: MutableMap<String, List<ICommand>>,
         deviceId: String,
         haeController: HAEngineController
-    ): MutableMap<String, MutableList<ICommand>> {
+    ): MutableMap<String, List<ICommand>> {
 
         // This reads the global controller rather than the haeController argument.
         if (!IBAppHolder.getHAEngineController()
@@ -172,9 +172,9 @@ class SonosRuleGroupingHandler {
     fun resolveCurrentSpeakersSelection(
         config: AutomationConfig,
         userWantsToGroupSpeakers: Boolean,
-        commandsMapByIds: MutableMap<String, MutableList<ICommand>>,
+        commandsMapByIds: MutableMap<String, List<ICommand>>,
         haeController: HAEngineController
-    ): MutableMap<String, MutableList<ICommand>> {
+    ): MutableMap<String, List<ICommand>> {
 
         // Captured before the overwrite below, so the comparison sees the old choice. valueOf on
         // the string form throws if the stored value is not one of the enum names.
@@ -234,7 +234,7 @@ class SonosRuleGroupingHandler {
      */
     fun generateGroupingPlaceholderActionsFromOriginalAction(
         deviceIdOfNonPlaceholderAction: String?,
-        commandsMapByIds: MutableMap<String, MutableList<ICommand>>,
+        commandsMapByIds: MutableMap<String, List<ICommand>>,
         config: AutomationConfig,
     ) {
 
@@ -348,9 +348,9 @@ class SonosRuleGroupingHandler {
      * @param haeController HAEngineController
      */
     fun getGroupContextActionOrNonSonosActions(
-        commandsMapByIds: Map<String, MutableList<ICommand>>,
+        commandsMapByIds: Map<String, List<ICommand>>,
         haeController: HAEngineController
-    ): MutableMap<String, MutableList<ICommand>> {
+    ): MutableMap<String, List<ICommand>> {
 
         return commandsMapByIds.mapNotNull {
             val device = haeController.getDeviceByID(it.key)
