@@ -503,10 +503,10 @@ abstract class BaseAutomationCoordinator(
         currentType = type
         when (type) {
             AutomationScreenType.SELECT_TARGETS -> currentScreen?.let { screen ->
-                screen.emptyScreenInfo = emptyScreenInfoForSelectTargets()
+                screen.setEmptyScreenInfo(emptyScreenInfoForSelectTargets())
             }
             AutomationScreenType.DEVICE_TO_TRIGGER -> currentScreen?.let { screen ->
-                screen.emptyScreenInfo = emptyScreenInfoForDeviceToTrigger()
+                screen.setEmptyScreenInfo(emptyScreenInfoForDeviceToTrigger())
             }
             AutomationScreenType.SENSOR_SETTINGS -> screenCreateForSensorSettings()
             AutomationScreenType.BRIGHTNESS_TRIGGER -> screenCreateForBrightnessTrigger()
@@ -620,7 +620,7 @@ abstract class BaseAutomationCoordinator(
         currentScreen?.setDelay(config.delay
                 ?: 3600, config.delay != null)
 
-        currentScreen?.durationPermitted = CommandUtils.isDurationPossibleForGivenCommands(commandsMapByIds)
+        currentScreen?.setDurationPermitted(CommandUtils.isDurationPossibleForGivenCommands(commandsMapByIds))
     }
 
     protected open fun screenResumeForBrightness() {
@@ -628,7 +628,7 @@ abstract class BaseAutomationCoordinator(
     }
 
     protected open fun screenResumeForSelectDays() {
-        currentScreen?.chosenDays = config.chosenDays
+        currentScreen?.setChosenDays(config.chosenDays)
     }
 
     protected open fun screenResumeForSelectHours() {
@@ -636,7 +636,7 @@ abstract class BaseAutomationCoordinator(
     }
 
     protected open fun screenResumeForTestActions() {
-        currentScreen?.testButtonText = AppHolder.getString(R.string.TestThisRule)
+        currentScreen?.setTestButtonText(AppHolder.getString(R.string.TestThisRule))
     }
 
     protected open fun screenResumeForHoursRange() {
@@ -650,8 +650,8 @@ abstract class BaseAutomationCoordinator(
     }
 
     protected open fun screenResumeForMainScreen() {
-        currentScreen?.mainScreenButtonConfiguration = ActionDevicesOrScenesListView.ActionDevicesMode.ADD_AND_SETTINGS
-        currentScreen?.toggleSwitchHidden = Utils.isDemoModeEnabled()
+        currentScreen?.setMainScreenButtonConfiguration(ActionDevicesOrScenesListView.ActionDevicesMode.ADD_AND_SETTINGS)
+        currentScreen?.setToggleSwitchHidden(Utils.isDemoModeEnabled())
     }
 
     protected open fun screenResumeForHomeAppUsers() {}
@@ -1127,7 +1127,7 @@ abstract class BaseAutomationCoordinator(
      */
     private val isTimeRangeValid get(): Boolean {
         var validTimeRange = true
-        if (config.timeRange != null && config.timeRange!!.isWholeDay) {
+        if (config.timeRange != null && config.timeRange!!.isWholeDay()) {
             return true
         }
         val timeFrom = Calendar.getInstance()

@@ -23,7 +23,7 @@ class ButtonRuleCoordinator(config: AutomationConfig, secondLayerDeviceId: Strin
     override var analytics: BaseCoordinatorAnalytics? = ButtonRuleCoordinatorAnalytics(this)
 
     override fun handleSave() {
-        (config.automationInterface).commands = deviceControllingCommandsReadyForSave
+        (config.automationInterface).commands = getDeviceControllingCommandsReadyForSave()
         config.saveIftttRule()
     }
 
@@ -89,11 +89,11 @@ class ButtonRuleCoordinator(config: AutomationConfig, secondLayerDeviceId: Strin
     }
 
     override fun emptyScreenInfoForSelectTargets(): EmptyScreenInfo = EmptyScreenInfo(
-            gridTitle = actionName,
-            headingText = AppHolder.getString(R.string.NoDevicesOtherThanWifiButtonsDesc),
-            occupationData = null,
-            drawableResId = R.drawable.zeplin_icon_dorvovex_scenes_empty_state,
-            btnText = AppHolder.getString(R.string.AddDevices)
+            title = actionName,
+            description = AppHolder.getString(R.string.NoDevicesOtherThanWifiButtonsDesc),
+            iconText = null,
+            iconResId = R.drawable.zeplin_icon_dorvovex_scenes_empty_state,
+            buttonText = AppHolder.getString(R.string.AddDevices)
     )
 
     companion object {
@@ -104,7 +104,7 @@ class ButtonRuleCoordinator(config: AutomationConfig, secondLayerDeviceId: Strin
             val config = AutomationConfig(true)
             config.automationInterface = Rule.createNewRule(condition, RuleType.BUTTON)
             // New button rules start active.
-            config.automationInterface.active = true
+            (config.automationInterface as Rule).isActive = true
             config.deviceId = deviceId
             return ButtonRuleCoordinator(config, deviceId)
         }

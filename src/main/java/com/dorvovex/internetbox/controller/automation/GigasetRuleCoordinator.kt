@@ -125,7 +125,7 @@ class GigasetRuleCoordinator(
 
     override fun screenResumeForSelectTargets() {
         // Gigaset devices are hidden from the targets so the alarm cannot target them.
-        currentScreen?.excludedDeviceTypeList = listOf(DeviceType.GIGASET)
+        currentScreen?.setExcludedDeviceTypeList(listOf(DeviceType.GIGASET))
     }
 
     override fun screenResumeForSettings() {

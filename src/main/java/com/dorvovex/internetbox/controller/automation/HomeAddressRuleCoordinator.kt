@@ -55,7 +55,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
     override fun beginPath() {
         val ha = IBAppHolder.getHomeAddressController()
 
-        if(config.isNew()) {
+        if(config.isNew) {
             if (!ha.isHomeAddressSet()) {
                 Log.e(this, "It should not happen, HomeAddress is not set so we should go to HomeAddress map")
             } else {
@@ -118,6 +118,8 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
             }
             SETTINGS -> {
                 nextStepForSettings()
+            }
+            else -> {
             }
         }
 
@@ -199,7 +201,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
         config.saveIftttGeofencingRules()
         // The baseline is reset to a copy of the current map so the just-saved state no longer
         // counts as a pending change.
-        setInitialCommandsMapByIds(HashMap(getCommandsMapByIds()))
+        initialCommandsMapByIds = HashMap(commandsMapByIds)
     }
 
     override fun handleRemoveAutomation() {
@@ -262,7 +264,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
 
         initNameAndIconForRuleSettingsScreen()
 
-        if(!config.isNew()) {
+        if(!config.isNew) {
             // Exactly one user uses the singular label; zero and larger counts use the plural
             // format with the count.
             if(selectedHomeAppUserIds.count() == 1) {
@@ -272,10 +274,10 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
             }
 
             currentScreen?.timeRange = config.timeRange
-            currentScreen?.chosenDays = config.chosenDays
+            currentScreen?.setChosenDays(config.chosenDays)
             // The duration row is shown only when a delay is allowed and at least one device
             // target exists.
-            if(isDurationPermitted() && getAutomationTargets().isNotEmpty()) {
+            if(isDurationPermitted() && automationTargets.isNotEmpty()) {
                 currentScreen?.setDurationItem(AppHolder.getString(R.string.Duration), DateUtils.getDescriptionFromDuration(config.delay))
             }
             currentScreen?.setPushMessageItem(AppHolder.getString(if (isPushActionEnabledForThisDevice()) R.string.on else R.string.off))
@@ -408,7 +410,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
 
     private fun shouldDeleteRuleIfNoPushOrDevices(): Boolean {
         // The entry keyed "0" is excluded, so it does not count as a device command here.
-        val commandCount = getCommandsMapByIds().filterNot { it.key == "0" }
+        val commandCount = commandsMapByIds.filterNot { it.key == "0" }
         return commandCount.isEmpty() && !hasPushNotificationRule
     }
 
@@ -594,7 +596,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
                 // The first rule is edited as a copy, while the hidden second rule is the device's
                 // instance, found by sharing the first rule's groupId.
                 config.automationInterface = automation.copy()
-                masterDevice?.rules.firstOrNull { it.hidden == true && it.groupId == automation.groupId }?.let { config.secondAutomationInterface = it }
+                masterDevice?.rules?.firstOrNull { it.hidden == true && it.groupId == automation.groupId }?.let { config.secondAutomationInterface = it }
                 config.deviceId = DeviceGateway.ID
                 val (timeRange, chosenDays) = ScheduleTimeCommandWrapper.getTimeAndDaysFromCommand(CommandUtils.getTimeScheduleCommandFromRule(automation))
                 config.timeRange = timeRange
@@ -606,10 +608,10 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
             // Commands with an empty id are dropped from the map so only addressable device
             // commands are tracked.
             val commandsMapByIds = CommandUtils.convertCommandsListToMap(config.automationInterface.commands).filterKeys { it.isNotEmpty() }
-            coordinator.setCommandsMapByIds(commandsMapByIds)
+            coordinator.commandsMapByIds = commandsMapByIds.toMutableMap()
             if (automation.commands?.firstOrNull { it.actionType == ActionType.GEOFENCING_PUSH } != null)
                 coordinator.hasPushNotificationRule = true
-            coordinator.setInitialCommandsMapByIds(HashMap(coordinator.getCommandsMapByIds()))
+            coordinator.initialCommandsMapByIds = HashMap(coordinator.commandsMapByIds)
 
             // Selected users come from the stored GEOFENCING_ACTION command; if it is missing or
             // has no ids, the selection stays empty.
@@ -627,10 +629,10 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
 
     private val emptyScreenInfoForSelectDevices: EmptyScreenInfo = EmptyScreenInfo(
         title = AppHolder.getString(R.string.NewRuleTitle),
-        subTitle = null,
-        descriptionLabel = null,
+        description = null,
+        iconText = null,
         iconResId = R.drawable.zeplin_icon_dorvovex_rules_empty_state,
-        actionButtonTitle = AppHolder.getString(R.string.AddDevices)
+        buttonText = AppHolder.getString(R.string.AddDevices)
     )
 
     override fun emptyScreenInfoForSelectTargets(): EmptyScreenInfo = emptyScreenInfoForSelectDevices

@@ -31,7 +31,7 @@ class MainCoordinator {
         @JvmStatic
         fun finishCurrentCoordinator() {
             if (currentCoordinator != null) {
-                val finishedCoordinator = currentCoordinator
+                val finishedCoordinator = currentCoordinator!!
                 // Cleared before the parent is notified, so the finished child is never current
                 // during that callback.
                 currentCoordinator = null

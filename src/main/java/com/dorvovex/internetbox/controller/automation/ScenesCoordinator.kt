@@ -26,8 +26,7 @@ class ScenesCoordinator @JvmOverloads constructor(
             null,
             null,
             R.drawable.zeplin_icon_dorvovex_scenes_empty_state,
-            AppHolder.getString(R.string.AddDevices),
-            null
+            AppHolder.getString(R.string.AddDevices)
         )
 
     companion object {
@@ -69,7 +68,7 @@ class ScenesCoordinator @JvmOverloads constructor(
     init {
         // Scenes cannot themselves contain scenes, so nested scene support is turned off for this
         // flow.
-        setScenesInRulesSupported(false)
+        scenesInRulesSupported = false
         // Target selection uses the add/remove devices screen instead of the default one.
         screens[AutomationScreenType.SELECT_TARGETS] = AutomationAddRemoveDevicesActivity::class.java
     }

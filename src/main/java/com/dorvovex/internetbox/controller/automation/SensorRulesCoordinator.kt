@@ -182,8 +182,8 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
 
     override fun screenCreateForSensorSettings() {
         if (config.automationInterface is Rule) {
-            currentScreen?.triggeringDeviceId = config.deviceId
-            currentScreen?.pickerValue = if (currentScreen != null) {
+            currentScreen?.setTriggeringDeviceId(config.deviceId)
+            currentScreen?.setPickerValue(if (currentScreen != null) {
                 if (config.isNew) {
                     getDefaultValue()
                 } else {
@@ -191,8 +191,8 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
                 }
             } else {
                 null
-            }
-            currentScreen?.condition = condition
+            })
+            currentScreen?.setCondition(condition)
         }
     }
 
@@ -214,7 +214,7 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
             null
         }
 
-        currentScreen?.pickerValue = value
+        currentScreen?.setPickerValue(value)
         // A new rule, or one with no stored comparison, falls back to "NumGreater".
         currentScreen?.comparisonType = if (config.isNew) {
             "NumGreater"
@@ -346,7 +346,7 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
                 AppHolder.getString(R.string.SupportedDevices))
     }
 
-    override fun screenTitleForSensorSettings(): String? {
+    override fun screenTitleForSensorSettings(): String {
         return sensorNameFromCondition
     }
 
@@ -528,7 +528,7 @@ class SensorRulesCoordinator(config: AutomationConfig, secondLayerDeviceId: Stri
             val coordinator = SensorRulesCoordinator(config, if (isOpenedFromDeviceSecondLayer) deviceId else null)
             val convertedCommandsList = CommandUtils.convertCommandsListToMap(config.automationInterface.commands)
             // Commands with empty ids are dropped from the map.
-            coordinator.commandsMapByIds = convertedCommandsList.filterKeys { it.isNotEmpty() }
+            coordinator.commandsMapByIds = convertedCommandsList.filterKeys { it.isNotEmpty() }.toMutableMap()
             // This baseline copy lets later code tell whether any commands were changed.
             coordinator.initialCommandsMapByIds = HashMap(coordinator.commandsMapByIds)
 

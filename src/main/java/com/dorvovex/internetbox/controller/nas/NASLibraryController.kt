@@ -556,7 +556,7 @@ abstract class NASLibraryController : BasicController() {
     abstract fun activateLanDeviceCallback(status : Int)
     abstract fun moveFolderCallback(status : Boolean)
     abstract fun discoverStargateCallback(status : Boolean,ipAp : String?, ipNp : String?)
-    abstract fun pairStargateCallback(status : RemoteNAS.PairStatus, mac : String?)
+    abstract fun pairStargateCallback(status : RemoteNAS.PairStatus?, mac : String?)
 
     val configuration = PublishSubject.create<RemoteNAS.ConfigurationStatus>()
 

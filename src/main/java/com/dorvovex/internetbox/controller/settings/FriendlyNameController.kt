@@ -21,7 +21,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceGateway
 import java.util.Observable
 import java.util.Observer
 
-class FriendlyNameController : CustomObservable<FriendlyNameController.Status?>(), LifecycleObserver {
+class FriendlyNameController : CustomObservable(), LifecycleObserver {
 
     enum class Status {
         FRIENDLY_NAMES_UPDATE
@@ -179,7 +179,7 @@ class FriendlyNameController : CustomObservable<FriendlyNameController.Status?>(
     }
 
     fun getFriendlyNames(): Map<String, FriendlyName>? {
-        return IBAppHolder.getHAEngineController().getGatewayDevice()?.getFriendlyNames()
+        return IBAppHolder.getHAEngineController().getGatewayDevice()?.friendlyNames
     }
 
     fun unpairAndWriteLoggedOutTime() {

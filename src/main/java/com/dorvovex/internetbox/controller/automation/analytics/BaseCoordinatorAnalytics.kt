@@ -291,7 +291,7 @@ open class BaseCoordinatorAnalytics(val coordinator: BaseAutomationCoordinator) 
 
             AutomationScreenType.SELECT_ACTIONS -> onApplyAction()
             else -> {
-                val titleResId = coordinator.getRightButtonTitleResID()
+                val titleResId = coordinator.rightButtonTitleResID
 
                 // Titles are compared as resolved strings, so a title whose text matches none of
                 // Next, Done or Delete sends no action.
