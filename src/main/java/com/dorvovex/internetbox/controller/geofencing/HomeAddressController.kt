@@ -823,13 +823,13 @@ class HomeAddressController {
                                 gController.connectToApi()
                             }
 
-                            !gController.isGeofencingRunning() -> { // check if is ready but isRunning
+                            !gController.isGeofencingRunning -> { // check if is ready but isRunning
                                 Log.d(this, "HAC - Geofencing not RUNNING but READY, add geofences")
                                 gController.addGeofenceAndStart(latLng)
                             }
 
-                            gController.isGeofencingRunning() && gController.isConnectedToApi() -> {
-                                val lastGeofenceState = gController.lastGeofencingState
+                            gController.isGeofencingRunning && gController.isConnectedToApi() -> {
+                                val lastGeofenceState = gController.getLastGeofencingState()
                                 val lastLocationState = getGeofenceStateFromLocationDistance()
 
                                 // Only when neither the geofence controller nor the distance check
@@ -935,7 +935,7 @@ class HomeAddressController {
         val passedTime = System.currentTimeMillis() - remindMeLaterTime
         val timeHasPassed = passedTime >= oneDayInMillis
 
-        val existingFriendlyNames = IBAppHolder.getFriendlyNameController().friendlyNames
+        val existingFriendlyNames = IBAppHolder.getFriendlyNameController().getFriendlyNames()
 
         val canShowPopup = rulesToMissingUsersMap.isNotEmpty() && timeHasPassed
 
@@ -955,7 +955,7 @@ class HomeAddressController {
             // Takes the first distinct missing user; an unknown user id yields an empty name.
             val singleUserFriendlyName = existingFriendlyNames[usersWithMissingKeys[0]]?.aliasOrUnknownUser ?: ""
 
-            val thisUserFriendlyName = IBAppHolder.getFriendlyNameController().thisUserFriendlyName
+            val thisUserFriendlyName = IBAppHolder.getFriendlyNameController().getThisUserFriendlyName()
 
             // If the only missing user shown is this device's user, the own-permission dialog is
             // shown instead of the broken-rules popup.

@@ -205,7 +205,7 @@ class FirmwareUpdateController : CustomObservable() {
                             checkFirmwareStateAndNotifyObservers()
                         },
                         {
-                            Log.w("FW Response Failure", it.message)
+                            Log.w("FW Response Failure", it.message.toString())
                             // Check FW state with the data we already have
                             checkFirmwareStateAndNotifyObservers()
                         }
@@ -480,7 +480,7 @@ class FirmwareUpdateController : CustomObservable() {
                 DialogListener { dialog ->
                     clearOKPopupRelatedData()
                     setCantShowMainPopupAnymore()
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     if (isOnSecondLayer()) IBAppHolder.getCurrentActivity()?.finish()
                 })
 

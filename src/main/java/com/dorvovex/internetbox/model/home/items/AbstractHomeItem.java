@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.model.home.items;
 
+import com.dorvovex.internetbox.model.DeviceTileSizeState;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 
 /**
@@ -26,5 +27,12 @@ public abstract class AbstractHomeItem extends AbstractRecyclerItem {
     @Override
     public int getSizeInColumns() {
         return 1;
+    }
+
+    /**
+     * The columns of a whole row: the grid has 3 in small tile mode, 2 otherwise.
+     */
+    protected static int fullRowColumns() {
+        return DeviceTileSizeState.isSmallSmartHomeTilesModeOn() ? 3 : 2;
     }
 }

@@ -2,15 +2,20 @@ package com.dorvovex.internetbox.model.home.items;
 
 /**
  * View types of the wizard list items; the wizard adapter reads an item's view type as an index
- * into values().
+ * into values(). The first nine share their positions with HomeViewType.
  */
 public enum HomeWizardViewType {
     Header,
     Footer,
-    RulesWizzardHeader,
     Device,
-    EditText,
+    Button,
+    ButtonGrey,
+    ButtonRed,
+    ButtonGroup,
+    EmptySpace,
     Switch,
+    RulesWizzardHeader,
+    EditText,
     Select,
     LabelValue,
     LabelWithFloatingEdit,
@@ -19,10 +24,5 @@ public enum HomeWizardViewType {
     SingleCheck,
     TimePicker,
     DualNumberPicker,
-    Button,
-    ButtonGrey,
-    ButtonRed,
-    ButtonGroup,
-    ScheduleOption,
-    EmptySpace
+    ScheduleOption
 }

@@ -4,7 +4,7 @@ package com.dorvovex.internetbox.model.home.items;
  * This is simple separator to divide list of possible rules to groups
  */
 
-public class RVRulesWizzardHeader extends AbstractHomeWizardItem {
+public class RVRulesWizzardHeader extends RVRulesWizardHeader {
 
     /**
      * The header takes up two columns, so in a two-column grid it fills a whole row.
@@ -18,7 +18,7 @@ public class RVRulesWizzardHeader extends AbstractHomeWizardItem {
     }
 
     public RVRulesWizzardHeader(String title) {
-        super(HomeWizardViewType.RulesWizzardHeader);
+        super(title);
         this.title = title;
     }
 

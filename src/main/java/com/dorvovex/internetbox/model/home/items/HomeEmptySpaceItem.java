@@ -1,0 +1,49 @@
+package com.dorvovex.internetbox.model.home.items;
+
+import com.weldenor.commonutilityandroid.app.AppHolder;
+
+/**
+ * Empty space across the whole row: the normal or small height, or a custom height from a
+ * dimension resource (0 means none).
+ */
+public class HomeEmptySpaceItem extends AbstractHomeItem {
+
+    private final boolean small;
+    private final int customSize;
+
+    public HomeEmptySpaceItem() {
+        this(false);
+    }
+
+    public HomeEmptySpaceItem(boolean small) {
+        super(HomeViewType.EmptySpace);
+        this.small = small;
+        this.customSize = 0;
+    }
+
+    public HomeEmptySpaceItem(int customSizeDimenResId) {
+        super(HomeViewType.EmptySpace);
+        this.small = false;
+        this.customSize = (int) AppHolder.getDimension(customSizeDimenResId);
+    }
+
+    public boolean isSmall() {
+        return small;
+    }
+
+    public int getCustomSize() {
+        return customSize;
+    }
+
+    /**
+     * Empty space items are never drawn with a divider.
+     */
+    public boolean isShowDivider() {
+        return false;
+    }
+
+    @Override
+    public int getSizeInColumns() {
+        return fullRowColumns();
+    }
+}
