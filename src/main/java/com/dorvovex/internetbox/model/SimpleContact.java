@@ -51,6 +51,10 @@ public class SimpleContact {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getType() {
         return type;
     }
