@@ -226,7 +226,7 @@ class PrefetchManager {
 
     @NonNull
     private JsonAdapter.JsonObject2 getGlobalParams() {
-        final JsonAdapter.JsonObject2 juJSON = TargetParamsMapper.parseTargetParameters(TargetParamsMapper.buildLifecycleParameters(targetConfig, true), jsonFactory);
+        final JsonAdapter.JsonObject2 juJSON = TargetParamsMapper.targetParametersToJson(TargetParamsMapper.buildLifecycleParameters(targetConfig, true), jsonFactory);
         if (juJSON == null) {
             return jsonFactory.parseObject("{}");
         }

@@ -421,7 +421,7 @@ class TargetParamsMapper {
             }
 
         } catch (JsonException e) {
-            Logger.logWarning("Cannot convert string to json with error: " + e);
+            Logger.logWarning(TargetConstants.LOG_TAG, "Cannot convert string to json with error: " + e);
             return null;
         }
 

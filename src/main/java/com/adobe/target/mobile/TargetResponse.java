@@ -45,7 +45,7 @@ class TargetResponse {
 
             if (!MobileUtils2.isEmptyArray(result)) {
                 for (int i = 0; i < result.length(); i++) {
-                    offers.add(Offer.parse(result.getObject(i), converter));
+                    offers.add(Offer.parseOffer(result.getObject(i), converter));
                 }
             }
             response.setContent(offers);

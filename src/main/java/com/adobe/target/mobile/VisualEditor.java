@@ -605,7 +605,7 @@ class VisualEditor {
             viewName = activity.getClass().getName();
         }
 
-        ViewGroup contentView = ViewUtils2.findContentView(activity);
+        ViewGroup contentView = (ViewGroup) ViewUtils2.findContentView(activity);
         List<View> allViews = ViewUtils2.collectDescendants(contentView);
         List<Map<String, Object>> viewsData = ViewUtils2.describeViews(allViews, viewName);
 
