@@ -205,7 +205,7 @@ class FirmwareUpdateController : CustomObservable() {
                             checkFirmwareStateAndNotifyObservers()
                         },
                         {
-                            Log.w("FW Response Failure", it.message)
+                            Log.w("FW Response Failure", it.message.toString())
                             // Check FW state with the data we already have
                             checkFirmwareStateAndNotifyObservers()
                         }
@@ -414,7 +414,7 @@ class FirmwareUpdateController : CustomObservable() {
         getDorvovexSwitchLastServerFetch()?.let { fwResponse ->
             fwResponse.url?.let { url ->
                 fwResponse.sha1?.let { sum ->
-                    HttpConnectionData.getNasServerBaseUrl()?.let { serverUrl ->
+                    HttpConnectionData.nasServerBaseUrl?.let { serverUrl ->
                         val serverFixedHttp = serverUrl.replace("https", "http")
 
                         // generate real url path
@@ -480,7 +480,7 @@ class FirmwareUpdateController : CustomObservable() {
                 DialogListener { dialog ->
                     clearOKPopupRelatedData()
                     setCantShowMainPopupAnymore()
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     if (isOnSecondLayer()) IBAppHolder.getCurrentActivity()?.finish()
                 })
 
