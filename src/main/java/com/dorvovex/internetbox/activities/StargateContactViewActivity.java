@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.activities;
 
 import com.dorvovex.internetbox.utils.IBAppHolder;
 
-public class StargateContactActivity extends ContactViewActivity {
+public class StargateContactViewActivity extends ContactViewActivity {
 
     @Override
     protected void loadContact( String contactId ) {
