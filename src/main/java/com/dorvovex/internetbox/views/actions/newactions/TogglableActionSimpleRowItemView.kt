@@ -37,14 +37,12 @@ class TogglableActionSimpleRowItemView<Component : View>(
         setItemIsSelected(false)
     }
 
-    override fun getItemComponent(): Any? {
-        return component
-    }
+    override val itemComponent: Any?
+        get() = component
 
-    override fun isItemSelected(): Boolean? {
+    override val isItemSelected: Boolean?
         // Reads the switch itself, so the result always matches what is shown.
-        return (findViewById<ExSwitch>(R.id.sw_on_off)).isChecked
-    }
+        get() = (findViewById<ExSwitch>(R.id.sw_on_off)).isChecked
 
     override fun setBottomSpaceEnabled(isEnabled: Boolean) {
         // 20dp of bottom space when enabled, or none. This replaces any other padding on the row.

@@ -16,7 +16,7 @@ import com.weldenor.commonutilityandroid.view.EllipsizedTextView
  */
 class CheckableActionSimpleRowItemView(
     context: Context,
-    private val actionItemId: ItemActionId
+    override val actionItemId: ItemActionId
 ) : SimpleRowItemView(context), ActionItemView {
 
     init {
@@ -31,7 +31,7 @@ class CheckableActionSimpleRowItemView(
         isChecked: Boolean
     ) {
         setStateIcon(
-            stateIconDrawableRes = if (isChecked) {
+            iconRes = if (isChecked) {
                 R.drawable.icon_home_tick
             } else {
                 null
@@ -40,13 +40,13 @@ class CheckableActionSimpleRowItemView(
         // The tint is set even when unchecked. With no state icon drawable it has no visible
         // effect.
         setStateIconTint(
-            stateIconTintRes = R.color.jade_green
+            colorRes = R.color.jade_green
         )
         // The label colour is set on the view directly because setLabelTextColor is overridden to
         // do nothing. Outside colour calls therefore cannot override the checked colours.
         findViewById<EllipsizedTextView>(R.id.list_item_label).setTextColor(AppHolder.getColor(if (isChecked) R.color.jade_green else R.color.black))
         setIconTint(
-            iconTintRes = if (isChecked) {
+            colorRes = if (isChecked) {
                 R.color.jade_green
             } else {
                 null
@@ -56,7 +56,7 @@ class CheckableActionSimpleRowItemView(
 
 
     override fun setIcon(drawableRes: Int) {
-        super.setIcon(drawableRes)
+        super<SimpleRowItemView>.setIcon(drawableRes)
     }
 
     /**
@@ -84,7 +84,6 @@ class CheckableActionSimpleRowItemView(
         showBottomLine(isEnabled)
     }
 
-    override fun getActionItemId(): ItemActionId = actionItemId
 
 
 }

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.view_vacuum_cleaner_rooms.view.*
  */
 class RoombaRoomsAndRegionsSelectionActionItem(
     context: Context,
-    private val actionItemId: ItemActionId,
+    override val actionItemId: ItemActionId,
     private val device: DeviceRoomba
 ) : FrameLayout(context), ActionItemView {
 
@@ -127,8 +127,6 @@ class RoombaRoomsAndRegionsSelectionActionItem(
 
         }
     }
-
-    override fun getActionItemId(): ItemActionId = actionItemId
 
 
     override fun setActionItemListener(actionItemListener: ActionItemView.ActionItemListener) {

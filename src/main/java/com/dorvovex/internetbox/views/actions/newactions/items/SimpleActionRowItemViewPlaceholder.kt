@@ -14,7 +14,7 @@ import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
  * there is for example nested list under this simple row item
  */
 
-class SimpleActionRowItemViewPlaceholder<Component : View>(context: Context, private val actionItemId: ItemActionId, private val component: Component) : SimpleRowItemView(context), ActionItemView{
+class SimpleActionRowItemViewPlaceholder<Component : View>(context: Context, override val actionItemId: ItemActionId, private val component: Component) : SimpleRowItemView(context), ActionItemView{
     init {
         LayoutInflater.from(context).inflate(R.layout.placeholder_action_simple_view_item,this, true)
         // The component must be attached to the container during construction so that later code
@@ -28,9 +28,8 @@ class SimpleActionRowItemViewPlaceholder<Component : View>(context: Context, pri
      * Returns the nested component that was passed in, as Any, so callers cast it back to its
      * concrete type.
      */
-    override fun getItemComponent(): Any = component
-
-    override fun getActionItemId(): ItemActionId = actionItemId
+    override val itemComponent: Any
+        get() = component
 
     override fun setBottomSpaceEnabled(isEnabled: Boolean) {
         //nothing
