@@ -619,7 +619,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
             if(geofencingCommand != null) {
                 val selectedHomeAppUserIds = getGeofencingCommandUserIds(geofencingCommand)
                 if (selectedHomeAppUserIds != null) {
-                    coordinator.selectedHomeAppUserIds = selectedHomeAppUserIds
+                    coordinator.selectedHomeAppUserIds = selectedHomeAppUserIds.toMutableList()
                 }
             }
 

@@ -225,9 +225,9 @@ class HomeAddressController {
                     // launch auto rule creation
                     val ruleType = selectedRuleTypeAfterHAIsSet ?: return
 
-                    MainCoordinator.startCoordinator(
-                        HomeAddressRuleCoordinator.createNewConfig(ruleType)
-                    )
+                    HomeAddressRuleCoordinator.createNewConfig(ruleType)?.let {
+                        MainCoordinator.startCoordinator(it)
+                    }
                 }
             }
         }?: return// do nothing
@@ -953,7 +953,7 @@ class HomeAddressController {
             val multipleRules = rulesToMissingUsersMap.size > 1
             val multipleUsers = usersWithMissingKeys.size > 1
             // Takes the first distinct missing user; an unknown user id yields an empty name.
-            val singleUserFriendlyName = existingFriendlyNames[usersWithMissingKeys[0]]?.aliasOrUnknownUser ?: ""
+            val singleUserFriendlyName = existingFriendlyNames[usersWithMissingKeys[0]]?.getAliasOrUnknownUser() ?: ""
 
             val thisUserFriendlyName = IBAppHolder.getFriendlyNameController().getThisUserFriendlyName()
 

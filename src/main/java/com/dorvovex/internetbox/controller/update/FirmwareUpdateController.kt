@@ -476,7 +476,7 @@ class FirmwareUpdateController : CustomObservable() {
 
         IBAppHolder.getDialogAPI().showFirmwareUpdateInProgress(
                 progressFMsgRawString,
-                { progressDialog = it.dialog },
+                { progressDialog = it?.dialog },
                 DialogListener { dialog ->
                     clearOKPopupRelatedData()
                     setCantShowMainPopupAnymore()
