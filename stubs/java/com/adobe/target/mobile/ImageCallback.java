@@ -1,0 +1,9 @@
+// Stand-in for a class of the Adobe Target visual editor library that the partial
+// com.adobe.target.mobile sources use but the tree lacks; only the members those sources call.
+package com.adobe.target.mobile;
+
+interface ImageCallback {
+    void onSuccess();
+
+    void onFailure();
+}
