@@ -10,7 +10,8 @@ import com.dorvovex.internetbox.views.widgets.HTMLTextView
 class IMCSetupPhoneFailedDialog(builder: MaterialDialog.Builder, dialogData: DialogData?)
     : WarningDialog(builder, dialogData) {
     private var uncompletedStepsList: List<Int> = mutableListOf()
-    private var steps: List<HTMLTextView> = arrayListOf()
+    @JvmField
+    var steps: List<HTMLTextView> = arrayListOf()
 
 
     /**
