@@ -91,7 +91,7 @@ class SkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> Unit) 
                 // current skill.
                 setOnClickListener { clickListener(it) }
                 itemView.findViewById<TextView>(R.id.list_item_label).apply {
-                    text = context.resources.getString(skill.getTitleName())
+                    text = context.resources.getString(skill.titleName)
                 }
                 itemView.findViewById<TextView>(R.id.list_item_description).apply {
                     visibility = View.GONE
