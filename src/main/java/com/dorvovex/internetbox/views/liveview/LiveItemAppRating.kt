@@ -73,13 +73,11 @@ class LiveItemAppRating : ConstraintLayout, LiveItemView {
         setCurrentVisualState(currentState)
     }
 
-    override fun getBottomLineView(): View {
-        return findViewById(R.id.list_item_bottom_line)
-    }
+    override val bottomLineView: View
+        get() = findViewById(R.id.list_item_bottom_line)
 
-    override fun getItemId(): LiveViewItemId {
-        return LiveViewItemId.APP_RATING
-    }
+    override val itemId: LiveViewItemId
+        get() = LiveViewItemId.APP_RATING
 
     /**
      * Yes on the first question leads to the store question; yes on either follow-up hides the

@@ -17,13 +17,11 @@ import com.weldenor.commonutilityandroid.view.tabs.TabViewPager
 import com.weldenor.redisconnectionlibrary.models.devices.Device
 
 class LiveItemNetatmo : FrameLayout, LiveItemView, WidgetDotsIndicator.WidgetDotsInterface {
-    override fun getItemId(): LiveViewItemId {
-        return LiveViewItemId.NETATMO
-    }
+    override val itemId: LiveViewItemId
+        get() = LiveViewItemId.NETATMO
 
-    override fun getBottomLineView(): View {
-        return findViewById(R.id.list_item_bottom_line)
-    }
+    override val bottomLineView: View
+        get() = findViewById(R.id.list_item_bottom_line)
 
     private var pagerIndex: Int = 0
     private val netatmoLiveAdapter: NetatmoLiveAdapter = NetatmoLiveAdapter()

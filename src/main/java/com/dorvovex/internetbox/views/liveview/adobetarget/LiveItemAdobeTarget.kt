@@ -39,13 +39,11 @@ class LiveItemAdobeTarget(context: Context) : SimpleItemImageHolder(context), Li
         super<LiveItemView>.setBottomSpaceEnabled(isEnabled, isBottomLineVisible)
     }
 
-    override fun getItemId(): LiveViewItemId {
-        return LiveViewItemId.ADOBE_TARGET
-    }
+    override val itemId: LiveViewItemId
+        get() = LiveViewItemId.ADOBE_TARGET
 
-    override fun getBottomLineView(): View? {
-        return findViewById(R.id.list_item_bottom_line)
-    }
+    override val bottomLineView: View?
+        get() = findViewById(R.id.list_item_bottom_line)
 
     fun setOnClickUrl(linkUrl: String?) {
         this.linkUrl = linkUrl

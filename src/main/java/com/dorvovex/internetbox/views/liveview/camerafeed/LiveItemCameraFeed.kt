@@ -35,10 +35,8 @@ class LiveItemCameraFeed : FrameLayout, LiveItemView, WidgetDotsIndicator.Widget
     override val itemId: LiveViewItemId
         get() = LiveViewItemId.CAMERA
 
-    override fun getBottomLineView(): View? {
-
-        return findViewById(R.id.list_item_bottom_line)
-    }
+    override val bottomLineView: View?
+        get() = findViewById(R.id.list_item_bottom_line)
 
     // Each constructor inflates the same layout into this view, so tab_pager and widget_dots exist
     // before any other call.

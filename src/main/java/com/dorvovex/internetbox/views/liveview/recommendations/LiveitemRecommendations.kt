@@ -38,9 +38,8 @@ class LiveitemRecommendations : ConstraintLayout, LiveItemView, WidgetDotsIndica
         inflate(getContext(), R.layout.list_item_recommendations, this)
     }
 
-    override fun getItemId(): LiveViewItemId {
-        return LiveViewItemId.RECOMMENDATIONS
-    }
+    override val itemId: LiveViewItemId
+        get() = LiveViewItemId.RECOMMENDATIONS
 
     fun update() {
         // mDisallowTarget is lateinit and only set by the (Context, ViewGroup) constructor; views
