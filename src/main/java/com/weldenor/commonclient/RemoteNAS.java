@@ -50,6 +50,44 @@ public class RemoteNAS {
 
     public native void moveFolder(int rootItemId, String relativeItemPath, String destinationPath);
 
+    // Callback forms of the calls above: each registers its callback, then makes the call.
+    public void login(String username, String password, boolean rememberMe, LoginCallback callback) {
+        setLoginCallback(callback).login(username, password, rememberMe);
+    }
+
+    public void register(String username, String password, String phoneNumber, String invitationID, RegisterCallback callback) {
+        setRegisterCallback(callback).register(username, password, phoneNumber, invitationID);
+    }
+
+    public void removeUser(RemoveUserCallback callback) {
+        setRemoveUserCallback(callback).removeUser();
+    }
+
+    public void changePassword(String newPassword, String finalPassword, java.util.function.Consumer<Boolean> callback) {
+        setChangePasswordCallback((ableToChange, internalErrorMessage) -> callback.accept(ableToChange)).changePassword(newPassword, finalPassword);
+    }
+
+    public void changeExpiredPassword(String oldPasswordText, String newPasswordText, String finalPasswordText, ChangeExpiredPasswordCallback callback) {
+        setChangeExpiredPasswordCallback(callback).changeExpiredPassword(oldPasswordText, newPasswordText, finalPasswordText);
+    }
+
+    public void moveFolder(int rootItemId, String relativeItemPath, String destinationPath, MoveFolderCallback callback) {
+        setMoveFolderCallback(callback).moveFolder(rootItemId, relativeItemPath, destinationPath);
+    }
+
+    public void activateLanDevice(String ip, ActivateLanDeviceCallback callback) {
+        setActivateLanDeviceCallback(callback).activateLanDevice(ip);
+    }
+
+    /** Discovers on the local network, with no hosts given. */
+    public void discoverStargate(DiscoverStargateCallback callback) {
+        discoverStargate(null, callback);
+    }
+
+    public void pairStargate(String ip, String secret, String externalDeviceId, java.util.function.BiConsumer<PairStatus, String> callback) {
+        pairStargate(ip, secret, externalDeviceId, (PairStargateCallback) callback::accept);
+    }
+
     /**
      * The setters return this so registrations can be chained. Each call replaces the earlier
      * callback of the same kind.

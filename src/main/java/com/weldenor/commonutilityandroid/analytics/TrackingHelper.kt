@@ -87,6 +87,13 @@ object TrackingHelper {
   @JvmStatic
   fun trackStateWithDelay(pathId: Int) = trackStateWithDelay(AppHolder.getString(pathId))
 
+  /** A screen or popup shown is tracked as a state. */
+  @JvmStatic
+  fun trackNavigation() = trackState()
+
+  @JvmStatic
+  fun trackNavigation(pathId: Int) = trackState(pathId)
+
   @JvmStatic
   fun trackAction(action: String) = track(ACTION_PREFIX, action, false)
 

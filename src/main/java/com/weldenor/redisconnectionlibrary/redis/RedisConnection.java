@@ -1,6 +1,7 @@
 package com.weldenor.redisconnectionlibrary.redis;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.http.ConnectionProviderInterface;
@@ -119,6 +120,18 @@ public class RedisConnection implements RedisInterface {
 
     public boolean isConnected() {
         return connected;
+    }
+
+    public static boolean isInitialized() {
+        return instance != null;
+    }
+
+    /**
+     * The connection goes through the Webdis service whenever query params are set, which
+     * initRemoteConnection always does.
+     */
+    public boolean isRemote() {
+        return !TextUtils.isEmpty(queryParams);
     }
 
 

@@ -34,7 +34,7 @@ public abstract class Device extends CustomObservable implements Serializable, E
     protected String color;
     protected String room;
     protected String address;
-    protected String macAddress;
+    public String macAddress;
     protected String ipAddress;
     private int indexInRoom;
     protected String udn;

@@ -3,8 +3,9 @@ package com.weldenor.redisconnectionlibrary.models.devices
 /**
  * Each entry carries the lowercase string used as its class name.
  */
-enum class DeviceClass(val className: String)
+enum class DeviceClass(@get:JvmName("classNameValue") val className: String)
 {
+
     NewDevice("newdevice"),
     Gateway("gateway"),
     Switch("switch"),
@@ -21,5 +22,7 @@ enum class DeviceClass(val className: String)
     GlobalAction("GlobalAction"),
     Bridge("bridge"),
     Assistant("assistant"),
-    CleaningRobot("cleaningrobot")
+    CleaningRobot("cleaningrobot");
+
+    fun getClassName(): String = className
 }

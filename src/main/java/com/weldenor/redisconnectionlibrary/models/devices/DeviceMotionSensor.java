@@ -134,10 +134,11 @@ public class DeviceMotionSensor extends ActionDevice {
     }
 
     /**
-     * Get History command
+     * Get History command; returns this device, whose observers receive the history.
      */
-    public void getHistory() {
+    public DeviceMotionSensor getHistory() {
         sendCommand("get_history", new JSONObject());
+        return this;
     }
 
     public void setLed(boolean on) {

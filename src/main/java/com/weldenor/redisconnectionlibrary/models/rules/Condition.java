@@ -220,6 +220,10 @@ public class Condition implements Serializable {
         this.valueA = valueA;
     }
 
+    public Double getHysteresis() {
+        return hysteresis;
+    }
+
     public void setHysteresis(Double hysteresis) {
         this.hysteresis = hysteresis;
     }

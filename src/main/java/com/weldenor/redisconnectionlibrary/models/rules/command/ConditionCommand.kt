@@ -6,9 +6,17 @@ import com.google.gson.annotations.SerializedName
 
 class ConditionCommand(@SerializedName("name") val name: String, @SerializedName("args") val args: Args)
 {
-    val valueA: Number?
+    /**
+     * These setters do nothing silently when the expression has no condition.
+     */
+    var valueA: Number?
         get() {
             return args.expression.condition?.valueA
+        }
+        set(valueA) {
+            if (args.expression.condition != null && valueA != null) {
+                args.expression.condition!!.valueA = valueA
+            }
         }
 
     val comparison: String?
@@ -20,31 +28,24 @@ class ConditionCommand(@SerializedName("name") val name: String, @SerializedName
         return getBuilder()?.toJson(this)
     }
 
-    val state: String?
+    var state: String?
         get() {
             return args.expression.condition?.state
         }
-
-    /**
-     * These setters do nothing silently when the expression has no condition.
-     */
-    fun setState(state: String) {
-        if (args.expression.condition != null) {
-            args.expression.condition!!.state = state
+        set(state) {
+            if (args.expression.condition != null && state != null) {
+                args.expression.condition!!.state = state
+            }
         }
-    }
 
-    fun setComparision(comparision: String) {
-        if (args.expression.condition != null) {
-            args.expression.condition!!.comparision = comparision
+    var comparision: String?
+        get() = comparison
+        set(comparision) {
+            if (args.expression.condition != null) {
+                args.expression.condition!!.comparision = comparision
+            }
         }
-    }
 
-    fun setValueA(valueA: Number) {
-        if (args.expression.condition != null) {
-            args.expression.condition!!.valueA = valueA
-        }
-    }
 
     data class Args(@SerializedName("expression") var expression: Expression)
 

@@ -22,7 +22,7 @@ object GeofencingCommandWrapper {
     val gson: Gson = GsonBuilder().serializeNulls().create()
 
     @JvmStatic
-    fun createFirstRuleAction(globalKeyId: String, type: RuleType, smartUserIds: List<String>): ICommand? {
+    fun createFirstRuleAction(globalKeyId: String, type: RuleType, smartUserIds: List<String>): ICommand {
         val geofencingState = GeofencingState.fromRuleType(type)
         val globalState = geofencingState.oposite
         val usersState = geofencingState
@@ -31,7 +31,7 @@ object GeofencingCommandWrapper {
     }
 
     @JvmStatic
-    fun createSecondRuleCommand(globalKeyId: String, type: RuleType, smartUserIds: List<String>): ICommand? {
+    fun createSecondRuleCommand(globalKeyId: String, type: RuleType, smartUserIds: List<String>): ICommand {
         val geofencingState = GeofencingState.fromRuleType(type)
         val globalState = geofencingState
         val usersState = geofencingState.oposite
@@ -39,7 +39,7 @@ object GeofencingCommandWrapper {
         return getConditionCommand(globalKeyId, globalState, usersState, smartUserIds)
     }
 
-    private fun getConditionCommand(uid: String, globalState: GeofencingState, usersState: GeofencingState, userIds: List<String>): ICommand? {
+    private fun getConditionCommand(uid: String, globalState: GeofencingState, usersState: GeofencingState, userIds: List<String>): ICommand {
         var geofencingCommand: GeofenceBaseAction? = null
 
         // The key is "rule:<globalKeyId>:global_state"; e.g. id "42" gives "rule:42:global_state".
@@ -60,13 +60,13 @@ object GeofencingCommandWrapper {
             }
         }
 
-        // Both branches of the exhaustive when assign a value, so this is null only if the action
-        // factory returns null or the action is not an ICommand.
-        return geofencingCommand as? ICommand
+        // Both branches of the exhaustive when assign a value; the cast throws only if the action
+        // factory returns null.
+        return geofencingCommand as ICommand
     }
 
     @JvmStatic
-    fun createFirstRuleSetCommand(rule: Rule, globalKeyId: String): ICommand? {
+    fun createFirstRuleSetCommand(rule: Rule, globalKeyId: String): ICommand {
 
         val geofencingState = GeofencingState.fromRuleType(rule.ruleType).toString()
         val globalStateKey = String.format(globalStateFormat, globalKeyId)
@@ -77,7 +77,7 @@ object GeofencingCommandWrapper {
     }
 
     @JvmStatic
-    fun createSecondRuleSetCommand(rule: Rule, globalKeyId: String): ICommand? {
+    fun createSecondRuleSetCommand(rule: Rule, globalKeyId: String): ICommand {
 
         // The second rule writes the opposite of the first rule's state to the same global key, so
         // the two rules alternate.
