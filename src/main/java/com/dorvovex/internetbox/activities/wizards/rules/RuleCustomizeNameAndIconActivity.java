@@ -26,7 +26,7 @@ import com.dorvovex.internetbox.utils.DateUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.RulesUtils;
-import com.dorvovex.internetbox.utils.WeekDay;
+import com.weldenor.redisconnectionlibrary.models.rules.WeekDay;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;

@@ -23,7 +23,7 @@ import com.dorvovex.internetbox.utils.DateUtils;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.RulesUtils;
-import com.dorvovex.internetbox.utils.WeekDay;
+import com.weldenor.redisconnectionlibrary.models.rules.WeekDay;
 import com.dorvovex.internetbox.views.lists.recycler.adapter.HomeWizardAdapter;
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
