@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * Progress bar driven by elapsed time against maxTimeout, refreshed once per second.
  */
-class APProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData)
+class APProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData?)
     : BaseMaterialDialog(builder, dialogData) {
 
     companion object {

@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.utils.IBAppHolder
 /**
  * The builder is pre-decorated before the MaterialDialog is built, and post-decorated in init.
  */
-open class BaseMaterialDialog(builder: MaterialDialog.Builder, dialogData: DialogData) : MaterialDialog(MaterialDialogDecorator.preDecorate(builder, dialogData)), DialogInterface {
+open class BaseMaterialDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : MaterialDialog(MaterialDialogDecorator.preDecorate(builder, dialogData)), DialogInterface {
 
     companion object {
         const val OPEN_KEYBOARD_DELAY = 100L

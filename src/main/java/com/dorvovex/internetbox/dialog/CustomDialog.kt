@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.dialog.manager.data.DialogData
 import com.dorvovex.internetbox.dialog.utils.DialogListener
 
-class CustomDialog(builder: MaterialDialog.Builder, dialogData: DialogData) : BaseMaterialDialog(builder, dialogData) {
+class CustomDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : BaseMaterialDialog(builder, dialogData) {
 
     override fun setCustomDialogButtons(buttonsResIds: List<Int>?, listenersList: List<DialogListener?>?, dismissOnTouch: Boolean) {
         // Buttons and listeners are paired by index, so mismatched list sizes wire up nothing.

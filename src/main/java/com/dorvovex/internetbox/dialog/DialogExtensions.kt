@@ -92,3 +92,10 @@ fun Dialog?.dismiss() {
         }
     }
 }
+
+/**
+ * MaterialDialog declares findViewById without the type parameter that Dialog has, so the typed
+ * look-ups of the dialogs go through this.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : android.view.View> com.afollestad.materialdialogs.MaterialDialog.findViewById(id: Int): T = (this as Dialog).findViewById<T>(id)

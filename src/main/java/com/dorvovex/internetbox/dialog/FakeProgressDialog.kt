@@ -15,7 +15,7 @@ import com.weldenor.commonutilityandroid.view.extended.ExButton
 /**
  * Shows fake progress: a slow run to 30% and, on request, a fast run to 100%.
  */
-class FakeProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData) : BaseMaterialDialog(builder, dialogData) {
+class FakeProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : BaseMaterialDialog(builder, dialogData) {
 
 
     private var animation: ValueAnimator? = null

@@ -21,10 +21,10 @@ class MaterialDialogAnalytics {
                 val id = analyticsFirstAcceptBtnId
                 dialog.findViewById<ExButton>(R.id.button_first_accept).contentDescription = prefix + AppHolder.getString(id)
                 dialog.findViewById<ExButton>(R.id.button_first_accept).setAnalyticsEnabled(true)
-                dialog.findViewById<ExButton>(R.id.button_first_accept).isAnalyticsPathRelative = data.isAnalyticsPathRelative
+                dialog.findViewById<ExButton>(R.id.button_first_accept).setAnalyticsPathRelative(data.isAnalyticsPathRelative)
                 dialog.findViewById<ExButton>(R.id.button_delete).contentDescription = prefix + AppHolder.getString(id)
                 dialog.findViewById<ExButton>(R.id.button_delete).setAnalyticsEnabled(true)
-                dialog.findViewById<ExButton>(R.id.button_delete).isAnalyticsPathRelative = isAnalyticsPathRelative
+                dialog.findViewById<ExButton>(R.id.button_delete).setAnalyticsPathRelative(isAnalyticsPathRelative)
             }
             val analyticsSecondAcceptBtnId = data.analyticsSecondAcceptBtnId
             if (analyticsSecondAcceptBtnId != null) {
@@ -32,14 +32,14 @@ class MaterialDialogAnalytics {
                 // Safe calls skip this setup when the layout has no second accept button.
                 dialog.findViewById<ExButton>(R.id.button_second_accept)?.contentDescription = prefix + AppHolder.getString(id)
                 dialog.findViewById<ExButton>(R.id.button_second_accept)?.setAnalyticsEnabled(true)
-                dialog.findViewById<ExButton>(R.id.button_second_accept)?.isAnalyticsPathRelative = isAnalyticsPathRelative
+                dialog.findViewById<ExButton>(R.id.button_second_accept)?.setAnalyticsPathRelative(isAnalyticsPathRelative)
             }
             val analyticsCancelBtnId = data.analyticsCancelBtnId
             if (analyticsCancelBtnId != null) {
                 val id = analyticsCancelBtnId
                 dialog.findViewById<ExButton>(R.id.button_cancel).contentDescription = prefix + AppHolder.getString(id)
                 dialog.findViewById<ExButton>(R.id.button_cancel).setAnalyticsEnabled(true)
-                dialog.findViewById<ExButton>(R.id.button_cancel).isAnalyticsPathRelative = isAnalyticsPathRelative
+                dialog.findViewById<ExButton>(R.id.button_cancel).setAnalyticsPathRelative(isAnalyticsPathRelative)
             }
         }
     }

@@ -78,6 +78,7 @@ object MaterialDialogDecorator {
         // replace them.
         dialogActionsPostDecorator(dialogInterface, data)
         when (data.dialogClass) {
+            DialogClass.EXTENDED_MATERIAL_DIALOG -> {}
             DialogClass.WARNING_DIALOG, DialogClass.THIRD_PARTY_GTC_DIALOG -> {
                 setCustomHeaderIcon(dialogInterface, data)
                 setCustomTitle(dialogInterface, data)
@@ -219,6 +220,7 @@ object MaterialDialogDecorator {
         var iconColor: Int? = null
         data.headerIcon?.also {
             when (it) {
+                IconType.NONE -> {}
                 IconType.GREEN_INFO -> {
                     iconDrawable = R.drawable.icon_home_info
                     iconColor = R.color.jade_green

@@ -16,7 +16,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.commonutilityandroid.utils.AndroidUtils
 import com.weldenor.commonutilityandroid.view.extended.ExButton
 
-open class WarningDialog(builder: MaterialDialog.Builder, dialogData: DialogData) : BaseMaterialDialog(builder, dialogData) {
+open class WarningDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : BaseMaterialDialog(builder, dialogData) {
 
     companion object {
         private const val WARNING_WIDTH_PROPORTION = 0.91
@@ -30,10 +30,10 @@ open class WarningDialog(builder: MaterialDialog.Builder, dialogData: DialogData
     override fun setCustomHeaderIcon(imageResId: Int?, colorResId: Int?) {
         // Both values are force-unwrapped, so passing null for either throws; use zero for
         // colorResId to skip the tint.
-        setCustomHeaderIcon(imageResId!!, colorResId!!)
+        setHeaderIcon(imageResId!!, colorResId!!)
     }
 
-    fun setCustomHeaderIcon(imageResId: Int, colorResId: Int) {
+    private fun setHeaderIcon(imageResId: Int, colorResId: Int) {
         findViewById<ImageView>(R.id.header_image).setImageResource(imageResId)
         // A colorResId of zero leaves the icon untinted, keeping whatever tint it already had.
         if (colorResId != 0) {

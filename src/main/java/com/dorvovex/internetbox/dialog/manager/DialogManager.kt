@@ -107,7 +107,7 @@ class DialogManager {
     }
 
     internal fun removeDialogData(dialogIdToRemove: DialogId?) {
-        dataCollection.removeDialogData(dialogIdToRemove, dialogTools.currentActivityName)
+        dataCollection.removeDialogData(dialogIdToRemove, dialogTools.getCurrentActivityName())
     }
 
     /**
@@ -150,12 +150,12 @@ class DialogManager {
      * activity only.
      */
     private fun getNextDataFromStack(): DialogData? {
-        val singleGlobal = dataCollection.nextSingleGlobalLayerDialogData
+        val singleGlobal = dataCollection.getNextSingleGlobalLayerDialogData()
         if (singleGlobal != null) return singleGlobal
-        val globalInteraction = dataCollection.nextGlobalInteractionDialogData
+        val globalInteraction = dataCollection.getNextGlobalInteractionDialogData()
         if (globalInteraction != null) return globalInteraction
         val activityInteraction =
-            dataCollection.getNextActivityInteractionDialogData(dialogTools.currentActivityName)
+            dataCollection.getNextActivityInteractionDialogData(dialogTools.getCurrentActivityName())
         if (activityInteraction != null) return activityInteraction
         return null
     }
@@ -251,7 +251,7 @@ class DialogManager {
     ) {
         // Does nothing unless the data exists under the current activity name.
         dialogId ?: return
-        val currentActivityName = dialogTools.currentActivityName
+        val currentActivityName = dialogTools.getCurrentActivityName()
         // Dismiss only if dialog data is part of that activity
         val dataToDismiss = dataCollection.getDialogDataSearchingAllLayers(
             dialogId,

@@ -121,7 +121,7 @@ class DialogTools (
     }
 
     private fun getCurrentActivityMaterialDialogBuilder(): MaterialDialog.Builder? {
-        val activity = IBAppHolder.currentActivity
+        val activity = IBAppHolder.getCurrentActivity()
         if (activity != null) {
             val dialog = MaterialDialog.Builder(activity)
             dialog.typeface(TypefaceUtils.getTypeface(R.font.the_sans_b7_bold), TypefaceUtils.getTypeface(R.font.the_sans_b4_semilight))
@@ -139,21 +139,21 @@ class DialogTools (
         var searchedDialog : DialogInterface? = null
         // Lookup order is single global, then queued global, then queued activity dialog; the
         // first match wins, so a dialog present in two slots is returned from the earliest one.
-        val globalDialog = dialogManager.getSingleGlobalDialog()
+        val globalDialog = dialogManager.singleGlobalDialog
         // A null dialogId matches any slot whose dialog also reports a null id.
         if ( globalDialog != null && globalDialog.dialogId() == dialogId) {
             searchedDialog = globalDialog
         }
 
         if ( searchedDialog == null) {
-            val queueGlobalDialog = dialogManager.getQueuedGlobalDialog()
+            val queueGlobalDialog = dialogManager.queuedGlobalDialog
             if (queueGlobalDialog != null && queueGlobalDialog.dialogId() == dialogId) {
                 searchedDialog = queueGlobalDialog
             }
         }
 
         if ( searchedDialog == null) {
-            val queueActivityDialog = dialogManager.getQueuedActivityDialog()
+            val queueActivityDialog = dialogManager.queuedActivityDialog
             if (queueActivityDialog != null && queueActivityDialog.dialogId()
                 == dialogId) {
                 searchedDialog = queueActivityDialog
@@ -170,11 +170,11 @@ class DialogTools (
             return false
         }
 
-        when (dialogData.getLayerPriority()) {
+        when (dialogData.layerPriority) {
             // An activity-layer dialog with no recorded owner activity is never shown; it is
             // matched against the current activity by local class name.
             DialogLayer.QUEUED_ACTIVITY_LAYER -> {
-                val interactionActivity = dialogData.getActivityItBelongsTo()
+                val interactionActivity = dialogData.activityItBelongsTo
                 if ( interactionActivity != null ) {
                     canBeShown = interactionActivity == getCurrentActivityName()
                 }
@@ -191,10 +191,10 @@ class DialogTools (
     }
 
     internal fun getCurrentActivityName(): String? {
-        if ( IBAppHolder.currentActivity != null ) {
+        if ( IBAppHolder.getCurrentActivity() != null ) {
             // The property is read twice; the non-null assertion relies on it not changing between
             // the check and the read.
-            return IBAppHolder.currentActivity !!.localClassName
+            return IBAppHolder.getCurrentActivity() !!.localClassName
         }
 
         return null
@@ -211,39 +211,39 @@ class DialogTools (
     internal fun writeDialogStack(msg: String? = null) {
         writeMsg(msg)
 
-        if (dialogManager.getDataCollection().isEmpty()) {
+        if (dialogManager.dataCollection.isEmpty()) {
             Log.d(this, "\u2b50[STACK IS EMPTY]\u2b50")
             return
         }
 
         Log.d(this, "\u2193\u2193\u2193\u2193\u2193\u2193\u2193\u2193\u2193\u2193--STACK--\u2193\u2193\u2193\u2193\u2193\u2193\u2193\u2193\u2193\u2193  ")
         // GLOBAL LAYERs
-        val singleGlobalData = dialogManager.getDataCollection()["SINGLE_GLOBAL_LAYER"]
+        val singleGlobalData = dialogManager.dataCollection["SINGLE_GLOBAL_LAYER"]
         if (singleGlobalData != null) {
             Log.d(this, "GLOBAL layer")
             // Entries are printed newest first while keeping their original index, so index 0 is
             // always the oldest entry.
             var i = singleGlobalData.size - 1
             singleGlobalData.asReversed().forEach {
-                Log.d(this, "  \u25c9 [$i] DialogData type: (" + it.getDialogId() + ")" )
+                Log.d(this, "  \u25c9 [$i] DialogData type: (" + it.dialogId + ")" )
 
                 i--
             }
         }
 
-        val globalInteractionData = dialogManager.getDataCollection()["QUEUED_GLOBAL_INTERACTION_LAYER"]
+        val globalInteractionData = dialogManager.dataCollection["QUEUED_GLOBAL_INTERACTION_LAYER"]
         if (globalInteractionData != null) {
             Log.d(this, "QUEUED GLOBAL layer")
             var i = globalInteractionData.size - 1
             globalInteractionData.asReversed().forEach {
-                Log.d(this, "  \u25c9 [$i] DialogData type: (" + it.getDialogId() + ")" )
+                Log.d(this, "  \u25c9 [$i] DialogData type: (" + it.dialogId + ")" )
 
                 i--
             }
         }
 
         // INTERACTION LAYERS
-        for ((key, layer) in dialogManager.getDataCollection().filterKeys {
+        for ((key, layer) in dialogManager.dataCollection.filterKeys {
             it != "SINGLE_GLOBAL_LAYER"
         }) {
             if (key != "SINGLE_GLOBAL_LAYER" && key != "QUEUED_GLOBAL_INTERACTION_LAYER") {
@@ -251,7 +251,7 @@ class DialogTools (
                 if (layer != null) {
                     var i = layer.size - 1
                     layer.asReversed()?.forEach {
-                        Log.d(this, "  \u25c9 [$i] DialogData type: (" + it.getDialogId() + ")  boundedActivity: " + it.getActivityItBelongsTo() )
+                        Log.d(this, "  \u25c9 [$i] DialogData type: (" + it.dialogId + ")  boundedActivity: " + it.activityItBelongsTo )
 
                         i--
                     }
@@ -268,25 +268,25 @@ class DialogTools (
     }
 
     internal fun logShowDialog(dialogData: DialogData) {
-        writeMsg("\u2615\ufe0f show type: (" + dialogData.getDialogId() + ")" + " [" + getLayerType(dialogData) + "]")
+        writeMsg("\u2615\ufe0f show type: (" + dialogData.dialogId + ")" + " [" + getLayerType(dialogData) + "]")
     }
 
     fun logAddDialog(dataToAdd: DialogData) {
-        val isSingleGlobal = dataToAdd.getLayerPriority() == DialogLayer.SINGLE_TOP_GLOBAL_LAYER
+        val isSingleGlobal = dataToAdd.layerPriority == DialogLayer.SINGLE_TOP_GLOBAL_LAYER
         // A single top global dialog replaces the other global data, which this message reports.
         val additionalInfo = if (isSingleGlobal) ", \u274c removing any other GLOBAL data" else ""
-        writeDialogStack("\u2705 add to STACK id: (" + dataToAdd.getDialogId() + ")" +
+        writeDialogStack("\u2705 add to STACK id: (" + dataToAdd.dialogId + ")" +
                 " on layer [" + getLayerType(dataToAdd) + "]" + additionalInfo )
     }
 
     fun logRemoveFromStack(activityItBelongsTo: String?, dataToRemove: DialogData) {
-        when (dataToRemove.getLayerPriority()) {
+        when (dataToRemove.layerPriority) {
             DialogLayer.QUEUED_ACTIVITY_LAYER -> {
-                writeDialogStack("\u274c remove from activity: " + activityItBelongsTo + " dialogId id: (" + dataToRemove.getDialogId() + ")" )
+                writeDialogStack("\u274c remove from activity: " + activityItBelongsTo + " dialogId id: (" + dataToRemove.dialogId + ")" )
             }
             DialogLayer.SINGLE_TOP_GLOBAL_LAYER,
             DialogLayer.QUEUED_GLOBAL_LAYER -> {
-                writeDialogStack("\u274c remove dialogId id: (" + dataToRemove.getDialogId() + ") from" + " [" + getLayerType(dataToRemove) + "]" )
+                writeDialogStack("\u274c remove dialogId id: (" + dataToRemove.dialogId + ") from" + " [" + getLayerType(dataToRemove) + "]" )
             }
         }
     }
@@ -297,9 +297,9 @@ class DialogTools (
         // No dialog is built while there is no current activity, since both the builder and the
         // owner name need it.
         val builder = getBuilder(data) ?: return null
-        val curentActivityName = getActivityNameFrom(IBAppHolder.currentActivity) ?: return null
+        val curentActivityName = getActivityNameFrom(IBAppHolder.getCurrentActivity()) ?: return null
 
-        val dialog = when (data.getDialogClass()) {
+        val dialog = when (data.dialogClass) {
             DialogClass.WARNING_DIALOG -> {
                 WarningDialog(
                     builder,
@@ -389,7 +389,7 @@ class DialogTools (
 
         // The owner name is set before the validity check so a valid dialog always carries the
         // activity it was created on.
-        dialog.setCurrentActivityName(curentActivityName)
+        dialog.currentActivityName = curentActivityName
 
         // Each dialog class decides whether its data was usable; for example a data object of the
         // wrong type becomes null through the safe cast and can make creation invalid, in which
@@ -398,7 +398,7 @@ class DialogTools (
     }
 
     private fun getBuilder(dialogData: DialogData): MaterialDialog.Builder? {
-        var dialogClass = dialogData.getDialogClass()
+        var dialogClass = dialogData.dialogClass
         return getCurrentActivityMaterialDialogBuilder()
     }
 
@@ -417,12 +417,12 @@ class DialogTools (
     internal fun setActivityItBelongsTo(dataToAdd: DialogData) {
         // Records the activity in front at add time; null when no activity is current, which later
         // keeps an activity-layer dialog from showing.
-        dataToAdd.setActivityItBelongsTo(getCurrentActivityName())
+        dataToAdd.activityItBelongsTo = getCurrentActivityName()
     }
 
     internal  fun safelyShowDialog(dialog: MaterialDialog?): Boolean {
-        if ( dialog != null && IBAppHolder.currentActivity != null &&
-            !IBAppHolder.currentActivity?.isFinishing!! && !dialog.isShowing() ) {
+        if ( dialog != null && IBAppHolder.getCurrentActivity() != null &&
+            !IBAppHolder.getCurrentActivity()?.isFinishing!! && !dialog.isShowing() ) {
             dialog.show()
             return true
         } else {
@@ -478,7 +478,7 @@ class DialogTools (
     }
 
     private fun getLayerType(dialogData: DialogData): String {
-        return when (dialogData.getLayerPriority()) {
+        return when (dialogData.layerPriority) {
             DialogLayer.QUEUED_ACTIVITY_LAYER ->("QUEUED_ACTIVITY_INTERACTION")
             DialogLayer.QUEUED_GLOBAL_LAYER -> {
                 "QUEUED_GLOBAL_INTERACTION"
@@ -487,7 +487,7 @@ class DialogTools (
             DialogLayer.SINGLE_TOP_GLOBAL_LAYER -> {
                 // A single top global dialog with an auto close delay is labelled as progress,
                 // without one as urgent.
-                if (dialogData.getProgressDialogAutoCloseDelaySeconds() != null) {
+                if (dialogData.progressDialogAutoCloseDelaySeconds != null) {
                     "GLOBAL_SINGLE_PROGRESS"
                 } else {
                     "GLOBAL_SINGLE_URGENT"

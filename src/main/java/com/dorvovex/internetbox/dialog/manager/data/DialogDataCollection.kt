@@ -123,7 +123,7 @@ class DialogDataCollection(private val dialogTools: DialogTools): HashMap<String
                         // The list is cleared before the key is removed, so any caller still
                         // holding the list sees it empty.
                         clear()
-                        remove(SINGLE_GLOBAL_LAYER)
+                        this@DialogDataCollection.remove(SINGLE_GLOBAL_LAYER)
                         dialogTools.logRemoveFromStack(null, dataToRemove)
                     }
                 }

@@ -35,18 +35,18 @@ class EditTextDialogData(
     @StringRes cancelButtonLabelResId: Int? = R.string.Cancel,
     cancelButtonClickListener: DialogListener? = null,
 ) : DialogData(
-    layoutRes = R.layout.edit_text_dialog,
+    customLayoutResId = R.layout.edit_text_dialog,
 
     headerResId = headerResId,
     header = header,
 
-    messageResId = descriptionResId,
-    message = description,
+    descriptionResId = descriptionResId,
+    description = description,
 
     firstButtonClickListener = firstButtonClickListener,
     firstButtonLabelResId = firstButtonLabelResId,
 
-    cancelButtonListener = cancelButtonClickListener,
+    cancelButtonClickListener = cancelButtonClickListener,
     cancelButtonLabelResId = cancelButtonLabelResId,
 
     dialogClass = DialogClass.EDIT_TEXT_DIALOG,

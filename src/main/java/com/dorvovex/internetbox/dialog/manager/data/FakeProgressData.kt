@@ -22,6 +22,6 @@ class FakeProgressData(dialogId: DialogId,
                cancelButtonClickListener = cancelButtonClickListener,
                onShowCallback = onShowCallback,
                dialogClass = DialogClass.FAKE_PROGRESS_DIALOG,
-              customLayoutId = R.layout.fake_progress_dialog_custom_layout,
+              customLayoutResId = R.layout.fake_progress_dialog_custom_layout,
               descriptionResId = descriptionResId
               )

@@ -35,5 +35,5 @@ class IMCSetupDialogData(dialogId: DialogId,
                         cancelButtonLabelResId = cancelButtonLabelResId,
                         cancelButtonClickListener = cancelButtonClickListener,
                         dialogClass = DialogClass.IMC_SETUP_DIALOG,
-                        customLayoutId = R.layout.dialog_imc_setup_phone_failed
+                        customLayoutResId = R.layout.dialog_imc_setup_phone_failed
 )

@@ -28,4 +28,4 @@ class IntermediateProgressDialogData(@StringRes headerResId: Int? = null,
                firstButtonClickListener = firstButtonClickListener,
                onShowCallback = onShowCallback,
                dialogClass = DialogClass.INTERMEDIATE_PROGRESS_DIALOG,
-              customLayoutId = R.layout.big_progress_dialog_custom_layout)
+              customLayoutResId = R.layout.big_progress_dialog_custom_layout)

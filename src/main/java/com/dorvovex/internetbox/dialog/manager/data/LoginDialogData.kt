@@ -7,9 +7,9 @@ import com.dorvovex.internetbox.dialog.utils.DialogId
 import com.dorvovex.internetbox.dialog.utils.DialogListener
 
 /**
- * hasSecondButton is always true here. Its label is fixed to
- * R.string.login_dialog_change_password_button, passed through secondButtonLabelDrawableId even
- * though that is a string resource, so callers can supply the second button's listener but not its
+ * The second button is always there. Its label is fixed to
+ * R.string.login_dialog_change_password_button, passed through secondButtonLabelResId,
+ * so callers can supply the second button's listener but not its
  * label. The first button label defaults to R.string.OK, and the layout is login_dialog.
  */
 class LoginDialogData(dialogId: DialogId,
@@ -32,8 +32,7 @@ class LoginDialogData(dialogId: DialogId,
                secondButtonClickListener = secondButtonClickListener,
                cancelButtonLabelResId = cancelButtonLabelResId,
                cancelButtonClickListener = cancelButtonClickListener,
-               hasSecondButton = true,
-               secondButtonLabelDrawableId = R.string.login_dialog_change_password_button,
+               secondButtonLabelResId = R.string.login_dialog_change_password_button,
                dialogClass = DialogClass.LOGIN_DIALOG,
-               customLayoutId = R.layout.login_dialog
+               customLayoutResId = R.layout.login_dialog
 )

@@ -21,5 +21,5 @@ class ReminderDialogData(val remainderDialogListener: ReminderDialogListener?,
                         firstButtonLabelResId = firstButtonLabelResId,
                         cancelButtonLabelResId = cancelButtonLabelResId,
                         dialogClass = DialogClass.REMINDER_DIALOG,
-                        customLayoutId = R.layout.reminder_dialog
+                        customLayoutResId = R.layout.reminder_dialog
 )

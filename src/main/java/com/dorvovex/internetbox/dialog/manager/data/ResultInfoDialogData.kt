@@ -31,8 +31,8 @@ open class ResultInfoDialogData(val resultDialogType: ProgressAndResultInfoDialo
                              firstButtonClickListener = firstButtonClickListener,
                              cancelButtonLabelResId = cancelButtonLabelResId,
                              dialogClass = DialogClass.RESULT_INFO_DIALOG,
-                             customLayoutId = R.layout.progress_and_result_info_dialog,
-                             firstButtonAnalyticsId = analyticsFirstAcceptBtnId,
-                             cancelButtonAnalyticsId = analyticsCancelBtnId,
-                             dialogOpeningEventId = analyticsPathResId
+                             customLayoutResId = R.layout.progress_and_result_info_dialog,
+                             analyticsFirstAcceptBtnId = analyticsFirstAcceptBtnId,
+                             analyticsCancelBtnId = analyticsCancelBtnId,
+                             analyticsPathResId = analyticsPathResId
 )
