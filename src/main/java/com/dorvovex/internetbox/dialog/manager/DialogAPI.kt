@@ -169,11 +169,11 @@ class DialogAPI {
     }
 
     fun showIRobotServerIsBackDialog() {
-        show(dataFactory.iRobotServerIsBackWarning)
+        show(dataFactory.getIRobotServerIsBackWarning())
     }
 
     fun showNoRoomsSelectedDialog() {
-        show(dataFactory.noRoomsSelectedWarning)
+        show(dataFactory.getNoRoomsSelectedWarning())
     }
 
     fun showBrokenLocationBasedRulePopup(onFirstButton: DialogListener) {
@@ -181,7 +181,7 @@ class DialogAPI {
     }
 
     fun showIRobotServerProblemsDetectedDialog() {
-        show(dataFactory.iRobotServerProblemsDetectedWarning)
+        show(dataFactory.getIRobotServerProblemsDetectedWarning())
     }
 
     fun showChoseSonosGroupOrSingleDialog(onFirstButton: DialogListener, onCancelButton: DialogListener?) {
@@ -193,7 +193,7 @@ class DialogAPI {
     }
 
     fun showVAHistoryDeleteErrorDialog() {
-        showDismissingProgressDialog(dataFactory.vAHistoryDeleteErrorWarning)
+        showDismissingProgressDialog(dataFactory.getVAHistoryDeleteErrorWarning())
     }
 
     fun showOptimiseImportsDialog(onFirstButton: DialogListener, description: String) {
@@ -205,7 +205,7 @@ class DialogAPI {
     }
 
     fun showSonosMusicMustBeSelectedDialog() {
-        show(dataFactory.sonosMusicMustBeSelectedWarning)
+        show(dataFactory.getSonosMusicMustBeSelectedWarning())
     }
 
     fun showBridgeReauthorizationFailedDialog(onFirstButton: DialogListener) {
@@ -225,7 +225,7 @@ class DialogAPI {
     }
 
     fun showSelectHomeAppUserDialog() {
-        show(dataFactory.selectHomeAppUserWarning)
+        show(dataFactory.getSelectHomeAppUserWarning())
     }
 
     fun showLocationUnavailableDialog(onFirstButton: DialogListener) {
@@ -244,11 +244,11 @@ class DialogAPI {
     }
 
     fun showLocationAccessRemovedDialog() {
-        show(dataFactory.locationAccessRemovedWarning)
+        show(dataFactory.getLocationAccessRemovedWarning())
     }
 
     fun showNotConnectedToInternetBoxNetworkDialog() {
-        show(dataFactory.notConnectedToInternetBoxNetworkWarning)
+        show(dataFactory.getNotConnectedToInternetBoxNetworkWarning())
     }
 
     fun showSonosMigrationDialog(onFirstButton: DialogListener, onCancelButton: DialogListener) {
@@ -354,7 +354,7 @@ class DialogAPI {
     }
 
     fun showYouHaveToConnectIBWifiDialog() {
-        show(dataFactory.youHaveToConnectIBWifiData)
+        show(dataFactory.getYouHaveToConnectIBWifiData())
     }
 
     fun showStopInstallationDialog(onFirstButton: DialogListener) {
@@ -392,7 +392,7 @@ class DialogAPI {
     }
 
     fun showWrongVersionDialog() {
-        show(dataFactory.wrongVersionData)
+        show(dataFactory.getWrongVersionData())
     }
 
     fun showMobileDataUsageDialog(onFirstButton: DialogListener, onCancelButton: DialogListener) {
@@ -420,7 +420,7 @@ class DialogAPI {
     }
 
     fun showCommunicationProblemDialog() {
-        showAsTopMostSingleAndNotProgress(dataFactory.communicationProblemData)
+        showAsTopMostSingleAndNotProgress(dataFactory.getCommunicationProblemData())
     }
 
     fun showPasswordRecoveryConfirmationDialog(onFirstButton: DialogListener, onCancelButton: DialogListener) {
@@ -428,7 +428,7 @@ class DialogAPI {
     }
 
     fun showConnectToHomeNetworkDialog() {
-        show(dataFactory.connectToHomeNetworkData)
+        show(dataFactory.getConnectToHomeNetworkData())
     }
 
     fun showWLANIsOffDialog(description: String, onFirstButton: DialogListener) {
@@ -440,7 +440,7 @@ class DialogAPI {
     }
 
     fun showStartWLANTestDialog() {
-        show(dataFactory.startWLANTestData)
+        show(dataFactory.getStartWLANTestData())
     }
 
     fun showIMCPhoneSetupCompletedDialog(onFirstButton: DialogListener) {
@@ -448,7 +448,7 @@ class DialogAPI {
     }
 
     fun showSonosSpeakerWillBeHiddenDialog() {
-        show(dataFactory.sonosSpeakerWillBeHiddenData)
+        show(dataFactory.getSonosSpeakerWillBeHiddenData())
     }
 
     fun showRestartingWLANDialog(onFirstButton: DialogListener) {
@@ -456,15 +456,15 @@ class DialogAPI {
     }
 
     fun showInternetConnectionSpeedDialog() {
-        show(dataFactory.internetConnectionSpeedData)
+        show(dataFactory.getInternetConnectionSpeedData())
     }
 
     fun showWLANConnectionSpeedDialog() {
-        show(dataFactory.wLANConnectionSpeedData)
+        show(dataFactory.getWLANConnectionSpeedData())
     }
 
     fun showHAEngineIssueDialog() {
-        show(dataFactory.hAEngineIssueData)
+        show(dataFactory.getHAEngineIssueData())
     }
 
     fun showUnpairNotice(onFirstButton: DialogListener) {
@@ -488,7 +488,7 @@ class DialogAPI {
     }
 
     fun showInvalidDeviceNameNotice() {
-        show(dataFactory.invalidDeviceNameData)
+        show(dataFactory.getInvalidDeviceNameData())
     }
 
     fun showWLANScheduleAutoDisableForAllSlotsNotice(onFirstButton: DialogListener) {
@@ -500,7 +500,7 @@ class DialogAPI {
      * dialog, may take that slot.
      */
     fun showInternetBoxNotFoundNotice() {
-        showAsTopMostSingleAndNotProgress(dataFactory.iBNotFoundData)
+        showAsTopMostSingleAndNotProgress(dataFactory.getIBNotFoundData())
     }
 
     /**
@@ -517,7 +517,7 @@ class DialogAPI {
         if (app.isMovedToBackground || app.currentContext == null || app.isWifiReset) {
             return
         }
-        showAsTopMostSingleAndNotProgress(dataFactory.iBNotFoundWithRedirectData)
+        showAsTopMostSingleAndNotProgress(dataFactory.getIBNotFoundWithRedirectData())
     }
 
     fun showSelectReminderDateDialog(listener: ReminderDialogListener) {
@@ -851,7 +851,7 @@ class DialogAPI {
     }
 
     fun showExpiredSessionNotice() {
-        show(dataFactory.expiredSessionNoticeData)
+        show(dataFactory.getExpiredSessionNoticeData())
     }
 
     fun showSonosMigrationSuccessButConflictsResultDialog(onFirstButton: DialogListener) {
@@ -859,11 +859,11 @@ class DialogAPI {
     }
 
     fun showSonosMigrationSuccessfulResultDialog() {
-        show(dataFactory.sonosMigrationSuccessfulData)
+        show(dataFactory.getSonosMigrationSuccessfulData())
     }
 
     fun showSonosMigrationInProgressResultProgress() {
-        showAsProgressDialog(dataFactory.sonosMigrationInProgressData)
+        showAsProgressDialog(dataFactory.getSonosMigrationInProgressData())
     }
 
     fun showDeleteCameraRecordingsConfirmationDialog(description: String, onFirstButton: DialogListener) {
@@ -1094,7 +1094,7 @@ class DialogAPI {
         show(dataFactory.getMaximumStorageLimitData(listener))
     }
 
-    fun showIMCSetupPhoneFailedDialog(onFirstButton: DialogListener, steps: ArrayList<Int?>) {
+    fun showIMCSetupPhoneFailedDialog(onFirstButton: DialogListener, steps: ArrayList<Int>) {
         show(dataFactory.getIMCSetupPhoneFailedData(onFirstButton, steps))
     }
 

@@ -61,93 +61,93 @@ class DialogDataFactory {
         }
 
         return WarningDialogData(
-            messageResId = R.string.AcceptSurveillanceToRecordVideoDialogMessage,
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.AcceptSurveillanceToRecordVideoDialogButtonTitle,
-            firstButtonResId = R.string.AcceptSurveillanceToRecordVideoDialogButtonTitle,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = onSecondButton,
-            id = DialogId.ACCEPT_SURVEILLANCE_RECORD_VIDEO,
-            onShow = { }
+            descriptionResId = R.string.AcceptSurveillanceToRecordVideoDialogMessage,
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.AcceptSurveillanceToRecordVideoDialogButtonTitle,
+            firstButtonLabelResId = R.string.AcceptSurveillanceToRecordVideoDialogButtonTitle,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onSecondButton,
+            dialogId = DialogId.ACCEPT_SURVEILLANCE_RECORD_VIDEO,
+            onShowCallback = { }
         )
     }
 
     fun getCameraIsNotAvailableData(onFirstButton: DialogListener) =
         WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.CameraIsNotAvailable,
-            messageResId = R.string.ProblemWithCameraEnterCodeManually,
-            firstButtonResId = R.string.Close,
-            onFirstButton = onFirstButton,
-            id = DialogId.CAMERA_IS_NOT_AVAILABLE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.CameraIsNotAvailable,
+            descriptionResId = R.string.ProblemWithCameraEnterCodeManually,
+            firstButtonLabelResId = R.string.Close,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.CAMERA_IS_NOT_AVAILABLE
         )
 
     fun getIkeaGatewayPairingFailedData(onFirstButton: DialogListener) =
         WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.PairingFailed,
-            messageResId = R.string.PairingWithIkeaGatewayFailed,
-            firstButtonResId = R.string.Close,
-            onFirstButton = onFirstButton,
-            id = DialogId.IKEA_GATEWAY_PAIRING_DAILED,
-            analyticsFirstBtnLabelId = R.string.analytics_Close
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.PairingFailed,
+            descriptionResId = R.string.PairingWithIkeaGatewayFailed,
+            firstButtonLabelResId = R.string.Close,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.IKEA_GATEWAY_PAIRING_DAILED,
+            analyticsFirstAcceptBtnId = R.string.analytics_Close
         )
 
     fun getYouHaveToConnectIBWifiData() : WarningDialogData =
         WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.NotOnWLAN,
-            messageResId = R.string.InternetBoxNotFoundDesc,
-            firstButtonResId = R.string.Done,
-            id = DialogId.YOU_HAVE_TO_CONNECT_IB_WIFI
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.NotOnWLAN,
+            descriptionResId = R.string.InternetBoxNotFoundDesc,
+            firstButtonLabelResId = R.string.Done,
+            dialogId = DialogId.YOU_HAVE_TO_CONNECT_IB_WIFI
         )
 
     fun getBridgeReauthorizationFailedWarning(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.BridgeReauthorizationFailedPopupTitle,
-            messageResId = R.string.BridgeReauthorizationFailedPopupDescription,
-            firstButtonResId = R.string.TryAgain,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            id = DialogId.BRIDGE_REAUTHORIZATION_FAILED,
-            analyticsFirstBtnLabelId = R.string.analytics_TryAgain,
-            analyticsThirdBtnLabelId = R.string.analytics_Cancel,
-            analyticsPathId = R.string.analytics_BridgeReauthorizationFailedPopup
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.BridgeReauthorizationFailedPopupTitle,
+            descriptionResId = R.string.BridgeReauthorizationFailedPopupDescription,
+            firstButtonLabelResId = R.string.TryAgain,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.BRIDGE_REAUTHORIZATION_FAILED,
+            analyticsFirstAcceptBtnId = R.string.analytics_TryAgain,
+            analyticsCancelBtnId = R.string.analytics_Cancel,
+            analyticsPathResId = R.string.analytics_BridgeReauthorizationFailedPopup
         )
     }
 
     fun getDeveloperModeNotAccessibleWarning(onClickListener: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.DeveloperModeNotAccessiblePopupTitle,
-            messageResId = R.string.DeveloperModeNotAccessiblePopupDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onClickListener,
-            id = DialogId.DEVELOPER_MODE_NOT_ACCESSIBLE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.DeveloperModeNotAccessiblePopupTitle,
+            descriptionResId = R.string.DeveloperModeNotAccessiblePopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onClickListener,
+            dialogId = DialogId.DEVELOPER_MODE_NOT_ACCESSIBLE
         )
     }
 
     fun getLocationAccessRequiredWarning(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.LocationAccessRequiredPopupTitle,
-            messageResId = R.string.LocationAccessRequiredPopupDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            id = DialogId.LOCATION_ACCESS_REQUIRED
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.LocationAccessRequiredPopupTitle,
+            descriptionResId = R.string.LocationAccessRequiredPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.LOCATION_ACCESS_REQUIRED
         )
     }
 
     fun getBrokenLocationBasedRuleWarning(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.BrokenLBRPopupTitle,
-            messageResId = R.string.BrokenLBRPopupDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            id = DialogId.BROKEN_LOCATION_BASED_RULE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.BrokenLBRPopupTitle,
+            descriptionResId = R.string.BrokenLBRPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.BROKEN_LOCATION_BASED_RULE
         )
     }
 
@@ -156,14 +156,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.NewFirmwarePopupTitle,
-            messageResId = R.string.NewFirmwarePopupDescription,
-            firstButtonResId = R.string.UpdateNow,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Later,
-            onThirdButton = onCancelButton,
-            id = DialogId.FIRMWARE_UPDATE_NEEDED
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.NewFirmwarePopupTitle,
+            descriptionResId = R.string.NewFirmwarePopupDescription,
+            firstButtonLabelResId = R.string.UpdateNow,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Later,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.FIRMWARE_UPDATE_NEEDED
         )
     }
 
@@ -174,117 +174,117 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.ORANGE_INFO,
+            headerIcon = IconType.ORANGE_INFO,
             title = title,
-            message = description,
-            firstButtonResId = R.string.OpenRules,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.RemindMeLater,
-            onThirdButton = onCancelButton,
-            analyticsFirstBtnLabelId = R.string.analytics_OK,
-            id = DialogId.SHOW_AT_LEAST_ONE_INACTIVE_USER
+            description = description,
+            firstButtonLabelResId = R.string.OpenRules,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.RemindMeLater,
+            cancelButtonClickListener = onCancelButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_OK,
+            dialogId = DialogId.SHOW_AT_LEAST_ONE_INACTIVE_USER
         )
     }
 
     fun getNoRoomsSelectedWarning(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.NoRoomSelectedPopupTitle,
-            messageResId = R.string.NoRoomSelectedPopupDescription,
-            firstButtonResId = R.string.Close,
-            analyticsFirstBtnLabelId = R.string.analytics_Close,
-            analyticsPathId = R.string.analytics_NoRoomsSelectedPopup,
-            id = DialogId.NO_ROOMS_SELECTED
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.NoRoomSelectedPopupTitle,
+            descriptionResId = R.string.NoRoomSelectedPopupDescription,
+            firstButtonLabelResId = R.string.Close,
+            analyticsFirstAcceptBtnId = R.string.analytics_Close,
+            analyticsPathResId = R.string.analytics_NoRoomsSelectedPopup,
+            dialogId = DialogId.NO_ROOMS_SELECTED
         )
     }
 
     fun getSonosMusicMustBeSelectedWarning(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.ORANGE_INFO,
-            titleResId = R.string.ShouldGroupSonosSpeakersPopupTitle,
-            messageResId = R.string.SonosMusicMustBeSelectedDescription,
-            firstButtonResId = R.string.OK,
-            id = DialogId.SONOS_MUSIC_MUST_BE_SELECTED
+            headerIcon = IconType.ORANGE_INFO,
+            headerResId = R.string.ShouldGroupSonosSpeakersPopupTitle,
+            descriptionResId = R.string.SonosMusicMustBeSelectedDescription,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.SONOS_MUSIC_MUST_BE_SELECTED
         )
     }
 
     fun getOptimiseImportsWarning(onFirstButton: DialogListener, description: String): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.Important,
-            message = description,
-            firstButtonResId = R.string.MergeWLANNetworksTitle,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            id = DialogId.OPTIMISE_IMPORTS
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.Important,
+            description = description,
+            firstButtonLabelResId = R.string.MergeWLANNetworksTitle,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.OPTIMISE_IMPORTS
         )
     }
 
     fun getVAHistoryDeleteErrorWarning(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.Error,
-            messageResId = R.string.VoiceAssistantHistoryDeleteErrorDescription,
-            firstButtonResId = R.string.OK,
-            analyticsPathId = R.string.analytics_UpdateHistoryFailed,
-            id = DialogId.VA_HISTORY_DELETE_ERROR
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.Error,
+            descriptionResId = R.string.VoiceAssistantHistoryDeleteErrorDescription,
+            firstButtonLabelResId = R.string.OK,
+            analyticsPathResId = R.string.analytics_UpdateHistoryFailed,
+            dialogId = DialogId.VA_HISTORY_DELETE_ERROR
         )
     }
 
     fun getVAHistoryDeleteAllConfirmationWarning(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.Are_you_sure,
-            messageResId = R.string.VoiceAssistantHistoryDeleteConfirmation,
-            firstButtonResId = R.string.DeleteAll,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            analyticsFirstBtnLabelId = R.string.analytics_Yes,
-            analyticsThirdBtnLabelId = R.string.analytics_No,
-            analyticsPathId = R.string.analytics_DeleteAllPopup,
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.Are_you_sure,
+            descriptionResId = R.string.VoiceAssistantHistoryDeleteConfirmation,
+            firstButtonLabelResId = R.string.DeleteAll,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            analyticsFirstAcceptBtnId = R.string.analytics_Yes,
+            analyticsCancelBtnId = R.string.analytics_No,
+            analyticsPathResId = R.string.analytics_DeleteAllPopup,
             isTakerOfDecision = true,
-            id = DialogId.VA_HISTORY_DELETE_ALL_CONFIRMATION
+            dialogId = DialogId.VA_HISTORY_DELETE_ALL_CONFIRMATION
         )
     }
 
     fun getLocationUnavailableWarning(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.LocationUpdateFailedPopupTitle,
-            messageResId = R.string.LocationUpdateFailedPopupDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            analyticsPathId = R.string.analytics_HomeAddress_LocationUpdateUnavailablePopup,
-            id = DialogId.LOCATION_UNAVAILABLE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.LocationUpdateFailedPopupTitle,
+            descriptionResId = R.string.LocationUpdateFailedPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            analyticsPathResId = R.string.analytics_HomeAddress_LocationUpdateUnavailablePopup,
+            dialogId = DialogId.LOCATION_UNAVAILABLE
         )
     }
 
     fun getHomeAddressChangeWillBeAppliedWarning(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.ChangeHomeAddressPopupTitle,
-            messageResId = R.string.ChangeHomeAddressPopupDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            analyticsFirstBtnLabelId = R.string.analytics_OK,
-            analyticsPathId = R.string.analytics_HomeAddress_ChangeAddressPopup,
-            id = DialogId.HOME_ADDRESS_CHANGE_WILL_BE_APPLIED
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.ChangeHomeAddressPopupTitle,
+            descriptionResId = R.string.ChangeHomeAddressPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_OK,
+            analyticsPathResId = R.string.analytics_HomeAddress_ChangeAddressPopup,
+            dialogId = DialogId.HOME_ADDRESS_CHANGE_WILL_BE_APPLIED
         )
     }
 
     fun getHomeAddressChangedWarning(cancelListener: DialogListener): WarningDialogData {
         return WarningDialogData(
             shouldUseRelativePath = true,
-            iconType = IconType.WARNING,
-            titleResId = R.string.HomeAddressChangedPopupTitle,
-            messageResId = R.string.HomeAddressChangedPopupDescriptionLBRAndroid,
-            firstButtonResId = R.string.OK,
-            thirdButtonResId = R.string.GoToHomeAddress,
-            onThirdButton = cancelListener,
-            analyticsFirstBtnLabelId = R.string.analytics_OK,
-            analyticsThirdBtnLabelId = R.string.analytics_GoToHomeAddress,
-            analyticsPathId = R.string.analytics_HomeAddress_AddressChangedPopup,
-            id = DialogId.HOME_ADDRESS_CHANGED
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.HomeAddressChangedPopupTitle,
+            descriptionResId = R.string.HomeAddressChangedPopupDescriptionLBRAndroid,
+            firstButtonLabelResId = R.string.OK,
+            cancelButtonLabelResId = R.string.GoToHomeAddress,
+            cancelButtonClickListener = cancelListener,
+            analyticsFirstAcceptBtnId = R.string.analytics_OK,
+            analyticsCancelBtnId = R.string.analytics_GoToHomeAddress,
+            analyticsPathResId = R.string.analytics_HomeAddress_AddressChangedPopup,
+            dialogId = DialogId.HOME_ADDRESS_CHANGED
         )
     }
 
@@ -295,11 +295,11 @@ class DialogDataFactory {
     fun getLocationAccessRemovedWarning(): WarningDialogData {
         return WarningDialogData(
             shouldUseRelativePath = true,
-            iconType = IconType.WARNING,
-            titleResId = R.string.LocationAccessRemovedPopupTitle,
-            messageResId = R.string.LocationAccessRemovedPopupDescriptionLBRAndroid,
-            firstButtonResId = R.string.GoToSettings,
-            onFirstButton = DialogListener {
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.LocationAccessRemovedPopupTitle,
+            descriptionResId = R.string.LocationAccessRemovedPopupDescriptionLBRAndroid,
+            firstButtonLabelResId = R.string.GoToSettings,
+            firstButtonClickListener = DialogListener {
                 // The application object is used as the context, hence the NEW_TASK flag on the
                 // intent.
                 val app = IBAppHolder.getApp()
@@ -308,37 +308,37 @@ class DialogDataFactory {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             },
-            thirdButtonResId = R.string.Ignore,
-            analyticsFirstBtnLabelId = R.string.analytics_GoToSettings,
-            analyticsThirdBtnLabelId = R.string.analytics_Ignore,
-            analyticsPathId = R.string.analytics_HomeAddress_LocationAccessRemovedPopup,
-            id = DialogId.LOCATION_ACCESS_REMOVED
+            cancelButtonLabelResId = R.string.Ignore,
+            analyticsFirstAcceptBtnId = R.string.analytics_GoToSettings,
+            analyticsCancelBtnId = R.string.analytics_Ignore,
+            analyticsPathResId = R.string.analytics_HomeAddress_LocationAccessRemovedPopup,
+            dialogId = DialogId.LOCATION_ACCESS_REMOVED
         )
     }
 
     fun getIRobotServerIsBackWarning(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.IRobotServerIsBackPopupTitle,
-            messageResId = R.string.IRobotServerIsBackPopupDescription,
-            firstButtonResId = R.string.OK,
-            analyticsFirstBtnLabelId = R.string.analytics_Ok,
-            analyticsPathId = R.string.analytics_IRobotServerIsBackPopup,
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.IRobotServerIsBackPopupTitle,
+            descriptionResId = R.string.IRobotServerIsBackPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            analyticsFirstAcceptBtnId = R.string.analytics_Ok,
+            analyticsPathResId = R.string.analytics_IRobotServerIsBackPopup,
             shouldUseRelativePath = false,
-            id = DialogId.IROBOT_SERVER_IS_BACK
+            dialogId = DialogId.IROBOT_SERVER_IS_BACK
         )
     }
 
     fun getIRobotServerProblemsDetectedWarning(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.IRobotServerDownPopupTitle,
-            messageResId = R.string.IRobotServerDownPopupDescription,
-            firstButtonResId = R.string.OK,
-            analyticsFirstBtnLabelId = R.string.analytics_Ok,
-            analyticsPathId = R.string.analytics_IRobotServerDownPopup,
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.IRobotServerDownPopupTitle,
+            descriptionResId = R.string.IRobotServerDownPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            analyticsFirstAcceptBtnId = R.string.analytics_Ok,
+            analyticsPathResId = R.string.analytics_IRobotServerDownPopup,
             shouldUseRelativePath = false,
-            id = DialogId.IROBOT_SERVER_PROBLEMS_DETECTED
+            dialogId = DialogId.IROBOT_SERVER_PROBLEMS_DETECTED
         )
     }
 
@@ -348,29 +348,29 @@ class DialogDataFactory {
     ): WarningDialogData {
 
         return WarningDialogData(
-            titleResId = R.string.ShouldGroupSonosSpeakersPopupTitle,
-            messageResId = R.string.ShouldGroupSonosSpeakersPopupDescription,
-            firstButtonResId = R.string.ShouldGroupSonosSpeakersPopupAcceptButton,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.ShouldGroupSonosSpeakersPopupDenyButton,
-            onThirdButton = onCancelButton,
-            analyticsFirstBtnLabelId = R.string.analytics_Yes,
-            analyticsThirdBtnLabelId = R.string.analytics_No,
-            analyticsPathId = R.string.analytics_GroupSonosPopup,
-            id = DialogId.SONOS_CHOSE_GROUP_OR_STANDALONE
+            headerResId = R.string.ShouldGroupSonosSpeakersPopupTitle,
+            descriptionResId = R.string.ShouldGroupSonosSpeakersPopupDescription,
+            firstButtonLabelResId = R.string.ShouldGroupSonosSpeakersPopupAcceptButton,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.ShouldGroupSonosSpeakersPopupDenyButton,
+            cancelButtonClickListener = onCancelButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_Yes,
+            analyticsCancelBtnId = R.string.analytics_No,
+            analyticsPathResId = R.string.analytics_GroupSonosPopup,
+            dialogId = DialogId.SONOS_CHOSE_GROUP_OR_STANDALONE
         )
     }
 
     fun getRemoveContactConfirmationWarning(onFirstButton: DialogListener): WarningDialogData {
 
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.DeleteContact,
-            messageResId = R.string.DoYouReallyWantToDeleteContact,
-            firstButtonResId = R.string.DeleteContact,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            id = DialogId.REMOVE_CONTACT_CONFIRMATION
+            headerIcon = IconType.NONE,
+            headerResId = R.string.DeleteContact,
+            descriptionResId = R.string.DoYouReallyWantToDeleteContact,
+            firstButtonLabelResId = R.string.DeleteContact,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.REMOVE_CONTACT_CONFIRMATION
         )
     }
 
@@ -379,28 +379,28 @@ class DialogDataFactory {
         onCancelButton: DialogListener?
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.RoombaCancelCurrentMissionTitle,
-            messageResId = R.string.RoombaCancelCurrentMissionConfirmation,
-            firstButtonResId = R.string.RoombaCancelCurrentMissionConfirmationButton,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = onCancelButton,
-            analyticsFirstBtnLabelId = R.string.analytics_CancelCurrentMission,
-            analyticsThirdBtnLabelId = R.string.analytics_Cancel,
-            analyticsPathId = R.string.analytics_CancelCurrentMissionPopup,
-            id = DialogId.ROOMBA_CANCEL_CURRENT_MISSION
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.RoombaCancelCurrentMissionTitle,
+            descriptionResId = R.string.RoombaCancelCurrentMissionConfirmation,
+            firstButtonLabelResId = R.string.RoombaCancelCurrentMissionConfirmationButton,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_CancelCurrentMission,
+            analyticsCancelBtnId = R.string.analytics_Cancel,
+            analyticsPathResId = R.string.analytics_CancelCurrentMissionPopup,
+            dialogId = DialogId.ROOMBA_CANCEL_CURRENT_MISSION
         )
     }
 
     fun getNotConnectedToInternetBoxNetworkWarning(): WarningDialogData {
 
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.DiagnosticConnectToHomeNetwork,
-            messageResId = R.string.DiagnosticLinkDescription,
-            firstButtonResId = R.string.OK,
-            id = DialogId.NOT_CONNECTED_TO_INTERENTBOX
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.DiagnosticConnectToHomeNetwork,
+            descriptionResId = R.string.DiagnosticLinkDescription,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.NOT_CONNECTED_TO_INTERENTBOX
 
         )
     }
@@ -408,35 +408,35 @@ class DialogDataFactory {
     fun getConnectToHomeNetworkData(): WarningDialogData {
 
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.DiagnosticConnectToHomeNetwork,
-            messageResId = R.string.DiagnosticLinkDescription,
-            firstButtonResId = R.string.OK,
-            id = DialogId.CONNECT_TO_HOME_NETWORK
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.DiagnosticConnectToHomeNetwork,
+            descriptionResId = R.string.DiagnosticLinkDescription,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.CONNECT_TO_HOME_NETWORK
 
         )
     }
 
     fun getWLANIsOffData(description: String, onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.WiFiOff,
-            message = description,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            id = DialogId.WLAN_IS_OFF
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.WiFiOff,
+            description = description,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.WLAN_IS_OFF
         )
     }
 
     fun getVACredentialsNotValidAnymoreData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.Error,
-            messageResId = R.string.CredentialsForInternetBoxSkillAreNotValid,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            id = DialogId.VA_CREDENTIALS_NOT_VALID_ANYMORE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.Error,
+            descriptionResId = R.string.CredentialsForInternetBoxSkillAreNotValid,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.VA_CREDENTIALS_NOT_VALID_ANYMORE
         )
     }
 
@@ -445,24 +445,24 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.ImportantNote,
-            messageResId = R.string.PasswordRecoveryPopup,
-            firstButtonResId = R.string.Continue,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = onCancelButton,
-            id = DialogId.PASSWORD_RECOVERY_CONFIRMATION
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.ImportantNote,
+            descriptionResId = R.string.PasswordRecoveryPopup,
+            firstButtonLabelResId = R.string.Continue,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.PASSWORD_RECOVERY_CONFIRMATION
         )
     }
 
     fun getCommunicationProblemData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.UnableToPairRestartNeededTitle,
-            messageResId = R.string.UnableToPairRestartNeeded,
-            firstButtonResId = R.string.OK,
-            id = DialogId.COMMUNICATION_PROBLEM
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.UnableToPairRestartNeededTitle,
+            descriptionResId = R.string.UnableToPairRestartNeeded,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.COMMUNICATION_PROBLEM
         )
     }
 
@@ -473,15 +473,15 @@ class DialogDataFactory {
         onSecondButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.MergeWLANNetworksTitle,
-            messageResId = R.string.MergeWLANNetworksDialogDescription,
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.MergeWLANNetworksTitle,
+            descriptionResId = R.string.MergeWLANNetworksDialogDescription,
             firstButtonTitle = firstButtonLabel,
-            onFirstButton = onFirstButton,
+            firstButtonClickListener = onFirstButton,
             secondButtonTitle = secondButtonLabel,
-            onSecondButton = onSecondButton,
-            thirdButtonResId = R.string.Cancel,
-            id = DialogId.MERGE_WLAN_NETWORKS
+            secondButtonClickListener = onSecondButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.MERGE_WLAN_NETWORKS
         )
     }
 
@@ -495,14 +495,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.VoiceAssistantTermsAndConditionsDialogTitle,
-            messageResId = voiceAssistantState.getTermsAndConditions(),
-            firstButtonResId = R.string.VoiceAssistantTermsAndConditionsDialogAccept,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.VoiceAssistantTermsAndConditionsDialogCancel,
-            onThirdButton = onCancelButton,
-            id = DialogId.VA_TERMS_AND_CONDITIONS
+            headerIcon = IconType.NONE,
+            headerResId = R.string.VoiceAssistantTermsAndConditionsDialogTitle,
+            descriptionResId = voiceAssistantState.getTermsAndConditions(),
+            firstButtonLabelResId = R.string.VoiceAssistantTermsAndConditionsDialogAccept,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.VoiceAssistantTermsAndConditionsDialogCancel,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.VA_TERMS_AND_CONDITIONS
         )
     }
 
@@ -512,14 +512,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = voiceAssistantState.getLoginTitle(),
-            messageResId = voiceAssistantState.getLoginMessage(),
-            firstButtonResId = R.string.GoToLogin,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = onCancelButton,
-            id = DialogId.VA_LOGIN
+            headerIcon = IconType.NONE,
+            headerResId = voiceAssistantState.getLoginTitle(),
+            descriptionResId = voiceAssistantState.getLoginMessage(),
+            firstButtonLabelResId = R.string.GoToLogin,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.VA_LOGIN
         )
     }
 
@@ -529,14 +529,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = voiceAssistantState.getDialogTitle(),
-            messageResId = voiceAssistantState.getDialogMessage(),
-            firstButtonResId = R.string.Yes,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.No,
-            onThirdButton = onCancelButton,
-            id = DialogId.ESCAPE_CONFIRMATION_DIALOG
+            headerIcon = IconType.NONE,
+            headerResId = voiceAssistantState.getDialogTitle(),
+            descriptionResId = voiceAssistantState.getDialogMessage(),
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.ESCAPE_CONFIRMATION_DIALOG
         )
     }
 
@@ -546,7 +546,7 @@ class DialogDataFactory {
      */
     fun getCentralStorageFakeLoadingProgress(timeout: Long): APProgressDialogData {
         return APProgressDialogData(
-            timeout, R.string.central_storage_progress_title, id = DialogId.CENTRAL_STORAGE_LOADING
+            timeout, R.string.central_storage_progress_title, dialogId = DialogId.CENTRAL_STORAGE_LOADING
         )
     }
 
@@ -555,14 +555,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.MobileDataUsageTitle,
-            messageResId = R.string.MobileDataUsageDescription,
-            firstButtonResId = R.string.AcceptAndActivate,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = onCancelButton,
-            id = DialogId.MOBILE_DATA_USAGE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.MobileDataUsageTitle,
+            descriptionResId = R.string.MobileDataUsageDescription,
+            firstButtonLabelResId = R.string.AcceptAndActivate,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.MOBILE_DATA_USAGE
         )
     }
 
@@ -571,11 +571,11 @@ class DialogDataFactory {
      */
     fun getWrongVersionData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.featureNotSupportedTitle,
-            messageResId = R.string.featureNotSupportedDescription,
-            firstButtonResId = R.string.UpdateNow,
-            onFirstButton = DialogListener {
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.featureNotSupportedTitle,
+            descriptionResId = R.string.featureNotSupportedDescription,
+            firstButtonLabelResId = R.string.UpdateNow,
+            firstButtonClickListener = DialogListener {
                 // The store URI is built from the running package name, so it follows whatever
                 // package id the app is built with.
                 val app = IBAppHolder.getApp()
@@ -584,20 +584,20 @@ class DialogDataFactory {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             },
-            thirdButtonResId = R.string.UpdateLater,
-            analyticsFirstBtnLabelId = R.string.analytics_Close,
-            id = DialogId.WRONG_VERSION
+            cancelButtonLabelResId = R.string.UpdateLater,
+            analyticsFirstAcceptBtnId = R.string.analytics_Close,
+            dialogId = DialogId.WRONG_VERSION
         )
     }
 
     fun getFailedToCopyContactsData(description: String): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.FailedToCopyContacts,
-            message = description,
-            firstButtonResId = R.string.Close,
-            onShow = { },
-            id = DialogId.FAILED_TO_COPY_CONTACTS
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.FailedToCopyContacts,
+            description = description,
+            firstButtonLabelResId = R.string.Close,
+            onShowCallback = { },
+            dialogId = DialogId.FAILED_TO_COPY_CONTACTS
         )
     }
 
@@ -630,13 +630,13 @@ class DialogDataFactory {
             )
 
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.FunctionDisabled,
-            message = messageWithPasswordChangeLink,
-            firstButtonResId = R.string.txtDone,
-            onFirstButton = onFirstButton,
-            onShow = { },
-            id = DialogId.PASSWORD_CHANGE_DISABLED
+            headerIcon = IconType.NONE,
+            headerResId = R.string.FunctionDisabled,
+            description = messageWithPasswordChangeLink,
+            firstButtonLabelResId = R.string.txtDone,
+            firstButtonClickListener = onFirstButton,
+            onShowCallback = { },
+            dialogId = DialogId.PASSWORD_CHANGE_DISABLED
         )
     }
 
@@ -645,41 +645,41 @@ class DialogDataFactory {
         onFirstButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.SurfTimeReset,
-            message = description,
-            firstButtonResId = R.string.Reset,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            analyticsFirstBtnLabelId = R.string.analytics_ResetRemainingTime,
-            id = DialogId.RESET_REMAINING_TIME
+            headerIcon = IconType.NONE,
+            headerResId = R.string.SurfTimeReset,
+            description = description,
+            firstButtonLabelResId = R.string.Reset,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            analyticsFirstAcceptBtnId = R.string.analytics_ResetRemainingTime,
+            dialogId = DialogId.RESET_REMAINING_TIME
         )
     }
 
     fun getInstallationCompletedReplaceIBData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.IBInstallationCompleteTitle,
-            messageResId = R.string.IBInstallationCompleteReplaceIBDescription,
-            firstButtonResId = R.string.IBInstallationCompleteReplaceIBButton,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Done,
-            id = DialogId.INSTALLATION_COMPLETED_REPLACE_IB
+            headerIcon = IconType.NONE,
+            headerResId = R.string.IBInstallationCompleteTitle,
+            descriptionResId = R.string.IBInstallationCompleteReplaceIBDescription,
+            firstButtonLabelResId = R.string.IBInstallationCompleteReplaceIBButton,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Done,
+            dialogId = DialogId.INSTALLATION_COMPLETED_REPLACE_IB
         )
     }
 
     fun getInstallationCompletedNewIBData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.IBInstallationCompleteTitle,
-            messageResId = R.string.IBInstallationCompleteNewIBDescription,
-            firstButtonResId = R.string.IBInstallationCompleteNewIBButton,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Done,
-            analyticsFirstBtnLabelId = R.string.analytics_IBInstallStep_BtnOpenWLANSettings,
-            analyticsThirdBtnLabelId = R.string.analytics_IBInstallStep_BtnDone,
-            onShow = { },
-            id = DialogId.INSTALLATION_COMPLETED_NEW_IB
+            headerIcon = IconType.NONE,
+            headerResId = R.string.IBInstallationCompleteTitle,
+            descriptionResId = R.string.IBInstallationCompleteNewIBDescription,
+            firstButtonLabelResId = R.string.IBInstallationCompleteNewIBButton,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Done,
+            analyticsFirstAcceptBtnId = R.string.analytics_IBInstallStep_BtnOpenWLANSettings,
+            analyticsCancelBtnId = R.string.analytics_IBInstallStep_BtnDone,
+            onShowCallback = { },
+            dialogId = DialogId.INSTALLATION_COMPLETED_NEW_IB
         )
     }
 
@@ -688,29 +688,29 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.login_failed_bad_password_title,
-            messageResId = R.string.InternetBoxPasswordFailed,
-            firstButtonResId = R.string.TryAgain,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = onCancelButton,
-            id = DialogId.LOGIN_FAILED_BAD_PASSWORD
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.login_failed_bad_password_title,
+            descriptionResId = R.string.InternetBoxPasswordFailed,
+            firstButtonLabelResId = R.string.TryAgain,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.LOGIN_FAILED_BAD_PASSWORD
         )
     }
 
     fun getStopInstallationData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.IBInstallationStopTitle,
-            messageResId = R.string.IBInstallationStopDescription,
-            firstButtonResId = R.string.IBInstallationStopConfirmButton,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.IBInstallationStopResumeInstallationButton,
-            analyticsFirstBtnLabelId = R.string.analytics_IBInstallStep_BtnCancelInstallation,
-            analyticsThirdBtnLabelId = R.string.analytics_IBInstallStep_BtnResumeInstallation,
-            onShow = { },
-            id = DialogId.STOP_INSTALLATION
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.IBInstallationStopTitle,
+            descriptionResId = R.string.IBInstallationStopDescription,
+            firstButtonLabelResId = R.string.IBInstallationStopConfirmButton,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.IBInstallationStopResumeInstallationButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_IBInstallStep_BtnCancelInstallation,
+            analyticsCancelBtnId = R.string.analytics_IBInstallStep_BtnResumeInstallation,
+            onShowCallback = { },
+            dialogId = DialogId.STOP_INSTALLATION
         )
     }
 
@@ -719,14 +719,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.RepositionInternetboxPopupTitle,
-            messageResId = R.string.RepositionInternetboxPopupDescription,
-            firstButtonResId = R.string.ShowPositioningTips,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Ignore,
-            onThirdButton = onCancelButton,
-            id = DialogId.WRONG_POSITIONING
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.RepositionInternetboxPopupTitle,
+            descriptionResId = R.string.RepositionInternetboxPopupDescription,
+            firstButtonLabelResId = R.string.ShowPositioningTips,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Ignore,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.WRONG_POSITIONING
         )
     }
 
@@ -736,18 +736,18 @@ class DialogDataFactory {
      */
     fun getUpdateAppData(acceptListener: AcceptListener?): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.AppUpdateAvailableTitle,
-            messageResId = R.string.AppUpdateAvailableMessageGooglePlay,
-            firstButtonResId = R.string.UpdateNow,
-            onFirstButton = DialogListener {
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.AppUpdateAvailableTitle,
+            descriptionResId = R.string.AppUpdateAvailableMessageGooglePlay,
+            firstButtonLabelResId = R.string.UpdateNow,
+            firstButtonClickListener = DialogListener {
                 acceptListener?.accept()
             },
-            thirdButtonResId = R.string.Cancel,
-            onThirdButton = DialogListener {
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = DialogListener {
                 acceptListener?.decline()
             },
-            id = DialogId.UPDATE_APP
+            dialogId = DialogId.UPDATE_APP
         )
     }
 
@@ -759,103 +759,103 @@ class DialogDataFactory {
         // isCancelable false keeps the user from dismissing the dialog outside its two buttons, so
         // Continue or Repeat is always chosen.
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.LocateDevice,
-            messageResId = descriptionId,
-            firstButtonResId = R.string.Continue,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Repeat,
-            onThirdButton = onCancelButton,
+            headerIcon = IconType.NONE,
+            headerResId = R.string.LocateDevice,
+            descriptionResId = descriptionId,
+            firstButtonLabelResId = R.string.Continue,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Repeat,
+            cancelButtonClickListener = onCancelButton,
             isCancelable = false,
-            analyticsFirstBtnLabelId = R.string.analytics_Continue,
-            analyticsThirdBtnLabelId = R.string.analytics_Repeat,
-            id = DialogId.LOCATE_DEVICE
+            analyticsFirstAcceptBtnId = R.string.analytics_Continue,
+            analyticsCancelBtnId = R.string.analytics_Repeat,
+            dialogId = DialogId.LOCATE_DEVICE
         )
     }
 
     fun getIMCPhoneSetupCompletedData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.InternetMobileConnectSetupCompleteTitle,
-            messageResId = R.string.InternetMobileConnectSetupCompleteDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            id = DialogId.IMC_PHONE_SETUP_COMPLETED
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.InternetMobileConnectSetupCompleteTitle,
+            descriptionResId = R.string.InternetMobileConnectSetupCompleteDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.IMC_PHONE_SETUP_COMPLETED
         )
     }
 
     fun getSetupSonosSpeakerWarning(onCancelButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.SonosAddInfoTitle,
-            messageResId = R.string.SonosAddInfo,
-            firstButtonResId = R.string.OK,
-            thirdButtonResId = R.string.OpenSonosApp,
-            onThirdButton = onCancelButton,
-            id = DialogId.SETUP_SONOS_SPEAKER
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.SonosAddInfoTitle,
+            descriptionResId = R.string.SonosAddInfo,
+            firstButtonLabelResId = R.string.OK,
+            cancelButtonLabelResId = R.string.OpenSonosApp,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.SETUP_SONOS_SPEAKER
         )
     }
 
     fun getSonosSpeakerWillBeHiddenData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.SonosSpeakerHidden,
-            messageResId = R.string.SonosIsSlaveFromStereoPairAndWillBeHidden,
-            firstButtonResId = R.string.Close,
-            id = DialogId.SONOS_SPEAKER_WILL_BE_HIDDEN
+            headerIcon = IconType.NONE,
+            headerResId = R.string.SonosSpeakerHidden,
+            descriptionResId = R.string.SonosIsSlaveFromStereoPairAndWillBeHidden,
+            firstButtonLabelResId = R.string.Close,
+            dialogId = DialogId.SONOS_SPEAKER_WILL_BE_HIDDEN
         )
     }
 
     fun getRestartingWLANDialogData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.RestartingWLAN,
-            messageResId = R.string.RestartingWLANDescription,
-            firstButtonResId = R.string.Done,
-            onFirstButton = onFirstButton,
-            id = DialogId.WLAN_RESTARTING
+            headerIcon = IconType.NONE,
+            headerResId = R.string.RestartingWLAN,
+            descriptionResId = R.string.RestartingWLANDescription,
+            firstButtonLabelResId = R.string.Done,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.WLAN_RESTARTING
         )
     }
 
     fun getInternetConnectionSpeedData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.SpeedTestInternetConnectionHelpTitle,
-            messageResId = R.string.SpeedTestInternetConnectionHelp,
-            firstButtonResId = R.string.Close,
-            id = DialogId.INTERNET_CONNECTION_SPEED
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.SpeedTestInternetConnectionHelpTitle,
+            descriptionResId = R.string.SpeedTestInternetConnectionHelp,
+            firstButtonLabelResId = R.string.Close,
+            dialogId = DialogId.INTERNET_CONNECTION_SPEED
         )
     }
 
     fun getWLANConnectionSpeedData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.SpeedTestWlanHelpTitle,
-            messageResId = R.string.SpeedTestWlanHelp,
-            firstButtonResId = R.string.Close,
-            id = DialogId.WLAN_CONNECTION_SPEED
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.SpeedTestWlanHelpTitle,
+            descriptionResId = R.string.SpeedTestWlanHelp,
+            firstButtonLabelResId = R.string.Close,
+            dialogId = DialogId.WLAN_CONNECTION_SPEED
         )
     }
 
     fun getHAEngineIssueData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.Important,
-            messageResId = R.string.HAEngineProblemOccured,
-            firstButtonResId = R.string.OK,
-            onShow = { },
-            id = DialogId.HA_ENGINE_ISSUE
+            headerIcon = IconType.NONE,
+            headerResId = R.string.Important,
+            descriptionResId = R.string.HAEngineProblemOccured,
+            firstButtonLabelResId = R.string.OK,
+            onShowCallback = { },
+            dialogId = DialogId.HA_ENGINE_ISSUE
         )
     }
 
     fun getSelectHomeAppUserWarning() =
         WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.Important,
-            messageResId = R.string.SelectHomeAppUsersForLocationRule,
-            firstButtonResId = R.string.OK,
-            analyticsFirstBtnLabelId = R.string.analytics_OK,
-            id = DialogId.SELECT_HOME_APP_USER
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.Important,
+            descriptionResId = R.string.SelectHomeAppUsersForLocationRule,
+            firstButtonLabelResId = R.string.OK,
+            analyticsFirstAcceptBtnId = R.string.analytics_OK,
+            dialogId = DialogId.SELECT_HOME_APP_USER
         )
 
     /**
@@ -864,38 +864,38 @@ class DialogDataFactory {
      */
     fun getRestoreBackupSuccessData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.RestoreSuccessfulTitle,
-            messageResId = R.string.RestoreSuccessfulMessage,
-            firstButtonResId = R.string.Done,
-            onFirstButton = onFirstButton,
-            onShow = { },
-            id = DialogId.BACKUP_RESTORE_INFO
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.RestoreSuccessfulTitle,
+            descriptionResId = R.string.RestoreSuccessfulMessage,
+            firstButtonLabelResId = R.string.Done,
+            firstButtonClickListener = onFirstButton,
+            onShowCallback = { },
+            dialogId = DialogId.BACKUP_RESTORE_INFO
         )
     }
 
     fun getRestoreBackupFailedData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.RestoreFailedTitle,
-            messageResId = R.string.RestoreFailedMessage,
-            firstButtonResId = R.string.Done,
-            onFirstButton = onFirstButton,
-            onShow = { },
-            id = DialogId.BACKUP_RESTORE_INFO
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.RestoreFailedTitle,
+            descriptionResId = R.string.RestoreFailedMessage,
+            firstButtonLabelResId = R.string.Done,
+            firstButtonClickListener = onFirstButton,
+            onShowCallback = { },
+            dialogId = DialogId.BACKUP_RESTORE_INFO
         )
     }
 
     fun getRestoreBackupSetupNewData(onFirstButton: DialogListener): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.SetUpAsNewInternetBox,
-            messageResId = R.string.SetUpNewInternetBoxMessage,
-            firstButtonResId = R.string.Confirm,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Cancel,
-            onShow = { },
-            id = DialogId.BACKUP_RESTORE_INFO
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.SetUpAsNewInternetBox,
+            descriptionResId = R.string.SetUpNewInternetBoxMessage,
+            firstButtonLabelResId = R.string.Confirm,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            onShowCallback = { },
+            dialogId = DialogId.BACKUP_RESTORE_INFO
         )
     }
 
@@ -904,13 +904,13 @@ class DialogDataFactory {
      */
     fun getIMCSetupPhoneFailedData(onFirstButton: DialogListener, steps: ArrayList<Int>): IMCSetupDialogData {
         return IMCSetupDialogData(
-            id = DialogId.IMC_SETUP_FAILED,
+            dialogId = DialogId.IMC_SETUP_FAILED,
             steps = steps,
-            iconType = IconType.WARNING,
-            titleResId = R.string.InternetMobileConnectSetupError,
-            messageResId = R.string.InternetMobileConnectSetupErrorDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.InternetMobileConnectSetupError,
+            descriptionResId = R.string.InternetMobileConnectSetupErrorDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton
         )
     }
 
@@ -919,78 +919,78 @@ class DialogDataFactory {
      */
     fun getUnpairData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.ConfirmDisconnect,
-            positiveLabelId = R.string.Disconnect,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            id = DialogId.UNPAIR_NOTICE
+            descriptionResId = R.string.ConfirmDisconnect,
+            firstButtonLabelResId = R.string.Disconnect,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.UNPAIR_NOTICE
         )
     }
 
     fun getUnpairAnotherGatewayData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.AnotherGatwayPairingConfirmation,
-            positiveLabelId = R.string.Continue,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            id = DialogId.UNPAIR_NOTICE_ANOTHER_GATEWAY
+            descriptionResId = R.string.AnotherGatwayPairingConfirmation,
+            firstButtonLabelResId = R.string.Continue,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.UNPAIR_NOTICE_ANOTHER_GATEWAY
         )
     }
 
     fun getYouMustBeConnectedToWLANData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.AnotherGatewayPairingQuestion,
-            positiveLabelId = R.string.Pair,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            id = DialogId.UNPAIR_NOTICE_QUESTION
+            descriptionResId = R.string.AnotherGatewayPairingQuestion,
+            firstButtonLabelResId = R.string.Pair,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.UNPAIR_NOTICE_QUESTION
         )
     }
 
     fun getWlanOperatingHoursErrorData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.error,
-            CDTDescriptionId = R.string.wlan_schedule_set_error,
-            positiveLabelId = R.string.OK,
-            onPositiveButton = onFirstButton,
-            id = DialogId.WLAN_OPERATING_HOURS_ERROR
+            headerResId = R.string.error,
+            descriptionResId = R.string.wlan_schedule_set_error,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.WLAN_OPERATING_HOURS_ERROR
         )
     }
 
     fun getModelLoadingData(descriptionId: Int, onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.error,
-            CDTDescriptionId = descriptionId,
-            positiveLabelId = R.string.OK,
-            onPositiveButton = onFirstButton,
-            id = DialogId.MODEL_LOADING_NOTICE
+            headerResId = R.string.error,
+            descriptionResId = descriptionId,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.MODEL_LOADING_NOTICE
         )
     }
 
     fun getInvalidDeviceNameData(): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.DeviceNameValidationErrorTitle,
-            CDTDescriptionId = R.string.DeviceNameValidationError,
-            positiveLabelId = R.string.OK,
-            id = DialogId.INVALID_DEVICE_NAME
+            headerResId = R.string.DeviceNameValidationErrorTitle,
+            descriptionResId = R.string.DeviceNameValidationError,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.INVALID_DEVICE_NAME
         )
     }
 
     fun getWLANScheduleAutoDisableForAllSlotsData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.SchedulerAutoDisableForAllSlots,
-            positiveLabelId = R.string.OK,
-            onPositiveButton = onFirstButton,
-            id = DialogId.SCHEDULE_AUTO_DISABLE_FOR_ALL_SLOTS
+            descriptionResId = R.string.SchedulerAutoDisableForAllSlots,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.SCHEDULE_AUTO_DISABLE_FOR_ALL_SLOTS
         )
     }
 
     fun getIBNotFoundData() : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.error,
-            CDTDescriptionId = R.string.login_failed_not_found,
-            positiveLabelId = R.string.OK,
-            id = DialogId.IB_NOT_FOUND
+            headerResId = R.string.error,
+            descriptionResId = R.string.login_failed_not_found,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.IB_NOT_FOUND
         )
     }
 
@@ -1000,11 +1000,11 @@ class DialogDataFactory {
      */
     fun getIBNotFoundWithRedirectData() : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.error,
-            CDTDescriptionId = R.string.login_failed_not_found,
-            positiveLabelId = R.string.OK,
-            onPositiveButton = DialogListener { },
-            id = DialogId.IB_NOT_FOUND
+            headerResId = R.string.error,
+            descriptionResId = R.string.login_failed_not_found,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = DialogListener { },
+            dialogId = DialogId.IB_NOT_FOUND
         )
     }
 
@@ -1020,13 +1020,13 @@ class DialogDataFactory {
         dialogId: DialogId
     ) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = headerResId,
+            headerResId = headerResId,
             header = header,
-            CDTDescriptionId = descriptionResId,
-            CDTDescription = description,
-            positiveLabelId = firstButtonLabelResId,
-            onPositiveButton = firstButtonClickListener,
-            id = dialogId
+            descriptionResId = descriptionResId,
+            description = description,
+            firstButtonLabelResId = firstButtonLabelResId,
+            firstButtonClickListener = firstButtonClickListener,
+            dialogId = dialogId
         )
     }
 
@@ -1036,21 +1036,21 @@ class DialogDataFactory {
      */
     fun getExpiredSessionNoticeData() : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.warning,
-            CDTDescriptionId = R.string.session_expired,
-            onPositiveButton = DialogListener { },
-            id = DialogId.EXPIRED_SESSION_NOTICE
+            headerResId = R.string.warning,
+            descriptionResId = R.string.session_expired,
+            firstButtonClickListener = DialogListener { },
+            dialogId = DialogId.EXPIRED_SESSION_NOTICE
         )
     }
 
     fun getDeleteCameraRecordingsConfirmationData(
         description: String, onFirstButton: DialogListener) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            positiveLabelId = R.string.Delete,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            CDTDescription = description,
-            id = DialogId.DELETE_CAMERA_RECORDINGS_CONFIRMATION
+            firstButtonLabelResId = R.string.Delete,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            description = description,
+            dialogId = DialogId.DELETE_CAMERA_RECORDINGS_CONFIRMATION
         )
     }
 
@@ -1058,12 +1058,12 @@ class DialogDataFactory {
         descriptionId: Int, onFirstButton: DialogListener, onCancelButton: DialogListener
     ) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = descriptionId,
-            positiveLabelId = R.string.TryAgain,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
-            negativeLabelId = R.string.Cancel,
-            id = DialogId.DEVICE_NOT_ADDED_OR_SET_UP
+            descriptionResId = descriptionId,
+            firstButtonLabelResId = R.string.TryAgain,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.DEVICE_NOT_ADDED_OR_SET_UP
         )
     }
 
@@ -1071,12 +1071,12 @@ class DialogDataFactory {
         description: String, onFirstButton: DialogListener, onCancelButton: DialogListener
     ) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescription = description,
-            positiveLabelId = R.string.Overwrite,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
-            negativeLabelId = R.string.KeepIt,
-            id = DialogId.CONTACTS_IMPORT_ALREADY_EXISTS
+            description = description,
+            firstButtonLabelResId = R.string.Overwrite,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
+            cancelButtonLabelResId = R.string.KeepIt,
+            dialogId = DialogId.CONTACTS_IMPORT_ALREADY_EXISTS
         )
     }
 
@@ -1084,25 +1084,25 @@ class DialogDataFactory {
         onFirstButton: DialogListener, onCancelButton: DialogListener
     ) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.parental_schedule_identical_warn,
-            positiveLabelId = R.string.OK,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            onNegativeButton = onCancelButton,
-            id = DialogId.PARENTAL_SCHEDULE_IDENTICAL_WARNING
+            descriptionResId = R.string.parental_schedule_identical_warn,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.PARENTAL_SCHEDULE_IDENTICAL_WARNING
         )
     }
 
     fun getNewAppVersionAvailableData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.NewVersionTitle,
-            CDTDescriptionId = R.string.NewVersionAvailableAppstore,
-            positiveLabelId = R.string.UpdateFromGooglePlay,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.ContinueWithCurrentVersion,
-            onNegativeButton = onCancelButton,
-            id = DialogId.NEW_APP_VERSION_AVAILABLE
+            headerResId = R.string.NewVersionTitle,
+            descriptionResId = R.string.NewVersionAvailableAppstore,
+            firstButtonLabelResId = R.string.UpdateFromGooglePlay,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.ContinueWithCurrentVersion,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.NEW_APP_VERSION_AVAILABLE
         )
     }
 
@@ -1118,11 +1118,11 @@ class DialogDataFactory {
         dialogId: DialogId
     ): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = telephonyDisabledPopupTitle,
-            messageResId = telephonyDisabledPopupDescription,
-            firstButtonResId = R.string.GoToSettings,
-            onFirstButton = DialogListener {
+            headerIcon = IconType.WARNING,
+            headerResId = telephonyDisabledPopupTitle,
+            descriptionResId = telephonyDisabledPopupDescription,
+            firstButtonLabelResId = R.string.GoToSettings,
+            firstButtonClickListener = DialogListener {
                 // This is the same settings launch as in the location and notification dialogs,
                 // and it needs the same NEW_TASK flag for the application context.
                 val app = IBAppHolder.getApp()
@@ -1131,23 +1131,23 @@ class DialogDataFactory {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             },
-            thirdButtonResId = R.string.Close,
-            analyticsFirstBtnLabelId = R.string.analytics_GoToSettings,
-            analyticsThirdBtnLabelId = R.string.analytics_Close,
-            analyticsPathId = analyticsPathId,
+            cancelButtonLabelResId = R.string.Close,
+            analyticsFirstAcceptBtnId = R.string.analytics_GoToSettings,
+            analyticsCancelBtnId = R.string.analytics_Close,
+            analyticsPathResId = analyticsPathId,
             shouldUseRelativePath = analyticsPathRelative,
-            id = dialogId
+            dialogId = dialogId
         )
     }
 
     fun getRemoveOldAccountConfirmationData(onFirstButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.RemoveOldAccount,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.No,
-            id = DialogId.REMOVE_ACCOUNT_CONFIRMATION
+            descriptionResId = R.string.RemoveOldAccount,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            dialogId = DialogId.REMOVE_ACCOUNT_CONFIRMATION
         )
     }
 
@@ -1221,7 +1221,7 @@ class DialogDataFactory {
                 negativeLabelId = R.string.IkeaLoginFailedLoginLater
             }
             Vendor.IROBOT -> {
-                analyticsPathId = R.string.analytics_RoombaWrongCredentialsPopup
+                analyticsPathResId = R.string.analytics_RoombaWrongCredentialsPopup
                 headerId = R.string.IRobotLoginFailedTitle
                 CDTDescriptionId = R.string.IRobotLoginFailedDescription
                 positiveLabelId = R.string.IRobotLoginFailedLoginNow
@@ -1235,51 +1235,51 @@ class DialogDataFactory {
         // The button order is login, remove account, later. It matches the listener parameters in
         // the same order, so swapping arguments at the call site swaps the actions.
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = headerId,
-            messageResId = CDTDescriptionId,
-            firstButtonResId = positiveLabelId,
-            onFirstButton = loginListener,
-            secondButtonResId = onNegativeButton,
-            onSecondButton = removeAccountListener,
-            thirdButtonResId = negativeLabelId,
-            onThirdButton = decideLaterListener,
-            analyticsFirstBtnLabelId = R.string.analytics_Login,
-            analyticsSecondBtnLabelId = R.string.analytics_RemoveAccount,
-            analyticsThirdBtnLabelId = R.string.analytics_Later,
-            analyticsPathId = analyticsPathId,
-            id = DialogId.VENDOR_CREDENTIALS_EXPIRED
+            headerIcon = IconType.WARNING,
+            headerResId = headerId,
+            descriptionResId = CDTDescriptionId,
+            firstButtonLabelResId = positiveLabelId,
+            firstButtonClickListener = loginListener,
+            secondButtonLabelResId = onNegativeButton,
+            secondButtonClickListener = removeAccountListener,
+            cancelButtonLabelResId = negativeLabelId,
+            cancelButtonClickListener = decideLaterListener,
+            analyticsFirstAcceptBtnId = R.string.analytics_Login,
+            analyticsSecondAcceptBtnId = R.string.analytics_RemoveAccount,
+            analyticsCancelBtnId = R.string.analytics_Later,
+            analyticsPathResId = analyticsPathId,
+            dialogId = DialogId.VENDOR_CREDENTIALS_EXPIRED
         )
     }
 
     fun getQbeeRegisterSuccessData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.Welcome,
-            CDTDescriptionId = R.string.RegisterSuccess,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            id = DialogId.QBEE_REGISTER_SUCCESS
+            headerResId = R.string.Welcome,
+            descriptionResId = R.string.RegisterSuccess,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.QBEE_REGISTER_SUCCESS
         )
     }
 
     fun getConfirmSaveToPhotoLibraryData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.SaveToPhotoLibrary,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.No,
-            id = DialogId.SAVE_TO_PHOTO_LIBRARY_CONFIRMATION
+            descriptionResId = R.string.SaveToPhotoLibrary,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            dialogId = DialogId.SAVE_TO_PHOTO_LIBRARY_CONFIRMATION
         )
     }
 
     fun getConfirmDeleteFileData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.Delete,
-            CDTDescriptionId = R.string.AreYouSureDeleteItem,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.No,
-            id = DialogId.DELETE_FILE_CONFIRMATION
+            headerResId = R.string.Delete,
+            descriptionResId = R.string.AreYouSureDeleteItem,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            dialogId = DialogId.DELETE_FILE_CONFIRMATION
         )
     }
 
@@ -1288,46 +1288,46 @@ class DialogDataFactory {
      */
     fun getConfirmFileDownloadData(headerId: Int?, onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = headerId,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.No,
-            CDTDescriptionId = R.string.SaveToDownloads,
-            id = DialogId.DOWNLOAD_FILE_CONFIRMATION
+            headerResId = headerId,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            descriptionResId = R.string.SaveToDownloads,
+            dialogId = DialogId.DOWNLOAD_FILE_CONFIRMATION
         )
     }
 
     fun getConfirmDeleteSelectedCallsData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.DeleteSelectedCallsConfirmation,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.No,
-            id = DialogId.DELETE_SELECTED_CALLS_CONFIRMATION
+            descriptionResId = R.string.DeleteSelectedCallsConfirmation,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            dialogId = DialogId.DELETE_SELECTED_CALLS_CONFIRMATION
         )
     }
 
 
     fun getConfirmDeleteCameraEventData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.Are_you_sure,
-            positiveLabelId = R.string.DeleteEvent,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            id = DialogId.DELETE_CAMERA_EVENT_CONFIRMATION
+            descriptionResId = R.string.Are_you_sure,
+            firstButtonLabelResId = R.string.DeleteEvent,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.DELETE_CAMERA_EVENT_CONFIRMATION
         )
     }
 
     fun getConfirmDisableGuestWLANPasswordData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.GuestWlanTileSwitchOffPopupTitle,
-            CDTDescriptionId = R.string.GuestWlanTileSwitchOffPopupDescription,
-            positiveLabelId = R.string.GuestWlanTilePopupSwitchOff,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.GuestWlanTilePopupShowPassword,
-            onNegativeButton = onCancelButton,
-            id = DialogId.DISABLE_GUEST_WLAN
+            headerResId = R.string.GuestWlanTileSwitchOffPopupTitle,
+            descriptionResId = R.string.GuestWlanTileSwitchOffPopupDescription,
+            firstButtonLabelResId = R.string.GuestWlanTilePopupSwitchOff,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.GuestWlanTilePopupShowPassword,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.DISABLE_GUEST_WLAN
         )
     }
 
@@ -1345,36 +1345,36 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = storageOptions,
             selectedIndex = selection,
-            titleResId = R.string.Cache_limit,
-            messageResId = R.string.CacheDescription,
+            headerResId = R.string.Cache_limit,
+            descriptionResId = R.string.CacheDescription,
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
-            id = DialogId.MAXIMUM_STORAGE_LIMIT
+            dialogId = DialogId.MAXIMUM_STORAGE_LIMIT
         )
     }
 
     fun getAudioNotSupporteData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.AudioUnsupportedTitle,
-            CDTDescriptionId = R.string.AudioUnsupported,
-            positiveLabelId = R.string.ContinueMuted,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.OpenFileWith,
-            onNegativeButton = onCancelButton,
-            id = DialogId.AUDIO_NOT_SUPPORTED
+            headerResId = R.string.AudioUnsupportedTitle,
+            descriptionResId = R.string.AudioUnsupported,
+            firstButtonLabelResId = R.string.ContinueMuted,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.OpenFileWith,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.AUDIO_NOT_SUPPORTED
         )
     }
 
     fun getConfirmRemoveDeviceData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.RemoveDevice,
-            CDTDescriptionId = R.string.RemoveDevicePrompt,
-            positiveLabelId = R.string.RemoveDevice,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            id = DialogId.REMOVE_DEVICE_CONFIRMATION
+            headerResId = R.string.RemoveDevice,
+            descriptionResId = R.string.RemoveDevicePrompt,
+            firstButtonLabelResId = R.string.RemoveDevice,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            dialogId = DialogId.REMOVE_DEVICE_CONFIRMATION
         )
     }
 
@@ -1384,13 +1384,13 @@ class DialogDataFactory {
     ):
             ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.VoipDeactivation,
-            CDTDescriptionId = R.string.VoipDeactivationConfirmation,
-            positiveLabelId = R.string.Yes,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.No,
-            onNegativeButton = onCancelButton,
-            id = DialogId.VOIP_DEACTIVATION_CONFIRMATION
+            headerResId = R.string.VoipDeactivation,
+            descriptionResId = R.string.VoipDeactivationConfirmation,
+            firstButtonLabelResId = R.string.Yes,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.No,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.VOIP_DEACTIVATION_CONFIRMATION
         )
     }
 
@@ -1405,12 +1405,12 @@ class DialogDataFactory {
     ): ExtendedMaterialDialogData {
         // No header is set; only the description explains why the permission is needed.
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = descriptionId,
-            positiveLabelId = R.string.OK,
-            onPositiveButton = DialogListener { request.proceed() },
-            negativeLabelId = R.string.Cancel,
-            onNegativeButton = DialogListener { request.cancel() },
-            id = dialogId
+            descriptionResId = descriptionId,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = DialogListener { request.proceed() },
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = DialogListener { request.cancel() },
+            dialogId = dialogId
         )
     }
 
@@ -1421,28 +1421,28 @@ class DialogDataFactory {
     fun getSaveWlanChangesData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.SaveChanges,
-            CDTDescriptionId = R.string.PleasePressSave,
-            positiveLabelId = R.string.save,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Discard,
-            onNegativeButton = onCancelButton,
+            headerResId = R.string.SaveChanges,
+            descriptionResId = R.string.PleasePressSave,
+            firstButtonLabelResId = R.string.save,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Discard,
+            cancelButtonClickListener = onCancelButton,
             type = "CDT",
-            id = DialogId.SAVE_WLAN_DATA_CONFIRMATION
+            dialogId = DialogId.SAVE_WLAN_DATA_CONFIRMATION
         )
     }
 
     fun getWlanScheduleIdenticalData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.title_activity_wlan_scheduler,
-            CDTDescriptionId = R.string.wlan_schedule_identical_warn,
-            positiveLabelId = R.string.proceed,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Cancel,
-            onNegativeButton = onCancelButton,
+            headerResId = R.string.title_activity_wlan_scheduler,
+            descriptionResId = R.string.wlan_schedule_identical_warn,
+            firstButtonLabelResId = R.string.proceed,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
             type = "CMDT",
-            id = DialogId.WLAN_SCHEDULE_IDENTICAL
+            dialogId = DialogId.WLAN_SCHEDULE_IDENTICAL
         )
     }
 
@@ -1451,14 +1451,14 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.SaveChanges,
-            CDTDescriptionId = R.string.PleasePressSave,
-            positiveLabelId = R.string.save,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Discard,
-            onNegativeButton = onCancelButton,
+            headerResId = R.string.SaveChanges,
+            descriptionResId = R.string.PleasePressSave,
+            firstButtonLabelResId = R.string.save,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Discard,
+            cancelButtonClickListener = onCancelButton,
             type = "CHOICE_DIALOG",
-            id = DialogId.DEVICE_EDIT_CHANGES_CONFIRMATION
+            dialogId = DialogId.DEVICE_EDIT_CHANGES_CONFIRMATION
         )
     }
 
@@ -1466,26 +1466,26 @@ class DialogDataFactory {
         onFirstButton: DialogListener, onCancelButton: DialogListener
     ) : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.SchedulerAutoDisableForNoSlots,
-            positiveLabelId = R.string.OK,
-            negativeLabelId = R.string.Cancel,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
+            descriptionResId = R.string.SchedulerAutoDisableForNoSlots,
+            firstButtonLabelResId = R.string.OK,
+            cancelButtonLabelResId = R.string.Cancel,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
             type = "DDT",
-            id = DialogId.SCHEDULER_SLOTS_DEACTIVATED
+            dialogId = DialogId.SCHEDULER_SLOTS_DEACTIVATED
         )
     }
 
     fun showSchedulerCurrentTimeDisabledData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescriptionId = R.string.SchedulerCurrentTimeDisabled,
-            positiveLabelId = R.string.proceed,
-            negativeLabelId = R.string.Cancel,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
+            descriptionResId = R.string.SchedulerCurrentTimeDisabled,
+            firstButtonLabelResId = R.string.proceed,
+            cancelButtonLabelResId = R.string.Cancel,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
             type = "CTDDT",
-            id = DialogId.SCHEDULER_TIME_DISABLED
+            dialogId = DialogId.SCHEDULER_TIME_DISABLED
         )
     }
 
@@ -1495,41 +1495,41 @@ class DialogDataFactory {
         val dialogText = AppHolder.getString(R.string.TurnOffWLANWarning) + "\n" +
                 AppHolder.getString(R.string.DoYouWantWLANOff)
         return ExtendedMaterialDialogData(
-            CDTDescription = dialogText,
-            positiveLabelId = R.string.TurnOff,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
-            negativeLabelId = R.string.Cancel,
+            description = dialogText,
+            firstButtonLabelResId = R.string.TurnOff,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
+            cancelButtonLabelResId = R.string.Cancel,
             type = "DISABLE_WLAN",
-            id = DialogId.WLAN_SWITCH_OFF_DATA
+            dialogId = DialogId.WLAN_SWITCH_OFF_DATA
         )
     }
 
     fun getDisplayAPData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.central_storage_off_title,
-            CDTDescriptionId = R.string.NASOff,
-            positiveLabelId = R.string.central_storage_turn_on,
-            negativeLabelId = R.string.Cancel,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
+            headerResId = R.string.central_storage_off_title,
+            descriptionResId = R.string.NASOff,
+            firstButtonLabelResId = R.string.central_storage_turn_on,
+            cancelButtonLabelResId = R.string.Cancel,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
             type = "ENABLE_AP",
-            id = DialogId.DISPLAY_AP
+            dialogId = DialogId.DISPLAY_AP
         )
     }
 
     fun getWlanChangesAcceptData(onFirstButton: DialogListener, onCancelButton: DialogListener)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.SaveChanges,
-            CDTDescriptionId = R.string.PleasePressSave,
-            positiveLabelId = R.string.save,
-            onPositiveButton = onFirstButton,
-            negativeLabelId = R.string.Discard,
-            onNegativeButton = onCancelButton,
+            headerResId = R.string.SaveChanges,
+            descriptionResId = R.string.PleasePressSave,
+            firstButtonLabelResId = R.string.save,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Discard,
+            cancelButtonClickListener = onCancelButton,
             type = "WLAN_CHANGES",
-            id = DialogId.WLAN_CHANGES_ACCEPT
+            dialogId = DialogId.WLAN_CHANGES_ACCEPT
         )
     }
 
@@ -1539,8 +1539,8 @@ class DialogDataFactory {
     ) : IntermediateProgressDialogData {
         return IntermediateProgressDialogData(
             description = description,
-            onShow = onShow,
-            id = DialogId.BACKUP_RESTORE_LOADING_DIALOG
+            onShowCallback = onShow,
+            dialogId = DialogId.BACKUP_RESTORE_LOADING_DIALOG
         )
     }
 
@@ -1553,7 +1553,7 @@ class DialogDataFactory {
             text = editTextContent,
             textDialogListener = listener,
             hintId = R.string.guest_wlan_name_label,
-            headerId = R.string.guest_wlan_name_label,
+            headerResId = R.string.guest_wlan_name_label,
             forbiddenRegex = if ((DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126()))
                 "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
             else
@@ -1563,7 +1563,7 @@ class DialogDataFactory {
                 R.string.wlan_name_validation_error,
             descriptionId =  R.string.guest_wlan_name_description,
             type = "SDT",
-            id = DialogId.GUEST_WLAN_EDIT_SSID
+            dialogId = DialogId.GUEST_WLAN_EDIT_SSID
         )
     }
 
@@ -1572,12 +1572,12 @@ class DialogDataFactory {
             text = editTextContent,
             textDialogListener = listener,
             hintId = R.string.guest_wlan_password_label,
-            headerId = R.string.guest_wlan_password_label,
+            headerResId = R.string.guest_wlan_password_label,
             forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
             validationErrorId = R.string.wlan_password_validation_error,
             descriptionId =  R.string.guest_wlan_password_description,
             type = "PDT",
-            id = DialogId.GUEST_WLAN_EDIT_PASSWORD
+            dialogId = DialogId.GUEST_WLAN_EDIT_PASSWORD
         )
     }
 
@@ -1586,13 +1586,13 @@ class DialogDataFactory {
      */
     fun getDeleteRoomConfirmationData(onFirstButton: DialogListener): ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            headerId = R.string.DeleteRoom,
-            CDTDescriptionId = R.string.DeleteRoomPrompt,
-            positiveLabelId = R.string.Yes,
-            negativeLabelId = R.string.No,
-            onPositiveButton = onFirstButton,
+            headerResId = R.string.DeleteRoom,
+            descriptionResId = R.string.DeleteRoomPrompt,
+            firstButtonLabelResId = R.string.Yes,
+            cancelButtonLabelResId = R.string.No,
+            firstButtonClickListener = onFirstButton,
             type = "",
-            id = DialogId.DELETE_ROOM_CONFIRMATION
+            dialogId = DialogId.DELETE_ROOM_CONFIRMATION
         )
     }
 
@@ -1604,13 +1604,13 @@ class DialogDataFactory {
         val dialogText = AppHolder.getString(R.string.TurnOffWLANWarning) + "\n" +
                 AppHolder.getString(R.string.DoYouWantWLANOff)
         return ExtendedMaterialDialogData(
-            CDTDescription = dialogText,
-            positiveLabelId = R.string.TurnOff,
-            onPositiveButton = onFirstButton,
-            onNegativeButton = onCancelButton,
-            negativeLabelId = R.string.Cancel,
+            description = dialogText,
+            firstButtonLabelResId = R.string.TurnOff,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonClickListener = onCancelButton,
+            cancelButtonLabelResId = R.string.Cancel,
             type = "WLAN_DISABLE_DIALOG",
-            id = DialogId.DISABLE_WLAN_CHECKER
+            dialogId = DialogId.DISABLE_WLAN_CHECKER
         )
     }
 
@@ -1621,10 +1621,10 @@ class DialogDataFactory {
     fun getDownloadFileProgressData(onBackButton: (DialogInterface) -> Unit)
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
-            CDTDescription = String.format(AppHolder.getString(R.string.DownloadingFile),0),
+            description = String.format(AppHolder.getString(R.string.DownloadingFile),0),
             onBackButton = onBackButton,
             isCancelable = true,
-            id = DialogId.FILE_DOWNLOAD_PROGRESS
+            dialogId = DialogId.FILE_DOWNLOAD_PROGRESS
         )
     }
 
@@ -1641,8 +1641,8 @@ class DialogDataFactory {
             descriptionId = descriptionId,
             cancelButton = R.string.Cancel,
             onCancelButton = onCancelButton,
-            onShow = onShow,
-            id = DialogId.FAKE_FILE_DOWNLOAD_IN_PROGRESS
+            onShowCallback = onShow,
+            dialogId = DialogId.FAKE_FILE_DOWNLOAD_IN_PROGRESS
         )
     }
 
@@ -1651,9 +1651,9 @@ class DialogDataFactory {
             type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
             descriptionId = R.string.SonosUpdateSuccessful,
             button1Label = R.string.Close,
-            analyticsPathId = R.string.analytics_SonosMigrationSuccessfulPopup,
+            analyticsPathResId = R.string.analytics_SonosMigrationSuccessfulPopup,
             analyticsBtn1LabelId = R.string.analytics_Close,
-            id = DialogId.SONOS_MIGRATION_SUCCESS
+            dialogId = DialogId.SONOS_MIGRATION_SUCCESS
         )
     }
 
@@ -1663,15 +1663,15 @@ class DialogDataFactory {
     fun getSonosMigrationSuccessButConflictsData(onFirstButton: DialogListener): ResultInfoDialogData {
         return ResultInfoDialogData(
             type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
-            headerId = R.string.SonosUpdateSuccessful,
+            headerResId = R.string.SonosUpdateSuccessful,
             descriptionId = R.string.SonosUpdateDisabledActionsInfo,
             button1Label = R.string.SonosUpdateCheckActions,
             onButton1Click = onFirstButton,
             button2Label = R.string.Ignore,
             analyticsBtn1LabelId = R.string.analytics_Check,
             analyticsBtn2LabelId = R.string.analytics_Ignore,
-            analyticsPathId = R.string.analytics_SonosMigrationSuccessfulPopup,
-            id = DialogId.SONOS_MIGRATION_SUCCESS_BUT_CONFLICTS
+            analyticsPathResId = R.string.analytics_SonosMigrationSuccessfulPopup,
+            dialogId = DialogId.SONOS_MIGRATION_SUCCESS_BUT_CONFLICTS
         )
     }
 
@@ -1681,9 +1681,9 @@ class DialogDataFactory {
     fun getSonosMigrationInProgressData(): ResultInfoDialogData {
         return ResultInfoDialogData(
             type = ProgressAndResultInfoDialog.ResultDialogType.PROGRESS,
-            headerId = R.string.SonosUpdateInProgressPopupTitle,
+            headerResId = R.string.SonosUpdateInProgressPopupTitle,
             descriptionId = R.string.SonosUpdateInProgressPopupDescription,
-            id = DialogId.SONOS_MIGRATION_PROGRESS
+            dialogId = DialogId.SONOS_MIGRATION_PROGRESS
         )
     }
 
@@ -1704,7 +1704,7 @@ class DialogDataFactory {
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
-            id = DialogId.IROBOT_SERVER_CHOSING
+            dialogId = DialogId.IROBOT_SERVER_CHOSING
         )
     }
 
@@ -1718,13 +1718,13 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = timeOptions,
             selectedIndex = selectedIndex,
-            titleResId = R.string.GuestWlanTileTimerTitle,
-            messageResId = R.string.guest_wlan_timer_description,
+            headerResId = R.string.GuestWlanTileTimerTitle,
+            descriptionResId = R.string.guest_wlan_timer_description,
             buttonResId = R.string.GuestWlanTileSwitchOn,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
             tag = "GUEST_WLAN_TOGGLE_DIALOG_TAG",
-            id = DialogId.GUEST_WLAN_SELECT_TIMES_TOGGLE
+            dialogId = DialogId.GUEST_WLAN_SELECT_TIMES_TOGGLE
         )
     }
 
@@ -1737,13 +1737,13 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = timeOptions,
             selectedIndex = selectedIndex,
-            titleResId = R.string.GuestWlanTileTimerTitle,
-            messageResId = R.string.guest_wlan_timer_description,
+            headerResId = R.string.GuestWlanTileTimerTitle,
+            descriptionResId = R.string.guest_wlan_timer_description,
             buttonResId = R.string.GuestWlanTileSwitchOn,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
             tag = "ENABLE_GUEST_WLAN",
-            id = DialogId.GUEST_WLAN_SELECT_TIMES_ENABLE
+            dialogId = DialogId.GUEST_WLAN_SELECT_TIMES_ENABLE
         )
     }
 
@@ -1756,13 +1756,13 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = timeOptions,
             selectedIndex = selectedIndex,
-            titleResId = R.string.GuestWlanTileTimerTitle,
-            messageResId = R.string.guest_wlan_timer_description,
+            headerResId = R.string.GuestWlanTileTimerTitle,
+            descriptionResId = R.string.guest_wlan_timer_description,
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
             tag = "TDT",
-            id = DialogId.GUEST_WLAN_SELECT_TIMES_TIMER
+            dialogId = DialogId.GUEST_WLAN_SELECT_TIMES_TIMER
         )
     }
 
@@ -1776,14 +1776,14 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = encriptionTypes,
             selectedIndex = selectedIndex,
-            titleResId = R.string.wlan_encryption_title,
-            messageResId = if (DeviceInfo.isPairedWithStargateV3())
+            headerResId = R.string.wlan_encryption_title,
+            descriptionResId = if (DeviceInfo.isPairedWithStargateV3())
                 R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
             tag = "2EDT",
-            id = DialogId.WLAN_ENCRYPTION_2GHZ
+            dialogId = DialogId.WLAN_ENCRYPTION_2GHZ
         )
     }
 
@@ -1793,14 +1793,14 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = encriptionTypes,
             selectedIndex = selectedIndex,
-            titleResId = R.string.wlan_encryption_title,
-            messageResId = if (DeviceInfo.isPairedWithStargateV3())
+            headerResId = R.string.wlan_encryption_title,
+            descriptionResId = if (DeviceInfo.isPairedWithStargateV3())
                 R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
             tag = "5EDT",
-            id = DialogId.WLAN_ENCRYPTION_5GHZ
+            dialogId = DialogId.WLAN_ENCRYPTION_5GHZ
         )
     }
 
@@ -1810,14 +1810,14 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = encriptionTypes,
             selectedIndex = selectedIndex,
-            titleResId = R.string.guest_wlan_encryption_label,
-            messageResId = if (DeviceInfo.isPairedWithStargateV3())
+            headerResId = R.string.guest_wlan_encryption_label,
+            descriptionResId = if (DeviceInfo.isPairedWithStargateV3())
                 R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
             listMaterialDialogListener = listener,
             tag = "EDT",
-            id = DialogId.GUEST_WLAN_ENCRYPTION
+            dialogId = DialogId.GUEST_WLAN_ENCRYPTION
         )
     }
 
@@ -1826,7 +1826,7 @@ class DialogDataFactory {
             text = editTextContent,
             textDialogListener = listener,
             hintId = R.string.wlan_name_title,
-            headerId = R.string.wlan_name_title,
+            headerResId = R.string.wlan_name_title,
             forbiddenRegex = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
             else
@@ -1836,7 +1836,7 @@ class DialogDataFactory {
                 R.string.wlan_name_validation_error,
             descriptionId =  R.string.wlan_name_description,
             type = "2SDT",
-            id = DialogId.WLAN_2GHZ_SSID_EDIT
+            dialogId = DialogId.WLAN_2GHZ_SSID_EDIT
         )
     }
 
@@ -1845,7 +1845,7 @@ class DialogDataFactory {
             text = editTextContent,
             textDialogListener = listener,
             hintId = R.string.wlan_name_title,
-            headerId = R.string.wlan_name_title,
+            headerResId = R.string.wlan_name_title,
             forbiddenRegex = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
             else
@@ -1855,7 +1855,7 @@ class DialogDataFactory {
                 R.string.wlan_name_validation_error,
             descriptionId =  R.string.wlan_name_description,
             type = "5SDT",
-            id = DialogId.WLAN_5GHZ_SSID_EDIT
+            dialogId = DialogId.WLAN_5GHZ_SSID_EDIT
         )
     }
 
@@ -1864,12 +1864,12 @@ class DialogDataFactory {
             text = editTextContent,
             textDialogListener = listener,
             hintId = R.string.wlan_password_title,
-            headerId = R.string.wlan_password_title,
+            headerResId = R.string.wlan_password_title,
             forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
             validationErrorId = R.string.wlan_password_validation_error,
             descriptionId =  R.string.wlan_password_description,
             type = "2PDT",
-            id = DialogId.WLAN_2GHZ_PASSWORD_EDIT
+            dialogId = DialogId.WLAN_2GHZ_PASSWORD_EDIT
         )
     }
 
@@ -1878,12 +1878,12 @@ class DialogDataFactory {
             text = editTextContent,
             textDialogListener = listener,
             hintId = R.string.wlan_password_title,
-            headerId = R.string.wlan_password_title,
+            headerResId = R.string.wlan_password_title,
             forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
             validationErrorId = R.string.wlan_password_validation_error,
             descriptionId =  R.string.wlan_password_description,
             type = "5PDT",
-            id = DialogId.WLAN_5GHZ_PASSWORD_EDIT
+            dialogId = DialogId.WLAN_5GHZ_PASSWORD_EDIT
         )
     }
 
@@ -1896,10 +1896,10 @@ class DialogDataFactory {
             listValues = listElements,
             selectedIndex =  index,
             listMaterialDialogListener = dialogListener,
-            titleResId = R.string.Ringtones,
+            headerResId = R.string.Ringtones,
             buttonResId = R.string.save,
             noSelectionButtonResId = R.string.Cancel,
-            id = DialogId.SELECT_VOIP_RINGTONE
+            dialogId = DialogId.SELECT_VOIP_RINGTONE
         )
     }
 
@@ -1911,7 +1911,7 @@ class DialogDataFactory {
             text = editTextValue,
             textDialogListener = listener,
             header = "Set user name",
-            id = DialogId.ANALYTICS_PROXY_USER_NAME
+            dialogId = DialogId.ANALYTICS_PROXY_USER_NAME
         )
     }
 
@@ -1919,9 +1919,9 @@ class DialogDataFactory {
         return EditTextDialogData(
             text = editTextValue,
             textDialogListener = listener,
-            headerId = R.string.Name,
+            headerResId = R.string.Name,
             forbiddenRegex = "(.|\\s)*\\S(.|\\s)*",
-            id = DialogId.AUTOMATION_EDIT_NAME
+            dialogId = DialogId.AUTOMATION_EDIT_NAME
         )
     }
 
@@ -1933,9 +1933,9 @@ class DialogDataFactory {
         return EditTextDialogData(
             text = null,
             textDialogListener = listener,
-            headerId = R.string.DemoMode,
-            positiveLabelId = R.string.OK,
-            id = DialogId.DEMO_MODE
+            headerResId = R.string.DemoMode,
+            firstButtonLabelResId = R.string.OK,
+            dialogId = DialogId.DEMO_MODE
         )
     }
 
@@ -1952,18 +1952,18 @@ class DialogDataFactory {
         cancelButtonId: Int
     ) : WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = headerId,
-            message = description,
-            messageResId = descriptionId,
-            firstButtonResId = okButtonId,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = cancelButtonId,
-            analyticsFirstBtnLabelId = R.string.analytics_Remove,
-            analyticsThirdBtnLabelId = R.string.analytics_Cancel,
-            analyticsPathId = R.string.analytics_RemovePopup,
+            headerIcon = IconType.NONE,
+            headerResId = headerId,
+            description = description,
+            descriptionResId = descriptionId,
+            firstButtonLabelResId = okButtonId,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = cancelButtonId,
+            analyticsFirstAcceptBtnId = R.string.analytics_Remove,
+            analyticsCancelBtnId = R.string.analytics_Cancel,
+            analyticsPathResId = R.string.analytics_RemovePopup,
             isTakerOfDecision = true,
-            id = DialogId.DELETE_AUTOMATION_CONFIRMATION
+            dialogId = DialogId.DELETE_AUTOMATION_CONFIRMATION
         )
     }
 
@@ -1974,10 +1974,10 @@ class DialogDataFactory {
     fun getSelectReminderDateData(listener: ReminderDialogListener): ReminderDialogData {
         return ReminderDialogData(
             listener = listener,
-            titleResId = R.string.SelectReminderDate,
+            headerResId = R.string.SelectReminderDate,
             positiveButtonResId = R.string.txtDone,
             negativeButtonResId = R.string.Cancel,
-            id = DialogId.SET_REMINDER_DATE
+            dialogId = DialogId.SET_REMINDER_DATE
         )
     }
 
@@ -1988,10 +1988,10 @@ class DialogDataFactory {
     fun getContactsImportSuccessData(customView: View, onFirstButton: DialogListener) : CustomDialogData {
         return CustomDialogData(
             customView = customView,
-            titleResId = R.string.ImportSuccessful,
+            headerResId = R.string.ImportSuccessful,
             buttonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            id = DialogId.CONTACTS_IMPORT_SUCCESS
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.CONTACTS_IMPORT_SUCCESS
         )
     }
 
@@ -2000,11 +2000,11 @@ class DialogDataFactory {
         // onSecondButton.
         return CustomDialogData(
             customView = customView,
-            titleResId = R.string.ImportInProgress,
+            headerResId = R.string.ImportInProgress,
             buttonResId = null,
             negativeButtonResId = R.string.Abort,
-            onSecondButton = onCancelButton,
-            id = DialogId.CONTACTS_IMPORT_IN_PROGRESS
+            secondButtonClickListener = onCancelButton,
+            dialogId = DialogId.CONTACTS_IMPORT_IN_PROGRESS
         )
     }
 
@@ -2026,9 +2026,9 @@ class DialogDataFactory {
         // from the inflated view.
         val data = CustomDialogData(
             customView = dialogView,
-            titleResId = R.string.Upload,
+            headerResId = R.string.Upload,
             buttonResId = null,
-            id = DialogId.SELECT_FILE_UPLOAD_SOURCE
+            dialogId = DialogId.SELECT_FILE_UPLOAD_SOURCE
         )
         // each button id is paired by position with the listener at the same index
         data.listeners = mutableListOf(onGallery, onTakePhoto, onRecordVideo)
@@ -2050,13 +2050,13 @@ class DialogDataFactory {
         onCancelButton: DialogListener
     ) : LoginDialogData {
         return LoginDialogData(
-            titleResId = R.string.login_dialog_title,
+            headerResId = R.string.login_dialog_title,
             positiveButtonResId = R.string.OK,
-            onPositiveButton = onFirstButton,
+            firstButtonClickListener = onFirstButton,
             neutralButtonResId = R.string.Cancel,
             onNeutralButton = onCancelButton,
-            onNegativeButton = onSecondButton,
-            id = DialogId.ENTER_ADMIN_PASSWORD
+            cancelButtonClickListener = onSecondButton,
+            dialogId = DialogId.ENTER_ADMIN_PASSWORD
         )
     }
 
@@ -2072,8 +2072,8 @@ class DialogDataFactory {
         return IntermediateProgressDialogData(
             descriptionId = descriptionId,
             description = description,
-            onShow = onShow,
-            id = dialogId)
+            onShowCallback = onShow,
+            dialogId = dialogId)
     }
 
     /**
@@ -2087,25 +2087,25 @@ class DialogDataFactory {
         return IntermediateProgressDialogData(
             description = description,
             positiveButtonResId = R.string.OK,
-            onPositiveButton = onFirstButton,
-            onShow = onShow,
-            id = DialogId.FIRMWARE_UPDATE_IN_PROGRESS
+            firstButtonClickListener = onFirstButton,
+            onShowCallback = onShow,
+            dialogId = DialogId.FIRMWARE_UPDATE_IN_PROGRESS
         )
     }
 
     fun getSonosMigrationWarning(onFirstButton: DialogListener, onCancelButton: DialogListener) : WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.SonosMigrationTitle,
-            messageResId = R.string.SonosMigrationDescription,
-            firstButtonResId = R.string.UpdateNow,
-            onFirstButton = onFirstButton,
-            thirdButtonResId = R.string.Later,
-            onThirdButton = onCancelButton,
-            analyticsFirstBtnLabelId = R.string.analytics_Update,
-            analyticsThirdBtnLabelId = R.string.analytics_Later,
-            analyticsPathId = R.string.analytics_SonosMigrationPopup,
-            id = DialogId.SONOS_MIGRATION_UPDATE
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.SonosMigrationTitle,
+            descriptionResId = R.string.SonosMigrationDescription,
+            firstButtonLabelResId = R.string.UpdateNow,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Later,
+            cancelButtonClickListener = onCancelButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_Update,
+            analyticsCancelBtnId = R.string.analytics_Later,
+            analyticsPathResId = R.string.analytics_SonosMigrationPopup,
+            dialogId = DialogId.SONOS_MIGRATION_UPDATE
         )
     }
 
@@ -2130,16 +2130,16 @@ class DialogDataFactory {
         gtcFullText1 = CharSequenceUtils.applyUnderlineSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
 
         return WarningDialogData(
-            iconType = IconType.NONE,
-            titleResId = R.string.TermsAndConditions,
-            message = gtcFullText1,
+            headerIcon = IconType.NONE,
+            headerResId = R.string.TermsAndConditions,
+            description = gtcFullText1,
             onMessageClick = descriptionClickLister,
             shouldUseSpanURLs = true,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            analyticsFirstBtnLabelId = R.string.analytics_OK,
-            id = DialogId.UPDATED_CONDITIONS_OF_USE,
-            analyticsPathId = R.string.analytics_GtcUpdatedPopup,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            analyticsFirstAcceptBtnId = R.string.analytics_OK,
+            dialogId = DialogId.UPDATED_CONDITIONS_OF_USE,
+            analyticsPathResId = R.string.analytics_GtcUpdatedPopup,
             shouldUseRelativePath = true
         )
     }
@@ -2230,13 +2230,13 @@ class DialogDataFactory {
         // Agree and disagree share one listener class and differ only by the boolean flag. True is
         // passed for the Agree button.
         return ThirdPartyGTCDialogData(
-            iconType = IconType.GREEN_INFO,
-            titleResId = R.string.TermsAndConditions,
-            message = gtcFullText1,
-            firstButtonResId = R.string.Agree,
-            onFirstButton = GTCBtnListener(listener, true),
-            secondButtonResId = R.string.DontAgree,
-            onSecondButton = GTCBtnListener(listener, false),
+            headerIcon = IconType.GREEN_INFO,
+            headerResId = R.string.TermsAndConditions,
+            description = gtcFullText1,
+            firstButtonLabelResId = R.string.Agree,
+            firstButtonClickListener = GTCBtnListener(listener, true),
+            secondButtonLabelResId = R.string.DontAgree,
+            secondButtonClickListener = GTCBtnListener(listener, false),
             onMessageClick = DialogListener {
                 // analyticsId identifies the vendor terms page, urlId its address
                 val app = IBAppHolder.getApp()
@@ -2247,8 +2247,8 @@ class DialogDataFactory {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             },
-            onShow = onShow,
-            id = DialogId.THIRD_PARTY_GTC
+            onShowCallback = onShow,
+            dialogId = DialogId.THIRD_PARTY_GTC
         )
     }
 
@@ -2261,11 +2261,11 @@ class DialogDataFactory {
         onCancelButton: DialogListener? = null
     ) : WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.NotificationsDisabled,
-            messageResId = messageId,
-            firstButtonResId = R.string.OpenSystemSettings,
-            onFirstButton = DialogListener {
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.NotificationsDisabled,
+            descriptionResId = messageId,
+            firstButtonLabelResId = R.string.OpenSystemSettings,
+            firstButtonClickListener = DialogListener {
                 // The notification dialog opens the app's details page rather than a
                 // notification-specific screen, using the same package URI.
                 val app = IBAppHolder.getApp()
@@ -2274,9 +2274,9 @@ class DialogDataFactory {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             },
-            thirdButtonResId = R.string.Close,
-            onThirdButton = onCancelButton,
-            id = DialogId.NOTIFICATION_NOT_ALLOWED
+            cancelButtonLabelResId = R.string.Close,
+            cancelButtonClickListener = onCancelButton,
+            dialogId = DialogId.NOTIFICATION_NOT_ALLOWED
         )
     }
 
@@ -2284,12 +2284,12 @@ class DialogDataFactory {
         onFirstButton: DialogListener
     ) : WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.SelectUserUsers,
-            messageResId = R.string.DeselectLastInactiveUserFromBrokenLBRPopupDescription,
-            firstButtonResId = R.string.OK,
-            onFirstButton = onFirstButton,
-            id = DialogId.NO_USERS_SELECTED_FOR_LBR
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.SelectUserUsers,
+            descriptionResId = R.string.DeselectLastInactiveUserFromBrokenLBRPopupDescription,
+            firstButtonLabelResId = R.string.OK,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.NO_USERS_SELECTED_FOR_LBR
         )
     }
 
@@ -2298,22 +2298,22 @@ class DialogDataFactory {
         onFirstButton: DialogListener
     ) : WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.FirmwareUpdateFailedTitle,
-            message = description,
-            firstButtonResId = R.string.Close,
-            onFirstButton = onFirstButton,
-            id = DialogId.FIRMWARE_UPDATE_FAILED
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.FirmwareUpdateFailedTitle,
+            description = description,
+            firstButtonLabelResId = R.string.Close,
+            firstButtonClickListener = onFirstButton,
+            dialogId = DialogId.FIRMWARE_UPDATE_FAILED
         )
     }
 
     fun getStartWLANTestData(): WarningDialogData {
         return WarningDialogData(
-            iconType = IconType.WARNING,
-            titleResId = R.string.FunctionNotSupported,
-            messageResId = R.string.InternetTestNotAvailableForStarlink,
-            firstButtonResId = R.string.Close,
-            id = DialogId.WLAN_TEST_START
+            headerIcon = IconType.WARNING,
+            headerResId = R.string.FunctionNotSupported,
+            descriptionResId = R.string.InternetTestNotAvailableForStarlink,
+            firstButtonLabelResId = R.string.Close,
+            dialogId = DialogId.WLAN_TEST_START
         )
     }
 }

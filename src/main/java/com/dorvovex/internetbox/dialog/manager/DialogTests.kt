@@ -361,7 +361,7 @@ object DialogTests {
         val dialogApi = IBAppHolder.getDialogAPI()
         // A safe cast is used here. If the shown dialog is not a LoginDialog, nothing is reported
         // and no exception is thrown.
-        dialogApi.showEnterAdminPasswordDialog({ (it as? LoginDialog)?.let { dialog -> showPositiveResult(dialog.getPassword().toString()) } }, positiveListener, negativeListener)
+        dialogApi.showEnterAdminPasswordDialog({ (it as? LoginDialog)?.let { dialog -> showPositiveResult(dialog.password.toString()) } }, positiveListener, negativeListener)
     }
 
     private fun testWarningDialogs() {
@@ -613,8 +613,7 @@ object DialogTests {
         /**
          * Always true, so every gainAudioFocus call on this task requests focus before playback.
          */
-        override val isAudioFocusNeeded: Boolean
-            get() = true
+        override fun isAudioFocusNeeded(): Boolean = true
 
         override fun onAudioFocusGained() {
             // The base handling runs first, and the ringtone starts only after that.

@@ -8,7 +8,7 @@ import com.dorvovex.internetbox.R
  * Each entry holds string resource IDs for one skill's screen, switch, examples, advanced note,
  * activation dialog and terms.
  */
-internal enum class TypeState(
+enum class TypeState(
         @StringRes
         val title: Int,
         @StringRes
