@@ -274,7 +274,7 @@ class DialogDataFactory {
 
     fun getHomeAddressChangedWarning(cancelListener: DialogListener): WarningDialogData {
         return WarningDialogData(
-            shouldUseRelativePath = true,
+            analyticsPathRelative = true,
             headerIcon = IconType.WARNING,
             headerResId = R.string.HomeAddressChangedPopupTitle,
             descriptionResId = R.string.HomeAddressChangedPopupDescriptionLBRAndroid,
@@ -294,7 +294,7 @@ class DialogDataFactory {
      */
     fun getLocationAccessRemovedWarning(): WarningDialogData {
         return WarningDialogData(
-            shouldUseRelativePath = true,
+            analyticsPathRelative = true,
             headerIcon = IconType.WARNING,
             headerResId = R.string.LocationAccessRemovedPopupTitle,
             descriptionResId = R.string.LocationAccessRemovedPopupDescriptionLBRAndroid,
@@ -324,7 +324,7 @@ class DialogDataFactory {
             firstButtonLabelResId = R.string.OK,
             analyticsFirstAcceptBtnId = R.string.analytics_Ok,
             analyticsPathResId = R.string.analytics_IRobotServerIsBackPopup,
-            shouldUseRelativePath = false,
+            analyticsPathRelative = false,
             dialogId = DialogId.IROBOT_SERVER_IS_BACK
         )
     }
@@ -337,7 +337,7 @@ class DialogDataFactory {
             firstButtonLabelResId = R.string.OK,
             analyticsFirstAcceptBtnId = R.string.analytics_Ok,
             analyticsPathResId = R.string.analytics_IRobotServerDownPopup,
-            shouldUseRelativePath = false,
+            analyticsPathRelative = false,
             dialogId = DialogId.IROBOT_SERVER_PROBLEMS_DETECTED
         )
     }
@@ -1135,7 +1135,7 @@ class DialogDataFactory {
             analyticsFirstAcceptBtnId = R.string.analytics_GoToSettings,
             analyticsCancelBtnId = R.string.analytics_Close,
             analyticsPathResId = analyticsPathId,
-            shouldUseRelativePath = analyticsPathRelative,
+            analyticsPathRelative = analyticsPathRelative,
             dialogId = dialogId
         )
     }
@@ -1347,9 +1347,9 @@ class DialogDataFactory {
             selectedIndex = selection,
             headerResId = R.string.Cache_limit,
             descriptionResId = R.string.CacheDescription,
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
             dialogId = DialogId.MAXIMUM_STORAGE_LIMIT
         )
     }
@@ -1550,18 +1550,18 @@ class DialogDataFactory {
      */
     fun getSSIDValidationData(editTextContent: String, listener: EditTextDialogListener): EditTextDialogData {
         return EditTextDialogData(
-            text = editTextContent,
-            textDialogListener = listener,
-            hintId = R.string.guest_wlan_name_label,
+            editTextContent = editTextContent,
+            editTextListener = listener,
+            shortDescriptionResId = R.string.guest_wlan_name_label,
             headerResId = R.string.guest_wlan_name_label,
-            forbiddenRegex = if ((DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126()))
+            validationPattern = if ((DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126()))
                 "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
             else
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
-            validationErrorId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+            validationErrorResId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 R.string.WlanNameValidationAllowingASCII32To126Error else
                 R.string.wlan_name_validation_error,
-            descriptionId =  R.string.guest_wlan_name_description,
+            descriptionResId =  R.string.guest_wlan_name_description,
             type = "SDT",
             dialogId = DialogId.GUEST_WLAN_EDIT_SSID
         )
@@ -1569,13 +1569,13 @@ class DialogDataFactory {
 
     fun getEditGuestWlanPasswordData(editTextContent: String, listener: EditTextDialogListener) : EditTextDialogData {
         return EditTextDialogData(
-            text = editTextContent,
-            textDialogListener = listener,
-            hintId = R.string.guest_wlan_password_label,
+            editTextContent = editTextContent,
+            editTextListener = listener,
+            shortDescriptionResId = R.string.guest_wlan_password_label,
             headerResId = R.string.guest_wlan_password_label,
-            forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
-            validationErrorId = R.string.wlan_password_validation_error,
-            descriptionId =  R.string.guest_wlan_password_description,
+            validationPattern = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
+            validationErrorResId = R.string.wlan_password_validation_error,
+            descriptionResId =  R.string.guest_wlan_password_description,
             type = "PDT",
             dialogId = DialogId.GUEST_WLAN_EDIT_PASSWORD
         )
@@ -1638,7 +1638,7 @@ class DialogDataFactory {
         onShow: (DialogInterface) -> Unit
     ) : FakeProgressData {
         return FakeProgressData(
-            descriptionId = descriptionId,
+            descriptionResId = descriptionId,
             cancelButton = R.string.Cancel,
             onCancelButton = onCancelButton,
             onShowCallback = onShow,
@@ -1649,7 +1649,7 @@ class DialogDataFactory {
     fun getSonosMigrationSuccessfulData(): ResultInfoDialogData {
         return ResultInfoDialogData(
             type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
-            descriptionId = R.string.SonosUpdateSuccessful,
+            descriptionResId = R.string.SonosUpdateSuccessful,
             button1Label = R.string.Close,
             analyticsPathResId = R.string.analytics_SonosMigrationSuccessfulPopup,
             analyticsBtn1LabelId = R.string.analytics_Close,
@@ -1664,7 +1664,7 @@ class DialogDataFactory {
         return ResultInfoDialogData(
             type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
             headerResId = R.string.SonosUpdateSuccessful,
-            descriptionId = R.string.SonosUpdateDisabledActionsInfo,
+            descriptionResId = R.string.SonosUpdateDisabledActionsInfo,
             button1Label = R.string.SonosUpdateCheckActions,
             onButton1Click = onFirstButton,
             button2Label = R.string.Ignore,
@@ -1682,7 +1682,7 @@ class DialogDataFactory {
         return ResultInfoDialogData(
             type = ProgressAndResultInfoDialog.ResultDialogType.PROGRESS,
             headerResId = R.string.SonosUpdateInProgressPopupTitle,
-            descriptionId = R.string.SonosUpdateInProgressPopupDescription,
+            descriptionResId = R.string.SonosUpdateInProgressPopupDescription,
             dialogId = DialogId.SONOS_MIGRATION_PROGRESS
         )
     }
@@ -1701,9 +1701,9 @@ class DialogDataFactory {
             listValues = serversOptions,
             selectedIndex = selection,
             selectorTitle = "Choose iRobot server connection",
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
             dialogId = DialogId.IROBOT_SERVER_CHOSING
         )
     }
@@ -1720,10 +1720,10 @@ class DialogDataFactory {
             selectedIndex = selectedIndex,
             headerResId = R.string.GuestWlanTileTimerTitle,
             descriptionResId = R.string.guest_wlan_timer_description,
-            buttonResId = R.string.GuestWlanTileSwitchOn,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
-            tag = "GUEST_WLAN_TOGGLE_DIALOG_TAG",
+            firstButtonLabelResId = R.string.GuestWlanTileSwitchOn,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
+            dialogTag = "GUEST_WLAN_TOGGLE_DIALOG_TAG",
             dialogId = DialogId.GUEST_WLAN_SELECT_TIMES_TOGGLE
         )
     }
@@ -1739,10 +1739,10 @@ class DialogDataFactory {
             selectedIndex = selectedIndex,
             headerResId = R.string.GuestWlanTileTimerTitle,
             descriptionResId = R.string.guest_wlan_timer_description,
-            buttonResId = R.string.GuestWlanTileSwitchOn,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
-            tag = "ENABLE_GUEST_WLAN",
+            firstButtonLabelResId = R.string.GuestWlanTileSwitchOn,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
+            dialogTag = "ENABLE_GUEST_WLAN",
             dialogId = DialogId.GUEST_WLAN_SELECT_TIMES_ENABLE
         )
     }
@@ -1758,10 +1758,10 @@ class DialogDataFactory {
             selectedIndex = selectedIndex,
             headerResId = R.string.GuestWlanTileTimerTitle,
             descriptionResId = R.string.guest_wlan_timer_description,
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
-            tag = "TDT",
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
+            dialogTag = "TDT",
             dialogId = DialogId.GUEST_WLAN_SELECT_TIMES_TIMER
         )
     }
@@ -1779,10 +1779,10 @@ class DialogDataFactory {
             headerResId = R.string.wlan_encryption_title,
             descriptionResId = if (DeviceInfo.isPairedWithStargateV3())
                 R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
-            tag = "2EDT",
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
+            dialogTag = "2EDT",
             dialogId = DialogId.WLAN_ENCRYPTION_2GHZ
         )
     }
@@ -1796,10 +1796,10 @@ class DialogDataFactory {
             headerResId = R.string.wlan_encryption_title,
             descriptionResId = if (DeviceInfo.isPairedWithStargateV3())
                 R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
-            tag = "5EDT",
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
+            dialogTag = "5EDT",
             dialogId = DialogId.WLAN_ENCRYPTION_5GHZ
         )
     }
@@ -1813,28 +1813,28 @@ class DialogDataFactory {
             headerResId = R.string.guest_wlan_encryption_label,
             descriptionResId = if (DeviceInfo.isPairedWithStargateV3())
                 R.string.WlanEncryptionDescriptionIB3 else R.string.WLANEncryptionDescription,
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
-            listMaterialDialogListener = listener,
-            tag = "EDT",
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
+            selectionListener = listener,
+            dialogTag = "EDT",
             dialogId = DialogId.GUEST_WLAN_ENCRYPTION
         )
     }
 
     fun get2GhzSSIDData(editTextContent: String, listener: EditTextDialogListener): EditTextDialogData {
         return EditTextDialogData(
-            text = editTextContent,
-            textDialogListener = listener,
-            hintId = R.string.wlan_name_title,
+            editTextContent = editTextContent,
+            editTextListener = listener,
+            shortDescriptionResId = R.string.wlan_name_title,
             headerResId = R.string.wlan_name_title,
-            forbiddenRegex = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+            validationPattern = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
             else
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
-            validationErrorId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+            validationErrorResId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 R.string.WlanNameValidationAllowingASCII32To126Error else
                 R.string.wlan_name_validation_error,
-            descriptionId =  R.string.wlan_name_description,
+            descriptionResId =  R.string.wlan_name_description,
             type = "2SDT",
             dialogId = DialogId.WLAN_2GHZ_SSID_EDIT
         )
@@ -1842,18 +1842,18 @@ class DialogDataFactory {
 
     fun get5GHzSSIDData(editTextContent: String, listener: EditTextDialogListener): EditTextDialogData {
         return EditTextDialogData(
-            text = editTextContent,
-            textDialogListener = listener,
-            hintId = R.string.wlan_name_title,
+            editTextContent = editTextContent,
+            editTextListener = listener,
+            shortDescriptionResId = R.string.wlan_name_title,
             headerResId = R.string.wlan_name_title,
-            forbiddenRegex = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+            validationPattern = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 "^[A-Za-z0-9 !\"#\$%&\'\\(\\)\\*\\+,\\-\\.\\\\/:;<=>?@\\[\\\\\\]\\^_`\\{\\|\\}\\~]{3,32}$"
             else
                 "^((?![\\!\\#\\;\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){1}((?![\\\"\\$\\[\\]\\\\])[a-zA-Z0-9_\\W]){2,31}$",
-            validationErrorId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
+            validationErrorResId = if (DeviceInfo.isPairedDeviceNPSupportsSSIDNamesWithASCII32To126())
                 R.string.WlanNameValidationAllowingASCII32To126Error else
                 R.string.wlan_name_validation_error,
-            descriptionId =  R.string.wlan_name_description,
+            descriptionResId =  R.string.wlan_name_description,
             type = "5SDT",
             dialogId = DialogId.WLAN_5GHZ_SSID_EDIT
         )
@@ -1861,13 +1861,13 @@ class DialogDataFactory {
 
     fun get2GHzPasswordData(editTextContent: String, listener: EditTextDialogListener) : EditTextDialogData {
         return EditTextDialogData(
-            text = editTextContent,
-            textDialogListener = listener,
-            hintId = R.string.wlan_password_title,
+            editTextContent = editTextContent,
+            editTextListener = listener,
+            shortDescriptionResId = R.string.wlan_password_title,
             headerResId = R.string.wlan_password_title,
-            forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
-            validationErrorId = R.string.wlan_password_validation_error,
-            descriptionId =  R.string.wlan_password_description,
+            validationPattern = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
+            validationErrorResId = R.string.wlan_password_validation_error,
+            descriptionResId =  R.string.wlan_password_description,
             type = "2PDT",
             dialogId = DialogId.WLAN_2GHZ_PASSWORD_EDIT
         )
@@ -1875,13 +1875,13 @@ class DialogDataFactory {
 
     fun get5GHzPasswordData(editTextContent: String, listener: EditTextDialogListener) : EditTextDialogData {
         return EditTextDialogData(
-            text = editTextContent,
-            textDialogListener = listener,
-            hintId = R.string.wlan_password_title,
+            editTextContent = editTextContent,
+            editTextListener = listener,
+            shortDescriptionResId = R.string.wlan_password_title,
             headerResId = R.string.wlan_password_title,
-            forbiddenRegex = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
-            validationErrorId = R.string.wlan_password_validation_error,
-            descriptionId =  R.string.wlan_password_description,
+            validationPattern = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
+            validationErrorResId = R.string.wlan_password_validation_error,
+            descriptionResId =  R.string.wlan_password_description,
             type = "5PDT",
             dialogId = DialogId.WLAN_5GHZ_PASSWORD_EDIT
         )
@@ -1895,10 +1895,10 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = listElements,
             selectedIndex =  index,
-            listMaterialDialogListener = dialogListener,
+            selectionListener = dialogListener,
             headerResId = R.string.Ringtones,
-            buttonResId = R.string.save,
-            noSelectionButtonResId = R.string.Cancel,
+            firstButtonLabelResId = R.string.save,
+            cancelButtonLabelResId = R.string.Cancel,
             dialogId = DialogId.SELECT_VOIP_RINGTONE
         )
     }
@@ -1908,8 +1908,8 @@ class DialogDataFactory {
      */
     fun getAnalyticsProxyUserNameData(editTextValue: String, listener: EditTextDialogListener) : EditTextDialogData {
         return EditTextDialogData(
-            text = editTextValue,
-            textDialogListener = listener,
+            editTextContent = editTextValue,
+            editTextListener = listener,
             header = "Set user name",
             dialogId = DialogId.ANALYTICS_PROXY_USER_NAME
         )
@@ -1917,10 +1917,10 @@ class DialogDataFactory {
 
     fun getEditAutomationNameDialog(editTextValue: String?, listener: EditTextDialogListener): EditTextDialogData {
         return EditTextDialogData(
-            text = editTextValue,
-            textDialogListener = listener,
+            editTextContent = editTextValue,
+            editTextListener = listener,
             headerResId = R.string.Name,
-            forbiddenRegex = "(.|\\s)*\\S(.|\\s)*",
+            validationPattern = "(.|\\s)*\\S(.|\\s)*",
             dialogId = DialogId.AUTOMATION_EDIT_NAME
         )
     }
@@ -1931,8 +1931,8 @@ class DialogDataFactory {
      */
     fun getDemoModePasswordData(listener: EditTextDialogListener) : EditTextDialogData {
         return EditTextDialogData(
-            text = null,
-            textDialogListener = listener,
+            editTextContent = null,
+            editTextListener = listener,
             headerResId = R.string.DemoMode,
             firstButtonLabelResId = R.string.OK,
             dialogId = DialogId.DEMO_MODE
@@ -2070,7 +2070,7 @@ class DialogDataFactory {
         description: String? = null,
         onShow: ((DialogInterface) -> Unit)? = null): IntermediateProgressDialogData {
         return IntermediateProgressDialogData(
-            descriptionId = descriptionId,
+            descriptionResId = descriptionId,
             description = description,
             onShowCallback = onShow,
             dialogId = dialogId)
@@ -2140,7 +2140,7 @@ class DialogDataFactory {
             analyticsFirstAcceptBtnId = R.string.analytics_OK,
             dialogId = DialogId.UPDATED_CONDITIONS_OF_USE,
             analyticsPathResId = R.string.analytics_GtcUpdatedPopup,
-            shouldUseRelativePath = true
+            analyticsPathRelative = true
         )
     }
 
