@@ -313,7 +313,7 @@ class DialogAPI {
         )
     }
 
-    private fun showBackgroundRestrictionsPopup(telephonyDisabledPopupTitle: Int, telephonyDisabledPopupDescription: Int, analyticsPathId: Int, dialogId: DialogId?, isAnalyticsPathRelative: Boolean) {
+    private fun showBackgroundRestrictionsPopup(telephonyDisabledPopupTitle: Int, telephonyDisabledPopupDescription: Int, analyticsPathId: Int, dialogId: DialogId, isAnalyticsPathRelative: Boolean) {
         show(dataFactory.getBackgroundRestrictionsData(telephonyDisabledPopupTitle, telephonyDisabledPopupDescription, analyticsPathId, isAnalyticsPathRelative, dialogId))
     }
 
@@ -550,77 +550,77 @@ class DialogAPI {
 
     fun showMissingPhoneAndNameNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.ContactRequirements,
+                headerResId = R.string.ContactRequirements,
                 dialogId = DialogId.MISSING_PHONE_AND_NAME
         ))
     }
 
     fun showNameIsTooLongNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.NameIsTooLong,
-                descriptionId = R.string.PleaseShortenName,
-                buttonTextId = R.string.Close,
+                headerResId = R.string.NameIsTooLong,
+                descriptionResId = R.string.PleaseShortenName,
+                firstButtonLabelResId = R.string.Close,
                 dialogId = DialogId.NAME_IS_TOO_LONG
         ))
     }
 
     fun showMaxContactsNotice(onFirstButton: DialogListener) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.YouHaveMaxContactsQuantity,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.YouHaveMaxContactsQuantity,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.MAX_CONTACTS
         ))
     }
 
     fun showPhoneNumberTooLongNotice(onFirstButton: DialogListener) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.MaxCharactersInPhoneNumber,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.MaxCharactersInPhoneNumber,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.PHONE_NUM_TOO_LONG
         ))
     }
 
     fun showSDCardErrorNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.DialogSdcardError,
+                descriptionResId = R.string.DialogSdcardError,
                 dialogId = DialogId.SD_CARD_ERROR
         ))
     }
 
     fun showDeleteOldAccountsNotice(onFirstButton: DialogListener) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.RemoveOldAccountPopupInfo,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.RemoveOldAccountPopupInfo,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.DELETE_OLD_ACCOUNT
         ))
     }
 
     fun showDirChoserErrorNotice(descriptionId: Int, onFirstButton: DialogListener) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = descriptionId,
-                onFirstButton = onFirstButton,
+                descriptionResId = descriptionId,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.DIR_CHOSER_ERROR
         ))
     }
 
     fun showNoWebBrowserNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.NoWebBrowser,
+                headerResId = R.string.NoWebBrowser,
                 dialogId = DialogId.NO_WEB_BROWSER
         ))
     }
 
     fun showRoomNameExistsNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.RoomNameExistsWarning,
+                headerResId = R.string.RoomNameExistsWarning,
                 dialogId = DialogId.ROOM_NAME_EXISTS
         ))
     }
 
     fun showCallFunctionNotAvailableNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.PhoneRemoteAccess,
-                descriptionId = R.string.PhoneRemoteAccessMessage,
+                headerResId = R.string.PhoneRemoteAccess,
+                descriptionResId = R.string.PhoneRemoteAccessMessage,
                 dialogId = DialogId.CALL_FUNCTION_NOT_AVAILABLE
         ))
     }
@@ -629,171 +629,171 @@ class DialogAPI {
         // A connection error replaces whatever occupies the single top global slot, rather than
         // waiting in the activity queue.
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.ConnectionError,
+                descriptionResId = R.string.ConnectionError,
                 dialogId = DialogId.CONNECTION_ERROR
         ))
     }
 
     fun showConnectionCommunicationErrorNotice(onFirstButton: DialogListener) {
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.ConnectionError,
-                descriptionId = R.string.CommunicationError,
-                buttonTextId = R.string.TryAgain,
-                onFirstButton = onFirstButton,
+                headerResId = R.string.ConnectionError,
+                descriptionResId = R.string.CommunicationError,
+                firstButtonLabelResId = R.string.TryAgain,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.CONNECTION_COMMUNICATION_ERROR
         ))
     }
 
     fun showCommunicationErrorNotice(onFirstButton: DialogListener) {
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.Error,
-                descriptionId = R.string.CommunicationError,
-                buttonTextId = R.string.OK,
-                onFirstButton = onFirstButton,
+                headerResId = R.string.Error,
+                descriptionResId = R.string.CommunicationError,
+                firstButtonLabelResId = R.string.OK,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.COMMUNICATION_ERROR
         ))
     }
 
     fun showErrorHasOccurredNotice() {
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.ErrorHasOccurred,
+                headerResId = R.string.ErrorHasOccurred,
                 dialogId = DialogId.ERROR_HAS_OCCURRED
         ))
     }
 
     fun showAlreadyMaximumContactsQuantityNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.YouHaveMaxContactsQuantity,
+                headerResId = R.string.YouHaveMaxContactsQuantity,
                 dialogId = DialogId.ALREADY_MAXIMUM_CONTACTS_QUANTITY
         ))
     }
 
     fun showAdvancedLoggingNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.AdvancedLoggingWarning,
+                headerResId = R.string.AdvancedLoggingWarning,
                 dialogId = DialogId.ADVANCED_LOGGING
         ))
     }
 
     fun showLogsHasBeenSentNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.LogsSended,
+                headerResId = R.string.LogsSended,
                 dialogId = DialogId.LOGS_HAS_BEEN_SENT
         ))
     }
 
     fun showFileDownloadErrorNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.FileDownloadError,
+                headerResId = R.string.FileDownloadError,
                 dialogId = DialogId.FILE_DOWNLOAD_ERROR
         ))
     }
 
     fun showFailedToRemoveOldAccountNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.FailedToRemoveOldAccount,
+                headerResId = R.string.FailedToRemoveOldAccount,
                 dialogId = DialogId.FAILED_REMOVE_OLD_ACCOUNT
         ))
     }
 
     fun showVoipConnectedToWrongStargateNotice() {
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.VoIPWrongStargate,
+                headerResId = R.string.VoIPWrongStargate,
                 dialogId = DialogId.VOIP_WRONG_STARGATE
         ))
     }
 
     fun showPhoneNotConnectedToWlanNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.TelefonieNotOnWLAN,
+                headerResId = R.string.TelefonieNotOnWLAN,
                 dialogId = DialogId.PHONE_NOT_CONNECTED_TO_WLAN
         ))
     }
 
     fun showPrivacyDisabledOnlyPhisicallyNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.PrivacyDisableOnlyPhisicallyWarning,
+                headerResId = R.string.PrivacyDisableOnlyPhisicallyWarning,
                 dialogId = DialogId.PRIVACY_DISABLED_PHISICALLY
         ))
     }
 
     fun showFileSuccessfullySavedNotice(onFirstButton: DialogListener) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.SuccessfullySaved,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.SuccessfullySaved,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.FILE_SUCCESSFULLY_SAVED
         ))
     }
 
     fun showFriendlyNameInvalidNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.FriendlyNameInvalid,
+                descriptionResId = R.string.FriendlyNameInvalid,
                 dialogId = DialogId.FRIENDLY_NAME_INVALID
         ))
     }
 
     fun showFileFolderAlreadyExistsNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.FileFolderAlreadyExists,
+                headerResId = R.string.FileFolderAlreadyExists,
                 dialogId = DialogId.FOLDER_ALREADY_EXISTS
         ))
     }
 
     fun showFileFolderAlreadyExistsWithContinueNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.FileFolderAlreadyExists,
-                buttonTextId = R.string.Continue,
+                descriptionResId = R.string.FileFolderAlreadyExists,
+                firstButtonLabelResId = R.string.Continue,
                 dialogId = DialogId.FOLDER_ALREADY_EXISTS_CONTINUE
         ))
     }
 
     fun showFileCannotBeDownloadedErrorNotice(onFirstButton: DialogListener) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.FileDownloadError,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.FileDownloadError,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.FILE_CANT_BE_DOWNLOADED
         ))
     }
 
     fun showEnteredGeofencingAddressNotFoundNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.GeofencingEnteredAddressNotFound,
+                descriptionResId = R.string.GeofencingEnteredAddressNotFound,
                 dialogId = DialogId.HA_ENTERED_ADDRESS_NOT_FOUND
         ))
     }
 
     fun showEnteredGeofencingAddressNotInSwitzerland() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.GeofencingEnteredAddressNotInSwitzerland,
+                descriptionResId = R.string.GeofencingEnteredAddressNotInSwitzerland,
                 dialogId = DialogId.HA_ENTERED_ADDRESS_NOT_SWITZERLAND
         ))
     }
 
     fun showAccessDeniedNotice(onFirstButton: DialogListener) {
         showDismissingProgressDialog(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.AccessDenied,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.AccessDenied,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.ACCESS_DENIED
         ))
     }
 
     fun showCreateFolderEmptyNameNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.Empty_name,
+                headerResId = R.string.Empty_name,
                 dialogId = DialogId.CREATE_FOLDER_EMPTY_NAME
         ))
     }
 
     fun showCreateFolderSpecialCharactersNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.Illegal_characters_in_name,
+                headerResId = R.string.Illegal_characters_in_name,
                 dialogId = DialogId.CREATE_FOLDER_SPECIAL_CHARACTERS
         ))
     }
 
     fun showChosenDaysErrorNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.SelectDaysWhenRuleShouldBeRepeated,
+                descriptionResId = R.string.SelectDaysWhenRuleShouldBeRepeated,
                 dialogId = DialogId.CHOSEN_DAYS_ERROR_NOTICE
         ))
     }
@@ -805,47 +805,47 @@ class DialogAPI {
     @JvmOverloads
     fun showUnexpectedErrorNotice(onFirstButton: DialogListener? = null) {
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.UnexpectedError,
-                onFirstButton = onFirstButton,
+                descriptionResId = R.string.UnexpectedError,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.UNEXPECTED_ERROR
         ))
     }
 
     fun showAutomationEmptyNameNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                descriptionId = R.string.Empty_name,
+                descriptionResId = R.string.Empty_name,
                 dialogId = DialogId.AUTOMATION_EMPTY_NAME
         ))
     }
 
     fun showUploadFinishedErrorNotice(description: String) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.Upload_failed,
-                text = description,
+                headerResId = R.string.Upload_failed,
+                description = description,
                 dialogId = DialogId.UPLOAD_FINISHED_ERROR
         ))
     }
 
     fun showUploadAdditionStatusNotice(title: String, description: String) {
-        // The title goes in the description slot and the description in the text slot. No header
+        // The title goes in the header text and the description in the description text. No header
         // resource is set.
         show(dataFactory.getAlertNoticeWithParametersData(
-                description = title,
-                text = description,
+                header = title,
+                description = description,
                 dialogId = DialogId.UPLOAD_ADDITION_STATUS
         ))
     }
 
     fun showVideoStalledNotice() {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.VideoStalled,
+                headerResId = R.string.VideoStalled,
                 dialogId = DialogId.VIDEO_STALLED
         ))
     }
 
     fun showVoipPairErrorNotice(headerId: Int) {
         showAsTopMostSingleAndNotProgress(dataFactory.getAlertNoticeWithParametersData(
-                header = headerId,
+                headerResId = headerId,
                 dialogId = DialogId.VOIP_PAIR_ERROR
         ))
     }
@@ -968,21 +968,21 @@ class DialogAPI {
         // The existing progress dialog is dismissed first, then this error is placed at the top of
         // the interaction layer so it is seen before older queued dialogs.
         showOnTopOfInteractionLayerDismissingProgressDialog(dataFactory.getAlertNoticeWithParametersData(
-                description = header,
+                header = header,
                 dialogId = DialogId.RETROFIT_STATUS_ERROR
         ))
     }
 
     fun showConnectionProblemDialog(headerId: Int) {
         showOnTopOfInteractionLayer(dataFactory.getAlertNoticeWithParametersData(
-                header = headerId,
+                headerResId = headerId,
                 dialogId = DialogId.CONNECTION_PROBLEM
         ))
     }
 
     fun showSimpleMediaPlayerAlertDialog(headerId: Int) {
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = headerId,
+                headerResId = headerId,
                 dialogId = DialogId.SIMPLE_MEDIA_PLAYER_ALERT
         ))
     }
@@ -992,8 +992,8 @@ class DialogAPI {
         // when requested, confirming the notice closes the current screen
         val onFirstButton = if (finish) DialogListener { (IBAppHolder.getApp().currentContext as? Activity)?.finish() } else null
         show(dataFactory.getAlertNoticeWithParametersData(
-                header = R.string.PermissionOnNeverAsk,
-                onFirstButton = onFirstButton,
+                headerResId = R.string.PermissionOnNeverAsk,
+                firstButtonClickListener = onFirstButton,
                 dialogId = DialogId.PERMISSION_NEVER_ASK_AGAIN
         ))
     }
@@ -1134,7 +1134,7 @@ class DialogAPI {
     fun showPleaseWaitProgress() {
         showAsProgressDialog(dataFactory.getIntermediateProgressData(
                 dialogId = DialogId.PLEASE_WAIT,
-                headerId = R.string.PleaseWait
+                descriptionId = R.string.PleaseWait
         ))
     }
 
@@ -1151,7 +1151,7 @@ class DialogAPI {
     fun showSavingContactProgress() {
         showAsProgressDialog(dataFactory.getIntermediateProgressData(
                 dialogId = DialogId.SAVING_CONTACT,
-                headerId = R.string.SavingContact
+                descriptionId = R.string.SavingContact
         ))
     }
 
@@ -1168,28 +1168,28 @@ class DialogAPI {
     fun showDeviceSettingUpProgress() {
         showAsProgressDialog(dataFactory.getIntermediateProgressData(
                 dialogId = DialogId.SETTING_UP,
-                headerId = R.string.NewDeviceNotReadyToPairMsg
+                descriptionId = R.string.NewDeviceNotReadyToPairMsg
         ))
     }
 
     fun showQbeeCameraConnectingToSeverProgress() {
         showAsProgressDialog(dataFactory.getIntermediateProgressData(
                 dialogId = DialogId.QBEE_CONNECTING_TO_SERVER,
-                headerId = R.string.AddingQBeeAfterResetLoadingDescription
+                descriptionId = R.string.AddingQBeeAfterResetLoadingDescription
         ))
     }
 
     fun showSavingChangesProgress() {
         showAsProgressDialog(dataFactory.getIntermediateProgressData(
                 dialogId = DialogId.SAVING_CHANGES,
-                headerId = R.string.SavingChanges
+                descriptionId = R.string.SavingChanges
         ))
     }
 
     fun showPairingWithGatewayProgress() {
         showAsProgressDialog(dataFactory.getIntermediateProgressData(
                 dialogId = DialogId.PAIRING_WITH_GATEWAY,
-                headerId = R.string.PairingWithGateway
+                descriptionId = R.string.PairingWithGateway
         ))
     }
 
