@@ -1221,7 +1221,7 @@ class DialogDataFactory {
                 negativeLabelId = R.string.IkeaLoginFailedLoginLater
             }
             Vendor.IROBOT -> {
-                analyticsPathResId = R.string.analytics_RoombaWrongCredentialsPopup
+                analyticsPathId = R.string.analytics_RoombaWrongCredentialsPopup
                 headerId = R.string.IRobotLoginFailedTitle
                 CDTDescriptionId = R.string.IRobotLoginFailedDescription
                 positiveLabelId = R.string.IRobotLoginFailedLoginNow
