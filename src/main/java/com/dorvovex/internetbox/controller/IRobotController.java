@@ -11,7 +11,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.DisposableUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceRoomba;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
-import com.weldenor.redisconnectionlibrary.redis.MobileRedisConnection;
+import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 import com.weldenor.redisconnectionlibrary.redis.message.Fields;
 import com.weldenor.redisconnectionlibrary.redis.response.LUAResponse;
 
@@ -155,7 +155,7 @@ public class IRobotController extends OAuth2Controller {
         // can then differ.
         deviceRoomba.setLastRoomSelection(roomSelection);
 
-        MobileRedisConnection redis = MobileRedisConnection.getInstance();
+        RedisConnection redis = RedisConnection.getInstance();
         if (redis != null) {
             if (roomSelection == null) {
                 redis.executeScript(String.format("DEL/device:%s:state:last_room_selection", deviceRoomba.getId()));

@@ -12,7 +12,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
-import com.weldenor.redisconnectionlibrary.redis.MobileRedisConnection;
+import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -396,7 +396,7 @@ public class RuleNotificationUtils {
 
     private static boolean savePushNotificationsDevicesToRedis(@NonNull String pushNotificationsDevices) {
         if (pushNotificationsDevices == null) throw new NullPointerException("notifications");
-        MobileRedisConnection redisConnection = MobileRedisConnection.getInstance();
+        RedisConnection redisConnection = RedisConnection.getInstance();
 
         // Without a connection the save is reported as failed, so the local copy is not updated.
         if (redisConnection != null) {
@@ -409,7 +409,7 @@ public class RuleNotificationUtils {
     }
 
     private static void deletePushNotificationsDevices() {
-        MobileRedisConnection redisConnection = MobileRedisConnection.getInstance();
+        RedisConnection redisConnection = RedisConnection.getInstance();
 
         if (redisConnection != null) {
             redisConnection.deletePushNotificationsDevices();

@@ -10,7 +10,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceStatus;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceVoiceAssistant;
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor;
-import com.weldenor.redisconnectionlibrary.redis.MobileRedisConnection;
+import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,7 +138,7 @@ public class DorvovexController implements VendorController  {
      * Does nothing when no redis connection instance exists, so the writes are silently skipped.
      */
     private static void redisExecuteScript(String luaScript) {
-        MobileRedisConnection redis = MobileRedisConnection.getInstance();
+        RedisConnection redis = RedisConnection.getInstance();
         if(redis != null) {
             redis.executeScript(luaScript);
         }

@@ -15,6 +15,8 @@ public class InternetBoosterRecommendationsResponse extends ArrayList<InternetBo
         private String direction;
         @SerializedName("speed")
         private int speed;
+        @SerializedName("order")
+        private Integer order;
 
         public String getDirection() {
             return direction;
@@ -22,6 +24,10 @@ public class InternetBoosterRecommendationsResponse extends ArrayList<InternetBo
 
         public int getSpeed() {
             return speed;
+        }
+
+        public Integer getOrder() {
+            return order;
         }
     }
 }
