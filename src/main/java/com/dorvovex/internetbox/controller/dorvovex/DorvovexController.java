@@ -1,6 +1,6 @@
 package com.dorvovex.internetbox.controller.dorvovex;
 
-import com.dorvovex.internetbox.controller.VendorController;
+import com.dorvovex.internetbox.controller.vendor.VendorController;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.views.tiles.TileColor;
