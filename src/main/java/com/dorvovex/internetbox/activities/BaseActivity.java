@@ -25,11 +25,14 @@ import androidx.databinding.ViewDataBinding;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.squareup.leakcanary.RefWatcher;
 import com.dorvovex.internetbox.BaseInternetBoxApplication;
 import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.analytics.IBAnalyticsManager;
+import com.dorvovex.internetbox.dialog.HAEngineIssueDialog;
 import com.dorvovex.internetbox.http.InternetConnectionController;
 import com.dorvovex.internetbox.interfaces.BaseActivityInterface;
 import com.dorvovex.internetbox.interfaces.SessionCheckListener;
@@ -530,6 +533,23 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
 
   @Override public void showLoadingDialog() {
     IBAppHolder.getDialogAPI().showPleaseWaitProgress();
+  }
+
+  /**
+   * Shows a dialog of the older kind (DialogUtils) after the dialogs of the dialog manager are
+   * hidden.
+   */
+  public void showDialogAndDismissOthers(MaterialDialog dialog) {
+    dismissDialogs();
+    IBAppHolder.getDialogAPI().showOldDialog(dialog);
+  }
+
+  public void dismissDialogs() {
+    IBAppHolder.getDialogAPI().dismissAllCurrentDialogs();
+  }
+
+  public void showHAEngineIssueDialog() {
+    HAEngineIssueDialog.showDialogIfNeeded();
   }
 
   public void showLoadingDialogForFixedTime(long timeForShowing,

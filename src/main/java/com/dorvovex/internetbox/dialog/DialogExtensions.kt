@@ -99,3 +99,16 @@ fun Dialog?.dismiss() {
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : android.view.View> com.afollestad.materialdialogs.MaterialDialog.findViewById(id: Int): T = (this as Dialog).findViewById<T>(id)
+
+/**
+ * The helpers of DialogUtils pass the dialog as an argument.
+ */
+@JvmName("showDialog")
+fun show(dialog: Dialog?) = dialog.show()
+
+@Suppress("DEPRECATION")
+@JvmName("showDialogFragment")
+fun show(dialog: DialogFragment?, manager: FragmentManager, tag: String) = dialog.show(manager, tag)
+
+@JvmName("dismissDialog")
+fun dismiss(dialog: Dialog?) = dialog.dismiss()

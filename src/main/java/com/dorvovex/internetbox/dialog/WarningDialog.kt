@@ -21,10 +21,61 @@ open class WarningDialog(builder: MaterialDialog.Builder, dialogData: DialogData
     companion object {
         private const val WARNING_WIDTH_PROPORTION = 0.91
         private const val WARNING_WIDTH_PROPORTION_LANDSCAPE = 0.72
+
+        /**
+         * Builds a dialog of the older kind, outside the dialog manager, from its content.
+         */
+        @JvmStatic
+        fun create(content: WarningDialogContent): WarningDialog? = WarningDialog().apply { setContents(content) }
     }
+
+    /**
+     * The older dialogs build themselves without dialog data and fill in their content through
+     * setContents.
+     */
+    constructor() : this(MaterialDialog.Builder(IBAppHolder.getCurrentActivity()).customView(R.layout.view_warning_dialog, false)
+        .canceledOnTouchOutside(false), null)
 
     init {
         adjustDialogWidth()
+    }
+
+    /**
+     * Applies the content of an older dialog through the same custom setters the dialog data goes
+     * through. A button's listener runs first, then the dialog closes when its dismiss flag is set.
+     */
+    fun setContents(content: WarningDialogContent) {
+        when (content.headerIcon) {
+            WarningDialogContent.IconType.GREEN_INFO -> setHeaderIcon(R.drawable.icon_home_info, R.color.jade_green)
+            WarningDialogContent.IconType.ORANGE_INFO -> setHeaderIcon(R.drawable.icon_home_info, R.color.interaction_orange)
+            WarningDialogContent.IconType.WARNING -> setHeaderIcon(R.drawable.icon_home_warning_small, R.color.interaction_orange)
+            else -> {}
+        }
+        (content.headerTitle ?: content.headerResId.takeIf { it != 0 }?.let { AppHolder.getString(it) })?.also { setCustomTitle(it) }
+        content.description?.also { setCustomDescription(it) }
+        content.descriptionOnClickListener?.also { l ->
+            setCustomDescriptionClickListener(contentClick(R.id.description, l, content.isDismissOnDescription))
+        }
+        content.firstAcceptButton?.also {
+            setCustomButtonAcceptListener(it, contentClick(R.id.button_first_accept, content.firstAcceptButtonOnClickListener, content.isDismissOnAccept))
+        }
+        content.secondAcceptButton?.also {
+            setCustomSecondButtonListener(it, contentClick(R.id.button_second_accept, content.secondAcceptButtonOnClickListener, content.isDismissOnAccept))
+        }
+        content.cancelButtonId.takeIf { it != 0 }?.also {
+            setCustomButtonCancelListener(AppHolder.getString(it), contentClick(R.id.button_cancel, content.cancelButtonOnClickListener, content.isDismissOnCancel))
+        }
+        val prefix = content.analyticsPath?.let { "$it/" } ?: ""
+        mapOf(R.id.button_first_accept to content.analyticsFirstAcceptBtnId, R.id.button_second_accept to content.analyticsSecondAcceptBtnId,
+            R.id.button_cancel to content.analyticsCancelBtnId).filterValues { it != 0 }.forEach { (viewId, labelId) ->
+            findViewById<ExButton>(viewId).contentDescription = prefix + AppHolder.getString(labelId)
+            findViewById<ExButton>(viewId).setAnalyticsEnabled(true)
+        }
+    }
+
+    private fun contentClick(viewId: Int, listener: View.OnClickListener?, dismiss: Boolean) = DialogClickListener {
+        listener?.onClick(findViewById<View>(viewId))
+        if (dismiss) dismiss()
     }
 
     override fun setCustomHeaderIcon(imageResId: Int?, colorResId: Int?) {

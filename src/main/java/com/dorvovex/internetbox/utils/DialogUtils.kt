@@ -469,7 +469,7 @@ class DialogUtils : BaseDialogUtils() {
             while (i < length) {
                 // Each listener receives the built dialog before any click can happen, so it can
                 // dismiss or read the dialog from its handler.
-                listeners[i].dialog = dialog
+                listeners[i].setDialog(dialog)
                 //Find the control view by id, and register the click listener
                 layout.findViewById<View>(btnIds[i]).setOnClickListener(listeners[i])
                 i++
@@ -1434,7 +1434,7 @@ class DialogUtils : BaseDialogUtils() {
         @JvmStatic
         fun showUpdatedConditionsOfUsePopup(descriptionClickLister: View.OnClickListener, okClickListener: View.OnClickListener): WarningDialog? {
             val gtcLinkText = AppHolder.getString(R.string.UpdatedConditionsOfUsePopupLink)
-            var gtcFullText: CharSequence = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText)
+            var gtcFullText: CharSequence? = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText)
             // The link text is located inside the formatted message so colour and underline cover
             // exactly that part. For example, a 10-character link starting at index 25 gets spans
             // over 25 to 35.
@@ -1603,8 +1603,12 @@ class DialogUtils : BaseDialogUtils() {
         }
 
         private class UnpairAppCallback : InternetBoxResponseListener {
-            override fun onResponse(response: Any?) {
-                // A response of any kind, including failure, closes the progress dialog.
+            // A response of any kind, including failure, closes the progress dialog.
+            override fun handleSuccess() {
+                dismissProgressDialog()
+            }
+
+            override fun handleFailed(showMessage: Boolean) {
                 dismissProgressDialog()
             }
         }

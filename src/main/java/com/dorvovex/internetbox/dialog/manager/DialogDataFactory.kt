@@ -53,11 +53,11 @@ class DialogDataFactory {
     fun getAcceptSurveillanceToRecordVideoWarning(acceptListener: AcceptListener?): WarningDialogData {
         val onFirstButton = DialogListener {
             // The listener is nullable. With null, both buttons only close the dialog.
-            acceptListener?.accept()
+            acceptListener?.onAccept()
         }
 
         val onSecondButton = DialogListener {
-            acceptListener?.decline()
+            acceptListener?.onDecline()
         }
 
         return WarningDialogData(
@@ -175,7 +175,7 @@ class DialogDataFactory {
     ): WarningDialogData {
         return WarningDialogData(
             headerIcon = IconType.ORANGE_INFO,
-            title = title,
+            header = title,
             description = description,
             firstButtonLabelResId = R.string.OpenRules,
             firstButtonClickListener = onFirstButton,
@@ -242,7 +242,6 @@ class DialogDataFactory {
             analyticsFirstAcceptBtnId = R.string.analytics_Yes,
             analyticsCancelBtnId = R.string.analytics_No,
             analyticsPathResId = R.string.analytics_DeleteAllPopup,
-            isTakerOfDecision = true,
             dialogId = DialogId.VA_HISTORY_DELETE_ALL_CONFIRMATION
         )
     }
@@ -476,9 +475,9 @@ class DialogDataFactory {
             headerIcon = IconType.GREEN_INFO,
             headerResId = R.string.MergeWLANNetworksTitle,
             descriptionResId = R.string.MergeWLANNetworksDialogDescription,
-            firstButtonTitle = firstButtonLabel,
+            firstButtonLabel = firstButtonLabel,
             firstButtonClickListener = onFirstButton,
-            secondButtonTitle = secondButtonLabel,
+            secondButtonLabel = secondButtonLabel,
             secondButtonClickListener = onSecondButton,
             cancelButtonLabelResId = R.string.Cancel,
             dialogId = DialogId.MERGE_WLAN_NETWORKS
@@ -497,7 +496,7 @@ class DialogDataFactory {
         return WarningDialogData(
             headerIcon = IconType.NONE,
             headerResId = R.string.VoiceAssistantTermsAndConditionsDialogTitle,
-            descriptionResId = voiceAssistantState.getTermsAndConditions(),
+            descriptionResId = voiceAssistantState.termsAndConditions,
             firstButtonLabelResId = R.string.VoiceAssistantTermsAndConditionsDialogAccept,
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.VoiceAssistantTermsAndConditionsDialogCancel,
@@ -513,8 +512,8 @@ class DialogDataFactory {
     ): WarningDialogData {
         return WarningDialogData(
             headerIcon = IconType.NONE,
-            headerResId = voiceAssistantState.getLoginTitle(),
-            descriptionResId = voiceAssistantState.getLoginMessage(),
+            headerResId = voiceAssistantState.loginTitle,
+            descriptionResId = voiceAssistantState.loginMessage,
             firstButtonLabelResId = R.string.GoToLogin,
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.Cancel,
@@ -530,8 +529,8 @@ class DialogDataFactory {
     ): WarningDialogData {
         return WarningDialogData(
             headerIcon = IconType.NONE,
-            headerResId = voiceAssistantState.getDialogTitle(),
-            descriptionResId = voiceAssistantState.getDialogMessage(),
+            headerResId = voiceAssistantState.dialogTitle,
+            descriptionResId = voiceAssistantState.dialogMessage,
             firstButtonLabelResId = R.string.Yes,
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.No,
@@ -741,11 +740,11 @@ class DialogDataFactory {
             descriptionResId = R.string.AppUpdateAvailableMessageGooglePlay,
             firstButtonLabelResId = R.string.UpdateNow,
             firstButtonClickListener = DialogListener {
-                acceptListener?.accept()
+                acceptListener?.onAccept()
             },
             cancelButtonLabelResId = R.string.Cancel,
             cancelButtonClickListener = DialogListener {
-                acceptListener?.decline()
+                acceptListener?.onDecline()
             },
             dialogId = DialogId.UPDATE_APP
         )
@@ -756,8 +755,8 @@ class DialogDataFactory {
         onFirstButton: DialogListener,
         onCancelButton: DialogListener
     ): WarningDialogData {
-        // isCancelable false keeps the user from dismissing the dialog outside its two buttons, so
-        // Continue or Repeat is always chosen.
+        // Dialogs are not cancelable and the back button keeps this one open, so Continue or
+        // Repeat is always chosen.
         return WarningDialogData(
             headerIcon = IconType.NONE,
             headerResId = R.string.LocateDevice,
@@ -766,7 +765,6 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.Repeat,
             cancelButtonClickListener = onCancelButton,
-            isCancelable = false,
             analyticsFirstAcceptBtnId = R.string.analytics_Continue,
             analyticsCancelBtnId = R.string.analytics_Repeat,
             dialogId = DialogId.LOCATE_DEVICE
@@ -905,7 +903,7 @@ class DialogDataFactory {
     fun getIMCSetupPhoneFailedData(onFirstButton: DialogListener, steps: ArrayList<Int>): IMCSetupDialogData {
         return IMCSetupDialogData(
             dialogId = DialogId.IMC_SETUP_FAILED,
-            steps = steps,
+            uncompletedStepsList = steps,
             headerIcon = IconType.WARNING,
             headerResId = R.string.InternetMobileConnectSetupError,
             descriptionResId = R.string.InternetMobileConnectSetupErrorDescription,
@@ -1427,7 +1425,7 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.Discard,
             cancelButtonClickListener = onCancelButton,
-            type = "CDT",
+            dialogTag = "CDT",
             dialogId = DialogId.SAVE_WLAN_DATA_CONFIRMATION
         )
     }
@@ -1441,7 +1439,7 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.Cancel,
             cancelButtonClickListener = onCancelButton,
-            type = "CMDT",
+            dialogTag = "CMDT",
             dialogId = DialogId.WLAN_SCHEDULE_IDENTICAL
         )
     }
@@ -1457,7 +1455,7 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.Discard,
             cancelButtonClickListener = onCancelButton,
-            type = "CHOICE_DIALOG",
+            dialogTag = "CHOICE_DIALOG",
             dialogId = DialogId.DEVICE_EDIT_CHANGES_CONFIRMATION
         )
     }
@@ -1471,7 +1469,7 @@ class DialogDataFactory {
             cancelButtonLabelResId = R.string.Cancel,
             firstButtonClickListener = onFirstButton,
             cancelButtonClickListener = onCancelButton,
-            type = "DDT",
+            dialogTag = "DDT",
             dialogId = DialogId.SCHEDULER_SLOTS_DEACTIVATED
         )
     }
@@ -1484,7 +1482,7 @@ class DialogDataFactory {
             cancelButtonLabelResId = R.string.Cancel,
             firstButtonClickListener = onFirstButton,
             cancelButtonClickListener = onCancelButton,
-            type = "CTDDT",
+            dialogTag = "CTDDT",
             dialogId = DialogId.SCHEDULER_TIME_DISABLED
         )
     }
@@ -1500,7 +1498,7 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonClickListener = onCancelButton,
             cancelButtonLabelResId = R.string.Cancel,
-            type = "DISABLE_WLAN",
+            dialogTag = "DISABLE_WLAN",
             dialogId = DialogId.WLAN_SWITCH_OFF_DATA
         )
     }
@@ -1514,7 +1512,7 @@ class DialogDataFactory {
             cancelButtonLabelResId = R.string.Cancel,
             firstButtonClickListener = onFirstButton,
             cancelButtonClickListener = onCancelButton,
-            type = "ENABLE_AP",
+            dialogTag = "ENABLE_AP",
             dialogId = DialogId.DISPLAY_AP
         )
     }
@@ -1528,7 +1526,7 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonLabelResId = R.string.Discard,
             cancelButtonClickListener = onCancelButton,
-            type = "WLAN_CHANGES",
+            dialogTag = "WLAN_CHANGES",
             dialogId = DialogId.WLAN_CHANGES_ACCEPT
         )
     }
@@ -1562,7 +1560,7 @@ class DialogDataFactory {
                 R.string.WlanNameValidationAllowingASCII32To126Error else
                 R.string.wlan_name_validation_error,
             descriptionResId =  R.string.guest_wlan_name_description,
-            type = "SDT",
+            dialogTag = "SDT",
             dialogId = DialogId.GUEST_WLAN_EDIT_SSID
         )
     }
@@ -1576,7 +1574,7 @@ class DialogDataFactory {
             validationPattern = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
             validationErrorResId = R.string.wlan_password_validation_error,
             descriptionResId =  R.string.guest_wlan_password_description,
-            type = "PDT",
+            dialogTag = "PDT",
             dialogId = DialogId.GUEST_WLAN_EDIT_PASSWORD
         )
     }
@@ -1591,7 +1589,7 @@ class DialogDataFactory {
             firstButtonLabelResId = R.string.Yes,
             cancelButtonLabelResId = R.string.No,
             firstButtonClickListener = onFirstButton,
-            type = "",
+            dialogTag = "",
             dialogId = DialogId.DELETE_ROOM_CONFIRMATION
         )
     }
@@ -1609,7 +1607,7 @@ class DialogDataFactory {
             firstButtonClickListener = onFirstButton,
             cancelButtonClickListener = onCancelButton,
             cancelButtonLabelResId = R.string.Cancel,
-            type = "WLAN_DISABLE_DIALOG",
+            dialogTag = "WLAN_DISABLE_DIALOG",
             dialogId = DialogId.DISABLE_WLAN_CHECKER
         )
     }
@@ -1622,8 +1620,8 @@ class DialogDataFactory {
             : ExtendedMaterialDialogData {
         return ExtendedMaterialDialogData(
             description = String.format(AppHolder.getString(R.string.DownloadingFile),0),
-            onBackButton = onBackButton,
-            isCancelable = true,
+            onBackButtonCallback = onBackButton,
+            dismissOnBackButton = true,
             dialogId = DialogId.FILE_DOWNLOAD_PROGRESS
         )
     }
@@ -1639,8 +1637,8 @@ class DialogDataFactory {
     ) : FakeProgressData {
         return FakeProgressData(
             descriptionResId = descriptionId,
-            cancelButton = R.string.Cancel,
-            onCancelButton = onCancelButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
             onShowCallback = onShow,
             dialogId = DialogId.FAKE_FILE_DOWNLOAD_IN_PROGRESS
         )
@@ -1648,11 +1646,11 @@ class DialogDataFactory {
 
     fun getSonosMigrationSuccessfulData(): ResultInfoDialogData {
         return ResultInfoDialogData(
-            type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
+            resultDialogType = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
             descriptionResId = R.string.SonosUpdateSuccessful,
-            button1Label = R.string.Close,
+            firstButtonLabelResId = R.string.Close,
             analyticsPathResId = R.string.analytics_SonosMigrationSuccessfulPopup,
-            analyticsBtn1LabelId = R.string.analytics_Close,
+            analyticsFirstAcceptBtnId = R.string.analytics_Close,
             dialogId = DialogId.SONOS_MIGRATION_SUCCESS
         )
     }
@@ -1662,14 +1660,14 @@ class DialogDataFactory {
      */
     fun getSonosMigrationSuccessButConflictsData(onFirstButton: DialogListener): ResultInfoDialogData {
         return ResultInfoDialogData(
-            type = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
+            resultDialogType = ProgressAndResultInfoDialog.ResultDialogType.SUCCESS,
             headerResId = R.string.SonosUpdateSuccessful,
             descriptionResId = R.string.SonosUpdateDisabledActionsInfo,
-            button1Label = R.string.SonosUpdateCheckActions,
-            onButton1Click = onFirstButton,
-            button2Label = R.string.Ignore,
-            analyticsBtn1LabelId = R.string.analytics_Check,
-            analyticsBtn2LabelId = R.string.analytics_Ignore,
+            firstButtonLabelResId = R.string.SonosUpdateCheckActions,
+            firstButtonClickListener = onFirstButton,
+            cancelButtonLabelResId = R.string.Ignore,
+            analyticsFirstAcceptBtnId = R.string.analytics_Check,
+            analyticsCancelBtnId = R.string.analytics_Ignore,
             analyticsPathResId = R.string.analytics_SonosMigrationSuccessfulPopup,
             dialogId = DialogId.SONOS_MIGRATION_SUCCESS_BUT_CONFLICTS
         )
@@ -1680,7 +1678,7 @@ class DialogDataFactory {
      */
     fun getSonosMigrationInProgressData(): ResultInfoDialogData {
         return ResultInfoDialogData(
-            type = ProgressAndResultInfoDialog.ResultDialogType.PROGRESS,
+            resultDialogType = ProgressAndResultInfoDialog.ResultDialogType.PROGRESS,
             headerResId = R.string.SonosUpdateInProgressPopupTitle,
             descriptionResId = R.string.SonosUpdateInProgressPopupDescription,
             dialogId = DialogId.SONOS_MIGRATION_PROGRESS
@@ -1700,7 +1698,7 @@ class DialogDataFactory {
         return ListDialogData(
             listValues = serversOptions,
             selectedIndex = selection,
-            selectorTitle = "Choose iRobot server connection",
+            header = "Choose iRobot server connection",
             firstButtonLabelResId = R.string.save,
             cancelButtonLabelResId = R.string.Cancel,
             selectionListener = listener,
@@ -1772,7 +1770,7 @@ class DialogDataFactory {
      */
     fun getWlanEncryption2GhzData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
         val encriptionTypes = EncryptionTypeUtils.getEncryptionTypesLocalizedNamesArray(true)
-            .toList()
+            .filterNotNull()
         return ListDialogData(
             listValues = encriptionTypes,
             selectedIndex = selectedIndex,
@@ -1789,7 +1787,7 @@ class DialogDataFactory {
 
     fun getWlanEncryption5GhzData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
         val encriptionTypes = EncryptionTypeUtils.getEncryptionTypesLocalizedNamesArray(true)
-            .toList()
+            .filterNotNull()
         return ListDialogData(
             listValues = encriptionTypes,
             selectedIndex = selectedIndex,
@@ -1806,7 +1804,7 @@ class DialogDataFactory {
 
     fun getGuestWlanEncryptionData(listener: ListMaterialDialogListener, selectedIndex: Int): ListDialogData {
         val encriptionTypes = EncryptionTypeUtils.getEncryptionTypesLocalizedNamesArray(true)
-            .toList()
+            .filterNotNull()
         return ListDialogData(
             listValues = encriptionTypes,
             selectedIndex = selectedIndex,
@@ -1835,7 +1833,7 @@ class DialogDataFactory {
                 R.string.WlanNameValidationAllowingASCII32To126Error else
                 R.string.wlan_name_validation_error,
             descriptionResId =  R.string.wlan_name_description,
-            type = "2SDT",
+            dialogTag = "2SDT",
             dialogId = DialogId.WLAN_2GHZ_SSID_EDIT
         )
     }
@@ -1854,7 +1852,7 @@ class DialogDataFactory {
                 R.string.WlanNameValidationAllowingASCII32To126Error else
                 R.string.wlan_name_validation_error,
             descriptionResId =  R.string.wlan_name_description,
-            type = "5SDT",
+            dialogTag = "5SDT",
             dialogId = DialogId.WLAN_5GHZ_SSID_EDIT
         )
     }
@@ -1868,7 +1866,7 @@ class DialogDataFactory {
             validationPattern = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
             validationErrorResId = R.string.wlan_password_validation_error,
             descriptionResId =  R.string.wlan_password_description,
-            type = "2PDT",
+            dialogTag = "2PDT",
             dialogId = DialogId.WLAN_2GHZ_PASSWORD_EDIT
         )
     }
@@ -1882,7 +1880,7 @@ class DialogDataFactory {
             validationPattern = "^[a-zA-Z0-9\\s_@=:,;#%`&<>$!\\+\\|\\\"\\'\\^\\~\\-\\*\\.\\?\\(\\)\\[\\]\\{\\}\\\\\\/]{8,63}\$",
             validationErrorResId = R.string.wlan_password_validation_error,
             descriptionResId =  R.string.wlan_password_description,
-            type = "5PDT",
+            dialogTag = "5PDT",
             dialogId = DialogId.WLAN_5GHZ_PASSWORD_EDIT
         )
     }
@@ -1962,7 +1960,6 @@ class DialogDataFactory {
             analyticsFirstAcceptBtnId = R.string.analytics_Remove,
             analyticsCancelBtnId = R.string.analytics_Cancel,
             analyticsPathResId = R.string.analytics_RemovePopup,
-            isTakerOfDecision = true,
             dialogId = DialogId.DELETE_AUTOMATION_CONFIRMATION
         )
     }
@@ -1973,10 +1970,10 @@ class DialogDataFactory {
      */
     fun getSelectReminderDateData(listener: ReminderDialogListener): ReminderDialogData {
         return ReminderDialogData(
-            listener = listener,
+            remainderDialogListener = listener,
             headerResId = R.string.SelectReminderDate,
-            positiveButtonResId = R.string.txtDone,
-            negativeButtonResId = R.string.Cancel,
+            firstButtonLabelResId = R.string.txtDone,
+            cancelButtonLabelResId = R.string.Cancel,
             dialogId = DialogId.SET_REMINDER_DATE
         )
     }
@@ -1989,7 +1986,7 @@ class DialogDataFactory {
         return CustomDialogData(
             customView = customView,
             headerResId = R.string.ImportSuccessful,
-            buttonResId = R.string.OK,
+            firstButtonLabelResId = R.string.OK,
             firstButtonClickListener = onFirstButton,
             dialogId = DialogId.CONTACTS_IMPORT_SUCCESS
         )
@@ -2001,9 +1998,9 @@ class DialogDataFactory {
         return CustomDialogData(
             customView = customView,
             headerResId = R.string.ImportInProgress,
-            buttonResId = null,
-            negativeButtonResId = R.string.Abort,
-            secondButtonClickListener = onCancelButton,
+            firstButtonLabelResId = null,
+            cancelButtonLabelResId = R.string.Abort,
+            cancelButtonClickListener = onCancelButton,
             dialogId = DialogId.CONTACTS_IMPORT_IN_PROGRESS
         )
     }
@@ -2027,7 +2024,7 @@ class DialogDataFactory {
         val data = CustomDialogData(
             customView = dialogView,
             headerResId = R.string.Upload,
-            buttonResId = null,
+            firstButtonLabelResId = null,
             dialogId = DialogId.SELECT_FILE_UPLOAD_SOURCE
         )
         // each button id is paired by position with the listener at the same index
@@ -2051,11 +2048,11 @@ class DialogDataFactory {
     ) : LoginDialogData {
         return LoginDialogData(
             headerResId = R.string.login_dialog_title,
-            positiveButtonResId = R.string.OK,
+            firstButtonLabelResId = R.string.OK,
             firstButtonClickListener = onFirstButton,
-            neutralButtonResId = R.string.Cancel,
-            onNeutralButton = onCancelButton,
-            cancelButtonClickListener = onSecondButton,
+            cancelButtonLabelResId = R.string.Cancel,
+            cancelButtonClickListener = onCancelButton,
+            secondButtonClickListener = onSecondButton,
             dialogId = DialogId.ENTER_ADMIN_PASSWORD
         )
     }
@@ -2086,7 +2083,7 @@ class DialogDataFactory {
         onFirstButton: DialogListener): IntermediateProgressDialogData {
         return IntermediateProgressDialogData(
             description = description,
-            positiveButtonResId = R.string.OK,
+            firstButtonLabelResId = R.string.OK,
             firstButtonClickListener = onFirstButton,
             onShowCallback = onShow,
             dialogId = DialogId.FIRMWARE_UPDATE_IN_PROGRESS
@@ -2119,7 +2116,7 @@ class DialogDataFactory {
 
         // String.format fills the placeholder with the link text. The result is treated as a
         // CharSequence so spans can be layered on it.
-        var gtcFullText1 = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText) as CharSequence
+        var gtcFullText1 = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText) as CharSequence?
 
         // indexOf returns the first occurrence. The span offsets below assume the link text
         // appears in the formatted string.
@@ -2133,8 +2130,7 @@ class DialogDataFactory {
             headerIcon = IconType.NONE,
             headerResId = R.string.TermsAndConditions,
             description = gtcFullText1,
-            onMessageClick = descriptionClickLister,
-            shouldUseSpanURLs = true,
+            descriptionClickListener = descriptionClickLister,
             firstButtonLabelResId = R.string.OK,
             firstButtonClickListener = onFirstButton,
             analyticsFirstAcceptBtnId = R.string.analytics_OK,
@@ -2218,7 +2214,7 @@ class DialogDataFactory {
             gtcLinkText,
             AppHolder.getString(msgId))) as CharSequence
 
-        var gtcFullText1 = fullGTCText
+        var gtcFullText1: CharSequence? = fullGTCText
         // lastIndexOf marks the final occurrence of the link text. If the vendor text also
         // contains the same words earlier, the span still lands on the occurrence nearer the end.
         val gtcLinkIndexInFullText = gtcFullText1.toString().lastIndexOf(gtcLinkText)
@@ -2235,9 +2231,9 @@ class DialogDataFactory {
             description = gtcFullText1,
             firstButtonLabelResId = R.string.Agree,
             firstButtonClickListener = GTCBtnListener(listener, true),
-            secondButtonLabelResId = R.string.DontAgree,
-            secondButtonClickListener = GTCBtnListener(listener, false),
-            onMessageClick = DialogListener {
+            cancelButtonLabelResId = R.string.DontAgree,
+            cancelButtonClickListener = GTCBtnListener(listener, false),
+            descriptionClickListener = DialogListener {
                 // analyticsId identifies the vendor terms page, urlId its address
                 val app = IBAppHolder.getApp()
                 // The activity is started from the application object, which is not an Activity,
