@@ -32,7 +32,6 @@ import com.dorvovex.internetbox.BaseInternetBoxApplication;
 import com.dorvovex.internetbox.InternetBoxApplication;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.analytics.IBAnalyticsManager;
-import com.dorvovex.internetbox.dialog.HAEngineIssueDialog;
 import com.dorvovex.internetbox.http.InternetConnectionController;
 import com.dorvovex.internetbox.interfaces.BaseActivityInterface;
 import com.dorvovex.internetbox.interfaces.SessionCheckListener;
@@ -549,7 +548,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
   }
 
   public void showHAEngineIssueDialog() {
-    HAEngineIssueDialog.showDialogIfNeeded();
+    IBAppHolder.getDialogAPI().showHAEngineIssueDialog();
   }
 
   public void showLoadingDialogForFixedTime(long timeForShowing,

@@ -19,6 +19,13 @@ class APProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData?)
     companion object {
         private const val DELAY = 1000L
         private const val MAX = 100
+
+        /**
+         * The access-point progress dialog of DialogUtils, built without dialog data.
+         */
+        @JvmStatic
+        fun create(builder: MaterialDialog.Builder) =
+            APProgressDialog(builder.customView(R.layout.ap_progress_dialog, false), null).apply { setupDialog() }
     }
 
     private var maxTimeout = 0L

@@ -64,9 +64,11 @@ open class BaseMaterialDialog(builder: MaterialDialog.Builder, dialogData: Dialo
 
     /**
      * Method should be called when dialog was dismissed by some action from user but not from system.
-     * This method forwards the event to the dialog manager.
+     * This method forwards the event to the dialog manager; a dialog built without dialog data
+     * (the older DialogUtils) is not held by the manager and closes itself.
      */
     protected fun callDismissedFromUserAction() {
+        if (!isCreatedInValidWay) return dismiss()
         IBAppHolder.getDialogAPI()
             .dialogManager.handleDialogDismissedFromUserAction(this)
     }

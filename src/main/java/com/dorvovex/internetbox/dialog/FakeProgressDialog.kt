@@ -10,6 +10,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.dialog.manager.data.DialogData
 import com.dorvovex.internetbox.dialog.utils.DialogClickListener
+import com.dorvovex.internetbox.utils.DialogUtils
+import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.commonutilityandroid.view.extended.ExButton
 
 /**
@@ -104,6 +106,22 @@ class FakeProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData
     }
 
     companion object {
+
+        /**
+         * The fake progress dialog of DialogUtils, built without dialog data; cancel goes to the
+         * given listener.
+         */
+        @JvmStatic
+        fun create(message: String, cancelListener: View.OnClickListener): FakeProgressDialog {
+            val builder = DialogUtils.getMaterialDialogBuilder().customView(R.layout.fake_progress_dialog_custom_layout, false)
+            return FakeProgressDialog(builder, null).apply {
+                setupDialog()
+                setCustomDescription(message)
+                setCustomButtonCancelListener(AppHolder.getString(R.string.Cancel), DialogClickListener {
+                    cancelListener.onClick(findViewById<View>(R.id.button_cancel))
+                })
+            }
+        }
 
         const val FIRST_PART_VALUE = 30
         const val FIRST_PART_DURATION = 20000

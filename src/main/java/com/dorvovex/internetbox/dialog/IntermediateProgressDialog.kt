@@ -6,6 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.dialog.manager.data.DialogData
 import com.dorvovex.internetbox.dialog.utils.DialogClickListener
+import com.dorvovex.internetbox.utils.DialogUtils
 import com.dorvovex.internetbox.utils.AnimationUtils
 import com.weldenor.commonutilityandroid.log.Log
 import com.weldenor.commonutilityandroid.view.extended.ExButton
@@ -13,6 +14,24 @@ import pl.droidsonroids.gif.GifImageView
 
 class IntermediateProgressDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) :
         BaseMaterialDialog(builder, dialogData) {
+
+    companion object {
+        /**
+         * The progress dialog of DialogUtils, built without dialog data.
+         */
+        @JvmStatic
+        fun create(title: String?, message: String): IntermediateProgressDialog {
+            val builder = DialogUtils.getMaterialDialogBuilder().customView(R.layout.big_progress_dialog_custom_layout, false)
+            title?.also { builder.title(it) }
+            return IntermediateProgressDialog(builder, null).apply { setMessage(message) }
+        }
+    }
+
+    fun setMessage(message: String) = setCustomDescription(message)
+
+    fun showProgress(show: Boolean) {
+        findViewById<GifImageView>(R.id.preloader).visibility = if (show) View.VISIBLE else View.GONE
+    }
 
     override fun setCustomDescription(description: CharSequence) {
         findViewById<TextView>(R.id.tv_message).text = description

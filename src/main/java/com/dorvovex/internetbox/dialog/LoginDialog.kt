@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -10,9 +11,49 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.dialog.manager.data.DialogData
 import com.dorvovex.internetbox.dialog.utils.DialogClickListener
+import com.dorvovex.internetbox.utils.BundleKeys
+import com.weldenor.commonutilityandroid.app.AppHolder
 import com.weldenor.commonutilityandroid.view.CommonEditText
 
 class LoginDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : BaseMaterialDialog(builder, dialogData) {
+
+    companion object {
+        /**
+         * The login dialog of DialogUtils, built without dialog data; the change-password link
+         * shows unless the bundle turns it off.
+         */
+        @JvmStatic
+        fun create(builder: MaterialDialog.Builder, args: Bundle?): LoginDialog {
+            builder.customView(R.layout.login_dialog, false).title(R.string.login_dialog_title)
+                .positiveText(R.string.OK).negativeText(R.string.Cancel).autoDismiss(false)
+            return LoginDialog(builder, null).apply {
+                setupDialog()
+                passwordChangeEnabled = args?.getBoolean(BundleKeys.ARG_PASSWORD_CHANGE_ENABLED, true) ?: true
+            }
+        }
+    }
+
+    private var passwordChangeEnabled = true
+
+    /**
+     * The older listener of DialogUtils: OK hands over the password, the link asks for a new one.
+     */
+    fun setListener(listener: LoginDialogListener) {
+        builder.onPositive { _, _ -> listener.onLoginDialogPositiveClick(this, password); dismiss() }
+        builder.onNegative { _, _ -> dismiss() }
+        if (passwordChangeEnabled) {
+            setCustomSecondButtonListener(AppHolder.getString(R.string.login_dialog_change_password_button), DialogClickListener {
+                dismiss()
+                listener.onLoginDialogChangePasswordClick(this)
+            })
+        }
+    }
+
+    interface LoginDialogListener {
+        fun onLoginDialogPositiveClick(dialog: MaterialDialog, password: String)
+
+        fun onLoginDialogChangePasswordClick(dialog: MaterialDialog)
+    }
 
     /**
      * Reads the field's current text on every access, so it reflects edits made after the dialog

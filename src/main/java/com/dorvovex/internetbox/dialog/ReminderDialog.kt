@@ -8,7 +8,9 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.dialog.manager.DialogDataFactory
 import com.dorvovex.internetbox.dialog.manager.data.ReminderDialogData
+import com.dorvovex.internetbox.utils.DialogUtils
 import com.dorvovex.internetbox.dialog.utils.DialogClickListener
 import com.dorvovex.internetbox.dialog.utils.ReminderDialogListener
 import com.weldenor.commonutilityandroid.view.extended.ExButton
@@ -26,6 +28,10 @@ class ReminderDialog(builder: MaterialDialog.Builder, dialogData: ReminderDialog
          * checkDate.
          */
         private const val MIN_TIME_DIFFERENCE_IN_MINUTES = 5
+
+        @JvmStatic
+        fun create(listener: ReminderDialogListener) =
+            ReminderDialog(DialogUtils.getMaterialDialogBuilder(), DialogDataFactory().getSelectReminderDateData(listener))
     }
 
     override fun setupDialog() {

@@ -2,7 +2,9 @@ package com.dorvovex.internetbox.dialog
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.R
+import com.dorvovex.internetbox.dialog.manager.DialogDataFactory
 import com.dorvovex.internetbox.dialog.manager.data.DialogData
+import com.dorvovex.internetbox.utils.DialogUtils
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper
 import com.weldenor.commonutilityandroid.models.AcceptListener
 import com.weldenor.redisconnectionlibrary.models.devices.Vendor
@@ -15,6 +17,12 @@ class ThirdPartyGTCAcceptDialog(builder: MaterialDialog.Builder, dialogData: Dia
     /**
      * The listener also exposes the Vendor whose terms are being accepted.
      */
+    companion object {
+        @JvmStatic
+        fun create(listener: ThirdPartyGTCAcceptDialogListener) =
+            ThirdPartyGTCAcceptDialog(DialogUtils.getMaterialDialogBuilder(), DialogDataFactory().getThirdPartyGTCData(listener, null))
+    }
+
     interface ThirdPartyGTCAcceptDialogListener : AcceptListener {
         val vendor: Vendor
     }

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.dialog
 
 import android.text.Editable
+import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
@@ -31,6 +32,36 @@ class ValidatingEditTextDialog(builder: MaterialDialog.Builder, dialogData: Dial
     private var pattern: String? = null
     private var errorMessage: String? = null
 
+    companion object {
+        /**
+         * The validation dialogs of DialogUtils: the same builder as EditTextDialog, the texts, the
+         * pattern and the error message in a bundle.
+         */
+        @JvmStatic
+        fun fillBuilder(args: Bundle): MaterialDialog.Builder? = EditTextDialog.fillBuilder(args)
+
+        @JvmStatic
+        fun create(builder: MaterialDialog.Builder, args: Bundle): ValidatingEditTextDialog? {
+            builder.onPositive { dialog, _ -> (dialog as ValidatingEditTextDialog).handleAcceptButtonClicked() }
+            builder.onNegative { dialog, _ -> dialog.dismiss() }
+            return ValidatingEditTextDialog(builder, null).apply {
+                shortDescription = args.getString("SHORT_DESCR")
+                longDescription = args.getString("LONG_DESCR")
+                editTextContent = args.getString("EDIT_TEXT")
+                pattern = args.getString("VALIDATION_PATTERN")
+                errorMessage = args.getString("VALIDATION_ERROR_MESSAGE")
+                fillContents()
+            }
+        }
+    }
+
+    /**
+     * The older listener of DialogUtils gets the validated text.
+     */
+    fun setListener(listener: EditTextDialog.EditTextDialogListener) {
+        editTextListener = EditTextDialogListener { dialog, text -> listener.onPositiveEditTextDialogClick(dialog, text) }
+    }
+
     /**
      * Each field is overwritten only when the data provides it, so values from an earlier call
      * survive a null. The watcher is added on every call.
@@ -51,6 +82,11 @@ class ValidatingEditTextDialog(builder: MaterialDialog.Builder, dialogData: Dial
         if (data.validationPattern != null) {
             this.pattern = data.validationPattern
         }
+        this.editTextListener = data.editTextListener
+        fillContents()
+    }
+
+    private fun fillContents() {
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
@@ -68,7 +104,6 @@ class ValidatingEditTextDialog(builder: MaterialDialog.Builder, dialogData: Dial
             }
         }
         findViewById<CommonEditText>(R.id.dialog_edit_text).addTextChangedListener(textWatcher)
-        this.editTextListener = data.editTextListener
 
         val shortDescriptionView = findViewById<TextView>(R.id.dialog_edit_text_description)
         val longDescriptionView = findViewById<TextView>(R.id.dialog_long_description)

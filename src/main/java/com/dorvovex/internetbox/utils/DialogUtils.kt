@@ -53,6 +53,7 @@ import com.dorvovex.internetbox.dialog.ValidatingEditTextDialog
 import com.dorvovex.internetbox.dialog.WarningDialog
 import com.dorvovex.internetbox.dialog.WarningDialogContent
 import com.dorvovex.internetbox.dialog.WarningDialogContent.IconType
+import com.dorvovex.internetbox.dialog.utils.ReminderDialogListener
 import com.dorvovex.internetbox.dialog.show
 import com.dorvovex.internetbox.interfaces.BaseActivityInterface
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener
@@ -255,7 +256,7 @@ class DialogUtils : BaseDialogUtils() {
         }
 
         @JvmStatic
-        fun showReminderDialog(listener: ReminderDialog.ReminderDialogListener) {
+        fun showReminderDialog(listener: ReminderDialogListener) {
             showMaterialDialogDismissingOthers(ReminderDialog.create(listener))
         }
 
@@ -916,7 +917,7 @@ class DialogUtils : BaseDialogUtils() {
             // timeout is applied before showing.
             builder.tag("NOTICE_FRAGMENT")
             val dialog = APProgressDialog.create(builder)
-            dialog.setMaxTimeout(timeout)
+            dialog.setPreloaderMaxTimeout(timeout)
             showDialog(dialog)
             return dialog
         }
