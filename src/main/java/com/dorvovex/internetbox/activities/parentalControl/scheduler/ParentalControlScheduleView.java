@@ -10,7 +10,7 @@ import io.reactivex.Single;
  * View contract for the schedule screen. Observers are expected to emit their current value first,
  * since the presenter skips it.
  */
-interface ParentalControlScheduleView {
+public interface ParentalControlScheduleView {
     void setTitle(String title);
 
     void setVisibleState(boolean isVisible);
