@@ -438,7 +438,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
             homeAddressController.connect();
             ColorUtils.prepareBitmaps();
             KoinApplication koinApplication = KoinApplication.create()
-                    .modules(Arrays.asList(ModulesKt.viewModelModule, ModulesKt.analyticsModule));
+                    .modules(Arrays.asList(ModulesKt.getViewModelModule(), ModulesKt.getAnalyticsModule()));
 
             GlobalContext.start(KoinExtKt.androidContext(koinApplication, this));
             return true;

@@ -6,4 +6,19 @@ public class Target {
 
     public static void registerExtension() throws InvalidInitException {
     }
+
+    /**
+     * No Target server stands behind this stand-in: each request gets its default content, as the
+     * SDK answers when it reaches no server.
+     */
+    public static void retrieveLocationContent(final java.util.List<TargetRequest> requests, final TargetParameters parameters) {
+        for (TargetRequest request : requests) {
+            if (request.contentCallback != null) {
+                request.contentCallback.call(request.defaultContent);
+            }
+        }
+    }
+
+    public static void locationClicked(final String mboxName, final TargetParameters parameters) {
+    }
 }

@@ -39,12 +39,11 @@ class HolidayModeCoordinator(
         }
     }
 
-    override fun getGridTitle(): String? {
-        return when (currentType) {
+    override val gridTitle: String?
+        get() = when (currentType) {
             AutomationScreenType.SELECT_TARGETS -> AppHolder.getString(R.string.SelectDevicesForThisHolidayModeRule)
             else -> null
         }
-    }
 
     override fun screenResumeForSettings() {
         currentScreen?.setRuleNameItem(

@@ -388,7 +388,7 @@ class HomeAddressRuleCoordinator : BaseAutomationCoordinator {
         val homeUsersFriendlyNames: MutableList<FriendlyName> = ArrayList(friendlyNames.values)
         return homeUsersFriendlyNames.map { friendlyName ->
             HomeAppUserData(
-                name = friendlyName.labelWithLoggedOutUserOption,
+                friendlyName = friendlyName.getLabelWithLoggedOutUserOption(),
                 id = friendlyName.smartVoiceId,
                 isThisDevice = friendlyName.smartVoiceId == selectedVoipId,
                 isLoggedOut = friendlyName.loggedOutTime != null,

@@ -250,7 +250,7 @@ class HappyMomentsController {
                     // becomes non-zero on the next layout pass, which
                     // startAnimationWhenLayoutIsReady waits for.
                     layoutToCommand?.visibility = View.VISIBLE
-                    layoutToCommand?.findViewById<ExtendedLottieAnimationView>(R.id.hm_animation)?.composition = it
+                    layoutToCommand?.findViewById<ExtendedLottieAnimationView>(R.id.hm_animation)?.setComposition(it)
 
                     translationCorrection = getLottieAnimationCorrectedTranslationY()
                     setHeightToLayoutDependingOnHappyMomentsType()

@@ -2,13 +2,12 @@ package com.dorvovex.internetbox.http.responses;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;
+import com.dorvovex.internetbox.controller.netatmo.NetatmoUtils;
 import com.dorvovex.internetbox.model.ChartEntry;
 import com.dorvovex.internetbox.model.NetatmoSensorType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -34,27 +33,18 @@ public class NetatmoChartsResponse {
      * if body is null.
      */
     public void convertBody() {
-        entries = new ArrayList<>();
-
-        Set<Map.Entry<Integer, ArrayList>> entriesEntrySet = body.entrySet();
-
-        for (Map.Entry<Integer, ArrayList> entryData : entriesEntrySet) {
-            entries.add(ChartEntry.create(entryData));
-        }
+        entries = NetatmoUtils.createChartEntries(this);
     }
 
     public Double getEntryValueAt(int position) {
-        // The sensor type's ordinal picks the column inside each entry's values, so the enum order
-        // must match the order of values in the response.
-        return (Double) entries.get(position).getValues().get(sensorType.ordinal());
+        return getEntryValue(entries.get(position));
     }
 
     public Double getEntryValue(ChartEntry chartEntry) {
-        return (Double) chartEntry.getValues().get(sensorType.ordinal());
+        return chartEntry.values.get(NetatmoUtils.getChartValueTypeDataFromSensorType(sensorType));
     }
 
     public void setEntryValue(ChartEntry chartEntry, Double value) {
-        // Writes in place into the entry's value list at the sensor type's column.
-        chartEntry.getValues().set(sensorType.ordinal(), value);
+        chartEntry.values.put(NetatmoUtils.getChartValueTypeDataFromSensorType(sensorType), value);
     }
 }

@@ -2,7 +2,7 @@ package com.dorvovex.internetbox.tabs.newdesign.base;
 
 import com.dorvovex.internetbox.controller.nas.PairNASController;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.weldenor.redisconnectionlibrary.redis.MobileRedisConnection;
+import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 
 public class RequirementRedisConnectedByNASOrLocalState extends RequirementNASConnectedState {
     public RequirementRedisConnectedByNASOrLocalState(RequiredViewInterface requiredViewInterface) {
@@ -15,10 +15,10 @@ public class RequirementRedisConnectedByNASOrLocalState extends RequirementNASCo
      */
     @Override
     protected boolean checkRequirement() {
-        boolean redisInitialized = MobileRedisConnection.isInitialized();
+        boolean redisInitialized = RedisConnection.isInitialized();
         // A local connection needs an initialized instance; an uninitialized one counts as not
         // local.
-        boolean localConnection = redisInitialized && !MobileRedisConnection.getInstance().isRemote();
+        boolean localConnection = redisInitialized && !RedisConnection.getInstance().isRemote();
         PairNASController nasController = IBAppHolder.getNASController();
         return IBAppHolder.getApp().isPairedInternetBoxWifi() && !localConnection && !nasController.isAvailable() &&
                 (nasController.isConnectionProblemDetected() || nasController.isCommunicationError());

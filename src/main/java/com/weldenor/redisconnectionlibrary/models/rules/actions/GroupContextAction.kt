@@ -239,7 +239,7 @@ class GroupContextAction: CommonAction {
      * Builds one plain Command per sub-action for the given speaker; throws if a sub-action lacks
      * "name" or "args".
      */
-    fun extractSimpleActions(targetId: String): List<ICommand> {
+    fun extractSimpleActions(targetId: String?): List<ICommand> {
 
         val listOfActions = ArrayList<ICommand>()
         actions?.forEach {

@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.views.widgets.chart.enums;
 
+import java.util.Locale;
+
 /**
  * Kinds of values a chart shows: the unit label drawn above the side legend and the correction
  * added to the value range so that lines do not touch the top of the chart.
@@ -19,5 +21,17 @@ public enum ChartValueTypeData {
     ChartValueTypeData(String sideLabel, double valueEntryCorrection) {
         this.sideLabel = sideLabel;
         this.valueEntryCorrection = valueEntryCorrection;
+    }
+
+    /**
+     * The value with its unit, one decimal for temperatures and whole numbers otherwise; no value
+     * gives an empty text.
+     */
+    public String getFormattedValue(Double value) {
+        if (value == null) {
+            return "";
+        }
+        String number = this == TEMPERATURE ? String.format(Locale.getDefault(), "%.1f", value) : String.valueOf(Math.round(value));
+        return number + " " + sideLabel;
     }
 }

@@ -1,4 +1,4 @@
-package com.dorvovex.internetbox.controller.netatmo;
+package com.dorvovex.internetbox.controller.chart;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,11 +15,11 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.ChartEntry;
-import com.dorvovex.internetbox.views.widgets.netatmo.ChartConfig;
-import com.dorvovex.internetbox.views.widgets.netatmo.ChartLayoutData;
-import com.dorvovex.internetbox.views.widgets.netatmo.IChartsView;
-import com.dorvovex.internetbox.views.widgets.netatmo.enums.ChartValueTypeData;
-import com.dorvovex.internetbox.views.widgets.netatmo.enums.TimeScaleData;
+import com.dorvovex.internetbox.views.widgets.chart.ChartConfig;
+import com.dorvovex.internetbox.views.widgets.chart.ChartLayoutData;
+import com.dorvovex.internetbox.views.widgets.chart.IChartsView;
+import com.dorvovex.internetbox.views.widgets.chart.enums.ChartValueTypeData;
+import com.dorvovex.internetbox.views.widgets.chart.enums.TimeScaleData;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import java.util.List;
@@ -74,6 +74,30 @@ public class ChartsMainController {
         setupColorsAndValues();
     }
 
+    public ChartsTimeController getChartsTimeController() {
+        return chartsTimeController;
+    }
+
+    public void setDisallowTouch(boolean disallowTouch) {
+        chartsTouchController.setDisallowTouch(disallowTouch);
+    }
+
+    public void setNoDataLabelEnabled(boolean noDataLabelEnabled) {
+        chartsDrawGraphController.setNoDataLabelEnabled(noDataLabelEnabled);
+    }
+
+    public void setTimeLegendAsStatic(boolean timeLegendAsStatic) {
+        chartsDrawGraphController.setDisplayStaticTimeLegend(timeLegendAsStatic);
+    }
+
+    public void setFixedMaxValue(double maxValue) {
+        chartsDataController.setFixedMaxVal(maxValue);
+    }
+
+    public void setFixedMinValue(double minValue) {
+        chartsDataController.setFixedMinVal(minValue);
+    }
+
     public void initTouchListener() {
         chartsView.setTouchListener(chartsTouchController.onTouchListener);
     }
@@ -125,6 +149,7 @@ public class ChartsMainController {
 
     public void setChartConfig(ChartConfig chartConfig_) {
         this.chartConfig = chartConfig_;
+        chartLayoutData.setLegendLinesCount(chartConfig.legendLinesCount);
         setupColorsAndValues();
         drawAtCurrentPosition();
     }
@@ -161,7 +186,9 @@ public class ChartsMainController {
         //graph lines
         final Double dataAtCurrentTime = chartsDrawGraphController.draw(canvas_);
 
-        drawSoftFadeAtBothSides(canvas_);
+        if (chartConfig.useFadeForChartEdges) {
+            drawSoftFadeAtBothSides(canvas_);
+        }
 
         //AXIS minY maxY label
         chartSideLegendController.drawSideAxisToLeftOfData(canvas_);
