@@ -25,6 +25,13 @@ public class Disk {
         return name;
     }
 
+    /**
+     * The disk that a path listed under this disk lies on: this disk itself.
+     */
+    public String getName(String path) {
+        return name;
+    }
+
     public String getLabel() {
         return label;
     }

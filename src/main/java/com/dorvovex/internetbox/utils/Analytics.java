@@ -11,7 +11,7 @@ public class Analytics {
     }
 
     public static void startActivity(Activity activity) {
-        TrackingHelper.startActivity(activity);
+        TrackingHelper.startActivity();
     }
 
     /**

@@ -798,7 +798,7 @@ public abstract class NASContentController extends NASLibraryController {
         }
         Log.d(this, "login");
         // Completion is signalled right after the login is started, not when it finishes.
-        remoteNAS.login(login, password, false);
+        getRemoteNAS().login(login, password, false);
         return Completable.complete();
     }
 

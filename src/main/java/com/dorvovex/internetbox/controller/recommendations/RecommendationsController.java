@@ -195,7 +195,7 @@ public class RecommendationsController extends CustomObservable {
     public Single<List<Recommendation>> getRecommendationsSingle() {
         return Single.just(AppDataManager.getInstance().getCachedRecommendations())
                 .subscribeOn(Schedulers.io())
-                .flatMap(cachedRec -> {
+                .<List<Recommendation>>flatMap(cachedRec -> {
                     if (shouldLoadRecommendationsFromCache()) {
                         Log.d(this, "Return cached recs");
                         checkDismissedRecommendationsAndRemoveThemIfOverPeriod();

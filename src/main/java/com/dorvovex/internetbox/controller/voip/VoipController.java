@@ -768,7 +768,7 @@ public class VoipController extends BasicController {
                 })
                 .map(pair -> pair.first)
                 .map(TrunkLine::getDirectoryNumber)
-                .collectInto(new ArrayList<>(), List::add)
+                .collectInto(new ArrayList<String>(), List::add)
                 .subscribe(listener::handleGetExternalNumbersSuccess, error -> listener.handleFailed(true));
     }
 

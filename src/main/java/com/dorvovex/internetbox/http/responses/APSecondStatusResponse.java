@@ -8,8 +8,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public class APSecondStatusResponse {
 
+    @SerializedName("status")
+    private Object status;
+
     @SerializedName("data")
     private Data data;
+
+    /**
+     * getApplicationStatus answers {"status": true} while the second AP runs.
+     */
+    public boolean isOn() {
+        return Boolean.TRUE.equals(status) || "true".equals(status);
+    }
 
     public String getAPVersion() {
         return data == null ? null : data.version;

@@ -8,15 +8,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A NAS or DLNA folder listing: {"status": "OK", "systemUpdateId": 12, "entries": [...]}.
+ * A NAS or DLNA folder listing: {"status": "OK", "resultCode": 200, "systemUpdateId": 12, "entries": [...]}.
  */
 public class GetPathResponse extends BaseResponse {
+
+    @SerializedName("resultCode")
+    private int resultCode;
 
     @SerializedName("systemUpdateId")
     private int systemUpdateId;
 
     @SerializedName("entries")
     private List<DirEntry> entries;
+
+    public int getResultCode() {
+        return resultCode;
+    }
 
     public int getSystemUpdateId() {
         return systemUpdateId;

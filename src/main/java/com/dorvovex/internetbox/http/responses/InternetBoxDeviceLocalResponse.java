@@ -10,11 +10,15 @@ public class InternetBoxDeviceLocalResponse {
     @SerializedName("data")
     private Data data;
 
+    public Data getData() {
+        return data;
+    }
+
     public String getLocalIPAddress() {
         return data == null ? null : data.address;
     }
 
-    private static class Data {
+    public static class Data {
         @SerializedName("Address")
         private String address;
     }

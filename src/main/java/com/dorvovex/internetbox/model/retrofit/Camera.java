@@ -150,7 +150,7 @@ public class Camera extends CommonCamera {
             String resStr = getCameraParam(low ? "resolution_low" : "resolution");
             try {
                 // Assigns the parsed value to the matching cache field and to res in one step.
-                res = (low) ? resolution_low = new Dimension(resStr) : resolution = new Dimension(resStr);
+                res = (low) ? (resolution_low = new Dimension(resStr)) : (resolution = new Dimension(resStr));
             } catch (Exception e) {
                 res = getDefaultResolution(low);
             }
