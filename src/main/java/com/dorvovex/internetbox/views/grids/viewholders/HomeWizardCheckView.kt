@@ -20,6 +20,12 @@ open class HomeWizardCheckView protected constructor(itemView: View) : AbstractR
 
     private var checkItem: HomeWizardCheckItem? = null
 
+    // The row's views as HomeWizardCheckView_ViewBinding binds them; this class reads them by id.
+    @JvmField var parent: View? = null
+    @JvmField var title: TextView? = null
+    @JvmField var check: ImageView? = null
+    @JvmField var divider: View? = null
+
     override fun bindView(position: Int, item: AbstractRecyclerItem) {
         // Throws ClassCastException if the adapter binds any other item type here.
         checkItem = item as HomeWizardCheckItem
@@ -79,7 +85,7 @@ open class HomeWizardCheckView protected constructor(itemView: View) : AbstractR
     fun setMargins(v: View?, l: Int, t: Int, r: Int, b: Int) {
         if (v?.layoutParams is ViewGroup.MarginLayoutParams) {
             val p = v?.layoutParams as ViewGroup.MarginLayoutParams
-            p.setMargins(DpUtils.convertDpToPixel(l).toInt(), t, r, b)
+            p.setMargins(DpUtils.convertDpToPixel(l.toFloat()).toInt(), t, r, b)
             v?.requestLayout()
         }
     }
