@@ -1,0 +1,14 @@
+#!/bin/bash
+# The start command: builds the app, starts the box stand-in (stubs/box/up.sh: needs root) and walks
+# the app from its launcher activity under Robolectric (tools/start/StartApp.java), on this terminal.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+export MAVEN_OPTS="${MAVEN_OPTS:--Xmx6g -Xss8m}"
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/start-classpath.txt -Dmdep.includeScope=test
+CP="target/test-classes:target/classes:$(cat target/start-classpath.txt)"
+mkdir -p target/start-classes
+javac -nowarn -d target/start-classes -cp "$CP" tools/start/StartApp.java
+source stubs/box/up.sh
+trap 'kill $BOX_STUB_PID' EXIT
+echo "The box stand-in is up; its admin password (on the box's label) is: $BOX_ADMIN_PASSWORD"
+java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr -cp "target/start-classes:$CP" StartApp 2> target/start-app.log

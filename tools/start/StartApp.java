@@ -1,0 +1,160 @@
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's runner (tools/start.sh): starts the app's launcher activity, as the manifest
+ * names it, under Robolectric and shows which screen is up, with its texts, fields and buttons, and
+ * the dialog or toast on top. The user walks on by typing: a number clicks that view,
+ * "number text" types into that field, "back" presses back, "quit" ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    private ActivityController<? extends Activity> screen;
+    private final List<View> views = new ArrayList<>();
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartApp.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void walk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("Application: " + app.getClass().getName());
+        open(launcher);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        while (true) {
+            settle();
+            show();
+            System.out.print("> ");
+            String line = in.readLine();
+            if (line == null || line.trim().equals("quit")) {
+                return;
+            }
+            line = line.trim();
+            if (line.equals("back")) {
+                screen.get().onBackPressed();
+            } else if (!line.isEmpty()) {
+                String[] parts = line.split(" ", 2);
+                View view = views.get(Integer.parseInt(parts[0]));
+                if (parts.length > 1 && view instanceof EditText) {
+                    ((EditText) view).setText(parts[1]);
+                } else {
+                    view.performClick();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (screen != null) {
+            screen.pause().stop();
+        }
+        screen = Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Runs the main thread until the app has been quiet for a second (its network and launch work
+     * runs on other threads), and follows each screen that it starts.
+     */
+    private void settle() throws Exception {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 20_000;
+        while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private void show() {
+        views.clear();
+        Activity activity = screen.get();
+        System.out.println();
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        list(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            list(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void list(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            System.out.println(indent + "[" + views.size() + "] field: " + ((EditText) view).getHint() + " = " + ((EditText) view).getText()
+                    + (((EditText) view).getError() != null ? "  (" + ((EditText) view).getError() + ")" : ""));
+            views.add(view);
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            boolean clickable = view.isClickable() && view.isEnabled();
+            String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "";
+            System.out.println(indent + (clickable ? "[" + views.size() + "] " : "") + ((TextView) view).getText() + state);
+            if (clickable) {
+                views.add(view);
+            }
+        } else if (view.isClickable() && view.isEnabled()) {
+            StringBuilder text = new StringBuilder();
+            texts(view, text);
+            System.out.println(indent + "[" + views.size() + "] (" + view.getClass().getSimpleName() + ")" + text);
+            views.add(view);
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                list(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private void texts(View view, StringBuilder text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            text.append(' ').append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
