@@ -58,7 +58,7 @@ public class BoxStub {
             "wlanradio", obj("wifi0_bcm", obj("OperatingFrequencyBand", "2.4GHz", "PersistentEnable", true),
                     "wifi1_bcm", obj("OperatingFrequencyBand", "5GHz", "PersistentEnable", true)),
             "wlanvap", obj("wl0", vap("Box-" + DEVICE_ID), "wl1", vap("Box-" + DEVICE_ID), "wlguest2", vap("Guest-" + DEVICE_ID)));
-    static final Map<String, Object> recovery = obj("Enable", true, "Status", "Idle");
+    static final Map<String, Object> recovery = obj("Enable", true, "State", "Idle");
     static final Map<String, Object> steering = obj("Enable", true);
     static final Map<String, Object> mitigation = obj("Enable", false, "Status", "Normal");
     static final Map<String, Object> dect = obj("BaseState", true, "Version", "1.0");
@@ -290,16 +290,16 @@ public class BoxStub {
         onOpen("PasswordRecovery:getStatus", (p, c) -> st(recovery));
         onOpen("PasswordRecovery:start", (p, c) -> {
             if (!Boolean.TRUE.equals(recovery.get("Enable"))) throw new Refusal(403, 13, "Password recovery is disabled");
-            recovery.put("Status", "Processing");
+            recovery.put("State", "Processing");
             return st(true);
         });
-        onOpen("PasswordRecovery:stop", (p, c) -> { recovery.put("Status", "Idle"); return st(true); });
+        onOpen("PasswordRecovery:stop", (p, c) -> { recovery.put("State", "Idle"); return st(true); });
         onOpen("PasswordRecovery:setPassword", (p, c) -> {
-            if (!"Allowed".equals(recovery.get("Status"))) throw new Refusal(403, 13, "The box's button was not pressed");
+            if (!"Allowed".equals(recovery.get("State"))) throw new Refusal(403, 13, "The box's button was not pressed");
             String password = need(p, "password");
             users.get("admin").put("password", password);
             contexts.values().removeIf(x -> x.user.equals("admin"));
-            recovery.put("Status", "Idle");
+            recovery.put("State", "Idle");
             return st(true);
         });
         on("PasswordRecovery:setEnable", (p, c) -> {
@@ -439,8 +439,8 @@ public class BoxStub {
         switch (what) {
             case "button": {
                 boolean allowed = !Boolean.FALSE.equals(p.get("allowed")) && Boolean.TRUE.equals(recovery.get("Enable"));
-                if (allowed && !"Processing".equals(recovery.get("Status"))) throw new Refusal(403, 1, "No password recovery running");
-                if (allowed) recovery.put("Status", "Allowed");
+                if (allowed && !"Processing".equals(recovery.get("State"))) throw new Refusal(403, 1, "No password recovery running");
+                if (allowed) recovery.put("State", "Allowed");
                 publish("PasswordRecovery", "PasswordRecovery", obj("Permission", allowed ? "Allowed" : "Denied"));
                 return st(recovery);
             }

@@ -6,29 +6,27 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Answer of eventmanager.get_events: {"channelid": 12, "events": [{"data": {"handler": ...,
- * "object": {"reason": ..., "attributes": {"Permission": "Allowed"}}}}]}.
+ * Answer of eventmanager.get_events, in the form NPEventsObserveResponse reads it: {"status":
+ * {"channelid": 12, "events": [{"data": {"handler": ..., "object": {"reason": ..., "attributes":
+ * {"Permission": "Allowed"}}}}]}}.
  */
 public class ButtonPressedResponse {
 
-    @SerializedName("channelid")
-    private int channelId;
-
-    @SerializedName("events")
-    private List<Event> events;
+    @SerializedName("status")
+    private Status status;
 
     public int getChannelId() {
-        return channelId;
+        return status == null ? 0 : status.channelId;
     }
 
     /**
      * The first event of the type's handler with the type's reason, or null when there is none.
      */
     public Event getEventByReason(ButtonPressEventType eventType) {
-        if (events == null) {
+        if (status == null || status.events == null) {
             return null;
         }
-        for (Event event : events) {
+        for (Event event : status.events) {
             if (event.data != null && event.data.object != null
                     && eventType.getHandlerName().equals(event.data.handler)
                     && eventType.getReason().equals(event.data.object.reason)) {
@@ -36,6 +34,14 @@ public class ButtonPressedResponse {
             }
         }
         return null;
+    }
+
+    private static class Status {
+        @SerializedName("channelid")
+        private int channelId;
+
+        @SerializedName("events")
+        private List<Event> events;
     }
 
     public static class Event {
