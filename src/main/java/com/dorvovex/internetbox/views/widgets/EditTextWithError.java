@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.views.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,30 +16,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Text field with an error line under it. showError without a message only marks the field.
+ * Text field with an error line under it. showError without a message shows the field's own one (attribute
+ * errorText), or only marks the field when it has none.
  */
 public class EditTextWithError extends LinearLayout {
 
     private EditText input;
     private TextView errorText;
+    private String defaultError;
     private final List<View.OnFocusChangeListener> focusChangeListeners = new ArrayList<>();
 
     public EditTextWithError(Context context) {
         super(context);
-        init(context);
+        init(context, null);
     }
 
     public EditTextWithError(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        init(context, attrs);
     }
 
     public EditTextWithError(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
+        init(context, attrs);
     }
 
-    private void init(Context context) {
+    private void init(Context context, AttributeSet attrs) {
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithError);
+        defaultError = attributes.getString(R.styleable.EditTextWithError_errorText);
+        attributes.recycle();
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_edit_text_with_error, this, true);
         input = findViewById(R.id.edit_text_with_error_input);
@@ -67,7 +73,7 @@ public class EditTextWithError extends LinearLayout {
     }
 
     public void showError() {
-        showError(null);
+        showError(defaultError);
     }
 
     public void showError(String error) {
