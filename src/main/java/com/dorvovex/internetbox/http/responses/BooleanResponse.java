@@ -10,7 +10,7 @@ public class BooleanResponse {
     @SerializedName("status")
     private boolean status;
 
-    public boolean isStatus() {
+    public boolean isOn() {
         return status;
     }
 }

@@ -10,7 +10,7 @@ public class DataOnTheMovePairingResponse {
     @SerializedName("status")
     private Status status;
 
-    public boolean isPaired() {
+    public boolean isOn() {
         return status != null && status.paired;
     }
 
