@@ -49,7 +49,7 @@ class ExoPlayerManager2 @JvmOverloads constructor(
     }
 
     fun onActivityStart() {
-        if(AndroidVersionUtil.isActivityStartStopAssured()){
+        if(AndroidVersionUtil.isActivityStartStopAssured){
             if(playWhenReady){
                 audioFocusTask.gainAudioFocus()
             }
@@ -59,7 +59,7 @@ class ExoPlayerManager2 @JvmOverloads constructor(
     fun onActivityResume() {
         hideUiElements()
         // Focus is requested here only when onActivityStart did not already do it.
-        if(!AndroidVersionUtil.isActivityStartStopAssured()){
+        if(!AndroidVersionUtil.isActivityStartStopAssured){
             if(playWhenReady){
                 audioFocusTask.gainAudioFocus()
             }
@@ -72,7 +72,7 @@ class ExoPlayerManager2 @JvmOverloads constructor(
     }
 
     fun onActivityPause() {
-        if(!AndroidVersionUtil.isActivityStartStopAssured()) {
+        if(!AndroidVersionUtil.isActivityStartStopAssured) {
             // Only one of onActivityPause and onActivityStop acts, chosen by
             // isActivityStartStopAssured, so the state is saved exactly once per cycle. The
             // listener is removed so the forced pause does not trigger a focus request.
@@ -85,7 +85,7 @@ class ExoPlayerManager2 @JvmOverloads constructor(
     }
 
     fun onActivityStop() {
-        if(AndroidVersionUtil.isActivityStartStopAssured()) {
+        if(AndroidVersionUtil.isActivityStartStopAssured) {
             // Mirror of onActivityPause for the case where start and stop are assured.
             playWhenReady = player?.playWhenReady ?: false
             player?.let {

@@ -10,5 +10,5 @@ interface InternetTabViewInterface {
      * ViewModel in context of internet box tabs
      */
 
-    val viewModel: InternetTabViewModel
+    val viewModel: InternetTabViewModel?
 }

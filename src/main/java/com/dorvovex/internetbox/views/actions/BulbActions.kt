@@ -200,7 +200,7 @@ class BulbActions : BaseDeviceActions<DeviceBulb>(), ActionBulbBrightness.Bright
         val sb = StringBuilder()
         sb.append(getDevice()?.name ?: "")
         sb.append(" ")
-        for (action in selectedActions.filterIsInstance<RVActionSimpleItem<*>>()) {
+        for (action in selectedActions.filterIsInstance<RVActionSimpleItem>()) {
             sb.append(action.title)
             sb.append(" ")
         }

@@ -34,8 +34,8 @@ class CameraActions : BaseDeviceActions<DeviceCamera>() {
         addItem(RVActionSimpleItem(
                 AppHolder.getString(R.string.ActionSurveillanceToggle),
                 CommandAction.getActionMotionToggle(),
-                isEnabled = false,
-                separator = AbstractActionItem.SeparatorType.Full).also { it.analyticsInfo = AppHolder.getString(R.string.analytics_ToggleSurveillanceOnOff) })
+                false,
+                AbstractActionItem.SeparatorType.Full).also { it.analyticsInfo = AppHolder.getString(R.string.analytics_ToggleSurveillanceOnOff) })
     }
 
     /**
@@ -59,7 +59,7 @@ class CameraActions : BaseDeviceActions<DeviceCamera>() {
         sb.append(" ")
         val item: AbstractRecyclerItem = selectedActions[0]
         // A first item of another type adds no title, so only "name " is returned.
-        if (item is RVActionSimpleItem<*>) {
+        if (item is RVActionSimpleItem) {
             sb.append(item.title)
             sb.append(" ")
         }

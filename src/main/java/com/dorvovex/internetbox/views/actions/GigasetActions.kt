@@ -20,35 +20,35 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
     override fun setupActions() {
         super.setupActions()
 
-        addItem(RVActionSimpleItem<AbstractActionItem.IPayload>(
+        addItem(RVActionSimpleItem(
                 CommandDescription.getDescriptionForIntrusionMode(IntrusionMode.HOME),
                 CommandAction.getActionForGigasetIntrusionMode(IntrusionMode.HOME),
-                isEnabled = false).apply {
+                false).apply {
                     setIconLeft(R.drawable.icon_home_home_mode)
                     analyticsInfo = AppHolder.getString(R.string.analytics_GigasetBaseStationRule_HomeMode)
                 })
 
-        addItem(RVActionSimpleItem<AbstractActionItem.IPayload>(
+        addItem(RVActionSimpleItem(
                 CommandDescription.getDescriptionForIntrusionMode(IntrusionMode.AWAY),
                 CommandAction.getActionForGigasetIntrusionMode(IntrusionMode.AWAY),
-                isEnabled = false).apply {
+                false).apply {
                     setIconLeft(R.drawable.icon_home_away_mode)
                     analyticsInfo = AppHolder.getString(R.string.analytics_GigasetBaseStationRule_AwayMode)
                 })
 
-        addItem(RVActionSimpleItem<AbstractActionItem.IPayload>(
+        addItem(RVActionSimpleItem(
                 CommandDescription.getDescriptionForIntrusionMode(IntrusionMode.NIGHT),
                 CommandAction.getActionForGigasetIntrusionMode(IntrusionMode.NIGHT),
-                isEnabled = false).apply {
+                false).apply {
                     setIconLeft(R.drawable.icon_home_night_mode)
                     analyticsInfo = AppHolder.getString(R.string.analytics_GigasetBaseStationRule_NightMode)
                 })
 
-        addItem(RVActionSimpleItem<AbstractActionItem.IPayload>(
+        addItem(RVActionSimpleItem(
                 CommandDescription.getDescriptionForIntrusionMode(IntrusionMode.CUSTOM),
                 CommandAction.getActionForGigasetIntrusionMode(IntrusionMode.CUSTOM),
-                isEnabled = false,
-                separator = AbstractActionItem.SeparatorType.Full).apply {
+                false,
+                AbstractActionItem.SeparatorType.Full).apply {
                     setIconLeft(R.drawable.icon_home_custom_mode)
                     analyticsInfo = AppHolder.getString(R.string.analytics_GigasetBaseStationRule_CustomMode)
                 })
@@ -67,7 +67,7 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
         val commandsMap = commandsByCommandName
 
         for (item in items) {
-            if (item is RVActionSimpleItem<*>) {
+            if (item is RVActionSimpleItem) {
                 val name = item.actionCommandName
                 // Looks up the device command by the item's command name. Items with no matching
                 // command are left unselected.
@@ -97,7 +97,7 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
             return ""
         }
 
-        val action = selectedActions[0] as RVActionSimpleItem<*>
+        val action = selectedActions[0] as RVActionSimpleItem
         // Only the first selected item is used, and no trailing space is added. For example, "Base
         // Home".
         return device.name + " " + action.title

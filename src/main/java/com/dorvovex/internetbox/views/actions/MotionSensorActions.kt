@@ -33,8 +33,8 @@ class MotionSensorActions : BaseDeviceActions<DeviceMotionSensor>() {
         addItem(RVActionSimpleItem(
                     AppHolder.getString(R.string.ActionSwitchToggle),
                     CommandAction.getActionToggle(),
-                    isEnabled = false,
-                    separator = AbstractActionItem.SeparatorType.Full).also { it.analyticsInfo = AppHolder.getString(R.string.analytics_ToggleOnOff) })
+                    false,
+                    AbstractActionItem.SeparatorType.Full).also { it.analyticsInfo = AppHolder.getString(R.string.analytics_ToggleOnOff) })
     }
 
     /**
@@ -53,7 +53,7 @@ class MotionSensorActions : BaseDeviceActions<DeviceMotionSensor>() {
         sb.append(" ")
         // Every selected simple item is appended in order, each followed by a space. Other item
         // types are skipped, so two selections give "Hall Switch On Switch Off ".
-        for (action in selectedActions.filterIsInstance<RVActionSimpleItem<*>>()) {
+        for (action in selectedActions.filterIsInstance<RVActionSimpleItem>()) {
             sb.append(action.title)
             sb.append(" ")
         }

@@ -33,8 +33,8 @@ class SwitchActions : BaseDeviceActions<DeviceSwitch>() {
         addItem(RVActionSimpleItem(
                     AppHolder.getString(R.string.ActionSwitchToggle),
                     CommandAction.getActionRelayToggle(),
-                    isEnabled = false,
-                    separator = AbstractActionItem.SeparatorType.Full).apply { analyticsInfo = AppHolder.getString(R.string.analytics_ToggleOnOff) })
+                    false,
+                    AbstractActionItem.SeparatorType.Full).apply { analyticsInfo = AppHolder.getString(R.string.analytics_ToggleOnOff) })
     }
 
     /**
@@ -54,7 +54,7 @@ class SwitchActions : BaseDeviceActions<DeviceSwitch>() {
 
         // Appends the titles of all selected simple items in selection order. Each title gets a
         // trailing space, and non-simple items are ignored.
-        for (action in selectedActions.filterIsInstance<RVActionSimpleItem<*>>()) {
+        for (action in selectedActions.filterIsInstance<RVActionSimpleItem>()) {
             sb.append(action.title)
             sb.append(" ")
         }

@@ -108,7 +108,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
             val selectedScenesOption = view.id == R.id.right_button_group
             // Clicking the already checked option does nothing, so no duplicate analytics or
             // rebuild happens.
-            if (selectedScenesOption != isScenesOptionSelected) {
+            if (selectedScenesOption != isScenesOptionSelected()) {
                 handleScenesDevicesChange(selectedScenesOption)
             }
         }
@@ -124,7 +124,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
 
     override fun handleEmptyButton1Click() {
         // In scenes mode the first empty button has no text and is hidden, so a click is ignored.
-        if (!isScenesOptionSelected) {
+        if (!isScenesOptionSelected()) {
             super.handleEmptyButton1Click()
         }
     }
@@ -143,7 +143,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
     override fun isDevicesScenesSelectorAvailable(): Boolean = true
 
     override fun handleEmptyButton2Click() {
-        if (isScenesOptionSelected) {
+        if (isScenesOptionSelected()) {
             handleCreateFirstScene()
         } else {
             super.handleEmptyButton2Click()
@@ -158,7 +158,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
         devicesScenesSelector = DoubleSegmentedGroupItem(
             R.string.Devices,
             R.string.Scenes,
-            if (isScenesOptionSelected) RIGHT_BUTTON_SELECTED else LEFT_BUTTON_SELECTED,
+            if (isScenesOptionSelected()) RIGHT_BUTTON_SELECTED else LEFT_BUTTON_SELECTED,
             scenesDevicesChangeSelectorListener
         )
 
@@ -173,7 +173,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
      */
     override fun addItemsToList(previousItemsSize: Int) = with(items) {
         setupListSelector()
-        if (isScenesOptionSelected) prepareScenes() else prepareDevices()
+        if (isScenesOptionSelected()) prepareScenes() else prepareDevices()
         // empty screen
         if (isItemsListEmpty()) {
             showEmptyScreenView()
@@ -215,7 +215,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
      * away.
      */
     private fun isItemsListEmpty(): Boolean = items.none {
-        (if (isScenesOptionSelected) it is HomeCheckableSceneItem else it is RVHomeDeviceCheckable)
+        (if (isScenesOptionSelected()) it is HomeCheckableSceneItem else it is RVHomeDeviceCheckable)
     }
 
     override fun showEmptyScreenView() {
@@ -239,14 +239,14 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
         // image; in scenes mode the circle is grey and the icon moves to image_icon.
         iconDrawable.setColorFilter(
             AppHolder.getColor(
-                if (isScenesOptionSelected) R.color.grey else R.color.transparent
+                if (isScenesOptionSelected()) R.color.grey else R.color.transparent
             ), PorterDuff.Mode.SRC_IN
         )
         imageEmptyView.background = iconDrawable
-        imageEmptyView.setImageDrawable(if (isScenesOptionSelected) null else AppHolder.getDrawable(emptyViewIconResId))
+        imageEmptyView.setImageDrawable(if (isScenesOptionSelected()) null else AppHolder.getDrawable(emptyViewIconResId))
 
         val imageIconView = findViewById<AppCompatImageView>(R.id.image_icon)
-        imageIconView.setImageDrawable(if (isScenesOptionSelected) AppHolder.getDrawable(emptyViewIconResId) else null)
+        imageIconView.setImageDrawable(if (isScenesOptionSelected()) AppHolder.getDrawable(emptyViewIconResId) else null)
 
         findViewById<TextView>(R.id.imageInfo).text = emptyViewIconText
 
@@ -260,7 +260,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
         findViewById<ExButton>(R.id.button_2).also {
             setupEmptyViewButton(it, getEmptyButton2Text()) {
                 AnalyticsAction.build(
-                    if (isScenesOptionSelected) R.string.analytics_CreateFirstScene else R.string.analytics_GoToStore
+                    if (isScenesOptionSelected()) R.string.analytics_CreateFirstScene else R.string.analytics_GoToStore
                 ).send()
                 handleEmptyButton2Click()
             }
@@ -282,8 +282,8 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
     }
 
     private fun checkEmptyScreenSelector() {
-        findViewById<RadioButton>(R.id.left_button_group).isChecked = !isScenesOptionSelected
-        findViewById<RadioButton>(R.id.right_button_group).isChecked = isScenesOptionSelected
+        findViewById<RadioButton>(R.id.left_button_group).isChecked = !isScenesOptionSelected()
+        findViewById<RadioButton>(R.id.right_button_group).isChecked = isScenesOptionSelected()
     }
 
     /**
@@ -300,26 +300,26 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
     //overrided for empty view
 
     override fun getEmptyViewIconText(): String =
-        if (isScenesOptionSelected) context.getString(R.string.NoScene) else super.getEmptyViewIconText()
+        if (isScenesOptionSelected()) context.getString(R.string.NoScene) else super.getEmptyViewIconText()
 
-    override fun getEmptyViewText(): String = if (isScenesOptionSelected) {
+    override fun getEmptyViewText(): String = if (isScenesOptionSelected()) {
         context.getString(R.string.ScenesSelectionEmptyStateDesc)
     } else {
         super.getEmptyViewText()
     }
 
     override fun getEmptyViewIconResId(): Int =
-        if (isScenesOptionSelected) R.drawable.ic_empty_state_icon_cloud else super.getEmptyViewIconResId()
+        if (isScenesOptionSelected()) R.drawable.ic_empty_state_icon_cloud else super.getEmptyViewIconResId()
 
     /**
      * Null hides the first empty button in scenes mode.
      */
-    override fun getEmptyButtonText(): String? = if (isScenesOptionSelected) {
+    override fun getEmptyButtonText(): String? = if (isScenesOptionSelected()) {
         null
 
     } else super.getEmptyButtonText()
 
-    override fun getEmptyButton2Text(): String = if (isScenesOptionSelected) {
+    override fun getEmptyButton2Text(): String = if (isScenesOptionSelected()) {
         context.getString(R.string.CreateFirstScene)
     } else {
         super.getEmptyButton2Text()

@@ -168,11 +168,11 @@ class ScrollViewLive(context: Context):
             // The first row has no previous row, so it always takes this branch. The flags are
             // only set on the current row here, and on the previous row in the else branch.
             if ((prevGroupId == null) || (currentGroupId == null)) {
-                currentItem?.setBottomSpaceEnabled(enabled = true, isGroupBottom = false)
+                currentItem?.setBottomSpaceEnabled(true, false)
             } else {
                 when (prevGroupId == currentGroupId) {
-                    true -> prevItem?.setBottomSpaceEnabled(enabled = false)
-                    false -> prevItem?.setBottomSpaceEnabled(enabled = true)
+                    true -> prevItem?.setBottomSpaceEnabled(false)
+                    false -> prevItem?.setBottomSpaceEnabled(true)
                 }
             }
 

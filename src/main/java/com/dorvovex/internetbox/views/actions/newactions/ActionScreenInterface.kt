@@ -7,8 +7,8 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device
  * refreshes single items by id.
  */
 interface ActionScreenInterface {
-    val device : Device
-    val currentSelectedCheckableItem : ItemActionId
+    fun getDevice() : Device?
+    fun getCurrentSelectedCheckableItem() : ItemActionId?
 
     fun refreshItemData(actionItemId : ItemActionId)
 }

@@ -85,7 +85,7 @@ class LiveItemCameraFeed : FrameLayout, LiveItemView, WidgetDotsIndicator.Widget
     // at index 1 both.
     fun updateDotsPositionWithCameraCountAndIndex(cameraCount: Int, cameraIndex: Int) {
         widget_dots.setItemsCountAndShowSelectedItemIfAvailable(cameraCount)
-        widget_dots.currentSelectedItemIndex = cameraIndex
+        widget_dots.setCurrentSelectedItemIndex(cameraIndex)
         // This view is registered again on every update, so dot taps come back through
         // handleItemSelected.
         widget_dots.setItemSelectedListener(this)

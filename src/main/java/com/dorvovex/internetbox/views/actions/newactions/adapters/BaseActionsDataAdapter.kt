@@ -27,7 +27,7 @@ abstract class BaseActionsDataAdapter : DeviceActionsDataAdapter {
 
     protected fun getDeviceActions(): List<ICommand>? {
         // With no device there is no target id to look up, so the result is null.
-        return screenInterface.device?.let {
+        return screenInterface.getDevice()?.let {
             MainCoordinator.currentCoordinator()?.getCommandsForTarget(it.id)
         }
     }

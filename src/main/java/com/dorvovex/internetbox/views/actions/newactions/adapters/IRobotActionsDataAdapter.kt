@@ -30,14 +30,14 @@ class IRobotActionsDataAdapter : BaseActionsDataAdapter() {
 
     override fun getConvertedViewsToCommands(): List<ICommand>? {
         val commandsToSave: MutableList<ICommand> = ArrayList()
-        val device = screenInterface.device
-        val currentSelectedCheckableItemId = screenInterface.currentSelectedCheckableItem
+        val device = screenInterface.getDevice()
+        val currentSelectedCheckableItemId = screenInterface.getCurrentSelectedCheckableItem()
         if (currentSelectedCheckableItemId != null) {
             when (currentSelectedCheckableItemId) {
                 ItemActionId.IROBOT_START_CLEANING -> {
                     // Map id and regions are null until a map was chosen or restored, giving a
                     // start command for the whole home.
-                    StartCleaningAction(device?.id, mapSelectionInfo?.mapId, mapSelectionInfo?.selectedRegions).apply {
+                    StartCleaningAction(device?.id, mapSelectionInfo?.mapId, mapSelectionInfo?.selectedRegions?.toMutableList()).apply {
                         // The suffix is computed from this same action, so it must be built before
                         // being added.
                         setRoomsDescriptionSuffix(getActionDescriptionSuffix(this))
@@ -54,6 +54,7 @@ class IRobotActionsDataAdapter : BaseActionsDataAdapter() {
                 ItemActionId.RESUME -> {
                     commandsToSave.add(ResumeAction(device?.id))
                 }
+                else -> {}
             }
         }
         return commandsToSave
@@ -112,13 +113,13 @@ class IRobotActionsDataAdapter : BaseActionsDataAdapter() {
     }
 
     fun isMapsSupported(): Boolean {
-        val roombaDevice = screenInterface.device as? DeviceRoomba
-        return roombaDevice?.isMapsSupported ?: false
+        val roombaDevice = screenInterface.getDevice() as? DeviceRoomba
+        return roombaDevice?.isMapsSupported() ?: false
     }
 
     fun isAnyMapAvailable(): Boolean {
         val app = IBAppHolder.getApp()
-        val device = screenInterface.device
+        val device = screenInterface.getDevice()
         val irobotMaps = app.iRobotController.getIRobotMaps(device?.id)
         // A null map list counts as no map available.
         return irobotMaps.isNullOrEmpty() == false

@@ -52,6 +52,7 @@ class SonosActionsDataAdapter : BaseActionsDataAdapter() {
             // so turning it back on resets the value to the default.
             FADE_IN -> fadeInValueInt = if (selected) DEFAULT_TRANSITION_TIME else null
             FADE_OUT -> fadeOutValueInt = if (selected) DEFAULT_TRANSITION_TIME else null
+            else -> {}
         }
     }
 

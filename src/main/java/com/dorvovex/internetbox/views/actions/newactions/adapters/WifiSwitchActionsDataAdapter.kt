@@ -20,18 +20,19 @@ class WifiSwitchActionsDataAdapter : BaseActionsDataAdapter() {
     override fun getConvertedViewsToCommands(): List<ICommand>? {
         // Null here means nothing is checked, unlike an empty list, which means a checked item
         // with no matching command.
-        if (screenInterface.currentSelectedCheckableItem == null) {
+        if (screenInterface.getCurrentSelectedCheckableItem() == null) {
             return null
         }
 
-        val currentSelectedCheckableItemId = screenInterface.currentSelectedCheckableItem
+        val currentSelectedCheckableItemId = screenInterface.getCurrentSelectedCheckableItem()
         var checkableCommand: ICommand? = null
-        val device = screenInterface.device
+        val device = screenInterface.getDevice()
         val commandsToSave: MutableList<ICommand> = ArrayList()
         when (currentSelectedCheckableItemId) {
             ItemActionId.SWITCH_ON -> checkableCommand = JSONCommandsBuilder.createSwitchCommand(device, "on")
             ItemActionId.SWITCH_OFF -> checkableCommand = JSONCommandsBuilder.createSwitchCommand(device, "off")
             ItemActionId.TOGGLE_ON_OFF -> checkableCommand = JSONCommandsBuilder.createSwitchCommand(device, "toggle")
+            else -> {}
         }
         // Items other than on, off and toggle produce no command, leaving the list empty.
         if (checkableCommand != null) {
@@ -43,7 +44,7 @@ class WifiSwitchActionsDataAdapter : BaseActionsDataAdapter() {
     override fun convertCommandsToViewAndReturnSelectedCheckableItemId(): ItemActionId? {
         var currentSelectedItemActionId: ItemActionId? = null
         var checkableCommand: ICommand? = null
-        val device = screenInterface.device
+        val device = screenInterface.getDevice()
         var commandsForTarget: List<ICommand>? = null
         if (device != null) {
             // Without a device, or without a current coordinator, no item is restored.

@@ -46,9 +46,9 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     override fun initView() {
         addItemById(ItemActionId.HEADER_SELECT_ACTION)
         // Subclasses may change the checkable ids here; it must run before the loop below reads
-        // getCheckableActionIds.
+        // checkableActionIds.
         modifyCheckableItemsIfNeeded()
-        for((checkableItemId, _) in getCheckableActionIds()){
+        for((checkableItemId, _) in checkableActionIds){
             addItemById(checkableItemId)
         }
         // The selection restored from the adapter is passed as a non-user interaction, so
@@ -71,7 +71,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     }
     private val advancedActionItemListener = object : ActionItemView.ActionItemListener{
         override fun itemSelectedByUserAction(actionItemView : ActionItemView, isSelected: Boolean) {
-            actionSelectedAnalytics(actionItemView.getActionItemId())
+            actionSelectedAnalytics(actionItemView.actionItemId)
             actionItemView.setItemIsSelected(isSelected)
             dataAdapter.handleAdvancedItemSelectedByUserAction(actionItemView,isSelected)
             configureAdvancedItem(actionItemView)
@@ -113,7 +113,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     }
 
     private fun getGroupIndexOfItem(itemIndex: ActionItemView?): Int? {
-        return itemIndex?.getActionItemId()?.let { itemGrouping[it] }
+        return itemIndex?.actionItemId?.let { itemGrouping[it] }
     }
 
 
@@ -129,12 +129,12 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     private fun addItemById(itemActionId: ItemActionId){
         val newItemView = createActionItemById(itemActionId)
         if(newItemView != null) {
-            view_container.addView(newItemView)
+            view_container.addView(newItemView as View)
             // Dividers are adjusted before the item is configured, so grouping depends only on the
             // item id and its position, not on its later state.
             adjustDividersAndGrouping()
             when(newItemView){
-                is SimpleActionRowItemViewPlaceholder ->{
+                is SimpleActionRowItemViewPlaceholder<*> ->{
                     configurePrimaryItemsAndHeaders(newItemView)
                 }
                 is CheckableActionSimpleRowItemView ->{
@@ -153,7 +153,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
                 is SimpleNavigationActionItemView ->{//!!!most have listener assigned directly
                     configureAdvancedItem(newItemView)
                 }
-                is TogglableActionSimpleRowItemView ->{
+                is TogglableActionSimpleRowItemView<*> ->{
                     // The selection state is read from the adapter before the listener is
                     // attached, so setting it does not go through the user-action path.
                     newItemView.setItemIsSelected(dataAdapter.isItemSelected(newItemView))
@@ -167,7 +167,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
 
             //handle optional actions so they are included in the list when they are added
             optionalActionIds[currentSelectedActionId]?.let {
-                if( newItemView.getActionItemId() in it ){
+                if( newItemView.actionItemId in it ){
                     configureAdvancedItem(newItemView)
                 }
             }
@@ -194,7 +194,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
         for (i in 0 until view_container.childCount) {//check the clicked one and uncheck all others
             val checkableItem = view_container.getChildAt(i) as? CheckableActionSimpleRowItemView
             checkableItem?.apply {
-                setItemChecked(this.getActionItemId() == actionIdToSelect)
+                setItemChecked(this.actionItemId == actionIdToSelect)
             }
         }
         // Order matters: the old advanced items are removed first, then the optional actions for
@@ -207,7 +207,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
                 addItemById(addActionId)
             }
         }
-        getCheckableActionIds()[actionIdToSelect]?.let {
+        checkableActionIds[actionIdToSelect]?.let {
             addSubActions(it)
         }
         handleCheckableOptionsSelected(actionIdToSelect)
@@ -219,7 +219,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
 
     private fun actionSelectedAnalytics(actionId: ItemActionId){
         // Only ids with an analytics action id send an event; a null id is silently skipped.
-        val analyticsId = actionId.getAnalyticsActionId()?.toInt()
+        val analyticsId = actionId.analyticsActionId?.toInt()
         if(analyticsId != null){
             AnalyticsAction.build(analyticsId).send()
         }
@@ -230,7 +230,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     protected val checkableItemSelectionListener = object : View.OnClickListener{
         override fun onClick(v: View?) {
             if(v is CheckableActionSimpleRowItemView){
-                selectCheckableAction(v.getActionItemId(),true)
+                selectCheckableAction(v.actionItemId,true)
                 updateCoordinatorActionsIfAreValid()
             }
         }
@@ -242,14 +242,14 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     // would be skipped. Only the checkable rows and the select-action header survive.
     private fun removeAdvancedActions() {
         var childCount = view_container.childCount
-        val simpleActions = getCheckableActionIds().keys.toMutableList()
+        val simpleActions = checkableActionIds.keys.toMutableList()
         simpleActions.add(ItemActionId.HEADER_SELECT_ACTION)
         var i = 0
         while(i < childCount){
             val actionView = view_container.getChildAt(i) as? ActionItemView
             actionView?.apply {
-                if(!simpleActions.contains(this.getActionItemId())){
-                    view_container.removeView(this)
+                if(!simpleActions.contains(this.actionItemId)){
+                    view_container.removeView(this as View)
                     childCount = view_container.childCount
                     i--
                 }
@@ -288,7 +288,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     }
 
     protected open fun configurePrimaryItemsAndHeaders(itemView : ActionItemView){
-        when(itemView.getActionItemId()){
+        when(itemView.actionItemId){
             ItemActionId.HEADER_SELECT_ACTION -> { itemView.setLabelText(AppHolder.getString(R.string.SelectAction)) }
             ItemActionId.HEADER_SELECT_MUSIC ->  { itemView.setLabelText(AppHolder.getString(R.string.SelectMusicHeader)) }
             ItemActionId.HEADER_ADVANCED ->  { itemView.setLabelText(AppHolder.getString(R.string.AdvancedSettings)) }
@@ -373,20 +373,20 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     // is refreshed.
     override fun refreshItemData(actionItemId: ItemActionId) {
         for (i in 0 until view_container.childCount) {
-            val advancedItem = view_container.getChildAt(i) as? TogglableActionSimpleRowItemView
+            val advancedItem = view_container.getChildAt(i) as? TogglableActionSimpleRowItemView<*>
             val otherItem = view_container.getChildAt(i) as? ActionItemView
-            if(advancedItem?.getActionItemId() == actionItemId){
+            if(advancedItem != null && advancedItem.actionItemId == actionItemId){
                 configureAdvancedItem(advancedItem)
                 break
             }
-            else if(otherItem?.getActionItemId() == actionItemId){
+            else if(otherItem != null && otherItem.actionItemId == actionItemId){
                 configureAdvancedItem(otherItem)
                 configurePrimaryItemsAndHeaders(otherItem)
             }
         }
     }
 
-    protected abstract fun getCheckableActionIds(): Map<ItemActionId, List<ItemActionId>>
+    protected abstract val checkableActionIds: Map<ItemActionId, List<ItemActionId>>
 
     // Sends each command to the device straight away, using the current view state. Nothing is
     // sent when the adapter returns null or there is no live Redis connection.
@@ -464,7 +464,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
     protected fun getItemByItemActionId(itemActionId: ItemActionId): ActionItemView? {
         for(i in 0 until view_container.childCount){
             val actionItemView = view_container.getChildAt(i) as? ActionItemView
-            if(actionItemView?.getActionItemId() == itemActionId){
+            if(actionItemView?.actionItemId == itemActionId){
                 return actionItemView
             }
         }

@@ -113,7 +113,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                 else -> Unit
             }
         }
-        device?.run {
+        getDevice()?.run {
             when {
                 // Device checks are exclusive; an IKEA device never reaches the smart plug branch.
                 isIkea -> {
@@ -126,6 +126,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                     checkableActionIds.put(ItemActionId.SWITCH_OFF, ArrayList())
                     checkableActionIds.put(ItemActionId.TOGGLE_ON_OFF, ArrayList())
                 }
+                else -> {}
             }
         }
     }
@@ -141,14 +142,14 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
             }
             ItemActionId.COLOUR -> {
                 (ColorUtils.DEFAULT_COLOR_LIST[dataAdapter.capability] as? List<BulbColor>)?.let { defaultColors ->
-                    device?.lastColorSelections?.let { lastSavedColors ->
+                    getDevice()?.lastColorSelections?.let { lastSavedColors ->
                         dataAdapter.mixedColors = if(lastSavedColors.isEmpty()) defaultColors else lastSavedColors
                     }
                 }
                 (advancedItem.itemComponent as? SelectColourItemView)?.run {
                     // Until the picker reports ready, palette setup is skipped; pickerIsReady
                     // later refreshes COLOUR so this branch runs again.
-                    if (!isPickerReady) return@run
+                    if (!isPickerReady()) return@run
                     scrollToDisallow = this@BulbActionsScreen.findViewById(R.id.scroll_view)
                     // The palette must be set for the capability before saved colours and the
                     // current colour are applied to it.
@@ -182,7 +183,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
         }
     }
 
-    override fun createActionItemById(viewActionId: ItemActionId): ActionItemView {
+    override fun createActionItemById(viewActionId: ItemActionId): ActionItemView? {
         return when (viewActionId) {
             ItemActionId.BRIGHTNESS -> {
                 TogglableActionSimpleRowItemView(context, SimpleSeekbarItem(context), viewActionId).apply {
@@ -200,8 +201,8 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                 TogglableActionSimpleRowItemView(context, ActionFadeView(context), viewActionId).apply {
                     setLabelText(AppHolder.getString(R.string.ActionFadeIn))
                     (itemComponent as? ActionFadeView)?.run {
-                        description = LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId)
-                        onScrollListener = this@BulbActionsScreen.onScrollListener
+                        setDescription(LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId))
+                        setOnScrollListener(this@BulbActionsScreen.onScrollListener)
                     }
                 }
             }
@@ -209,8 +210,8 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                 TogglableActionSimpleRowItemView(context, ActionFadeView(context), viewActionId).apply {
                     setLabelText(AppHolder.getString(R.string.ActionFadeOut))
                     (itemComponent as? ActionFadeView)?.run {
-                        description = LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId)
-                        onScrollListener = this@BulbActionsScreen.onScrollListener
+                        setDescription(LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId))
+                        setOnScrollListener(this@BulbActionsScreen.onScrollListener)
                     }
                 }
             }

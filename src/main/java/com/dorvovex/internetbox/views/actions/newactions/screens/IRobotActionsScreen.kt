@@ -19,7 +19,7 @@ class IRobotActionsScreen(deviceId: String): BaseActionsScreen<IRobotActionsData
 	 * when the item is rebuilt.
 	 */
 	private val mapSelectionChangedListener: RoombaRoomsAndRegionsSelectionActionItem.MapAndRegionSelectionChangeListener = object: RoombaRoomsAndRegionsSelectionActionItem.MapAndRegionSelectionChangeListener {
-		override fun handleSelectionChanged(mapId: String, regionIdList: List<String>?) {
+		override fun handleSelectionChanged(mapId: String, regionIdList: List<String>) {
 			dataAdapter.setMapSelectionInfo(IRobotActionsDataAdapter.MapsSelectionInfo(mapId, regionIdList))
 		}
 
@@ -66,7 +66,7 @@ class IRobotActionsScreen(deviceId: String): BaseActionsScreen<IRobotActionsData
 			IROBOT_ROOM_SELECT_COMPONENT -> {
 				// Yields null while the device is not yet known, so no room selection item is
 				// created.
-				device?.let{
+				getDevice()?.let{
 					RoombaRoomsAndRegionsSelectionActionItem(context, viewActionId, it)
 				}
 			}
@@ -77,7 +77,7 @@ class IRobotActionsScreen(deviceId: String): BaseActionsScreen<IRobotActionsData
 	}
 
 	override fun configureAdvancedItem(advancedItem: ActionItemView) {
-		when(advancedItem.getActionItemId()) {
+		when(advancedItem.actionItemId) {
 			IROBOT_ROOM_SELECT_COMPONENT -> {
 				(advancedItem as? RoombaRoomsAndRegionsSelectionActionItem)?.let {
 					// The listener is attached only with map support, so without it selections are

@@ -147,7 +147,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
                     // Grey text marks the placeholder prompt shown while no favourite has been
                     // chosen yet.
                     setLabelTextColor(if (favName != null) R.color.black else R.color.dark_grey)
-                    externalListener = onFavouriteActionClickListener
+                    setExternalListener(onFavouriteActionClickListener)
                 }
             }
             ItemActionId.TOGGLE_PLAY_PAUSE -> itemView.labelText = AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPauseAndResume else R.string.SpeakerActionPlayPause)
@@ -170,11 +170,11 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
         // With grouping, the favourite row shows its real content only while PLAY is the selected
         // action, and shows the placeholder otherwise.
         if (IBAppHolder.getHAEngineController().isSonosRuleGroupingEnabledAndSupported) {
-            val pauseActionItem = getItemByItemActionId<ActionItemView?>(ItemActionId.PAUSE)
-            val favoriteActionItem = getItemByItemActionId<ActionItemView?>(ItemActionId.SELECT_FROM_MY_SONOS)
+            val pauseActionItem = getItemByItemActionId(ItemActionId.PAUSE)
+            val favoriteActionItem = getItemByItemActionId(ItemActionId.SELECT_FROM_MY_SONOS)
             favoriteActionItem?.apply {
-                showPlaceholderContent = selectedActionId == ItemActionId.PLAY
-                pauseActionItem?.upperLinePaddingEnabled = false
+                setShowPlaceholderContent(selectedActionId == ItemActionId.PLAY)
+                pauseActionItem?.setUpperLinePaddingEnabled(false)
             }
         }
     }
@@ -195,7 +195,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
                 (advancedItem.itemComponent as? ActionFavouriteItem)?.apply {
                     val favouriteName = dataAdapter.favouriteInfo?.favName ?: AppHolder.getString(R.string.SelectMusic)
                     setFavouriteName(favouriteName)
-                    externalListener = onFavouriteActionClickListener
+                    setExternalListener(onFavouriteActionClickListener)
                 }
             }
             ItemActionId.FADE_IN -> {
@@ -216,7 +216,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
         }
     }
 
-    override fun createActionItemById(viewActionId: ItemActionId): ActionItemView {
+    override fun createActionItemById(viewActionId: ItemActionId): ActionItemView? {
         return when (viewActionId) {
             ItemActionId.SELECT_FROM_MY_SONOS -> {
                 // The favourite row uses a placeholder-capable view so it can hide its content
@@ -247,8 +247,8 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
                     (itemComponent as? ActionFadeView)?.apply {
                         // The fade description text depends on both the coordinator type and
                         // whether this is fade in or out.
-                        description = LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId)
-                        onScrollListener = this@SonosActionsScreen.onScrollListener
+                        setDescription(LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId))
+                        setOnScrollListener(this@SonosActionsScreen.onScrollListener)
                     }
                 }
             }
@@ -256,8 +256,8 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
                 TogglableActionSimpleRowItemView(context, ActionFadeView(context), viewActionId).apply {
                     labelText = AppHolder.getString(R.string.ActionFadeOut)
                     (itemComponent as? ActionFadeView)?.apply {
-                        description = LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId)
-                        onScrollListener = this@SonosActionsScreen.onScrollListener
+                        setDescription(LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId))
+                        setOnScrollListener(this@SonosActionsScreen.onScrollListener)
                     }
                 }
             }
@@ -289,6 +289,6 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
      * favourites list all yield null, so nothing is selected.
      */
     private fun getFavoriteByURI(uriToFind: String?): Track? {
-        return device?.favourites?.firstOrNull { uriToFind != null && uriToFind == it.uri }
+        return getDevice()?.favourites?.firstOrNull { uriToFind != null && uriToFind == it.uri }
     }
 }
