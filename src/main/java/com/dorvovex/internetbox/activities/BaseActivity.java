@@ -25,6 +25,8 @@ import androidx.databinding.ViewDataBinding;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.squareup.leakcanary.RefWatcher;
 import com.dorvovex.internetbox.BaseInternetBoxApplication;
 import com.dorvovex.internetbox.InternetBoxApplication;
@@ -530,6 +532,23 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
 
   @Override public void showLoadingDialog() {
     IBAppHolder.getDialogAPI().showPleaseWaitProgress();
+  }
+
+  /**
+   * Shows a dialog of the older kind (DialogUtils) after the dialogs of the dialog manager are
+   * hidden.
+   */
+  public void showDialogAndDismissOthers(MaterialDialog dialog) {
+    dismissDialogs();
+    IBAppHolder.getDialogAPI().showOldDialog(dialog);
+  }
+
+  public void dismissDialogs() {
+    IBAppHolder.getDialogAPI().dismissAllCurrentDialogs();
+  }
+
+  public void showHAEngineIssueDialog() {
+    IBAppHolder.getDialogAPI().showHAEngineIssueDialog();
   }
 
   public void showLoadingDialogForFixedTime(long timeForShowing,
