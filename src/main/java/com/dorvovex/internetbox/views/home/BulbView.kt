@@ -52,7 +52,7 @@ class BulbView(deviceId: String, container: DeviceViewContainer) :
         super.initView()
         val bulb = device ?: return
         findViewById<SeekBar>(R.id.brightness_seekbar).apply {
-            max = BulbColor.BRIGHTNESS_MAX_INT_VALUE
+            setMax(BulbColor.BRIGHTNESS_MAX_INT_VALUE)
             setOnSeekBarChangeListener(brightnessListener)
         }
         findViewById<WidgetBulbSavedColorsBig>(R.id.saved_colors).apply {

@@ -131,8 +131,8 @@ class ButtonView(deviceId: String, container: DeviceViewContainer?) :
     /**
      * Gets a list of unique target device ids from command list.
      */
-    private fun getUniqueDevices(commands: List<ICommand>): ArrayList<String> {
-        val devices = ArrayList<String>()
+    private fun getUniqueDevices(commands: List<ICommand>): ArrayList<String?> {
+        val devices = ArrayList<String?>()
         for (command in commands) {
             // Linear contains keeps first-seen order; fine for the few commands a rule holds,
             // quadratic in their number.

@@ -84,7 +84,7 @@ class ScrollViewLive(context: Context):
                 addItemByItsPriority(layoutView)
                 adjustDividersAndGrouping()
             } catch (e: IllegalStateException) {
-                Log.e(this, e.message)
+                Log.e(this, e.message.toString())
                 Log.d(this, "itemView, parent " + (layoutView as View).parent)
             }
         }

@@ -141,6 +141,7 @@ class SonosActionsDataAdapter : BaseActionsDataAdapter() {
             PREVIOUS_TRACK -> {
                 checkableCommand = JSONCommandsBuilder.createSimpleAction("prev", device)
             }
+            else -> {}
         }
 
         // The saved order is always the main command, then volume, then shuffle. Each one is added
