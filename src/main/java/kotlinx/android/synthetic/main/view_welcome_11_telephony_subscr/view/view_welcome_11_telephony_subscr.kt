@@ -7,6 +7,15 @@ package kotlinx.android.synthetic.main.view_welcome_11_telephony_subscr.view
 import android.view.View
 import com.dorvovex.internetbox.R
 
+val View.welcome_title: com.dorvovex.internetbox.views.welcome.WelcomeCustomTitle
+    get() = findViewById<com.dorvovex.internetbox.views.welcome.WelcomeCustomTitle>(R.id.welcome_title)
+
+val View.installation_wizard_scrollview: android.widget.ScrollView
+    get() = findViewById<android.widget.ScrollView>(R.id.installation_wizard_scrollview)
+
+val View.scroll_content: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.scroll_content)
+
 val View.image_view: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.image_view)
 
@@ -21,3 +30,9 @@ val View.description3: com.dorvovex.internetbox.views.widgets.HTMLTextView
 
 val View.description4: com.dorvovex.internetbox.views.widgets.HTMLTextView
     get() = findViewById<com.dorvovex.internetbox.views.widgets.HTMLTextView>(R.id.description4)
+
+val View.bottom_separator: android.view.View
+    get() = findViewById<android.view.View>(R.id.bottom_separator)
+
+val View.btnBlue: android.widget.Button
+    get() = findViewById<android.widget.Button>(R.id.btnBlue)
