@@ -63,7 +63,7 @@ public class StartApp {
             line = line.trim();
             if (line.equals("back")) {
                 screen.get().onBackPressed();
-            } else if (!line.isEmpty()) {
+            } else if (line.matches("\\d+( .*)?") && Integer.parseInt(line.split(" ")[0]) < views.size()) {
                 String[] parts = line.split(" ", 2);
                 View view = views.get(Integer.parseInt(parts[0]));
                 if (parts.length > 1 && view instanceof EditText) {
@@ -71,6 +71,8 @@ public class StartApp {
                 } else {
                     view.performClick();
                 }
+            } else if (!line.isEmpty()) {
+                System.out.println("A view's number, a field's number and text, back or quit.");
             }
         }
     }
@@ -115,6 +117,7 @@ public class StartApp {
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
     }
 
