@@ -115,7 +115,7 @@ class PagedSchedulerView @JvmOverloads constructor(context: Context, attrs: Attr
     // The base path is locked around the action so the tracked name is built on the current screen
     // path, then released.
     private fun trackTabOrDayChange(tabType: TabType) {
-        AppImmersionTrackingHelper.lockBasePath(AppImmersionTrackingHelper.getPath())
+        AppImmersionTrackingHelper.lockBasePath(AppImmersionTrackingHelper.path)
         TrackingHelper.trackAction(getActionNameForTabType(tabType))
         AppImmersionTrackingHelper.unlockBasePath()
     }
