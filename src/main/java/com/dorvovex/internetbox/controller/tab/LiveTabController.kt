@@ -285,7 +285,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
 
     private fun updateInternetConnection() {
         addItem(LiveViewItemId.INTERNET_STATUS)
-        liveView.getViewModel().internetConnectionAvailableData?.value =
+        liveView.getViewModel()?.internetConnectionAvailableData?.value =
             InternetConnectionController.getInstance().isConnected
     }
 
@@ -293,13 +293,13 @@ class LiveTabController(val liveView: LiveViewInterface) :
         // Any state other than ON, including an unknown one, hides the WLAN card.
         val isWlanOn = OnOffState.ON == WLANStateUpdater.getInstance().isWLANOn(WLANEventType.WLAN)
         setItemPresent(LiveViewItemId.WLAN_STATUS, isWlanOn)
-        liveView.getViewModel().wlanOnData?.value = isWlanOn
+        liveView.getViewModel()?.wlanOnData?.value = isWlanOn
     }
 
     internal fun updateGuestWlanStatus() {
         val isGuestWlanOn = OnOffState.ON == WLANStateUpdater.getInstance().isWLANOn(WLANEventType.GUEST)
         setItemPresent(LiveViewItemId.GUEST_WLAN_STATUS, isGuestWlanOn)
-        liveView.getViewModel().guestWlanOnData?.value = isGuestWlanOn
+        liveView.getViewModel()?.guestWlanOnData?.value = isGuestWlanOn
     }
 
     internal fun handleNetatmoVisibility() {
@@ -331,7 +331,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
         // CollectionUtils.isEmpty treats null as empty, so a missing list hides the Netatmo card.
         canShowNetatmoOverview = !CollectionUtils.isEmpty(netatmoDevices)
         setItemPresent(LiveViewItemId.NETATMO, canShowNetatmoOverview)
-        liveView.getViewModel().netatmoDevicesData?.value = netatmoDevices
+        liveView.getViewModel()?.netatmoDevicesData?.value = netatmoDevices
         Log.d(
             this,
             "RecyclerLive HandleNetatmoVisibility can show ?",
@@ -358,7 +358,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
             removeItem(LiveViewItemId.DEVICES_OFFLINE);
         } else {
             addItem(LiveViewItemId.DEVICES_OFFLINE);
-            liveView.getViewModel().offlineDevicesData?.value = offlineOnDevices
+            liveView.getViewModel()?.offlineDevicesData?.value = offlineOnDevices
         }
     }
 
@@ -367,7 +367,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
             removeItem(LiveViewItemId.DEVICES_TURNED_ON);
         } else {
             addItem(LiveViewItemId.DEVICES_TURNED_ON);
-            liveView.getViewModel().turnedOnDevicesData?.value = turnedOnDevices
+            liveView.getViewModel()?.turnedOnDevicesData?.value = turnedOnDevices
         }
     }
 
@@ -458,7 +458,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
     private val imcObserver = Observer { observer: Observable, data: Any? ->
         if (observer is InternetMobileConnectController) {
             if (data is IMCFeatureStatus) {
-                liveView.getViewModel().imcUpdateData?.value = data
+                liveView.getViewModel()?.imcUpdateData?.value = data
             }
         }
     }

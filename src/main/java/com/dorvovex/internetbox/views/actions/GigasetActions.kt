@@ -81,7 +81,7 @@ class GigasetActions : BaseDeviceActions<DeviceGigaset>() {
                     if (currentMode == item.actionCommandValue) {
                         // Sets both the item flag and the selection list, so the list and the item
                         // state stay consistent.
-                        item.isSelected = true
+                        item.selected = true
                         selectItem(item)
                     }
                 }

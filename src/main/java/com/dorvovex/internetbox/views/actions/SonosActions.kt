@@ -31,7 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @SuppressLint("ViewConstructor")
-class SonosActions : BaseDeviceActions(), ActionVolumeItem.VolumeChangeActionListener,
+class SonosActions : BaseDeviceActions<DeviceSonos>(), ActionVolumeItem.VolumeChangeActionListener,
     ActionFavouriteItem.FavouriteActionListener {
 
     private var actionFavouriteItem: ActionFavouriteItem? = null
@@ -486,7 +486,7 @@ class SonosActions : BaseDeviceActions(), ActionVolumeItem.VolumeChangeActionLis
                 }
 
                 if (meta != null) {
-                    actionFavouriteItem!!.favoriteMeta = meta
+                    actionFavouriteItem!!.setFavoriteMeta(meta)
                 }
                 actionFavouriteItem!!.selected = true
                 selectItem(actionFavouriteItem)
@@ -672,7 +672,7 @@ class SonosActions : BaseDeviceActions(), ActionVolumeItem.VolumeChangeActionLis
                 favouriteFOund!!.title
             )
             actionFavouriteItem!!.favoriteURI = favouriteFOund!!.uri
-            actionFavouriteItem!!.favoriteMeta = favouriteFOund!!.meta
+            actionFavouriteItem!!.setFavoriteMeta(favouriteFOund!!.meta)
             actionFavouriteItem!!.selected = true
             selectItem(actionFavouriteItem)
         }

@@ -225,7 +225,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
 
         emptyView?.visibility = View.VISIBLE
         findViewById<TextView>(R.id.empty_view_subtitle).text = gridTitle
-        findViewById<TextView>(R.id.imageDescription).text = emptyViewText
+        findViewById<TextView>(R.id.imageDescription).text = getEmptyViewText()
         findViewById<RadioButton>(R.id.left_button_group).setText(R.string.Devices)
         findViewById<RadioButton>(R.id.right_button_group).setText(R.string.Scenes)
         checkEmptyScreenSelector()
@@ -248,7 +248,7 @@ class AddRemoveDevicesOrScenesGridView(canShowGigasetBaseStation: Boolean = fals
         val imageIconView = findViewById<AppCompatImageView>(R.id.image_icon)
         imageIconView.setImageDrawable(if (isScenesOptionSelected()) AppHolder.getDrawable(emptyViewIconResId) else null)
 
-        findViewById<TextView>(R.id.imageInfo).text = emptyViewIconText
+        findViewById<TextView>(R.id.imageInfo).text = getEmptyViewIconText()
 
         findViewById<ExButton>(R.id.button_1).also {
             setupEmptyViewButton(it, getEmptyButtonText()) {

@@ -23,7 +23,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.Rule
 import kotlinx.android.synthetic.main.view_device_control_button.view.*
 
 class ButtonView(deviceId: String, container: DeviceViewContainer?) :
-    BaseControlDeviceView<DeviceWifiButton>(deviceId = deviceId, container = container) {
+    BaseControlDeviceView<DeviceWifiButton>(deviceId, container) {
 
     override fun getLayoutId() = R.layout.view_device_control_button
 

@@ -220,7 +220,7 @@ class GigasetView(deviceId: String?, container: DeviceViewContainer?) : BaseCont
 
                 val deviceID = device?.getId()
                 if (deviceID != null) {
-                    val intrusionRuleList = RulesUtils.getUnbrokenDeviceRulesByType<AutomationInterface>(device, RuleType.GIGASET_ALARM)
+                    val intrusionRuleList = RulesUtils.getUnbrokenDeviceRulesByType(device, RuleType.GIGASET_ALARM)
                     // An existing rule opens only when exactly one unbroken alarm rule exists;
                     // with none or several, the tap sends analytics but opens nothing.
                     if (intrusionRuleList.size == 1) {
@@ -235,7 +235,7 @@ class GigasetView(deviceId: String?, container: DeviceViewContainer?) : BaseCont
     }
 
     private fun updateAlarmRuleView() {
-        val rules = RulesUtils.getUnbrokenDeviceRulesByType<AutomationInterface>(device, RuleType.GIGASET_ALARM)
+        val rules = RulesUtils.getUnbrokenDeviceRulesByType(device, RuleType.GIGASET_ALARM)
         // Exactly one of the two entry points is visible: create when no unbroken alarm rule
         // exists, otherwise the existing rule.
         if (rules.isEmpty()) {

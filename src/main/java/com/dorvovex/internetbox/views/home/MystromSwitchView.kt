@@ -28,7 +28,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceMystromSwitch
  */
 class MystromSwitchView(deviceId: String, container: DeviceViewContainer) : BaseControlDeviceView<DeviceMystromSwitch>(deviceId, container) {
 
-    override val layoutId: Int get() = R.layout.view_device_control_mystrom_switch
+    override fun getLayoutId(): Int = R.layout.view_device_control_mystrom_switch
 
     private var deviceLoadingResolver: DeviceLoadingResolver? = null
 
@@ -69,7 +69,7 @@ class MystromSwitchView(deviceId: String, container: DeviceViewContainer) : Base
         deviceLoadingResolver = DeviceLoadingResolver(device,
                 findViewById(R.id.tv_energy_usage_value) as TextView)
         // Lets the resolver update the energy text while the switch is off too.
-        deviceLoadingResolver?.updateOffStatePermitted = true
+        deviceLoadingResolver?.setUpdateOffStatePermitted(true)
         deviceLoadingResolver?.addObserver()
 
         val formattedPower = DeviceUtils.getFormattedPowerConsumtion(device.power)

@@ -210,7 +210,7 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
             device
         }
 
-        findViewById<SonosVolumeView>(R.id.sonosVolumeSlider).setDevice(deviceToUse)
+        findViewById<SonosVolumeView>(R.id.sonosVolumeSlider).device = deviceToUse
         findViewById<ExButton>(R.id.sonos_group_button).setText(if (isGrouped && !speakersAreTheSameInSurroundSystemAndGroup) {
             R.string.AddOrRemoveSpeaker
         } else {
@@ -394,7 +394,7 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
 
     private fun setupSongProgress(song: Song) {
         songDuration = song.duration
-        songTimeElapsed = device?.elapsed ?: 0
+        songTimeElapsed = (device?.elapsed ?: 0).toLong()
 
         // A zero or negative duration (e.g. a radio stream) means there is nothing to count, so
         // neither the progress nor the timer is started and the slider is hidden below.

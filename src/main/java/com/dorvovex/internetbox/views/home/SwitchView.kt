@@ -19,7 +19,7 @@ import com.dorvovex.internetbox.utils.devices.DeviceUtils
 import com.dorvovex.internetbox.views.lists.recycler.listitem.model.RVRecommendationCard
 import com.dorvovex.internetbox.views.widgets.tab.RecommendationCardPager
 import com.weldenor.commonutilityandroid.analytics.AnalyticsAction
-import com.weldenor.redisconnectionlibrary.models.devices.DeviceSwitch
+import com.weldenor.redisconnectionlibrary.models.devices.DeviceMystromSwitch
 
 /**
  * Built in code with a device id and container rather than inflated from XML, hence the missing
@@ -27,7 +27,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceSwitch
  */
 @SuppressLint("ViewConstructor")
 class SwitchView(deviceId: String, container: DeviceViewContainer) :
-    BaseControlDeviceView<DeviceSwitch>(deviceId, container) {
+    BaseControlDeviceView<DeviceMystromSwitch>(deviceId, container) {
     private var deviceLoadingResolver: DeviceLoadingResolver? = null
 
     override fun getLayoutId(): Int {

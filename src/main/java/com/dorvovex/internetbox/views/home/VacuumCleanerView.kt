@@ -79,10 +79,10 @@ class VacuumCleanerView(deviceId: String, container: DeviceViewContainer) : Base
     private fun updateRooms() {
         // Without map support the rooms row stays hidden, as set in onAttachedToWindow, so its
         // text is not updated.
-        if (device.isMapsSupported) {
+        if (device.isMapsSupported()) {
             // The label falls back in order: the selected region names, then the map name, then
             // "clean all" when no room selection exists.
-            val specificRegions = LabelUtils.getRoombaRegionNames(device.lastRoomSelection?.regions)
+            val specificRegions = LabelUtils.getRoombaRegionNames(device.lastRoomSelection?.regions?.filterNotNull())
             findViewById<SimpleRowItemView>(R.id.room_item)
                 .setStateText(specificRegions ?: device.lastRoomSelection?.mapName
                 ?: AppHolder.getString(R.string.RoombaRoomsCleanAll))
@@ -153,7 +153,7 @@ class VacuumCleanerView(deviceId: String, container: DeviceViewContainer) : Base
                 setButton1State(ButtonState.CLEAN)
                 // While charging, cleaning can start only if the battery is not below the low
                 // level.
-                findViewById<ExButton>(R.id.button1).isEnabled = !device.isBatteryBelowLevelLow
+                findViewById<ExButton>(R.id.button1).isEnabled = !device.isBatteryBelowLevelLow()
                 findViewById<ExButton>(R.id.button2).isEnabled = false
             }
             DeviceRoomba.State.CLEANING ->  {
@@ -166,7 +166,7 @@ class VacuumCleanerView(deviceId: String, container: DeviceViewContainer) : Base
                 setButton1State(ButtonState.CLEAN)
                 findViewById<ExButton>(R.id.button1).isEnabled = true
                 // Return to base is offered only when the robot is off the dock.
-                findViewById<ExButton>(R.id.button2).isEnabled = !device.isDocked
+                findViewById<ExButton>(R.id.button2).isEnabled = !device.isDocked()
             }
             DeviceRoomba.State.STUCK_OR_ERROR -> {
                 setButton1State(ButtonState.PAUSE)
@@ -177,18 +177,18 @@ class VacuumCleanerView(deviceId: String, container: DeviceViewContainer) : Base
                 setButton1State(ButtonState.RESUME)
                 // Resume needs both enough battery and a bin that is not full, matching the
                 // LOW_BATTERY and BIN_FULL states below, which block cleaning.
-                findViewById<ExButton>(R.id.button1).isEnabled = !device.isBatteryBelowLevelLow && !device.isBinFull
+                findViewById<ExButton>(R.id.button1).isEnabled = !device.isBatteryBelowLevelLow() && !device.isBinFull()
                 findViewById<ExButton>(R.id.button2).isEnabled = true
             }
             DeviceRoomba.State.LOW_BATTERY -> {
                 setButton1State(ButtonState.CLEAN)
                 findViewById<ExButton>(R.id.button1).isEnabled = false
-                findViewById<ExButton>(R.id.button2).isEnabled = !device.isDocked
+                findViewById<ExButton>(R.id.button2).isEnabled = !device.isDocked()
             }
             DeviceRoomba.State.BIN_FULL -> {
                 setButton1State(ButtonState.CLEAN)
                 findViewById<ExButton>(R.id.button1).isEnabled = false
-                findViewById<ExButton>(R.id.button2).isEnabled = !device.isDocked
+                findViewById<ExButton>(R.id.button2).isEnabled = !device.isDocked()
             }
             else -> {
             }
@@ -269,7 +269,7 @@ class VacuumCleanerView(deviceId: String, container: DeviceViewContainer) : Base
         // Maps are loaded each time the view is attached. A progress dialog covers the load and is
         // dismissed on both success and failure. Values are refreshed again only on success, once
         // room data is available.
-        if (device.isMapsSupported) {
+        if (device.isMapsSupported()) {
             findViewById<SimpleRowItemView>(R.id.room_item).visibility = View.VISIBLE
             IBAppHolder.getDialogAPI().showPleaseWaitProgress()
             IBAppHolder.getApp().iRobotController.loadMaps(device,

@@ -61,7 +61,7 @@ class VoiceAssistantView(
         cardsModels
             .filter { AppDataManager.getInstance().getVARecommendationDismissedTime(it.id) <= System.currentTimeMillis() - 30L * 24L * 60L * 60L * 1000L }
             .forEach {
-            cards.add(RVRecommendationCard.createVATipFrom(it))
+            cards.add(RVRecommendationCard.createFrom(it))
         }
 
         findViewById<RecommendationCardPager>(R.id.tab_pager).addItems(cards)
@@ -77,7 +77,7 @@ class VoiceAssistantView(
                 updateWidgetDots(cards.size, newIndex)
             }
 
-            override fun onCardDismissed(dismissedCard: RVRecommendationCard) {
+            override fun onCardDismissed(position: Int, dismissedCard: RVRecommendationCard) {
                 AnalyticsAction.build(R.string.analytics_VoiceAssistant_Recommendation)
                     .addLevel(R.string.analytics_VoiceAssistant_dismissed).send()
                 AppDataManager.getInstance().setVARecommendationDismissedTime(dismissedCard.id, System.currentTimeMillis())

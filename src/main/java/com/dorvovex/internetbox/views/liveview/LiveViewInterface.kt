@@ -10,7 +10,7 @@ interface LiveViewInterface {
     /**
      * Gets the ViewModel for the Live View
      */
-    fun getViewModel(): LiveViewModel
+    fun getViewModel(): LiveViewModel?
 
     /**
      * Removes an item from the Live View

@@ -222,79 +222,79 @@ class ScrollViewLive(context: Context):
     override fun initView() {
         val mainActivity = AppHolder.getCurrentActivity() as MainNavigationActivity?
         if (mainActivity != null) mainActivity.liveViewModel?.let {
-            it?.getTurnedOnDevicesData()?.observe(mainActivity, Observer{ devices ->
+            it?.turnedOnDevicesData?.observe(mainActivity, Observer{ devices ->
                 updateTurnedOnDevices(devices)
             })
-            it?.getOfflineDevicesData()?.observe(mainActivity, Observer{ devices ->
+            it?.offlineDevicesData?.observe(mainActivity, Observer{ devices ->
                 updateOfflineDevices(devices)
             })
-            it?.getInternetConnectionAvailableData()?.observe(mainActivity, Observer{
+            it?.internetConnectionAvailableData?.observe(mainActivity, Observer{
                 updateInternetStatus(it)
             })
-            it?.getWlanOnData()?.observe(mainActivity, Observer{
+            it?.wlanOnData?.observe(mainActivity, Observer{
                 updateWlanStatus(it)
             })
-            it?.getGuestWlanOnData()?.observe(mainActivity, Observer{
+            it?.guestWlanOnData?.observe(mainActivity, Observer{
                 updateGuestWlanStatus(it)
             })
-            it?.getInternetBoosterOnData()?.observe(mainActivity, Observer{
+            it?.internetBoosterOnData?.observe(mainActivity, Observer{
                 updateInternetBoosterOnStatus(it)
             })
             // Only the description is changed here. The label and icon of the booster row are set
             // by updateInternetBoosterOnStatus.
-            it?.getInternetBoosterStatusData()?.observe(mainActivity, Observer{
+            it?.internetBoosterStatusData?.observe(mainActivity, Observer{
                 val internetBooster = getItemById(LiveViewItemId.WLAN_BOX_INTERNET_BOOSTER) as? LiveSimpleRowItemView
                 internetBooster?.setDescriptionAsSingleLine(true)
                 internetBooster?.setDescriptionFontSizeAndColor(R.dimen.tiny_font_size, R.color.black)
                 internetBooster?.setDescriptionText(it)
             })
-            it?.getWlanBoxGoodConnectionCountData()?.observe(mainActivity, Observer{
+            it?.wlanBoxGoodConnectionCountData?.observe(mainActivity, Observer{
                 updateWlanBoxGoodConnectionCount(it)
             })
-            it?.getWlanBoxPoorConnectionCountData()?.observe(mainActivity, Observer{
+            it?.wlanBoxPoorConnectionCountData?.observe(mainActivity, Observer{
                 updateWlanBoxPoorConnectionCount(it)
             })
-            it?.getDisallowedRefreshingCardsData()?.observe(mainActivity, Observer{
+            it?.disallowedRefreshingCardsData?.observe(mainActivity, Observer{
                 updateRecommendationsCardsDisallowance(it)
             })
-            it?.getRecommendationsUpdateData()?.observe(mainActivity, Observer{
+            it?.recommendationsUpdateData?.observe(mainActivity, Observer{
                 updateRecommendations()
             })
-            it?.getCameraNavigationVisibleData()?.observe(mainActivity, Observer{
+            it?.cameraNavigationVisibleData?.observe(mainActivity, Observer{
                 updateCameraNavigationVisibility(it)
             })
-            it?.getCameraNavigationStateData()?.observe(mainActivity, Observer{
+            it?.cameraNavigationStateData?.observe(mainActivity, Observer{
                 updateCameraNavigationState(it.first, it.second)
             })
-            it?.getCameraFeedAdapterData()?.observe(mainActivity, Observer{
+            it?.cameraFeedAdapterData?.observe(mainActivity, Observer{
                 setCameraFeedAdapter(it)
             })
-            it?.getUserSelectedIntrusionModeData()?.observe(mainActivity, Observer {
+            it?.userSelectedIntrusionModeData?.observe(mainActivity, Observer {
                 liveController?.gigasetController?.handleIntrusionModeChangedByUser(it)
             })
-            it?.getIntrusionModeAndDeviceNameToViewData()?.observe(mainActivity, Observer{
+            it?.intrusionModeAndDeviceNameToViewData?.observe(mainActivity, Observer{
                 updateGigasetItemWithModeAndName(it.first, it.second)
             })
-            it?.getNetatmoDevicesData()?.observe(mainActivity, Observer{
+            it?.netatmoDevicesData?.observe(mainActivity, Observer{
                 updateNetatmoItemAndSetNetatmoDevices(it)
             })
-            it?.getMissedCallsLabelData()?.observe(mainActivity, Observer{
+            it?.missedCallsLabelData?.observe(mainActivity, Observer{
                 updateMissedCallsLabel(it)
             })
-            it?.getAppRateVisibleData()?.observe(mainActivity, Observer{
+            it?.appRateVisibleData?.observe(mainActivity, Observer{
                 liveController?.setItemPresent(LiveViewItemId.APP_RATING, it)
             })
-            it?.getAdobeTargetImageUrlWithMaxHeightData()?.observe(mainActivity, Observer{
+            it?.adobeTargetImageUrlWithMaxHeightData?.observe(mainActivity, Observer{
                 val adobeTargetItem = getItemById(LiveViewItemId.ADOBE_TARGET) as? LiveItemAdobeTarget
-                adobeTargetItem?.setImageUrlWithMaxHeight(it)
+                adobeTargetItem?.imageUrlWithMaxHeight = it
             })
-            it?.getAdobeTargetImageUrlData()?.observe(mainActivity, Observer{
+            it?.adobeTargetImageUrlData?.observe(mainActivity, Observer{
                 val adobeTargetItem = getItemById(LiveViewItemId.ADOBE_TARGET) as? LiveItemAdobeTarget
                 adobeTargetItem?.setImageUrl(it)
             })
             // Setting the link also triggers setImageData, so the item's image data is applied
             // once the link is known.
-            it?.getAdobeTargetLinkUrlData()?.observe(mainActivity, Observer{
+            it?.adobeTargetLinkUrlData?.observe(mainActivity, Observer{
                 val adobeTargetItem = getItemById(LiveViewItemId.ADOBE_TARGET) as? LiveItemAdobeTarget
                 adobeTargetItem?.setOnClickUrl(it)
                 val adobeTargetItemImg = getItemById(LiveViewItemId.ADOBE_TARGET) as? LiveItemAdobeTarget
@@ -302,8 +302,8 @@ class ScrollViewLive(context: Context):
             })
             // The IMC observer is registered only when IMC is supported at init time. A change of
             // support later does not add or remove it.
-            if (IBAppHolder.getIMCController().getIMCStatus().isIMCSupported()) {
-                it?.getImcUpdateData()?.observe(mainActivity, Observer {
+            if (IBAppHolder.getIMCController().getIMCStatus().isIMCSupported) {
+                it?.imcUpdateData?.observe(mainActivity, Observer {
                     updateIMCInformation(
                         IBAppHolder.getIMCController().getIMCType(),
                         IBAppHolder.getIMCController().getIMCMode()
@@ -464,7 +464,7 @@ class ScrollViewLive(context: Context):
 
     private fun updateRecommendationsCardsDisallowance(isRefreshingCardsDisallowed: Boolean) {
         val recommendationsItem = getItemById(LiveViewItemId.RECOMMENDATIONS) as? LiveitemRecommendations
-        recommendationsItem?.setDisallowedRefreshingCards(isRefreshingCardsDisallowed)
+        recommendationsItem?.isDisallowedRefreshingCards = isRefreshingCardsDisallowed
     }
 
     private fun updateRecommendations() {
@@ -606,7 +606,7 @@ class ScrollViewLive(context: Context):
                     val imcController = IBAppHolder.getIMCController()
                     // The IMC status screen opens only when the IMC type is defined and IMC is
                     // supported. Otherwise the tap goes to the Internet-Box section.
-                    if (imcController.getIMCType() != IMCType.TYPE_UNDEFINED && imcController.getIMCStatus().isIMCSupported()) {
+                    if (imcController.getIMCType() != IMCType.TYPE_UNDEFINED && imcController.getIMCStatus().isIMCSupported) {
                         NavigationUtils.changeActivity(IMCStatusActivity::class.java)
                     } else {
                         MainActivityTabController.navigateTo(NavigationLevel.INTERNET_INTERNETBOX)

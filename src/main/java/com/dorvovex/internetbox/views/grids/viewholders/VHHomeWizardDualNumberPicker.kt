@@ -18,13 +18,13 @@ class VHHomeWizardDualNumberPicker private constructor(itemView: View) : Abstrac
         itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).setup(viewTypeItem.attributes, viewTypeItem.values)
         // Null initial indexes leave the picker's own selection as set up.
         viewTypeItem.initialAttributeIndex?.let {
-            itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).setSelectedAttributeIndex(it)
+            itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).selectedAttributeIndex = it
         }
         viewTypeItem.initialValueIndex?.let {
-            itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).setSelectedValue(it)
+            itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).selectedValue = it
         }
         // Attached last, after the initial selections are applied.
-        itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).setOnPickerChange(viewTypeItem.onPickerChange)
+        itemView.findViewById<DualNumberPicker>(R.id.view_home_wizard_dual_number_picker).onPickerChange = viewTypeItem.onPickerChange
     }
 
     companion object {

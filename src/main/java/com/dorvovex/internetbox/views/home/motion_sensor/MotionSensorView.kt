@@ -54,7 +54,7 @@ class MotionSensorView(
             // Nested scrolling is off so this list scrolls with the surrounding view rather than
             // on its own.
             isNestedScrollingEnabled = false
-            addItemDecoration(LineItemDecoration(context, type = LineItemDecoration.Type.DEFAULT))
+            addItemDecoration(LineItemDecoration(context, LineItemDecoration.Type.DEFAULT))
         }
     }
 

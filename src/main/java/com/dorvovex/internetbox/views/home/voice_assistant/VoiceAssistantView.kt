@@ -176,7 +176,7 @@ class VoiceAssistantView(deviceId: String, container: DeviceViewContainer) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Log.e(this, "error on observing skills", it) },
                 onNext = { newSkills ->
-                    newSkills.mapNotNull { toSkill(it) }
+                    newSkills.mapNotNull { it.toSkill() }
                         .run {
                             skillsAdapter.setList(this)
                         }

@@ -36,9 +36,9 @@ class LiveAdobeTargetController(private val liveTabController: LiveTabController
         AppHolder.runOnUiThread {
             // A null target hides the item and clears all three URL values.
             liveTabController.setItemPresent(LiveViewItemId.ADOBE_TARGET, target != null)
-            liveTabController.liveView.viewModel?.adobeTargetImageUrlWithMaxHeightData?.value = target?.imageUrlWithMaxHeight
-            liveTabController.liveView.viewModel?.adobeTargetImageUrlData?.value = target?.imageUrl
-            liveTabController.liveView.viewModel?.adobeTargetLinkUrlData?.value = target?.linkUrl
+            liveTabController.liveView.getViewModel()?.adobeTargetImageUrlWithMaxHeightData?.value = target?.imageUrlWithMaxHeight
+            liveTabController.liveView.getViewModel()?.adobeTargetImageUrlData?.value = target?.imageUrl
+            liveTabController.liveView.getViewModel()?.adobeTargetLinkUrlData?.value = target?.linkUrl
             // Scrolls only when a target is present, so clearing the item never moves the tab.
             target?.let {
                 liveTabController.liveView.updateScrollIfNeeded(MainTabView.TabScrollBehaviour.BOTTOM)

@@ -64,8 +64,8 @@ class LiveCameraFeedController(liveTabController: LiveTabController) {
     }
 
     private fun updateHolder(isVisible: Boolean) {
-        if (!isAdapterInitialized && liveTabController.isCameraItemPresent) {
-            liveTabController.liveView.viewModel?.cameraFeedAdapterData?.value = cameraFeedAdapter
+        if (!isAdapterInitialized && liveTabController.isCameraItemPresent()) {
+            liveTabController.liveView.getViewModel()?.cameraFeedAdapterData?.value = cameraFeedAdapter
             isAdapterInitialized = true
         }
         // The item needs at least one camera and the arrows at least two; with one camera there is
@@ -86,12 +86,12 @@ class LiveCameraFeedController(liveTabController: LiveTabController) {
     }
 
     private fun updateFeedPageIndicatorStateAndVisibility(isVisible: Boolean) {
-        liveTabController.liveView.viewModel?.cameraNavigationVisibleData?.value = isVisible
+        liveTabController.liveView.getViewModel()?.cameraNavigationVisibleData?.value = isVisible
         updateCameraNavigationState()
     }
 
     private fun updateCameraNavigationState() {
-        liveTabController.liveView.viewModel?.cameraNavigationStateData?.value = Pair(getCamerasCount(), cameraIndex)
+        liveTabController.liveView.getViewModel()?.cameraNavigationStateData?.value = Pair(getCamerasCount(), cameraIndex)
     }
 
     fun onResume() {

@@ -72,7 +72,7 @@ class LiveItemCameraFeed : FrameLayout, LiveItemView, WidgetDotsIndicator.Widget
     // The adapter is given the pager too, so it can reach the pager it is attached to.
     fun initAdapter(cameraFeedAdapter: CameraFeedAdapter) {
         tab_pager.adapter = cameraFeedAdapter
-        cameraFeedAdapter.viewPager = tab_pager
+        cameraFeedAdapter.setViewPager(tab_pager)
     }
 
     fun setNavigationIsVisible(isVisible: Boolean) {

@@ -34,7 +34,7 @@ class LiveGigasetController(private val liveTabController: LiveTabController) {
                 liveTabController.addItem(LiveViewItemId.GIGASET)
 
                 // Nothing is pushed to the view data while the view model is absent.
-                liveTabController.liveView.viewModel?.let { model ->
+                liveTabController.liveView.getViewModel()?.let { model ->
                     model.intrusionModeAndDeviceNameToViewData?.value = Pair<DeviceGigaset.IntrusionMode, String>(
                         deviceGigaset!!.getIntrusionMode(), deviceGigaset!!.getName()
                     )

@@ -24,7 +24,7 @@ class LiveRecommendationsController(private val liveTabController: LiveTabContro
 
         // Cleared before loading so the card list may be refreshed again; updateTabs sets its own
         // flag back to true once cards are built.
-        liveTabController.liveView.viewModel?.disallowedRefreshingCardsData?.value = false
+        liveTabController.liveView.getViewModel()?.disallowedRefreshingCardsData?.value = false
         val recommendationsController = IBAppHolder.getRecommendationsController()
         recommendationsController.loadRecommendations(observer)
     }
@@ -41,7 +41,7 @@ class LiveRecommendationsController(private val liveTabController: LiveTabContro
                 // Adding the item before signalling recommendationsUpdateData makes sure a view
                 // exists to receive the update.
                 liveTabController.addItem(LiveViewItemId.RECOMMENDATIONS)
-                liveTabController.liveView.viewModel?.recommendationsUpdateData?.value = Unit
+                liveTabController.liveView.getViewModel()?.recommendationsUpdateData?.value = Unit
                 liveTabController.liveView.updateScrollIfNeeded(MainTabView.TabScrollBehaviour.TOP)
             }
             else -> Unit

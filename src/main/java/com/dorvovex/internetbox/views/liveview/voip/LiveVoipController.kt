@@ -60,7 +60,7 @@ class LiveVoipController(private val liveTabController: LiveTabController) {
             )
 
             liveTabController.setItemPresent(LiveViewItemId.MISSED_CALLS, missedCallsCount > 0)
-            liveTabController.liveView.viewModel?.missedCallsLabelData?.value = missedCallsString
+            liveTabController.liveView.getViewModel()?.missedCallsLabelData?.value = missedCallsString
         }
     }
 

@@ -38,8 +38,8 @@ class LiveWlanBoxBoosterController(private val liveTabController: LiveTabControl
                                         && internetBoosterReplaySubject.isHomeBoxInternetBoosterVisible
                         )
 
-                        liveTabController.liveView.viewModel?.internetBoosterStatusData?.value = internetBoosterReplaySubject.internetBoosterStatus
-                        liveTabController.liveView.viewModel?.internetBoosterOnData?.value = internetBoosterReplaySubject.isInternetBoosterWorking
+                        liveTabController.liveView.getViewModel()?.internetBoosterStatusData?.value = internetBoosterReplaySubject.internetBoosterStatus
+                        liveTabController.liveView.getViewModel()?.internetBoosterOnData?.value = internetBoosterReplaySubject.isInternetBoosterWorking
                     }
                 },
                         object : Consumer<Throwable> {
@@ -80,8 +80,8 @@ class LiveWlanBoxBoosterController(private val liveTabController: LiveTabControl
                                 (homeboxController.isShowWlanBoxSupported && wlanBoxReplaySubject.isHomeBoxPoorConnectionVisible)
                         )
 
-                        liveTabController.liveView.viewModel?.wlanBoxGoodConnectionCountData?.value = wlanBoxReplaySubject.wlanBoxesGoodConnection
-                        liveTabController.liveView.viewModel?.wlanBoxPoorConnectionCountData?.value = wlanBoxReplaySubject.wlanBoxesPoorConnection
+                        liveTabController.liveView.getViewModel()?.wlanBoxGoodConnectionCountData?.value = wlanBoxReplaySubject.wlanBoxesGoodConnection
+                        liveTabController.liveView.getViewModel()?.wlanBoxPoorConnectionCountData?.value = wlanBoxReplaySubject.wlanBoxesPoorConnection
                     }
                 },
                         object : Consumer<Throwable> {

@@ -47,6 +47,9 @@ public class RecommendationCardPager extends FrameLayout {
 
     private RecommendationCardListener mRecommendationCardListener;
 
+    // A scrolling ancestor that is told not to intercept touches while the cards receive them.
+    private ViewGroup disallowTouchInterceptionTarget;
+
     /*
      * Listener to react on each of tabs close events and defining recommendation card behaviour during closing animation
      * */
@@ -115,6 +118,10 @@ public class RecommendationCardPager extends FrameLayout {
 
     public void setRecommendationCardListener(RecommendationCardListener recommendationCardListener){
         this.mRecommendationCardListener = recommendationCardListener;
+    }
+
+    public void setDisallowTouchInterceptionTarget(ViewGroup disallowTouchInterceptionTarget) {
+        this.disallowTouchInterceptionTarget = disallowTouchInterceptionTarget;
     }
 
     /*
@@ -445,6 +452,9 @@ public class RecommendationCardPager extends FrameLayout {
             // Requested on every event so a scrolling parent never takes over horizontal drags on
             // the cards.
             parent.requestDisallowInterceptTouchEvent(true);
+        }
+        if (disallowTouchInterceptionTarget != null) {
+            disallowTouchInterceptionTarget.requestDisallowInterceptTouchEvent(true);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -40,7 +40,7 @@ class IRobotActionsDataAdapter : BaseActionsDataAdapter() {
                     StartCleaningAction(device?.id, mapSelectionInfo?.mapId, mapSelectionInfo?.selectedRegions?.toMutableList()).apply {
                         // The suffix is computed from this same action, so it must be built before
                         // being added.
-                        setRoomsDescriptionSuffix(getActionDescriptionSuffix(this))
+                        roomsDescriptionSuffix = getActionDescriptionSuffix(this)
                     }.also {
                         commandsToSave.add(it)
                     }
@@ -61,7 +61,7 @@ class IRobotActionsDataAdapter : BaseActionsDataAdapter() {
     }
 
     override fun convertCommandsToViewAndReturnSelectedCheckableItemId(): ItemActionId? {
-        val deviceActions = deviceActions
+        val deviceActions = getDeviceActions()
         // Only the first command of each type is considered; later duplicates are ignored.
         val existingStartCleaningAction = deviceActions?.find { it is StartCleaningAction } as StartCleaningAction?
         val existingDockAction = deviceActions?.find { it is DockAction }

@@ -114,8 +114,8 @@ class SonosActionsDataAdapter : BaseActionsDataAdapter() {
                 }
 
                 favouriteInfo?.let {
-                    checkableCommand.setValueToArgsCommandUsingKey("uri", it.uri)
-                    checkableCommand.setValueToArgsCommandUsingKey("meta", it.meta)
+                    checkableCommand?.setValueToArgsCommandUsingKey("uri", it.uri)
+                    checkableCommand?.setValueToArgsCommandUsingKey("meta", it.meta)
                 }
 
                 // Shuffle is built only for PLAY. For every other checkable item the shuffle flag

@@ -400,7 +400,7 @@ abstract class BaseActionsScreen<DataAdapter: DeviceActionsDataAdapter,D: Device
                     for (command in commands) {
                         redisConnection.sendCommand(
                             deviceId,
-                            command.getName(),
+                            command.name,
                             ActionCommands.getJSONCommandArgsFromCommand(command)
                         )
                     }

@@ -150,7 +150,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                     // Until the picker reports ready, palette setup is skipped; pickerIsReady
                     // later refreshes COLOUR so this branch runs again.
                     if (!isPickerReady()) return@run
-                    scrollToDisallow = this@BulbActionsScreen.findViewById(R.id.scroll_view)
+                    setScrollToDisallow(this@BulbActionsScreen.findViewById(R.id.scroll_view))
                     // The palette must be set for the capability before saved colours and the
                     // current colour are applied to it.
                     configurePalleteBasedOnCapability(dataAdapter.capability)
@@ -168,7 +168,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                     dataAdapter.fadeInValue?.let {
                         setPickerValue(it)
                     }
-                    changeListener = onFadeChangeListener
+                    setChangeListener(onFadeChangeListener)
                 }
             }
             ItemActionId.FADE_OUT -> {
@@ -176,7 +176,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                     dataAdapter.fadeOutValue?.let {
                         setPickerValue(it)
                     }
-                    changeListener = onFadeChangeListener
+                    setChangeListener(onFadeChangeListener)
                 }
             }
             else -> Unit

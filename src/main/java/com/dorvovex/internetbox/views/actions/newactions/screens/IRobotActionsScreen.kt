@@ -20,12 +20,12 @@ class IRobotActionsScreen(deviceId: String): BaseActionsScreen<IRobotActionsData
 	 */
 	private val mapSelectionChangedListener: RoombaRoomsAndRegionsSelectionActionItem.MapAndRegionSelectionChangeListener = object: RoombaRoomsAndRegionsSelectionActionItem.MapAndRegionSelectionChangeListener {
 		override fun handleSelectionChanged(mapId: String, regionIdList: List<String>) {
-			dataAdapter.setMapSelectionInfo(IRobotActionsDataAdapter.MapsSelectionInfo(mapId, regionIdList))
+			dataAdapter.mapSelectionInfo = IRobotActionsDataAdapter.MapsSelectionInfo(mapId, regionIdList)
 		}
 
 		// Clean-all is stored as null map selection info rather than as an empty region list.
 		override fun handleUserSelectedCleanAll() {
-			dataAdapter.setMapSelectionInfo(null);
+			dataAdapter.mapSelectionInfo = null
 		}
 	}
 
@@ -83,8 +83,8 @@ class IRobotActionsScreen(deviceId: String): BaseActionsScreen<IRobotActionsData
 					// The listener is attached only with map support, so without it selections are
 					// never written to the adapter.
 					if (dataAdapter.isMapsSupported()) {
-						it.setMapSelectionInfo(dataAdapter.getMapSelectionInfo())
-						it.setMapAndRegionSelectionListener(mapSelectionChangedListener)
+						it.setMapSelectionInfo(dataAdapter.mapSelectionInfo)
+						it.mapAndRegionSelectionListener = mapSelectionChangedListener
 					}
 				}
 			}

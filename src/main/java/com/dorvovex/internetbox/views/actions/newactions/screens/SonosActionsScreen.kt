@@ -95,8 +95,8 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
             // One listener serves both fade pickers; the current primary selection decides which
             // value is stored, and any other selection drops the change.
             when (currentSelectedActionId) {
-                ItemActionId.PLAY -> dataAdapter.setFadeInValueInt(it)
-                ItemActionId.PAUSE -> dataAdapter.setFadeOutValueInt(it)
+                ItemActionId.PLAY -> dataAdapter.fadeInValueInt = it
+                ItemActionId.PAUSE -> dataAdapter.fadeOutValueInt = it
                 else -> {}
             }
         }
@@ -106,7 +106,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
         // Every progress step writes the volume, while analytics is sent only once when the touch
         // ends.
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            dataAdapter.volume = progress
+            dataAdapter.volumeInfo?.volume = progress
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -138,7 +138,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
         // e.g. PAUSE reads as "Stop" then.
         val isNewSonosAPI = IBAppHolder.getHAEngineController().isSonosRuleGroupingEnabledAndSupported
         when (itemView.actionItemId) {
-            ItemActionId.PAUSE -> itemView.labelText = AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionStop else R.string.SpeakerActionPause)
+            ItemActionId.PAUSE -> itemView.setLabelText(AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionStop else R.string.SpeakerActionPause))
             ItemActionId.SELECT_FROM_MY_SONOS -> {
                 (itemView.itemComponent as? ActionFavouriteItem)?.apply {
                     val favName = dataAdapter.favouriteInfo?.favName
@@ -150,9 +150,9 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
                     setExternalListener(onFavouriteActionClickListener)
                 }
             }
-            ItemActionId.TOGGLE_PLAY_PAUSE -> itemView.labelText = AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPauseAndResume else R.string.SpeakerActionPlayPause)
-            ItemActionId.PREVIOUS_TRACK -> itemView.labelText = AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPlayPrevious else R.string.SpeakerActionPrevious)
-            ItemActionId.NEXT_TRACK -> itemView.labelText = AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPlayNext else R.string.SpeakerActionNext)
+            ItemActionId.TOGGLE_PLAY_PAUSE -> itemView.setLabelText(AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPauseAndResume else R.string.SpeakerActionPlayPause))
+            ItemActionId.PREVIOUS_TRACK -> itemView.setLabelText(AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPlayPrevious else R.string.SpeakerActionPrevious))
+            ItemActionId.NEXT_TRACK -> itemView.setLabelText(AppHolder.getString(if (isNewSonosAPI) R.string.SpeakerActionPlayNext else R.string.SpeakerActionNext))
             else -> {
                 super.configurePrimaryItemsAndHeaders(itemView)
                 return
@@ -184,13 +184,13 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
             ItemActionId.VOLUME -> {
                 (advancedItem.itemComponent as? SimpleSeekbarItem)?.apply {
                     // Keeps the seekbar's default position when no volume info has been loaded.
-                    dataAdapter.volumeInfo?.let { progress = it.volume }
-                    valueChangeListener = onVolumeChangeListener
+                    dataAdapter.volumeInfo?.let { setProgress(it.volume) }
+                    setValueChangeListener(onVolumeChangeListener)
                 }
             }
             // Syncs the stored shuffle flag to the row state; an unknown state counts as not
             // selected.
-            ItemActionId.SHUFFLE -> dataAdapter.shuffleSelected = advancedItem.isItemSelected ?: false
+            ItemActionId.SHUFFLE -> dataAdapter.isShuffleSelected = advancedItem.isItemSelected ?: false
             ItemActionId.TOGGLABLE_MUSIC_CHOICE -> {
                 (advancedItem.itemComponent as? ActionFavouriteItem)?.apply {
                     val favouriteName = dataAdapter.favouriteInfo?.favName ?: AppHolder.getString(R.string.SelectMusic)
@@ -202,14 +202,14 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
                 (advancedItem.itemComponent as? ActionFadeView)?.apply {
                     // The stored fade value is applied only if present, so new actions keep the
                     // picker's default.
-                    dataAdapter.fadeInValue?.let { pickerValue = it }
-                    changeListener = onFadeChangeListener
+                    dataAdapter.getFadeInValue()?.let { setPickerValue(it) }
+                    setChangeListener(onFadeChangeListener)
                 }
             }
             ItemActionId.FADE_OUT -> {
                 (advancedItem.itemComponent as? ActionFadeView)?.apply {
-                    dataAdapter.fadeOutValue?.let { pickerValue = it }
-                    changeListener = onFadeChangeListener
+                    dataAdapter.getFadeOutValue()?.let { setPickerValue(it) }
+                    setChangeListener(onFadeChangeListener)
                 }
             }
         else -> {}
@@ -225,17 +225,17 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
             }
             ItemActionId.VOLUME -> {
                 TogglableActionSimpleRowItemView(context, SimpleSeekbarItem(context), viewActionId).apply {
-                    labelText = AppHolder.getString(R.string.SpeakerActionVolume)
+                    setLabelText(AppHolder.getString(R.string.SpeakerActionVolume))
                 }
             }
             ItemActionId.SHUFFLE -> {
                 TogglableActionSimpleRowItemView(context, null, viewActionId).apply {
-                    labelText = AppHolder.getString(R.string.SpeakerActionShuffle)
+                    setLabelText(AppHolder.getString(R.string.SpeakerActionShuffle))
                 }
             }
             ItemActionId.TOGGLABLE_MUSIC_CHOICE -> {
                 TogglableActionSimpleRowItemView(context, ActionFavouriteItem(context), viewActionId).apply {
-                    labelText = AppHolder.getString(R.string.SpeakerActionMusic)
+                    setLabelText(AppHolder.getString(R.string.SpeakerActionMusic))
                 }
             }
             ItemActionId.SELECT_MUSIC -> {
@@ -243,7 +243,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
             }
             ItemActionId.FADE_IN -> {
                 TogglableActionSimpleRowItemView(context, ActionFadeView(context), viewActionId).apply {
-                    labelText = AppHolder.getString(R.string.ActionFadeIn)
+                    setLabelText(AppHolder.getString(R.string.ActionFadeIn))
                     (itemComponent as? ActionFadeView)?.apply {
                         // The fade description text depends on both the coordinator type and
                         // whether this is fade in or out.
@@ -254,7 +254,7 @@ class SonosActionsScreen(deviceId: String?) : BaseActionsScreen<SonosActionsData
             }
             ItemActionId.FADE_OUT -> {
                 TogglableActionSimpleRowItemView(context, ActionFadeView(context), viewActionId).apply {
-                    labelText = AppHolder.getString(R.string.ActionFadeOut)
+                    setLabelText(AppHolder.getString(R.string.ActionFadeOut))
                     (itemComponent as? ActionFadeView)?.apply {
                         setDescription(LabelUtils.getFadeComponentDescription(MainCoordinator.coordinatorType(), viewActionId))
                         setOnScrollListener(this@SonosActionsScreen.onScrollListener)

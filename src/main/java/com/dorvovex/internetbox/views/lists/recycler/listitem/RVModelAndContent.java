@@ -253,6 +253,19 @@ public class RVModelAndContent {
             case HARDWARE_INFO_MAC:
             case HARDWARE_INFO_VERSION:
             case ED_ROOM_ADD:
+            case DIAGNOSTIC_INFO_DEVICE_NAME:
+            case DIAGNOSTIC_INFO_SERIAL_NUMBER:
+            case DIAGNOSTIC_INFO_FIRWARE:
+            case DIAGNOSTIC_INFO_DECT_VERSION:
+            case DIAGNOSTIC_INFO_MEASUREMENT_TX_POWER:
+            case DIAGNOSTIC_INFO_MEASUREMENT_RX_POWER:
+            case DIAGNOSTIC_INFO_MAX_SPEED_UPSTREAM:
+            case DIAGNOSTIC_INFO_MAX_SPEED_DOWSTREAM:
+            case DIAGNOSTIC_INFO_VECTORING:
+            case DIAGNOSTIC_INFO_SINGAL_TO_NOISE_UPSTREAM:
+            case DIAGNOSTIC_INFO_SINGAL_TO_NOISE_DOWNSTREAM:
+            case DIAGNOSTIC_INFO_CYCLIC_REDUNDANCY_UPSTREAM:
+            case DIAGNOSTIC_INFO_CYCLIC_REDUNCANCY_DOWNSTREAM:
                 // These rows reuse the navigation layout but clear the right-hand icon, so they
                 // appear as plain informational lines.
                 final RVListItemNavigation itemNavigation = new RVListItemNavigation(content);
@@ -1065,6 +1078,37 @@ public class RVModelAndContent {
             case DIAGNOSTIC_INFO_GO_TO_SITE:
                 content.setLabel(R.string.DiagnosticMoreInformation)
                         .setShowDivider(false);
+                break;
+            case DIAGNOSTIC_INFO_DEVICE_NAME:
+                content.setLabel(R.string.Name);
+                break;
+            case DIAGNOSTIC_INFO_SERIAL_NUMBER:
+                content.setLabel(R.string.DiagnosticSerialNumber);
+                break;
+            case DIAGNOSTIC_INFO_FIRWARE:
+                content.setLabel(R.string.DiagnosticFirmware);
+                break;
+            case DIAGNOSTIC_INFO_DECT_VERSION:
+                content.setLabel(R.string.DiagnosticDectVersion);
+                break;
+            case DIAGNOSTIC_INFO_MEASUREMENT_TX_POWER:
+                content.setLabel(R.string.DiagnosticTxPower);
+                break;
+            case DIAGNOSTIC_INFO_MEASUREMENT_RX_POWER:
+                content.setLabel(R.string.DiagnosticRxPower);
+                break;
+            case DIAGNOSTIC_INFO_VECTORING:
+                content.setLabel(R.string.DiagnosticVectoring);
+                break;
+            case DIAGNOSTIC_INFO_MAX_SPEED_UPSTREAM:
+            case DIAGNOSTIC_INFO_SINGAL_TO_NOISE_UPSTREAM:
+            case DIAGNOSTIC_INFO_CYCLIC_REDUNDANCY_UPSTREAM:
+                content.setLabel(R.string.Upload);
+                break;
+            case DIAGNOSTIC_INFO_MAX_SPEED_DOWSTREAM:
+            case DIAGNOSTIC_INFO_SINGAL_TO_NOISE_DOWNSTREAM:
+            case DIAGNOSTIC_INFO_CYCLIC_REDUNCANCY_DOWNSTREAM:
+                content.setLabel(R.string.Download);
                 break;
             case IMP_SUGESTIONS:
                 //no need to do anything here
