@@ -100,7 +100,7 @@ class RoombaRoomsAndRegionsSelectionActionItem(
         this.device.let { roomba ->
             IBAppHolder.getIRobotController().loadMaps(
                 roomba,
-                success = {
+                {
                     roomsHelper.setDevice(device)
                     roomsHelper.setOnMapClickListener(onMapClickListener)
                     roomsHelper.setOnRegionClickListener(onRegionClickListener)
@@ -119,7 +119,7 @@ class RoombaRoomsAndRegionsSelectionActionItem(
 
                     IBAppHolder.getDialogAPI().dismissAndRemoveAllCurrentDialogs()
                 },
-                failure = {
+                {
                     mActionItemListener?.reconfigureItem(this)
                     IBAppHolder.getDialogAPI().dismissAndRemoveAllCurrentDialogs()
                 }
@@ -156,8 +156,8 @@ class RoombaRoomsAndRegionsSelectionActionItem(
         mapSelectionInfo?.let {
             // The return exits setMapSelectionInfo itself, not just the let block. When the map id
             // is null, checkSegmentSilently is skipped.
-            val mapId = it.getMapId() ?: return
-            roomsHelper.selectMapAndItsRegions(mapId, it.getSelectedRegions())
+            val mapId = it.mapId ?: return
+            roomsHelper.selectMapAndItsRegions(mapId, it.selectedRegions)
         }
         roomsHelper.checkSegmentSilently(mapSelectionInfo != null, true)
 
@@ -177,14 +177,14 @@ class RoombaRoomsAndRegionsSelectionActionItem(
             return
         } else if (roomsHelper.getSelectedIRobotMap() != null) {
 
-            val mapId = roomsHelper.getSelectedIRobotMap()?.getSmartMapId() ?: return
+            val mapId = roomsHelper.getSelectedIRobotMap()?.smartMapId ?: return
 
             // all regions selected is passed on as an empty list
             var regionIdList = roomsHelper.getSelectedRegionIdList()
             // When the selected region count equals the map's region count, an empty list is sent
             // to mean "all regions". For example, 4 of 4 regions selected gives an empty list,
             // while 3 of 4 gives those three ids.
-            if (roomsHelper.getSelectedIRobotMap()?.getRegions()?.size == regionIdList?.size) {
+            if (roomsHelper.getSelectedIRobotMap()?.regions?.size == regionIdList?.size) {
                 regionIdList = ArrayList()
             }
 
