@@ -74,9 +74,9 @@ class DiagnosticInformationActivity : BaseActivity() {
 						NPClientRetrofitAPIHelper.getMibs()
 					) { deviceInfoResponse, dectVersionResponse, apVersionResponse, miBsResponse ->
 						DiagnosticInfo.Fiber(
-							serialNumber = deviceInfoResponse.serialNumber,
-							npVersion = deviceInfoResponse.softwareVersion,
-							apVersion = apVersionResponse.APVersion,
+							serialNumber = deviceInfoResponse.body()!!.serialNumber,
+							npVersion = deviceInfoResponse.body()!!.softwareVersion,
+							apVersion = apVersionResponse.apVersion,
 							dectVersion = dectVersionResponse.status,
 							sfpInfo = miBsResponse.sfpInfo
 						)
@@ -98,9 +98,9 @@ class DiagnosticInformationActivity : BaseActivity() {
 						NPClientRetrofitAPIHelper.getMibs()
 					) { deviceInfoResponse, dectVersion, dslChannelStatsResponse, apVersionResponse, miBsResponse ->
 						DiagnosticInfo.Copper(
-							serialNumber = deviceInfoResponse.serialNumber,
-							npVersion = deviceInfoResponse.softwareVersion,
-							apVersion = apVersionResponse.APVersion,
+							serialNumber = deviceInfoResponse.body()!!.serialNumber,
+							npVersion = deviceInfoResponse.body()!!.softwareVersion,
+							apVersion = apVersionResponse.apVersion,
 							dectVersion = dectVersion.status,
 							dslInfo = miBsResponse.dslInfo,
 							cyclicRedundancyUpstream = dslChannelStatsResponse.crcUpstream.toDouble(),
@@ -128,11 +128,11 @@ class DiagnosticInformationActivity : BaseActivity() {
 					Log.d(this, "diagnostic info fetching data failed: ${it.message}")
 					DialogUtils.showWarningDialog(
 						WarningDialogContent(
-							title = R.string.Error,
-							iconType = WarningDialogContent.IconType.WARNING,
-							message = AppHolder.getString(R.string.CommunicationError),
-							positiveButtonText = AppHolder.getString(R.string.OK),
-							positiveButtonOnClickListener = { finish() }
+							R.string.Error,
+							WarningDialogContent.IconType.WARNING,
+							AppHolder.getString(R.string.CommunicationError),
+							AppHolder.getString(R.string.OK),
+							{ finish() }
 						)
 					)
 				}

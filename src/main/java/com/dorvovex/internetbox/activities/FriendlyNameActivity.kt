@@ -28,7 +28,7 @@ class FriendlyNameActivity : BaseActivity(), FriendlyNameController.FriendlyName
 	}
 
 	override fun setFriendlyName(friendlyName: String) {
-		findViewById<SimpleRowItemView>(R.id.name_item).stateText = friendlyName
+		findViewById<SimpleRowItemView>(R.id.name_item).setStateText(friendlyName)
 	}
 
 	private val nameItemClickListener = View.OnClickListener {

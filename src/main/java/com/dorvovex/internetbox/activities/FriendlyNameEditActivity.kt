@@ -62,7 +62,7 @@ class FriendlyNameEditActivity : BaseActivity(), FriendlyNameController.Friendly
 			finish()
 		}else {
 			if (isFriendlyNameInputValid()) {
-				val newFriendlyName = findViewById<SimpleRowItemView>(R.id.edit_name_item).editTextText.toString()
+				val newFriendlyName = findViewById<SimpleRowItemView>(R.id.edit_name_item).getEditTextText().toString()
 				IBAppHolder.getFriendlyNameController().handleUserRequestUpdateFriendlyName(newFriendlyName)
 			} else {
 				IBAppHolder.getDialogAPI().showFriendlyNameInvalidNotice()
@@ -79,7 +79,7 @@ class FriendlyNameEditActivity : BaseActivity(), FriendlyNameController.Friendly
 		findViewById<SimpleRowItemView>(R.id.edit_name_item).setEditTextText(friendlyName)
 		findViewById<SimpleRowItemView>(R.id.edit_name_item).findViewById<CommonEditText>(R.id.list_item_edit_text).requestFocus()
 		// Puts the cursor after the last character; an empty or null text gives position 0.
-		findViewById<SimpleRowItemView>(R.id.edit_name_item).findViewById<CommonEditText>(R.id.list_item_edit_text).setSelection(findViewById<SimpleRowItemView>(R.id.edit_name_item).editTextText?.length ?: 0)
+		findViewById<SimpleRowItemView>(R.id.edit_name_item).findViewById<CommonEditText>(R.id.list_item_edit_text).setSelection(findViewById<SimpleRowItemView>(R.id.edit_name_item).getEditTextText()?.length ?: 0)
 		ActivityUtils.setKeyboardVisible(true, findViewById<SimpleRowItemView>(R.id.edit_name_item).findViewById<CommonEditText>(R.id.list_item_edit_text))
 	}
 
@@ -92,7 +92,7 @@ class FriendlyNameEditActivity : BaseActivity(), FriendlyNameController.Friendly
 	 * passes, 101 fails.
 	 */
 	private fun isFriendlyNameInputValid(): Boolean {
-		val newFriendlyName = findViewById<SimpleRowItemView>(R.id.edit_name_item).editTextText
+		val newFriendlyName = findViewById<SimpleRowItemView>(R.id.edit_name_item).getEditTextText()
 		return if (newFriendlyName != null && newFriendlyName.isNotEmpty()) {
 			newFriendlyName.length <= MAX_FRIENDLY_NAME_LENGTH
 		} else {

@@ -37,12 +37,12 @@ class InternetTestsActivity : BaseActivity() {
 	private fun onInternetTestClick() {
 		// The analytics action is sent before navigation, so it counts clicks, not completed
 		// tests.
-		AnalyticsAction.build(intArrayOf(R.string.analytics_StartSpeedTest)).send()
+		AnalyticsAction.build(*intArrayOf(R.string.analytics_StartSpeedTest)).send()
 		startActivity(Intent(this, SpeedTestActivity::class.java))
 	}
 
 	private fun onWlanTestClick() {
-		AnalyticsAction.build(intArrayOf(R.string.analytics_StartWLANTest)).send()
+		AnalyticsAction.build(*intArrayOf(R.string.analytics_StartWLANTest)).send()
 		// Starlite-paired devices get a dialog; all others open the Home Box WLAN test directly.
 		if (DeviceInfo.isPairedWithStarlite()) {
 			IBAppHolder.getDialogAPI().showStartWLANTestDialog()

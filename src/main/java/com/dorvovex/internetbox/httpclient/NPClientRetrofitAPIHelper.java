@@ -48,6 +48,8 @@ import com.dorvovex.internetbox.http.responses.ListGroupsResponse;
 import com.dorvovex.internetbox.http.responses.LoginResponse;
 import com.dorvovex.internetbox.http.responses.MitigationResponse;
 import com.dorvovex.internetbox.http.responses.NMCResponse;
+import com.dorvovex.internetbox.http.responses.MIBsResponse;
+import com.dorvovex.internetbox.http.responses.DSLChannelStatsResponse;
 import com.dorvovex.internetbox.http.responses.NPDeviceInfoResponse;
 import com.dorvovex.internetbox.http.responses.NPPasswordRecoveryStatusResponse;
 import com.dorvovex.internetbox.http.responses.ParentalControlRemainingTimeResponse;
@@ -435,6 +437,14 @@ public class NPClientRetrofitAPIHelper extends BaseAPIHelper {
         return Single.fromCallable(JSONFactory::createGetAPStatusJSON)
                 .map(JSONFactory::getBodyWithJSONObject)
                 .flatMap(body -> instance.service.getSecondAPStatus(body));
+    }
+
+    public static Single<MIBsResponse> getMibs() {
+        return instance.service.getMibs();
+    }
+
+    public static Single<DSLChannelStatsResponse> getDSLChannelStats() {
+        return instance.service.getDSLChannelStats();
     }
 
     public static Single<APSecondStatusResponse> getAPVersion() {

@@ -16,7 +16,7 @@ class ObservableState<T>(
     private val status: MutableLiveData<T> = MutableLiveData(value)
 
     // This method emits a new state. The initial one is the one passed in the constructor.
-    fun change(inform: Boolean = true, onUi: Boolean = true, transformer: (T) -> T) {
+    fun change(inform: Boolean = true, onUi: Boolean = true, transformer: T.() -> T) {
         // The field is updated synchronously; with onUi false, observers see it later through
         // postValue, and rapid posts may be merged into the last value.
         value = transformer(value)

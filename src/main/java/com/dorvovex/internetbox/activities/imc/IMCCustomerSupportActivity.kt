@@ -43,7 +43,7 @@ class IMCCustomerSupportActivity : BaseActivity() {
         }
         // Exactly one branch assigns analyticsInfo, so the lateinit property is always set before
         // onResume reads it.
-        if (!sgFactoryResetDone && IBAppHolder.getIMCController().iMCStatus.isIMCSupported) {
+        if (!sgFactoryResetDone && IBAppHolder.getIMCController().getIMCStatus().isIMCSupported) {
             // user, who has not done the reset with the SG has the option to just use IMC
             findViewById<TextView>(R.id.description2).visibility = View.VISIBLE
             findViewById<TextView>(R.id.description2).text =

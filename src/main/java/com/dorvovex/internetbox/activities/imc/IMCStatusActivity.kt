@@ -80,13 +80,13 @@ class IMCStatusActivity : BaseActivity() {
 
     private fun updateView() {
         val imcController = IBAppHolder.getIMCController()
-        val status = imcController.imcStatus
+        val status = imcController.getIMCStatus()
         // When the box does not support IMC the view is left as laid out and nothing is bound.
         if (!status.isIMCSupported) return
 
         // A factory reset in progress takes priority over the IMC type, hiding the switch and
         // offering a support call instead.
-        if (status.isFactoryResetInProgress) {
+        if (status.isFactoryResetInProgress()) {
             item_activate_imc.visibility = View.GONE
             description.text = String.format(
                 AppHolder.getString(R.string.RecentInternetBoxReset),
@@ -97,20 +97,20 @@ class IMCStatusActivity : BaseActivity() {
             button.setOnClickListener(callCustomerSupportListener)
         } else {
             item_activate_imc.visibility = View.VISIBLE
-            when (imcController.imcType) {
+            when (imcController.getIMCType()) {
                 IMCType.STICK -> {
                     description.text = AppHolder.getString(
-                        if (imcController.imcMode == IMCMode.STANDBY) R.string.IMCStandbyViaStickStatusDescription
+                        if (imcController.getIMCMode() == IMCMode.STANDBY) R.string.IMCStandbyViaStickStatusDescription
                         else R.string.IMCActiveViaStickStatusDescription
                     )
                     button.visibility = View.GONE
-                    item_activate_imc.type = SimpleRowItemView.Type.DEFAULT
-                    item_activate_imc.icon = AppHolder.getDrawable(R.drawable.icon_home_tick_padded)
-                    item_activate_imc.iconTint = R.color.jade_green
+                    item_activate_imc.setType(SimpleRowItemView.Type.DEFAULT)
+                    item_activate_imc.setIcon(AppHolder.getDrawable(R.drawable.icon_home_tick_padded))
+                    item_activate_imc.setIconTint(R.color.jade_green)
                     item_activate_imc.setDescriptionText(
                         LabelUtils.getIMCStatusItemDescription(
-                            imcController.imcType,
-                            imcController.imcMode
+                            imcController.getIMCType(),
+                            imcController.getIMCMode()
                         )
                     )
                 }
@@ -119,10 +119,10 @@ class IMCStatusActivity : BaseActivity() {
                 IMCType.MOBILE, IMCType.TYPE_UNDEFINED -> {
                     val isTethering = status.isTetheringEnabled
                     description.text =
-                        AppHolder.getString(if (imcController.imcType == IMCType.MOBILE) R.string.InternetMobileConnectAfterSetupPhoneDescription else R.string.InternetMobileConnectPreSetupPhoneDescription)
+                        AppHolder.getString(if (imcController.getIMCType() == IMCType.MOBILE) R.string.InternetMobileConnectAfterSetupPhoneDescription else R.string.InternetMobileConnectPreSetupPhoneDescription)
                     button.setAndLockAnalyticsInfo(R.string.analytics_SetupPhone)
                     button.visibility =
-                        if (imcController.imcType == IMCType.MOBILE) View.GONE else View.VISIBLE
+                        if (imcController.getIMCType() == IMCType.MOBILE) View.GONE else View.VISIBLE
                     button.text = AppHolder.getString(R.string.SetupPhone)
                     button.isEnabled = isTethering
                     // The click listener is only attached while tethering is on; with tethering
@@ -178,10 +178,10 @@ class IMCStatusActivity : BaseActivity() {
         val stateName = when {
             // Order matters: the STANDBY check must come before the general STICK case, and the
             // reset case only applies when neither stick nor active phone matched.
-            imcController.imcType == IMCType.STICK && imcController.imcMode == IMCMode.STANDBY -> R.string.analytics_IMCStatusStandbyViaStick
-            imcController.imcType == IMCType.STICK -> R.string.analytics_IMCStatusActiveViaStick
-            imcController.imcType == IMCType.MOBILE && imcController.imcMode == IMCMode.ACTIVE -> R.string.analytics_IMCStatusActiveViaPhone
-            imcController.imcStatus.isFactoryResetInProgress -> R.string.analytics_IMCStatusResetDone
+            imcController.getIMCType() == IMCType.STICK && imcController.getIMCMode() == IMCMode.STANDBY -> R.string.analytics_IMCStatusStandbyViaStick
+            imcController.getIMCType() == IMCType.STICK -> R.string.analytics_IMCStatusActiveViaStick
+            imcController.getIMCType() == IMCType.MOBILE && imcController.getIMCMode() == IMCMode.ACTIVE -> R.string.analytics_IMCStatusActiveViaPhone
+            imcController.getIMCStatus().isFactoryResetInProgress() -> R.string.analytics_IMCStatusResetDone
             else -> R.string.analytics_IMCStatusNoReset
         }
         AppImmersionTrackingHelper.setAtLevel(stateLevel, stateName)

@@ -174,13 +174,13 @@ class SpeedTestActivity : BaseActivity() {
                 R.drawable.speed_test_image,
                 View.OnClickListener {
                     TrackingHelper.trackState(AppHolder.getString(R.string.analytics_InternetTestTip))
-                    IBAppHolder.dialogAPI.showInternetConnectionSpeedDialog()
+                    IBAppHolder.getDialogAPI().showInternetConnectionSpeedDialog()
                 })
 
         /** An item header for WLAN Connection speed.  */
         val headerWlan = SpeedTestHeaderItem(getString(R.string.SpeedTestWlanSpeed), View.OnClickListener {
             TrackingHelper.trackState(AppHolder.getString(R.string.analytics_WlanTestTip))
-            IBAppHolder.dialogAPI.showWLANConnectionSpeedDialog()
+            IBAppHolder.getDialogAPI().showWLANConnectionSpeedDialog()
         })
 
         addItems(headerInternet, responseTimeItem, internetDownloadSpeedItem, internetUploadSpeedItem, headerWlan,
@@ -294,8 +294,8 @@ class SpeedTestActivity : BaseActivity() {
      * @param showRecommendation If true show recommendation.
      */
     private fun onTestCompleted(showRecommendation: Boolean) {
-        repeatButtonItem.setTitle(getString(R.string.SpeedTestRepeatTest))
-        repeatButtonItem.setEnabled(true)
+        repeatButtonItem.title = getString(R.string.SpeedTestRepeatTest)
+        repeatButtonItem.isEnabled = true
 
         if (showRecommendation) {
             val infoItem = SpeedTestInfoItem(
@@ -349,7 +349,7 @@ class SpeedTestActivity : BaseActivity() {
         }
         // Dismissing the notice finishes the activity, so any loading error ends the speed test
         // screen.
-        IBAppHolder.dialogAPI.showModelLoadingNotice(messageId) { finish() }
+        IBAppHolder.getDialogAPI().showModelLoadingNotice(messageId) { finish() }
     }
 
 

@@ -22,8 +22,7 @@ class MotionSensorAddActivity: AddDeviceWithRecognizedDevicesGridActivity() {
         return DeviceType.MOTION_SENSOR.deviceClass
     }
 
-    override val devicesNotFoundText: String
-        get() = getString(R.string.NoMotionSensorFound)
+    override fun getDevicesNotFoundText(): String = getString(R.string.NoMotionSensorFound)
 
     override val vendor: Vendor
         get() = Vendor.MYSTROM

@@ -9,7 +9,7 @@ class MainCoordinator {
         private var parentCoordinator: BaseAutomationCoordinator? = null
 
         @JvmStatic
-        fun <T : BaseAutomationCoordinator> startCoordinator(coordinator: T) {
+        fun <T : BaseAutomationCoordinator> startCoordinator(coordinator: T?) {
             // Any running coordinator is finished first. If it was a child, its parent is restored
             // and then replaced here.
             finishCurrentCoordinator()

@@ -49,6 +49,8 @@ import com.dorvovex.internetbox.http.responses.ListGroupsResponse;
 import com.dorvovex.internetbox.http.responses.LoginResponse;
 import com.dorvovex.internetbox.http.responses.MitigationResponse;
 import com.dorvovex.internetbox.http.responses.NMCResponse;
+import com.dorvovex.internetbox.http.responses.MIBsResponse;
+import com.dorvovex.internetbox.http.responses.DSLChannelStatsResponse;
 import com.dorvovex.internetbox.http.responses.NPDeviceInfoResponse;
 import com.dorvovex.internetbox.http.responses.NPPasswordRecoveryStatusResponse;
 import com.dorvovex.internetbox.http.responses.ParentalControlRemainingTimeResponse;
@@ -247,6 +249,12 @@ public interface NPServerRetrofitInterface {
 
     @POST("sysbus/NeMo/Intf/wwan:getMIBs")
     Single<INTFResponse> getINTF();
+
+    @POST("sysbus/NeMo/Intf/data:getMIBs")
+    Single<MIBsResponse> getMibs();
+
+    @POST("sysbus/NeMo/Intf/dsl0:getDSLChannelStats")
+    Single<DSLChannelStatsResponse> getDSLChannelStats();
 
     @POST("sysbus/VoiceService/VoiceApplication:listTrunks")
     Single<SIPStatusResponse> getSIPStatus();

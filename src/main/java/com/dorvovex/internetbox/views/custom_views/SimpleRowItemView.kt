@@ -488,7 +488,7 @@ open class SimpleRowItemView : FrameLayout {
 
     companion object {
         @JvmStatic
-        fun populateItemRows(context: Context, container: ViewGroup, count: Int, predicate: (simpleRowItemView: SimpleRowItemView, index: Int) -> Unit, clearBefore: Boolean = true) {
+        fun populateItemRows(context: Context, container: ViewGroup, count: Int, clearBefore: Boolean = true, predicate: (simpleRowItemView: SimpleRowItemView, index: Int) -> Unit) {
             if (clearBefore) container.removeAllViews()
             var isFirstElement = true
             (0 until count).forEach { index ->

@@ -81,11 +81,11 @@ class ParentalControlScheduleActivity: BaseSettingsActivity() {
         }
         val remainingTime = state.remainingTimeLeft
         findViewById<SimpleRowItemView>(R.id.remaining_time_limit).setStateText(
-            if(remainingTime > 0) TextUtils.getTimeToHours(remainingTime) else getString(R.string.SurfTimeRemainingNone))
+            if(remainingTime > 0) TextUtils.getTimeToHours(remainingTime.toLong()) else getString(R.string.SurfTimeRemainingNone))
 
         // When the limit is disabled, the stored minutes are ignored and "off" is shown.
         val timeLimitState = if(state.surfingTimeLimitEnabled)
-            TextUtils.getTimeToHours(state.surfingTimeLimitInMinutes)
+            TextUtils.getTimeToHours(state.surfingTimeLimitInMinutes.toLong())
         else
             getString(R.string.off)
 
@@ -138,13 +138,13 @@ class ParentalControlScheduleActivity: BaseSettingsActivity() {
 
         with(findViewById<PagedSchedulerView>(R.id.paged_scheduler)) {
 
-            setOnTabClickedListener { tabType ->
+            onTabClickedListener = { tabType ->
                 viewModel.onTabChanged(tabType.from())
             }
-            setOnDayClickedListener { day ->
+            onDayClickedListener = { day ->
                 viewModel.onDayChanged(day)
             }
-            setOnScheduleChangedListener { schedule ->
+            onScheduleChangedListener = { schedule ->
                 viewModel.onScheduleChange(schedule)
                 TrackingHelper.trackAction(getActionNameForTabType()+"/"+AppHolder.getString(R.string.analytics_SelectTimeRange))
             }
@@ -193,7 +193,7 @@ class ParentalControlScheduleActivity: BaseSettingsActivity() {
 
     internal fun showResetWarningDialog(allowedTime: SurfTimeEntry.TimeForm){
         // The reset question includes the allowed time, formatted from minutes into hours.
-        val resetStr =  String.format(getString(R.string.SurfTimeResetQuestion),  TextUtils.getTimeToHours(allowedTime.timeInMinutes))
+        val resetStr =  String.format(getString(R.string.SurfTimeResetQuestion),  TextUtils.getTimeToHours(allowedTime.timeInMinutes.toLong()))
         IBAppHolder.getDialogAPI().showResetRemainingTimeDialog(resetStr,onConfirmResetRemainingTimeClickListener)
     }
 

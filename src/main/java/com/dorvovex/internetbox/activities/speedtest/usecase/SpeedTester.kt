@@ -73,7 +73,7 @@ class SpeedTester(private val applicationHolder: ApplicationHolder,
             wanTestBaseURI = baseHost
         } else {
             val apUrl = HttpConnectionData.getApUrl()
-            val npUrl = HttpConnectionData.getNpUrl()
+            val npUrl = HttpConnectionData.npUrl
             wanTestBaseURI = if (isSpeedTestWanLocatedOnAp) apUrl else npUrl
             wanBasePort = speedTestWanTestPort
             if (wlanSpeedTestAvailable) {
@@ -91,16 +91,16 @@ class SpeedTester(private val applicationHolder: ApplicationHolder,
         // its own defaults.
         if (wlanSpeedTestAvailable) {
             tester.apply {
-                speedTestDownloadDuration = LOCAL_DOWNLOAD_DURATION
-                speedTestUploadDuration = LOCAL_UPLOAD_DURATION
-                speedTestDownloadPeriod = LOCAL_TEST_PERIOD
-                speedTestUploadPeriod = LOCAL_TEST_PERIOD
-                speedTestType = if (isSpeedTestIsUdpLanTestType)
-                    InternetSpeedTester.TestType.BCM else InternetSpeedTester.TestType.WELDENOR
+                setSpeedTestDownloadDuration(LOCAL_DOWNLOAD_DURATION)
+                setSpeedTestUploadDuration(LOCAL_UPLOAD_DURATION)
+                setSpeedTestDownloadPeriod(LOCAL_TEST_PERIOD)
+                setSpeedTestUploadPeriod(LOCAL_TEST_PERIOD)
+                setSpeedTestType(if (isSpeedTestIsUdpLanTestType)
+                    InternetSpeedTester.TestType.BCM else InternetSpeedTester.TestType.WELDENOR)
                 // The LAN result field flag is set only when a WAN test also runs, matching the
                 // case where sendTestLANResult is called.
                 if (internetSpeedAvailable) {
-                    speedTestSendLanResultField = LOCAL_SEND_LAN_RESULT_FIELD
+                    setSpeedTestSendLanResultField(LOCAL_SEND_LAN_RESULT_FIELD)
                 }
                 setSpeedTestBroadcomParams(LOCAL_DOWNLOAD_DURATION,
                                            LOCAL_UPLOAD_DURATION,
@@ -110,7 +110,7 @@ class SpeedTester(private val applicationHolder: ApplicationHolder,
                                            LOCAL_SPEEDSVC_PORT_OFFSET,
                                            LOCAL_BROADCOM_TEST_METHOD,
                                            LOCAL_TEST_ALGORITHM)
-                speedTestMaxSpeedKbps = LOCAL_MAX_SPEED_KBPS
+                setSpeedTestMaxSpeedKbps(LOCAL_MAX_SPEED_KBPS)
             }
             if (applicationHolder.isDebug) {
                 InternetSpeedTester.setLoggingCallback(SimpleLogAppenderImpl(), applicationHolder.speedTestLogLevel)
@@ -302,34 +302,34 @@ class SpeedTester(private val applicationHolder: ApplicationHolder,
      */
     private val internetSpeedAvailable: Boolean
         get() = if (applicationHolder.isRemoteAccess)
-            applicationHolder.getPairedProvider()?.isSpeedTestWanTestEnabled == true
-        else applicationHolder.getInternetProvider()?.isSpeedTestWanTestEnabled == true
+            applicationHolder.pairedProvider?.isSpeedTestWanTestEnabled == true
+        else applicationHolder.internetProvider?.isSpeedTestWanTestEnabled == true
 
     /**
      * The WLAN test is never available under remote access, whatever the provider says.
      */
     private val wlanSpeedTestAvailable: Boolean
-        get() = applicationHolder.getInternetProvider()?.isSpeedTestLanTestEnabled == true && !applicationHolder.isRemoteAccess
+        get() = applicationHolder.internetProvider?.isSpeedTestLanTestEnabled == true && !applicationHolder.isRemoteAccess
 
     private val isSpeedTestIsUdpLanTestType: Boolean
-        get() = applicationHolder.getInternetProvider()?.isSpeedTestIsUdpLanTestType == true
+        get() = applicationHolder.internetProvider?.isSpeedTestIsUdpLanTestType == true
 
     private val isSpeedTestLanLocatedOnAp: Boolean
-        get() = applicationHolder.getPairedProvider()?.isSpeedTestLanLocatedOnAp == true
+        get() = applicationHolder.pairedProvider?.isSpeedTestLanLocatedOnAp == true
 
     private val isSpeedTestWanLocatedOnAp: Boolean
-        get() = applicationHolder.getPairedProvider()?.isSpeedTestWanLocatedOnAp == true
+        get() = applicationHolder.pairedProvider?.isSpeedTestWanLocatedOnAp == true
 
     private val speedTestLanTestPort: String
         get() {
-            val speedTestLanTestPort = applicationHolder.getPairedProvider()?.speedTestLanTestPort
+            val speedTestLanTestPort = applicationHolder.pairedProvider?.speedTestLanTestPort
             // Falls back to port "7000" when the paired provider is missing or sets no port.
             return speedTestLanTestPort ?: "7000"
         }
 
     private val speedTestWanTestPort: String
         get() {
-            val testPort = applicationHolder.getPairedProvider()?.speedTestWanTestPort
+            val testPort = applicationHolder.pairedProvider?.speedTestWanTestPort
             // Falls back to port "57337" when the paired provider is missing or sets no port.
             return testPort ?: DEFAULT_SPEED_CHECK_CLIENT_PORT
         }

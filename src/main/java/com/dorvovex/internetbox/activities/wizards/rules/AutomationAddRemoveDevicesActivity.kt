@@ -63,7 +63,7 @@ open class AutomationAddRemoveDevicesActivity : AddRemoveDevicesActivity(), Auto
 
     fun updateTitle() {
         val coordinator = MainCoordinator.currentCoordinator()
-        title = coordinator?.screenTitle
+        title = coordinator?.getScreenTitle()
     }
 
     override fun handleItemsSelectionHasBeenUpdated() {
@@ -212,12 +212,12 @@ open class AutomationAddRemoveDevicesActivity : AddRemoveDevicesActivity(), Auto
         // The reject button offers adding devices instead of deleting; only the confirm button
         // runs onDelete.
         val rejectButtonText = R.string.AddDevices
-        IBAppHolder.dialogAPI.showDeleteAutomationConfirmationDialog(
-                title = title,
-                message = message,
-                confirmButtonText = confirmButtonText,
-                rejectButtonText = rejectButtonText,
-                confirmCallback = DialogListener { onDelete() }
+        IBAppHolder.getDialogAPI().showDeleteAutomationConfirmationDialog(
+                headerId = title,
+                description = message,
+                okButtonId = confirmButtonText,
+                cancelButtonId = rejectButtonText,
+                onFirstButton = DialogListener { onDelete() }
         )
     }
 

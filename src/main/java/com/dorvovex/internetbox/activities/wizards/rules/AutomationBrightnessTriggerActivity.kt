@@ -49,8 +49,8 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity() {
     }
 
     init {
-        setLayoutId(R.layout.activity_sensor_rules_trigger_brightness)
-        setMAutomationScreenType(AutomationScreenType.BRIGHTNESS_TRIGGER)
+        layoutId = R.layout.activity_sensor_rules_trigger_brightness
+        mAutomationScreenType = AutomationScreenType.BRIGHTNESS_TRIGGER
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity() {
             valueNumberPickerValues
         )
         aboveBelowPicker.findViewById<View>(R.id.top_line).visibility = View.GONE
-        aboveBelowPicker.setOnPickerChange(onPickerChange)
+        aboveBelowPicker.onPickerChange = onPickerChange
         // The preloader stays visible until setChartSingleValueData delivers the entries.
         showPreloader(true)
         configureChartViewForBrightness(chartView)
@@ -191,12 +191,12 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity() {
 
     companion object {
         fun configureChartViewForBrightness(chartView: ChartsView) {
-            chartView.chartConfig = ChartConfig.create(
+            chartView.setChartConfig(ChartConfig.create(
                 AppHolder.getColor(R.color.warm_purple),
                 AppHolder.getColor(R.color.warm_purple_10),
                 4,
                 false
-            )
+            ))
             chartView.setIndicatorAlignment(ChartsView.IndicatiorAlignment.RIGHT)
             chartView.chartsMainController.setDisallowTouch(true)
             chartView.setValueTypeData(ChartValueTypeData.BRIGHTNESS)

@@ -134,7 +134,7 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
 
     private val onCheckDayItemClick = object : HomeWizardCheckItem.OnCheckItemClickListener {
         override fun onCheckClick(itemPosition: Int, isOn: Boolean) {
-            AnalyticsAction.build(DAY_ORDER[itemPosition].getAnalyticsName()).addLevel(if (isOn) R.string.analytics_On else R.string.analytics_Off).send()
+            AnalyticsAction.build(DAY_ORDER[itemPosition].analyticsName).addLevel(if (isOn) R.string.analytics_On else R.string.analytics_Off).send()
 
             // The coordinator receives the full current day selection after each toggle, not just
             // the changed day.
@@ -174,7 +174,7 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
 
         timePickerItem = HomeWizardTimePickerItem(selectedTimeOnStart)
 
-        setMAutomationScreenType(AutomationScreenType.DAYS)
+        mAutomationScreenType = AutomationScreenType.DAYS
         layoutId = R.layout.activity_repeat
     }
 
@@ -354,7 +354,7 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
     }
 
     private fun addTimePicker() {
-        timePickerItem.setTime(selectedTimeOnStart)
+        timePickerItem.setTime(selectedTimeOnStart.get(Calendar.HOUR_OF_DAY), selectedTimeOnStart.get(Calendar.MINUTE))
         // The time picker sits right after the header, and when sunrise/sunset is offered also
         // after the specific-time item, so its index is 2 in that case and 1 otherwise.
         items.add(if (sunriseSunsetOptionAvailable) 2 else 1, timePickerItem)

@@ -46,7 +46,7 @@ class AutomationHoursRangeActivity : BaseActivity(), AutomationScreen {
 		// reports it is ready.
 		recyclerListTimeFrame = RecyclerListTimeFrame(recyclerListener)
 		setContentView(recyclerListTimeFrame)
-		title = MainCoordinator.currentCoordinator()?.screenTitle
+		title = MainCoordinator.currentCoordinator()?.getScreenTitle()
     }
 
 	override fun onResume() {
@@ -57,9 +57,9 @@ class AutomationHoursRangeActivity : BaseActivity(), AutomationScreen {
 	/**
 	 * Without a current coordinator the right button is hidden, and reported greyed out.
 	 */
-	override fun isRightActionBarButtonVisible() = MainCoordinator.currentCoordinator()?.isNextActionVisible() ?: false
+	override fun isRightActionBarButtonVisible() = MainCoordinator.currentCoordinator()?.isNextActionVisible ?: false
 
-	override fun hasRightActionBarButton() = MainCoordinator.currentCoordinator()?.isNextActionVisible() ?: false
+	override fun hasRightActionBarButton() = MainCoordinator.currentCoordinator()?.isNextActionVisible ?: false
 
 	override fun isRightActionBarButtonGreyedOut() = MainCoordinator.currentCoordinator()?.isNextActionPermitted(false)?.not() ?: true
 
@@ -80,7 +80,7 @@ class AutomationHoursRangeActivity : BaseActivity(), AutomationScreen {
 	 * own default.
 	 */
 	private fun setDefaultValues() {
-		if (null != mTimeRange && mTimeRange!!.isWholeDay) {
+		if (null != mTimeRange && mTimeRange!!.isWholeDay()) {
 			// if 24h input we need to pre-select the "Always" option
 			recyclerListTimeFrame?.setAlwaysOptionSelected()
 		}

@@ -11,7 +11,7 @@ import com.dorvovex.internetbox.views.lists.recycler.ActionDevicesOrScenesListVi
  */
 class AutomationMainTestActionsActivity : AutomationTestActionsActivity() {
 
-	override fun getActionsListMode() = ActionDevicesOrScenesListView.ActionDevicesMode.ADD_AND_SETTINGS
+	override val actionsListMode get() = ActionDevicesOrScenesListView.ActionDevicesMode.ADD_AND_SETTINGS
 
 	override fun getTestButtonType() = HomeViewType.Button
 
@@ -29,6 +29,6 @@ class AutomationMainTestActionsActivity : AutomationTestActionsActivity() {
 	 * Visible only when a current coordinator exists and reports the next action as visible.
 	 */
 	override fun isRightActionBarButtonVisible(): Boolean {
-		return MainCoordinator.currentCoordinator()?.isNextActionVisible() == true
+		return MainCoordinator.currentCoordinator()?.isNextActionVisible == true
 	}
 }

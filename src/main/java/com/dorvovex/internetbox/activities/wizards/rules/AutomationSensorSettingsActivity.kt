@@ -35,8 +35,8 @@ class AutomationSensorSettingsActivity : BaseAutomationActivity(), AutomationScr
 	}
 
 	init {
-		setLayoutId(R.layout.activity_sensor_rules_triggering_device_details)
-		setMAutomationScreenType(AutomationScreenType.SENSOR_SETTINGS)
+		layoutId = R.layout.activity_sensor_rules_triggering_device_details
+		mAutomationScreenType = AutomationScreenType.SENSOR_SETTINGS
 	}
 
 	private var mDeviceId: String? = null
@@ -129,7 +129,7 @@ class AutomationSensorSettingsActivity : BaseAutomationActivity(), AutomationScr
 
 		updateValue() // update our inner model accordingly
 
-		title = MainCoordinator.currentCoordinator()?.screenTitle
+		title = MainCoordinator.currentCoordinator()?.getScreenTitle()
 	}
 
 	/**

@@ -84,7 +84,7 @@ class AutomationSettingsActivity : BaseAutomationActivity(), AutomationScreen {
         // The screen type and layout are fixed at construction, before the base class inflates and
         // binds the views.
         mAutomationScreenType = AutomationScreenType.SETTINGS
-        setLayoutId(R.layout.activity_settings_scene_rule)
+        layoutId = R.layout.activity_settings_scene_rule
     }
 
     override fun setOnCreate(savedInstanceState: Bundle?) {
@@ -235,7 +235,7 @@ class AutomationSettingsActivity : BaseAutomationActivity(), AutomationScreen {
     override fun screenUpdate(){
         val coordinator = MainCoordinator.currentCoordinator()
         // With no current coordinator, the title becomes null.
-        title = coordinator?.screenTitle
+        title = coordinator?.getScreenTitle()
         prepareItems()
     }
 
@@ -359,7 +359,7 @@ class AutomationSettingsActivity : BaseAutomationActivity(), AutomationScreen {
                 selectedIcon?.let {
                     val coordinator = MainCoordinator.currentCoordinator()
                     if (coordinator != null) {
-                        coordinator.iconName = RulesUtils.getIconName(it)
+                        coordinator.setIconName(RulesUtils.getIconName(it))
                     }
                 }
             }
@@ -382,7 +382,7 @@ class AutomationSettingsActivity : BaseAutomationActivity(), AutomationScreen {
 
             selectedIcon?.let {
                 val iconName = RulesUtils.getIconName(it)
-                MainCoordinator.currentCoordinator()?.iconName = iconName
+                MainCoordinator.currentCoordinator()?.setIconName(iconName)
                 AnalyticsAction.build(R.string.analytics_IconChanged).addLevel(iconName).send()
             }
 
@@ -398,7 +398,7 @@ class AutomationSettingsActivity : BaseAutomationActivity(), AutomationScreen {
         override fun textChangeFinish() {
             TrackingHelper.trackAction(getString(R.string.analytics_NameChanged))
             nameItem?.let {
-                MainCoordinator.currentCoordinator()?.ruleName = it.value
+                MainCoordinator.currentCoordinator()?.setRuleName(it.value)
             }
             updateRightActionBarButton()
         }
@@ -469,10 +469,10 @@ class AutomationSettingsActivity : BaseAutomationActivity(), AutomationScreen {
         val isScenes = MainCoordinator.currentCoordinator() is ScenesCoordinator
         IBAppHolder.getDialogAPI().showDeleteAutomationConfirmationDialog(
             if (isScenes) R.string.DeleteScenePopupTitle else R.string.DeleteRulePopupTitle,
-            message = if (isScenes) R.string.AreYouSureYouWantToDeleteThisScene else R.string.AreYouSureYouWantToDeleteThisItem,
-            positiveButton = if (isScenes) R.string.RemoveScene else R.string.RemoveRule,
-            negativeButton = R.string.Cancel,
-            listener = DialogListener { onDelete() }
+            descriptionId = if (isScenes) R.string.AreYouSureYouWantToDeleteThisScene else R.string.AreYouSureYouWantToDeleteThisItem,
+            okButtonId = if (isScenes) R.string.RemoveScene else R.string.RemoveRule,
+            cancelButtonId = R.string.Cancel,
+            onFirstButton = DialogListener { onDelete() }
         )
     }
 

@@ -49,7 +49,7 @@ open class AutomationTestActionsActivity : HAEngineSingleChildActivity(), Automa
      */
     init {
         val coordinator = MainCoordinator.currentCoordinator()
-        isActive = coordinator?.ruleActiveSwitchState ?: false
+        isActive = coordinator?.getRuleActiveSwitchState() ?: false
     }
 
     open fun getTestButtonType(): HomeViewType {
@@ -75,7 +75,7 @@ open class AutomationTestActionsActivity : HAEngineSingleChildActivity(), Automa
 
         // The list view is the child of the inflated BaseRequiredView; if the view has another
         // shape this stays null and every later call on the list is skipped.
-        actionDevicesOrScenesListView = ((view as? BaseRequiredView<*>)?.childLayout as? ActionDevicesOrScenesListView)
+        actionDevicesOrScenesListView = ((view as? BaseRequiredView)?.childLayout as? ActionDevicesOrScenesListView)
         actionDevicesOrScenesListView?.setSwitchItemAutoAnalyticsEnabled(false)
     }
 
@@ -114,7 +114,7 @@ open class AutomationTestActionsActivity : HAEngineSingleChildActivity(), Automa
 
         updateButtonsDoneAndTestActionActiveState()
         val coordinator = MainCoordinator.currentCoordinator()
-        title = coordinator?.screenTitle
+        title = coordinator?.getScreenTitle()
     }
 
     override fun setToggleSwitchHidden(isHidden: Boolean) {
@@ -162,7 +162,7 @@ open class AutomationTestActionsActivity : HAEngineSingleChildActivity(), Automa
 
         val currentCoordinator = MainCoordinator.currentCoordinator()
         actionDevicesOrScenesListView?.setButtonTestInactive(
-                if (currentCoordinator != null) !currentCoordinator.isTestButtonActive else false)
+                if (currentCoordinator != null) !currentCoordinator.isTestButtonActive() else false)
         actionDevicesOrScenesListView?.setHolidayMode(
                 MainCoordinator.coordinatorType() == BaseAutomationCoordinator.CoordinatorType.HOLIDAY)
         // Refresh comes last, so the list is redrawn with the inactive and holiday flags set just
@@ -185,7 +185,7 @@ open class AutomationTestActionsActivity : HAEngineSingleChildActivity(), Automa
 
     override fun getRightActionBarButtonTitle(): String? {
         // Null when there is no coordinator, otherwise the text for the coordinator's resource id.
-        return if (MainCoordinator.currentCoordinator() == null) null else getString(MainCoordinator.currentCoordinator()!!.getRightButtonTitleResID())
+        return if (MainCoordinator.currentCoordinator() == null) null else getString(MainCoordinator.currentCoordinator()!!.rightButtonTitleResID)
     }
 
     /**

@@ -44,7 +44,7 @@ open class BaseAutomationActivity : BaseActivity(), AutomationScreen {
         // Without a coordinator the screen cannot work, so it is closed
         if (coordinator != null) {
             coordinator.screenResume(mAutomationScreenType)
-            title = coordinator.screenTitle
+            title = coordinator.getScreenTitle()
         } else {
             Log.d(this, "currentCoordinator is null")
             finish()
@@ -83,7 +83,7 @@ open class BaseAutomationActivity : BaseActivity(), AutomationScreen {
 
     override fun getRightActionBarButtonTitle(): String? {
         val coordinator = MainCoordinator.currentCoordinator()
-        return if (coordinator == null) null else AppHolder.getString(coordinator.getRightButtonTitleResID())
+        return if (coordinator == null) null else AppHolder.getString(coordinator.rightButtonTitleResID)
     }
 
     override fun isRightActionBarButtonGreyedOut(): Boolean {

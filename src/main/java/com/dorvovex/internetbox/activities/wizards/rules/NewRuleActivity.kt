@@ -113,7 +113,7 @@ class NewRuleActivity : BaseActivity() {
             listener = OnGigasetIntrusionClickListener()
             icon = R.drawable.icon_home_gigaset_small
             // Set no need to tint for gigaset vector icon
-            items.add(HomeRuleOptionItem(title, description, icon, onClickListener = listener).apply { setIconTint(null) })
+            items.add(HomeRuleOptionItem(title, description, icon, onClickListener = listener).apply { iconTint = null })
 
             // Sensor detection
             title = getString(R.string.SensorDetectsSomething)
@@ -258,7 +258,7 @@ class NewRuleActivity : BaseActivity() {
             MainCoordinator.startCoordinator(
                 SensorRulesCoordinator.createNewConfig(
                     secondLayerDeviceId,
-                    analyticsLevel = getAnalyticsLevel()
+                    initialAnalyticsLevel = getAnalyticsLevel()
                 )
             )
         }

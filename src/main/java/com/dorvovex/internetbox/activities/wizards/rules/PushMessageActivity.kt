@@ -19,8 +19,8 @@ class PushMessageActivity : BaseAutomationActivity() {
      * onCreate runs.
      */
     init {
-        setLayoutId(R.layout.activity_push_message)
-        setMAutomationScreenType(AutomationScreenType.PUSH_MESSAGE)
+        layoutId = R.layout.activity_push_message
+        mAutomationScreenType = AutomationScreenType.PUSH_MESSAGE
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,15 +52,15 @@ class PushMessageActivity : BaseAutomationActivity() {
         findViewById<SimpleRowItemView>(R.id.push_message_switch).setChecked(isActive, false)
     }
 
-    override fun isPushActionActive(): Boolean = findViewById<SimpleRowItemView>(R.id.push_message_switch).isChecked
+    override fun isPushActionActive(): Boolean = findViewById<SimpleRowItemView>(R.id.push_message_switch).isChecked()
 
     override fun showDeleteConfirmationPopup(onDelete: () -> Unit) {
         IBAppHolder.getDialogAPI().showDeleteAutomationConfirmationDialog(
-            title = R.string.DeleteRulePopupTitle,
-            subTitle = R.string.AreYouSureYouWantToDeleteThisItem,
-            firstButtonText = R.string.RemoveRule,
-            secondButtonText = R.string.Cancel,
-            action = object : DialogListener {
+            headerId = R.string.DeleteRulePopupTitle,
+            descriptionId = R.string.AreYouSureYouWantToDeleteThisItem,
+            okButtonId = R.string.RemoveRule,
+            cancelButtonId = R.string.Cancel,
+            onFirstButton = object : DialogListener {
                 override fun onClick(dialog: DialogInterface?) {
                     // onDelete runs only from this dialog listener. Nothing in this listener calls
                     // it for cancel.

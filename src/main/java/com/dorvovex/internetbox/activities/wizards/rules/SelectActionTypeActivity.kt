@@ -20,8 +20,8 @@ class SelectActionTypeActivity :
     AutomationScreen {
 
     init {
-        setLayoutId(R.layout.activity_action_types)
-        setMAutomationScreenType(AutomationScreenType.ACTION_TYPE)
+        layoutId = R.layout.activity_action_types
+        mAutomationScreenType = AutomationScreenType.ACTION_TYPE
     }
 
     /**

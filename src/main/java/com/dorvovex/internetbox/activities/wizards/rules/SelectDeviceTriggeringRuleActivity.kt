@@ -16,8 +16,8 @@ class SelectDeviceTriggeringRuleActivity: AutomationAddRemoveDevicesActivity(), 
         return SingleSelectDeviceGridView.build()
     }
 
-    override fun getGridTitle(): String? {
-        return MainCoordinator.currentCoordinator()?.getGridTitle()
+    override fun getGridTitle(): String {
+        return MainCoordinator.currentCoordinator()?.gridTitle ?: ""
     }
 
     override fun getAnalyticsViewInfo(): String? {
@@ -41,7 +41,7 @@ class SelectDeviceTriggeringRuleActivity: AutomationAddRemoveDevicesActivity(), 
     }
 
     override fun screenUpdate() {
-        title = MainCoordinator.currentCoordinator()?.screenTitle
+        title = MainCoordinator.currentCoordinator()?.getScreenTitle()
     }
 
     /**
@@ -50,7 +50,7 @@ class SelectDeviceTriggeringRuleActivity: AutomationAddRemoveDevicesActivity(), 
      */
     override fun setCondition(condition: Condition) {
         ((view as? BaseRequiredView)?.childLayout as? SingleSelectDeviceGridView)?.let {
-            it.stateOrEventName = condition.stateOrEventName
+            it.setStateOrEventName(condition.stateOrEventName)
         }
     }
 

@@ -24,8 +24,8 @@ class SelectHomeAppUsersActivity :
     BaseAutomationActivity() {
 
     init {
-        setLayoutId(R.layout.activity_home_app_users)
-        setMAutomationScreenType(AutomationScreenType.HOMEAPP_USERS)
+        layoutId = R.layout.activity_home_app_users
+        mAutomationScreenType = AutomationScreenType.HOMEAPP_USERS
     }
 
     private var appUsersData: MutableMap<String, HomeAppUserData> = mutableMapOf()
@@ -86,7 +86,7 @@ class SelectHomeAppUsersActivity :
                 row.setTag(currentUser.value.id)
 
                 with (row) {
-                    setCustomEllipsizedLabel(true)
+                    isCustomEllipsizedLabel = true
                     setLabelText(getFriendlyName(currentUser.value))
                     // The ellipsis text keeps the "This device" suffix visible when the name is
                     // cut.

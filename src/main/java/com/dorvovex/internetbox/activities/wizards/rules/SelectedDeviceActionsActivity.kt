@@ -35,13 +35,13 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(), AutomationS
     override fun inflateYourself(): BaseRequiredView? {
         // Device types not listed here, and a null device, get no action screen.
         return when (device?.deviceType) {
-            DeviceType.HUE_SWITCH, DeviceType.MYSTROM_SWITCH, DeviceType.DORVOVEX_SWITCH -> WifiSwitchActionsScreen.build(deviceId)
-            DeviceType.MYSTROM_BULB, DeviceType.HUE_BULB, DeviceType.IKEA_BULB -> BulbActionsScreen.build(deviceId)
-            DeviceType.SONOS -> SonosActionsScreen.build(deviceId)
-            DeviceType.QBEE_CAMERA, DeviceType.LOGITECH_CAMERA -> CameraActionsScreen.build(deviceId)
-            DeviceType.GIGASET -> GigasetActionsScreen.build(deviceId)
-            DeviceType.MOTION_SENSOR -> MotionSensorActionsScreen.build(deviceId)
-            DeviceType.ROOMBA -> IRobotActionsScreen.build(deviceId)
+            DeviceType.HUE_SWITCH, DeviceType.MYSTROM_SWITCH, DeviceType.DORVOVEX_SWITCH -> WifiSwitchActionsScreen.build(deviceId!!)
+            DeviceType.MYSTROM_BULB, DeviceType.HUE_BULB, DeviceType.IKEA_BULB -> BulbActionsScreen.build(deviceId!!)
+            DeviceType.SONOS -> SonosActionsScreen.build(deviceId!!)
+            DeviceType.QBEE_CAMERA, DeviceType.LOGITECH_CAMERA -> CameraActionsScreen.build(deviceId!!)
+            DeviceType.GIGASET -> GigasetActionsScreen.build(deviceId!!)
+            DeviceType.MOTION_SENSOR -> MotionSensorActionsScreen.build(deviceId!!)
+            DeviceType.ROOMBA -> IRobotActionsScreen.build(deviceId!!)
             else -> null
         }
     }
@@ -62,11 +62,11 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(), AutomationS
     }
 
     override fun hasRightActionBarButton(): Boolean {
-        return MainCoordinator.currentCoordinator()?.isNextActionVisible() ?: false
+        return MainCoordinator.currentCoordinator()?.isNextActionVisible ?: false
     }
 
     override fun isRightActionBarButtonVisible(): Boolean {
-        return MainCoordinator.currentCoordinator()?.isNextActionVisible() ?: false
+        return MainCoordinator.currentCoordinator()?.isNextActionVisible ?: false
     }
 
     override fun getRightActionBarButtonTitle(): String {
@@ -118,12 +118,12 @@ class SelectedDeviceActionsActivity : HAEngineSingleChildActivity(), AutomationS
     override fun grabSelectedActionsList(): List<ICommand>? {
         // Null when the child layout is not a BaseActionsScreen, for example when inflateYourself
         // returned null.
-        return ((view as BaseRequiredView).getChildLayout<AbstractViewSingleChildLayout>() as? BaseActionsScreen<*>)?.dataAdapter?.convertedViewsToCommands
+        return ((view as BaseRequiredView).childLayout as? BaseActionsScreen<*, *>)?.dataAdapter?.getConvertedViewsToCommands()
     }
 
     override fun areDeviceActionsValid(): Boolean {
         // With no actions screen the actions count as valid.
-        return ((view as BaseRequiredView).getChildLayout<AbstractViewSingleChildLayout>() as? BaseActionsScreen<*>)?.dataAdapter?.areActionsValid()
+        return ((view as BaseRequiredView).childLayout as? BaseActionsScreen<*, *>)?.dataAdapter?.areActionsValid()
                 ?: true
     }
 

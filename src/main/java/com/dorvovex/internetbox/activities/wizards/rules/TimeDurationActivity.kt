@@ -79,7 +79,7 @@ class TimeDurationActivity : BaseAutomationActivity(), AutomationScreen {
     override fun getDelay(): Int? {
         // A duration is returned only when the switch is on and durations are permitted, otherwise
         // null.
-        return if (findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked && isPermitted) {
+        return if (findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked() && isPermitted) {
             // Destructured in the order the pair is built, minutes first then hours. 1 hour 30
             // minutes gives 30*60 + 1*3600 = 5400.
             val (minutes, hours) = getMinutesAndHoursFromTimePicker()
@@ -121,9 +121,9 @@ class TimeDurationActivity : BaseAutomationActivity(), AutomationScreen {
     private fun updatePickersVisibility() {
         // The picker, divider and line padding all follow the same switch-on-and-permitted
         // condition.
-        findViewById<TimePicker>(R.id.durationTimePicker).visibility = if (findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked && isPermitted) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.divider).visibility = if (findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked && isPermitted) View.VISIBLE else View.GONE
-        findViewById<SimpleRowItemView>(R.id.durationSwitch).setBottomLineLeftPadded(findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked && isPermitted)
+        findViewById<TimePicker>(R.id.durationTimePicker).visibility = if (findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked() && isPermitted) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.divider).visibility = if (findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked() && isPermitted) View.VISIBLE else View.GONE
+        findViewById<SimpleRowItemView>(R.id.durationSwitch).setBottomLineLeftPadded(findViewById<SimpleRowItemView>(R.id.durationSwitch).isChecked() && isPermitted)
     }
 
     private val onTimeChangedListener = TimePicker.OnTimeChangedListener { _, _, _ -> correctValues() }

@@ -10,6 +10,7 @@ public class HomeEmptySpaceItem extends AbstractHomeItem {
 
     private final boolean small;
     private final int customSize;
+    private boolean showDivider;
 
     public HomeEmptySpaceItem() {
         this(false);
@@ -27,6 +28,12 @@ public class HomeEmptySpaceItem extends AbstractHomeItem {
         this.customSize = (int) AppHolder.getDimension(customSizeDimenResId);
     }
 
+    public static HomeEmptySpaceItem createWithDivider() {
+        HomeEmptySpaceItem item = new HomeEmptySpaceItem();
+        item.showDivider = true;
+        return item;
+    }
+
     public boolean isSmall() {
         return small;
     }
@@ -35,11 +42,8 @@ public class HomeEmptySpaceItem extends AbstractHomeItem {
         return customSize;
     }
 
-    /**
-     * Empty space items are never drawn with a divider.
-     */
     public boolean isShowDivider() {
-        return false;
+        return showDivider;
     }
 
     @Override

@@ -41,6 +41,10 @@ public class HomeWizardSwitchItem extends AbstractHomeWizardItem {
         return marginLeft;
     }
 
+    public void setMarginLeft(int marginLeft) {
+        this.marginLeft = marginLeft;
+    }
+
     @Override
     public int getSizeInColumns() {
         return COLUMNS_SIZE;

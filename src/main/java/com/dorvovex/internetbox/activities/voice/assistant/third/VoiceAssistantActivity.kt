@@ -71,7 +71,7 @@ class VoiceAssistantActivity : BaseActivity() {
 		findViewById<SimpleRowItemView>(R.id.skillSwitch).setChecked(it.skillSwitchEnabled, false)
 		findViewById<SimpleRowItemView>(R.id.skillSwitch).isClickable = true
 		findViewById<SimpleRowItemView>(R.id.advancedSettingsSwitch).isClickable = it.skillSwitchEnabled
-		findViewById<SimpleRowItemView>(R.id.advancedSettingsSwitch).setChecked(it.skillSwitchEnabled && it.advancedSwitchEnabled, false)
+		findViewById<SimpleRowItemView>(R.id.advancedSettingsSwitch).setChecked(it.skillSwitchEnabled && it.advancedSettingsSwitchEnabled, false)
 	}
 
 	private val typeObserver = Observer<VoiceAssistantType> {
@@ -190,7 +190,7 @@ class VoiceAssistantActivity : BaseActivity() {
 	override fun onBackPressed() {
 		// The current skill switch state is handed to the view model instead of calling super. The
 		// screen only closes when the view model sends a Close event.
-		viewModel.onAction(BackClicked(findViewById<SimpleRowItemView>(R.id.skillSwitch).isChecked))
+		viewModel.onAction(BackClicked(findViewById<SimpleRowItemView>(R.id.skillSwitch).isChecked()))
 	}
 
 	private fun toState(type: VoiceAssistantType) = when (type) {

@@ -5,5 +5,5 @@ package com.dorvovex.internetbox.activities.voice.assistant.third
  */
 data class VoiceAssistantSwitchState(
     val skillSwitchEnabled: Boolean,
-    val advancedSwitchEnabled: Boolean
+    val advancedSettingsSwitchEnabled: Boolean
 )

@@ -72,7 +72,7 @@ class VoiceAssistantViewModel(
         )
     }
 
-    fun onAction(action: VoiceAssistantAction) {
+    internal fun onAction(action: VoiceAssistantAction) {
         when (action) {
             is VoiceAssistantAction.SkillSwitch -> {
                 // Marks the change as made by the user, as opposed to the state loaded from the
