@@ -290,7 +290,7 @@ class ScrollViewLive(context: Context):
             })
             it?.adobeTargetImageUrlData?.observe(mainActivity, Observer{
                 val adobeTargetItem = getItemById(LiveViewItemId.ADOBE_TARGET) as? LiveItemAdobeTarget
-                adobeTargetItem?.setImageUrl(it)
+                adobeTargetItem?.imageUrl = it
             })
             // Setting the link also triggers setImageData, so the item's image data is applied
             // once the link is known.
