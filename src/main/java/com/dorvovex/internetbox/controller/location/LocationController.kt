@@ -59,7 +59,7 @@ class LocationController : CustomObservable() {
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
-    var lastLocation: Location? = null
+    @JvmField var lastLocation: Location? = null
     private var lastLocationTimeoutDisposable: Disposable? = null
 
     init {

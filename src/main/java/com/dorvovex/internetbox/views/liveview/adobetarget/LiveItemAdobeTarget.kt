@@ -25,7 +25,7 @@ class LiveItemAdobeTarget(context: Context) : SimpleItemImageHolder(context), Li
 
     var imageUrlWithMaxHeight: String? = null
 
-    var imageUrl: String? = null
+    @JvmField var imageUrl: String? = null
 
     /**
      * Set by the load callback so the next setImageData call switches to the max-height image

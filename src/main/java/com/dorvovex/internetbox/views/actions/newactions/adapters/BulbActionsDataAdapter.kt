@@ -24,9 +24,6 @@ class BulbActionsDataAdapter : BaseActionsDataAdapter() {
     var mixedColors: List<BulbColor> = listOf()
     var fadeInValueInt : Int? = null
     var fadeOutValueInt : Int? = null
-    // The stored fade times are in milliseconds; the fade pickers show whole minutes.
-    val fadeInValue: Int? get() = fadeInValueInt?.let { it / 60000 }
-    val fadeOutValue: Int? get() = fadeOutValueInt?.let { it / 60000 }
     var bulbColor: BulbColor? = null
     var brightnessInfo: BrightnessInfo? = null
         private set

@@ -165,7 +165,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
                 (advancedItem.itemComponent as? ActionFadeView)?.run {
                     // The picker keeps its own default when no fade value is stored; the listener
                     // is attached afterwards either way.
-                    dataAdapter.fadeInValue?.let {
+                    dataAdapter.getFadeInValue()?.let {
                         setPickerValue(it)
                     }
                     setChangeListener(onFadeChangeListener)
@@ -173,7 +173,7 @@ class BulbActionsScreen(deviceId: String) : BaseActionsScreen<BulbActionsDataAda
             }
             ItemActionId.FADE_OUT -> {
                 (advancedItem.itemComponent as? ActionFadeView)?.run {
-                    dataAdapter.fadeOutValue?.let {
+                    dataAdapter.getFadeOutValue()?.let {
                         setPickerValue(it)
                     }
                     setChangeListener(onFadeChangeListener)
