@@ -2,47 +2,17 @@ package com.dorvovex.internetbox.views.welcome;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 
 /**
  * Installation step shown while the new box starts: return the old box.
  */
-public class DeinstallationView extends WelcomeScreenView {
-
-    @Override
-    protected int getBottomSeparatorId() {
-        return R.id.bottom_separator;
-    }
-
-    @Override
-    protected int getNextBtnId() {
-        return R.id.btnBlue;
-    }
-
-    @Override
-    protected int getGreyBtnId() { return 0; }
-
-    @Override
-    protected int getScrollViewId() {
-        return R.id.installation_wizard_scrollview;
-    }
-
-    @Override
-    protected int getScrollContentId() {
-        return R.id.scroll_content;
-    }
+public class DeinstallationView extends InstallationStepView {
 
     @Override
     public int getAnalyticsPath() {
         return R.string.analytics_IBInstallStep_DeinstallationOldIB;
-    }
-
-    @Override
-    int getWelcomeCustomTitleId() {
-        return R.id.welcome_title;
     }
 
     public DeinstallationView(Context context) {
@@ -61,11 +31,6 @@ public class DeinstallationView extends WelcomeScreenView {
     }
 
     private void init() {
-        // Layout must be inflated before its views are set.
-        inflate(getContext(), R.layout.view_welcome_installation_step, this);
-
-        ((WelcomeCustomTitle) findViewById(getWelcomeCustomTitleId())).setText(R.string.IBInstallationDeinstallationTitle);
-        ((TextView) findViewById(R.id.description)).setText(R.string.IBInstallationDeinstallationDescription);
-        ((ImageView) findViewById(R.id.image_view)).setImageResource(R.drawable.ib_installation_deinstallation);
+        showStep(R.string.IBInstallationDeinstallationTitle, R.string.IBInstallationDeinstallationDescription, R.drawable.ib_installation_deinstallation);
     }
 }

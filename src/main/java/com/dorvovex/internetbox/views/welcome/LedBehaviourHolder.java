@@ -2,47 +2,17 @@ package com.dorvovex.internetbox.views.welcome;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 
 /**
  * Installation step explaining what the box LED shows while it starts.
  */
-public class LedBehaviourHolder extends WelcomeScreenView {
-
-    @Override
-    protected int getBottomSeparatorId() {
-        return R.id.bottom_separator;
-    }
-
-    @Override
-    protected int getNextBtnId() {
-        return R.id.btnBlue;
-    }
-
-    @Override
-    protected int getGreyBtnId() { return 0; }
-
-    @Override
-    protected int getScrollViewId() {
-        return R.id.installation_wizard_scrollview;
-    }
-
-    @Override
-    protected int getScrollContentId() {
-        return R.id.scroll_content;
-    }
+public class LedBehaviourHolder extends InstallationStepView {
 
     @Override
     public int getAnalyticsPath() {
         return R.string.analytics_IBInstallStep_LedInfo;
-    }
-
-    @Override
-    int getWelcomeCustomTitleId() {
-        return R.id.welcome_title;
     }
 
     public enum Type {
@@ -72,11 +42,6 @@ public class LedBehaviourHolder extends WelcomeScreenView {
     }
 
     private void init(Type type) {
-        // Layout must be inflated before its views are set.
-        inflate(getContext(), R.layout.view_welcome_installation_step, this);
-
-        ((WelcomeCustomTitle) findViewById(getWelcomeCustomTitleId())).setText(R.string.IBInstallationLedInfoTitle);
-        ((TextView) findViewById(R.id.description)).setText(R.string.IBInstallationLedInfoDescription);
-        ((ImageView) findViewById(R.id.image_view)).setImageResource((type != null ? type : Type.values()[0]).imageRes);
+        showStep(R.string.IBInstallationLedInfoTitle, R.string.IBInstallationLedInfoDescription, (type != null ? type : Type.values()[0]).imageRes);
     }
 }

@@ -2,47 +2,17 @@ package com.dorvovex.internetbox.views.welcome;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 
 /**
  * Installation step showing where to place the box.
  */
-public class PositioningView extends WelcomeScreenView {
-
-    @Override
-    protected int getBottomSeparatorId() {
-        return R.id.bottom_separator;
-    }
-
-    @Override
-    protected int getNextBtnId() {
-        return R.id.btnBlue;
-    }
-
-    @Override
-    protected int getGreyBtnId() { return 0; }
-
-    @Override
-    protected int getScrollViewId() {
-        return R.id.installation_wizard_scrollview;
-    }
-
-    @Override
-    protected int getScrollContentId() {
-        return R.id.scroll_content;
-    }
+public class PositioningView extends InstallationStepView {
 
     @Override
     public int getAnalyticsPath() {
         return R.string.analytics_IBInstallStep_Positioning;
-    }
-
-    @Override
-    int getWelcomeCustomTitleId() {
-        return R.id.welcome_title;
     }
 
     public enum Type {
@@ -72,11 +42,6 @@ public class PositioningView extends WelcomeScreenView {
     }
 
     private void init(Type type) {
-        // Layout must be inflated before its views are set.
-        inflate(getContext(), R.layout.view_welcome_installation_step, this);
-
-        ((WelcomeCustomTitle) findViewById(getWelcomeCustomTitleId())).setText(R.string.IBInstallationPositioningTitle);
-        ((TextView) findViewById(R.id.description)).setText(R.string.IBInstallationPositioningDescription);
-        ((ImageView) findViewById(R.id.image_view)).setImageResource((type != null ? type : Type.values()[0]).imageRes);
+        showStep(R.string.IBInstallationPositioningTitle, R.string.IBInstallationPositioningDescription, (type != null ? type : Type.values()[0]).imageRes);
     }
 }

@@ -2,47 +2,17 @@ package com.dorvovex.internetbox.views.welcome;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 
 /**
  * Installation step explaining how phones register with the box.
  */
-public class RegistrationView extends WelcomeScreenView {
-
-    @Override
-    protected int getBottomSeparatorId() {
-        return R.id.bottom_separator;
-    }
-
-    @Override
-    protected int getNextBtnId() {
-        return R.id.btnBlue;
-    }
-
-    @Override
-    protected int getGreyBtnId() { return 0; }
-
-    @Override
-    protected int getScrollViewId() {
-        return R.id.installation_wizard_scrollview;
-    }
-
-    @Override
-    protected int getScrollContentId() {
-        return R.id.scroll_content;
-    }
+public class RegistrationView extends InstallationStepView {
 
     @Override
     public int getAnalyticsPath() {
         return R.string.analytics_IBInstallStep_RegistrationMode;
-    }
-
-    @Override
-    int getWelcomeCustomTitleId() {
-        return R.id.welcome_title;
     }
 
     public RegistrationView(Context context) {
@@ -61,11 +31,6 @@ public class RegistrationView extends WelcomeScreenView {
     }
 
     private void init() {
-        // Layout must be inflated before its views are set.
-        inflate(getContext(), R.layout.view_welcome_installation_step, this);
-
-        ((WelcomeCustomTitle) findViewById(getWelcomeCustomTitleId())).setText(R.string.IBInstallationRegistrationTitle);
-        ((TextView) findViewById(R.id.description)).setText(R.string.IBInstallationRegistrationDescription);
-        ((ImageView) findViewById(R.id.image_view)).setImageResource(R.drawable.ib_installation_registration);
+        showStep(R.string.IBInstallationRegistrationTitle, R.string.IBInstallationRegistrationDescription, R.drawable.ib_installation_registration);
     }
 }
