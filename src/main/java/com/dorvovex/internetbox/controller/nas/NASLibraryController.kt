@@ -438,30 +438,30 @@ abstract class NASLibraryController : BasicController() {
         }
     }
 
-    fun register(firstname:String?, lastname:String?, email : String, password : String) {
+    fun register(firstname:String, lastname:String, email : String, password : String) {
         State.QueuedCall("register user")
-            .onPrepare(registerPrepare)
-            .onSuccess(registerSuccess(this,firstname,lastname,email,password))
+            .onPrepare(RegisterPrepare)
+            .onSuccess(RegisterPhaseHandler(this,firstname,lastname,email,password))
             .onError { this.registerCallback(RegisterResult.UnexpectedError.value,null)}.push()
     }
 
     fun login(username : String, password : String, rememberMe : Boolean) {
         State.QueuedCall("user login")
-            .onPrepare(loginPrepare)
-            .onSuccess(loginSuccess(this,username,password, rememberMe))
+            .onPrepare(LoginPrepare)
+            .onSuccess(LoginAction(this,username,password, rememberMe))
             .onError { this.loginCallback(LoginResult.ErrorUnexpected.value,null)}.push()
     }
 
     fun init(sessionId:String?){
         State.QueuedCall("init")
-            .onPrepare(initPrepare).onError(initError)
+            .onPrepare(InitPrepare).onError(InitFailure)
             .onSuccess{remoteNAS.init(sessionId)}.push()
     }
 
     fun changePassword(newPassword: String, oldPassword : String) {
         State.QueuedCall("change password")
-            .onPrepare(changePasswordPrepare)
-            .onSuccess(changePasswordSuccess(this,newPassword,oldPassword)).push()
+            .onPrepare(ChangePasswordMutation)
+            .onSuccess(ChangePasswordAction(this,newPassword,oldPassword)).push()
     }
 
     fun changeExpiredPassword(username : String, newPassword : String, oldPassword : String) {
@@ -473,39 +473,39 @@ abstract class NASLibraryController : BasicController() {
 
     fun removeUser(){
         State.QueuedCall("remove user")
-            .onPrepare(::removeUserPrepare)
-            .onSuccess(removeUserSuccess(this)).onError {
+            .onPrepare(RemoveUserPhaseMutation)
+            .onSuccess(RemoveUserPhaseHandler(this)).onError {
                     this.removeUserCallback(false, "bad state")
             }.push()
     }
 
     fun activateLanDevice(activationCode: String) {
         State.QueuedCall("activate lan device")
-            .onPrepare(activateLanDevicePrepare)
-            .onSuccess(activateLanDeviceSuccess(this,activationCode))
+            .onPrepare(ActivateLanDeviceMutation)
+            .onSuccess(ActivateLanDeviceInvoke(this,activationCode))
             .onError { this.activateLanDeviceCallback(ActivationResult.UnexpectedError.value) }.push()
     }
 
     fun moveFolder(deviceId : Int, from: String,to: String) {
         State.QueuedCall("move folder")
-            .onPrepare(moveFolderPrepare)
-            .onSuccess( moveFolderSuccess(this,deviceId, from,to))
+            .onPrepare(MoveFolderPrepare)
+            .onSuccess( MoveFolderAction(this,deviceId, from,to))
             .onError {this.moveFolderCallback(false)}.push()
     }
 
     fun stop() {
         State.QueuedCall("stop/logout remote nas")
-            .onPrepare(::stopPrepare)
+            .onPrepare(StopPhaseMutation)
             .onSuccess { remoteNAS.stop() }
             .onError { remoteNAS.stop() }.push()
     }
 
     fun discoverStargate() {
-        State.push("discover stargate", discoverStargateTask(this))
+        State.push("discover stargate", DiscoverStargateAction(this))
     }
 
     fun pairStargate(ip: String, username : String, password : String) {
-        State.push("pair stargate", pairStargateTask(this,ip,username,password))
+        State.push("pair stargate", PairStargateAction(this,ip,username,password))
     }
 
     fun getUploadBlockSize(deviceId : Int) : Int {
@@ -570,9 +570,9 @@ abstract class NASLibraryController : BasicController() {
      */
     init {
         configuration.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-        .subscribe(this.configurationSubscription(this),this.configurationFailure(configuration))
+        .subscribe(ConfigurationStatusConsumer<Any>(this),ConfigurationStatusErrorLogger<Any>(configuration))
         active.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-        .subscribe(activeSubscription(this),this.activeFailure(active))
+        .subscribe(ActiveEventConsumer<Any>(this),ActiveSubscriptionErrorHandler<Any>(active))
     }
 
     /**
