@@ -5,6 +5,8 @@
 # names to 127.0.0.1, where BoxStub listens on port 80. Needs root (hosts file, port 80).
 # Sets BOX_ADMIN_PASSWORD (a fresh one unless given) and BOX_STUB_PID.
 grep -q '[[:space:]]internetbox\.home' /etc/hosts || echo '127.0.0.1 internetbox.home gateway.example' >> /etc/hosts
+# the box's AP (NAS side) by its name, internetbox-nas.home (HttpConnectionData), where the NAS client stand-in finds it
+grep -q '[[:space:]]internetbox-nas\.home' /etc/hosts || echo '127.0.0.1 internetbox-nas.home' >> /etc/hosts
 export BOX_ADMIN_PASSWORD="${BOX_ADMIN_PASSWORD:-$(head -c 6 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
 java "$(dirname "${BASH_SOURCE[0]}")/BoxStub.java" 80 > target/box-stub.log 2>&1 &
