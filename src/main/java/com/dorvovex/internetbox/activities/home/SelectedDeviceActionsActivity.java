@@ -39,7 +39,7 @@ public class SelectedDeviceActionsActivity extends HAEngineSingleChildActivity {
     protected AbstractViewSingleChildLayout inflateYourself() {
         if (device != null) {
             switch (device.getDeviceType()) {
-                case SWITCH:
+                case MYSTROM_SWITCH:
                     analyticsViewInfo = AppHolder.getString(R.string.analytics_myStromSwitchRule);
                     return getSwitchView();
                 case MYSTROM_BULB:
@@ -68,7 +68,7 @@ public class SelectedDeviceActionsActivity extends HAEngineSingleChildActivity {
                     return getCameraActions();
                 case GIGASET:
                     analyticsViewInfo = AppHolder.getString(R.string.analytics_GigasetBaseStationRule);
-                    return GigasetActions.build();
+                    return GigasetActions.Companion.build();
             }
         }
         return null;
@@ -106,7 +106,7 @@ public class SelectedDeviceActionsActivity extends HAEngineSingleChildActivity {
         // screen so edits are not lost on back.
         View childLayout = ((BaseRequiredView) view).getChildLayout();
         if (childLayout instanceof BaseDeviceActions) {
-            ((BaseDeviceActions) childLayout).saveRules();
+            ((BaseDeviceActions) childLayout).updateRulesInfo();
         }
 
         super.onBackPressed();
@@ -132,18 +132,18 @@ public class SelectedDeviceActionsActivity extends HAEngineSingleChildActivity {
     }
 
     private AbstractViewSingleChildLayout getSwitchView() {
-        return SwitchActions.build();
+        return SwitchActions.Companion.build();
     }
 
     private AbstractViewSingleChildLayout getSonosActions() {
-        return SonosActions.build();
+        return SonosActions.Companion.build();
     }
 
     private AbstractViewSingleChildLayout getBulbActions() {
-        return BulbActions.build();
+        return BulbActions.Companion.build();
     }
 
     private AbstractViewSingleChildLayout getCameraActions() {
-        return CameraActions.build();
+        return CameraActions.Companion.build();
     }
 }

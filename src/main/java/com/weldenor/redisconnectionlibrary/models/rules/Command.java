@@ -92,6 +92,17 @@ public class Command implements ICommand {
     }
 
     /**
+     * A command named name aimed at the device, with args as its arguments.
+     */
+    public Command(Device device, String name, JSONObject args) {
+        this.target = DEVICE_TARGET;
+        this.targetId = device.getId();
+        this.device = device;
+        this.name = name;
+        if (args != null) this.args = args.toString();
+    }
+
+    /**
      * This builds a scene activation; toJSONObject adds the name "activate" and args of the form
      * {"scene_id": id}.
      */

@@ -53,6 +53,10 @@ public class HomeFooterItem extends AbstractHomeItem {
         return customBottomMargin;
     }
 
+    public void setCustomBottomMargin(Integer customBottomMargin) {
+        this.customBottomMargin = customBottomMargin;
+    }
+
     @Override
     public int getSizeInColumns() {
         return fullRowColumns();

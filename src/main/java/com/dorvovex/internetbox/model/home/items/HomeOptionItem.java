@@ -30,7 +30,7 @@ public class HomeOptionItem extends AbstractHomeItem {
         return title;
     }
 
-    public int getIconResId() {
+    public int getIconId() {
         return iconResId;
     }
 

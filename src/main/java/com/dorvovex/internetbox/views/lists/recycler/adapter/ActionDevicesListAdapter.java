@@ -34,26 +34,26 @@ public class ActionDevicesListAdapter extends AbstractRecyclerAdapter {
         // ArrayIndexOutOfBoundsException.
         switch (HomeViewType.values()[viewType]) {
             case Header:
-                return VHHomeHeader.CreateView(parent);
+                return VHHomeHeader.createView(parent);
             case Device:
-                return VHDeviceAction.CreateView(parent);
+                return VHDeviceAction.createView(parent);
             case Button:
-                return VHHomeButton.CreateView(parent);
+                return VHHomeButton.createView(parent);
             case ButtonGrey:
                 // Same holder class as Button, only inflated from the grey layout.
-                return VHHomeButton.CreateView(parent, R.layout.view_home_grid_button_grey);
+                return VHHomeButton.createView(parent, R.layout.view_home_grid_button_grey);
             case EmptySpace:
-                return HomeEmptySpaceView.CreateView(parent);
+                return HomeEmptySpaceView.createView(parent);
             case Footer:
-                return VHHomeFooter.CreateView(parent);
+                return VHHomeFooter.createView(parent);
             case Switch:
                 return HomeSwitchView.CreateView(parent);
             case ButtonGroup:
-                return HomeButtonGroupView.CreateView(parent);
+                return HomeButtonGroupView.createView(parent);
             // Any type without its own case, including one added to HomeViewType later, silently
             // falls back to a separator.
             default:
-                return HomeSeparatorView.CreateView(parent);
+                return HomeSeparatorView.createView(parent);
         }
     }
 }
