@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.utils;
 
+import android.os.Bundle;
+
 import com.dorvovex.internetbox.controller.automation.AutomationConfig;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
@@ -17,6 +19,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -240,6 +243,31 @@ public class AutomationUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * Puts the commands in place of the automation's commands for that target, or adds them.
+     */
+    public static void appendOrUpdateCommand(AutomationInterface automation, List<ICommand> commands, String targetId) {
+        Map<String, List<ICommand>> commandsMap = automation.getCommandsMap();
+        commandsMap.put(targetId, commands);
+        automation.setCommandsMap(commandsMap);
+    }
+
+    public static AutomationInterface getAutomationFromRulesList(Device device, String condition) {
+        return getAutomationFromRulesListByCondition(device, Condition.createWithName(condition));
+    }
+
+    /**
+     * The wizard config that the screens pass on under "AutomationConfig".
+     */
+    public static com.dorvovex.internetbox.model.actions.AutomationConfig getConfigFromBundle(Bundle bundle) {
+        return (com.dorvovex.internetbox.model.actions.AutomationConfig) bundle.getSerializable("AutomationConfig");
+    }
+
+    public static void removeScheduleUsingConfig(com.dorvovex.internetbox.model.actions.AutomationConfig automationConfig) {
+        Scheduler schedulerToRemove = IBAppHolder.getHAEngineController().getSchedule(automationConfig.getSchedulerPosition());
+        IBAppHolder.getHAEngineController().removeSchedule(schedulerToRemove);
     }
 
     public static AutomationInterface.Mode getModeFromAutomation(AutomationInterface automation) {

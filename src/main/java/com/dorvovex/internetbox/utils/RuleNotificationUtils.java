@@ -11,6 +11,7 @@ import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceGigaset;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 
@@ -83,9 +84,9 @@ public class RuleNotificationUtils {
                 return false;
             }
 
-            ListIterator<Command> commandsIterator = rule.getCommands().listIterator();
+            ListIterator<ICommand> commandsIterator = rule.getCommands().listIterator();
             while (commandsIterator.hasNext()) {
-                Command command = commandsIterator.next();
+                ICommand command = commandsIterator.next();
                 // Only the first push_notification command found decides the result.
                 if ("push_notification".equals(command.getLuaCommand())) {
                     // validate over here that push notification is enabled for recipient-unique-key (this symphony)
@@ -115,7 +116,7 @@ public class RuleNotificationUtils {
             newRule.setHiddenRuleValue(HIDDEN_GIGASET_INTRUSTION_RULE);
             newRule.setActive(true);
 
-            Command sendNotificationCommand = CommandUtils.createGigasetNotificationCommand();
+            ICommand sendNotificationCommand = CommandUtils.createGigasetNotificationCommand();
             if (sendNotificationCommand == null) {
                 return null;
             }
@@ -145,17 +146,17 @@ public class RuleNotificationUtils {
      */
     public static boolean isNofiticationRule(Rule rule) {
         if (!CollectionUtils.isEmpty(rule.getCommands())) {
-            ListIterator<Command> commandsIterator = rule.getCommands().listIterator();
+            ListIterator<ICommand> commandsIterator = rule.getCommands().listIterator();
 
             if (commandsIterator.hasNext()) {
-                Command commnad = commandsIterator.next();
+                ICommand commnad = commandsIterator.next();
                 return isNotificationCommand(commnad);
             }
         }
         return false;
     }
 
-    private static boolean isNotificationCommand(Command command) {
+    private static boolean isNotificationCommand(ICommand command) {
         return "push_notification".equals(command.getLuaCommand());
     }
 
@@ -167,9 +168,9 @@ public class RuleNotificationUtils {
         if (notificationRule == null || CollectionUtils.isEmpty(notificationRule.getCommands()) || TextUtils.isEmpty(recipentUniqueId))
             return;
 
-        ListIterator<Command> commandsIterator = notificationRule.getCommands().listIterator();
+        ListIterator<ICommand> commandsIterator = notificationRule.getCommands().listIterator();
         while (commandsIterator.hasNext()) {
-            Command command = commandsIterator.next();
+            ICommand command = commandsIterator.next();
             if ("push_notification".equals(command.getLuaCommand())) {
                 // comma-separated
                 String notificationRecipientsString = getNotificationRecipientsFromCommand(command);
@@ -205,7 +206,7 @@ public class RuleNotificationUtils {
         }
 
         // Only the first command is checked, the same as isNofiticationRule.
-        Command command = rule.getCommands().get(0);
+        ICommand command = rule.getCommands().get(0);
         if (!"push_notification".equals(command.getLuaCommand()))
             return;
 
@@ -228,7 +229,7 @@ public class RuleNotificationUtils {
      * Returns "" when the recipients value is missing or not a string, so callers can split or
      * test it without a null check.
      */
-    private static String getNotificationRecipientsFromCommand(Command command) {
+    private static String getNotificationRecipientsFromCommand(ICommand command) {
         String notificationRecipientsString = "";
         Object recpientsObject = ActionCommands.getValueByKeyFromJsonCommand(command, "recipients");
 
@@ -270,7 +271,7 @@ public class RuleNotificationUtils {
                 if (isNofiticationRule(rule)
                         && !CollectionUtils.isEmpty(rule.getCommands())
                         && isNotificationCommand(rule.getCommands().get(0))) {
-                    Command curCommand = rule.getCommands().get(0);
+                    ICommand curCommand = rule.getCommands().get(0);
 
                     // comma-separated
                     String notificationRecipientsString = getNotificationRecipientsFromCommand(curCommand);

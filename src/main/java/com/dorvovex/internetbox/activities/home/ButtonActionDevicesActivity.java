@@ -17,6 +17,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
             if (resultCode == Activity.RESULT_OK) {
                 // The cast assumes the extra was put as an ArrayList; any other serializable type
                 // throws here.
-                List<Command> commands = (ArrayList<Command>) intent.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
+                List<ICommand> commands = (ArrayList<ICommand>) intent.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
                 String deviceId = (String) intent.getStringExtra("DEVICE_INFO");
                 modifyCommandLists(commands, deviceId);
 
@@ -81,7 +82,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
         } else if (requestCode == ADD_REMOVE_DEVICES_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 selectedDevicesIdsList = intent.getStringArrayListExtra("SELECTED_DEVICE_RESULT_KEY");
-                commandsToDeviceIdsMap = CommandUtils.modifyCommandsMapAccordingToSelectedDevices(selectedDevicesIdsList, commandsToDeviceIdsMap);
+                commandsToDeviceIdsMap = CommandUtils.modifyCommandsMapAccordingToSelectedTargets(selectedDevicesIdsList, commandsToDeviceIdsMap);
 
                 // Unlike command edits, a change of device selection is saved for new rules as
                 // well.
@@ -119,7 +120,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
     }
 
     @Override
-    public Map<String, List<Command>> commandsList() {
+    public Map<String, List<ICommand>> commandsList() {
         return commandsToDeviceIdsMap;
     }
 
@@ -174,7 +175,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
         // In test mode the selection comes from the previous screen and the map is cut to it;
         // otherwise the selection is rebuilt from the devices that already have commands.
         if (automationConfig.isTestAutomationMode()) {
-            commandsToDeviceIdsMap = CommandUtils.modifyCommandsMapAccordingToSelectedDevices(selectedDevicesIdsList, commandsToDeviceIdsMap);
+            commandsToDeviceIdsMap = CommandUtils.modifyCommandsMapAccordingToSelectedTargets(selectedDevicesIdsList, commandsToDeviceIdsMap);
         } else {
             prepareSelectedDevicesInitialListAccordingToDeviceRules();
         }
@@ -199,7 +200,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
         // getExtras() must be non-null here; the parent already dereferences it.
         if (bundle.containsKey("SELECTED_DEVICE_RESULT_KEY")) {
             selectedDevicesIdsList = bundle.getStringArrayList("SELECTED_DEVICE_RESULT_KEY");
-            commandsToDeviceIdsMap = CommandUtils.modifyCommandsMapAccordingToSelectedDevices(selectedDevicesIdsList, commandsToDeviceIdsMap);
+            commandsToDeviceIdsMap = CommandUtils.modifyCommandsMapAccordingToSelectedTargets(selectedDevicesIdsList, commandsToDeviceIdsMap);
         }
     }
 
@@ -216,7 +217,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
 
     public void saveOrUpdateRule() {
         AutomationInterface rule = automationConfig.getAutomationInterface();
-        rule.setCommands(AutomationUtils.getAllCommandsListFromCommandsMap(commandsToDeviceIdsMap));
+        rule.setCommands(CommandUtils.convertCommandsMapToList(commandsToDeviceIdsMap));
 
         if (automationConfig.isNew()) {
             // The casts assume the config always holds a Rule; any other AutomationInterface
@@ -232,13 +233,13 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
         // contents.
         selectedDevicesIdsList.clear();
 
-        for (Map.Entry<String, List<Command>> item : commandsToDeviceIdsMap.entrySet()) {
+        for (Map.Entry<String, List<ICommand>> item : commandsToDeviceIdsMap.entrySet()) {
             String deviceId = item.getKey();
             selectedDevicesIdsList.add(deviceId);
         }
     }
 
-    private void modifyCommandLists(List<Command> commands, String deviceId) {
+    private void modifyCommandLists(List<ICommand> commands, String deviceId) {
         // Replaces, not merges, the device's command list; a null list from the result is stored
         // as is.
         commandsToDeviceIdsMap.put(deviceId, commands);

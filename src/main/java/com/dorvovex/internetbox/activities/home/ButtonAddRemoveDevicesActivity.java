@@ -119,6 +119,16 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity {
     }
 
     @Override
+    public String getEmptyButtonText() {
+        return getString(R.string.AddDevices);
+    }
+
+    @Override
+    public String getEmptyButton2Text() {
+        return null;
+    }
+
+    @Override
     public int getEmptyViewIconResId() {
         return R.drawable.zeplin_icon_dorvovex_scenes_empty_state;
     }

@@ -14,6 +14,7 @@ import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.view.tabs.AbstractViewSingleChildLayout;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public abstract class DevicesWithDefinedActionsActivity extends HAEngineSingleCh
     /**
      * Maps device id to that device's commands; a device with an empty list blocks saving.
      */
-    protected Map<String, List<Command>> commandsToDeviceIdsMap = new HashMap<>();
+    protected Map<String, List<ICommand>> commandsToDeviceIdsMap = new HashMap<>();
     protected List<String> selectedDevicesIdsList = new ArrayList<>();
 
     /**
@@ -129,7 +130,7 @@ public abstract class DevicesWithDefinedActionsActivity extends HAEngineSingleCh
 
     public abstract boolean isWidgetOnOffVisible();
 
-    public abstract Map<String, List<Command>> commandsList();
+    public abstract Map<String, List<ICommand>> commandsList();
 
     public abstract String getTestButtonText();
 

@@ -20,6 +20,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
@@ -78,7 +79,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
                         Device device = IBAppHolder.getHAEngineController().getDeviceByID(automationConfig.getDeviceId());
                         // IFTTT rules keep a flat command list rather than a per-device map, so
                         // the map is flattened before it is stored on the device.
-                        List<Command> allCommands = AutomationUtils.convertCommandMapToList(commandsToDeviceIdsMap);
+                        List<ICommand> allCommands = CommandUtils.convertCommandsMapToList(commandsToDeviceIdsMap);
                         automationConfig.getAutomationInterface().setCommands(allCommands);
                         AutomationUtils.updateAndSaveIfttt(device, (Rule) automationConfig.getAutomationInterface());
                         break;
@@ -122,7 +123,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
             if (resultCode == RESULT_OK) {
                 // The returned list replaces every command of that device; an earlier list is not
                 // merged.
-                List<Command> command = (ArrayList<Command>) data.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
+                List<ICommand> command = (ArrayList<ICommand>) data.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
                 String forDeviceId = data.getStringExtra("DEVICE_INFO");
                 modifyCommandLists(command, forDeviceId);
             }
@@ -168,7 +169,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
     }
 
     @Override
-    public Map<String, List<Command>> commandsList() {
+    public Map<String, List<ICommand>> commandsList() {
         return commandsToDeviceIdsMap;
     }
 
@@ -208,7 +209,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
                         .getCommandsMap(), commandsToDeviceIdsMap, selectedDevicesIdsList);
                 break;
             case IFTTT:
-                List<Command> commands = automationConfig.getAutomationInterface().getCommands();
+                List<ICommand> commands = automationConfig.getAutomationInterface().getCommands();
                 commandsToDeviceIdsMap = AutomationUtils.createCommandsMapForSelectedDevices(commands, selectedDevicesIdsList);
                 break;
             default:
@@ -219,7 +220,7 @@ public class RuleDevicesWithDefinedActionsActivity extends DevicesWithDefinedAct
     //endregion
 
     //region Methods
-    private void modifyCommandLists(List<Command> commands, String forDeviceId) {
+    private void modifyCommandLists(List<ICommand> commands, String forDeviceId) {
         // Keyed by device id, so a second result for the same device overwrites the first.
         commandsToDeviceIdsMap.put(forDeviceId, commands);
     }

@@ -14,6 +14,7 @@ import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
@@ -84,7 +85,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
                 Scheduler newScheduler = (Scheduler) automationConfig.getAutomationInterface().copy();
                 // The map starts empty, so commands of deselected devices are dropped instead of
                 // being kept.
-                Map<String, List<Command>> commandsToDeviceIdsMap = new HashMap<>();
+                Map<String, List<ICommand>> commandsToDeviceIdsMap = new HashMap<>();
                 commandsToDeviceIdsMap = CommandUtils.getAllCommandsForSelectedDevices(automationConfig.getAutomationInterface()
                         .getCommandsMap(), commandsToDeviceIdsMap, selectedDevicesIds);
                 newScheduler.setCommandsMap(commandsToDeviceIdsMap);
@@ -100,7 +101,7 @@ public class RulesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesAc
                 Device device = IBAppHolder.getHAEngineController().getDeviceByID(automationConfig.getDeviceId());
                 // Commands that target deselected devices are removed from the IFTTT rule before
                 // it is saved on the device.
-                List<Command> commandsFromSelectedDevicesOnly = AutomationUtils
+                List<ICommand> commandsFromSelectedDevicesOnly = AutomationUtils
                         .getCommandsFromSelectedDevicesOnly(automationConfig.getAutomationInterface(), selectedDevicesIds);
                 automationConfig.getAutomationInterface().setCommands(commandsFromSelectedDevicesOnly);
                 AutomationUtils.updateAndSaveIfttt(device, (Rule) automationConfig.getAutomationInterface());

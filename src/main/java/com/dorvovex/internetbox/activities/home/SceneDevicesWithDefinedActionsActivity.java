@@ -17,6 +17,7 @@ import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 
 import java.io.Serializable;
@@ -57,7 +58,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
                 TrackingHelper.trackAction(getString(R.string.analytics_Done));
                 // An existing scene is saved with the edited map and the user returns to the main
                 // screen.
-                AutomationUtils.updateScene((Scene) automationConfig.getAutomationInterface(), commandsToDeviceIdsMap);
+                AutomationUtils.updateScene((Scene) automationConfig.getAutomationInterface(), CommandUtils.convertCommandsMapToList(commandsToDeviceIdsMap));
                 NavigationUtils.changeActivityClearTop(MainNavigationActivity.class);
             } else if (bundle != null) {
                 TrackingHelper.trackAction(getString(R.string.analytics_Next));
@@ -84,7 +85,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
             if (resultCode == RESULT_OK) {
                 // The returned list replaces every command of that device; an earlier list is not
                 // merged.
-                List<Command> command = (ArrayList<Command>) data.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
+                List<ICommand> command = (ArrayList<ICommand>) data.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
                 String forDeviceId = data.getStringExtra("DEVICE_INFO");
                 modifyCommandLists(command, forDeviceId);
             }
@@ -124,7 +125,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
     }
 
     @Override
-    public Map<String, List<Command>> commandsList() {
+    public Map<String, List<ICommand>> commandsList() {
         return commandsToDeviceIdsMap;
     }
 
@@ -172,7 +173,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
     //endregion
 
     //region Methods
-    private void modifyCommandLists(List<Command> commands, String forDeviceId) {
+    private void modifyCommandLists(List<ICommand> commands, String forDeviceId) {
         // Keyed by device id, so a repeat edit for the same device overwrites the last one.
         commandsToDeviceIdsMap.put(forDeviceId, commands);
     }

@@ -7,6 +7,7 @@ import com.dorvovex.internetbox.utils.CommandUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class ScenesAddRemoveDevicesActivity extends ScenesRulesAddRemoveDevicesA
         // Not copied: the scene in the config is changed directly before it is saved.
         Scene newScene = (Scene) automationConfig.getAutomationInterface();
         // The map starts empty, so commands for deselected devices are dropped.
-        Map<String, List<Command>> allCommands = new HashMap<>();
+        Map<String, List<ICommand>> allCommands = new HashMap<>();
         allCommands = CommandUtils.getAllCommandsForSelectedDevices(automationConfig.getAutomationInterface()
                 .getCommandsMap(), allCommands, selectedDevicesIds);
         newScene.setCommandsMap(allCommands);

@@ -9,6 +9,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.model.actions.AutomationConfig;
 import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.CommandUtils;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
@@ -69,7 +70,7 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
         // With no undefined actions and no more devices than at the start (for example 3 before
         // and 2 now), the change is saved here instead of opening the action step.
         boolean isTimeRuleAndNothingChangedOrDevicesWereDeselected = !isHolidayMode()
-                && (!thereAreUndefinedYetActions())
+                && (!CommandUtils.thereAreUndefinedYetActions(initiallySelectedDevicesIds, selectedDevicesIds))
                 && initiallySelectedDevicesIds.size() >= selectedDevicesIds.size();
         // Holiday mode never opens the action step; its device change is always saved directly.
         boolean canGoToNextScreen = !isHolidayMode() && !isTimeRuleAndNothingChangedOrDevicesWereDeselected;
@@ -114,6 +115,16 @@ public abstract class ScenesRulesAddRemoveDevicesActivity extends AddRemoveDevic
     @Override
     public String getEmptyViewText() {
         return "";
+    }
+
+    @Override
+    public String getEmptyButtonText() {
+        return getString(R.string.AddDevices);
+    }
+
+    @Override
+    public String getEmptyButton2Text() {
+        return null;
     }
 
 

@@ -23,6 +23,7 @@ import com.dorvovex.internetbox.model.actions.RVDeviceAction;
 import com.dorvovex.internetbox.model.home.items.HomeEmptySpaceItem;
 import com.dorvovex.internetbox.model.home.items.HomeHeaderItem;
 import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.CommandUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
 import com.dorvovex.internetbox.views.grids.listeners.OnDeviceTileInteractionListener;
@@ -36,6 +37,7 @@ import com.weldenor.commonutilityandroid.recyclers.StickyFooterRecyclerItemDecor
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -126,7 +128,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
                 // Returned from the device actions screen. Its extras use the same keys that
                 // onDeviceClicked put into the launch bundle.
                 case 513:
-                    final List<Command> command = (ArrayList<Command>) data.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
+                    final List<ICommand> command = (ArrayList<ICommand>) data.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
                     final String forDeviceId = data.getStringExtra("DEVICE_INFO");
                     modifyCommandLists(command, forDeviceId);
                     break;
@@ -167,7 +169,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
         TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_SelectSingleEntity));
         final Bundle bundle = new Bundle();
         bundle.putString("DEVICE_INFO", device.getId());
-        final List<Command> listOfCommands = getCommandsForDevice(device);
+        final List<ICommand> listOfCommands = getCommandsForDevice(device);
         bundle.putSerializable("DEVICE_ACTION_COMMANDS_LIST", (Serializable) listOfCommands);
         // The device actions screen opens at navigation level 2, one below this screen's level 1
         // set in onResume.
@@ -211,7 +213,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
      */
     protected ArrayList<String> getSelectedDevicesIdsList() {
 
-        final Map<String, List<Command>> rules = getAllCommands();
+        final Map<String, List<ICommand>> rules = getAllCommands();
         if (rules != null && rules.size() != 0) {
             final ArrayList<String> ids = new ArrayList<>();
             ids.addAll(rules.keySet());
@@ -266,10 +268,10 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
         // The other modes use the subclass's getAllCommands. Either way, command ids with no known
         // device, or with a device outside this room, are skipped.
         if (automationConfig.getMode() == AutomationInterface.Mode.IFTTT) {
-            final List<Command> commands = automationConfig.getAutomationInterface().getCommands();
-            final Map<String, List<Command>> mappedCommands = AutomationUtils.mapCommandsToDeviceIds(commands);
+            final List<ICommand> commands = automationConfig.getAutomationInterface().getCommands();
+            final Map<String, List<ICommand>> mappedCommands = CommandUtils.convertCommandsListToMap(commands);
 
-            for (final Map.Entry<String, List<Command>> next : mappedCommands.entrySet()) {
+            for (final Map.Entry<String, List<ICommand>> next : mappedCommands.entrySet()) {
                 final Device device = haEngineController.getDeviceByID(next.getKey());
                 // contains relies on Device equality, so the device returned by the controller
                 // must compare equal to the one in the room map.
@@ -278,8 +280,8 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
                 }
             }
         } else {
-            final Map<String, List<Command>> allCommands = getAllCommands();
-            for (Map.Entry<String, List<Command>> iteratorEntry : allCommands.entrySet()) {
+            final Map<String, List<ICommand>> allCommands = getAllCommands();
+            for (Map.Entry<String, List<ICommand>> iteratorEntry : allCommands.entrySet()) {
                 final Device deviceByID = haEngineController.getDeviceByID(iteratorEntry.getKey());
                 if (deviceByID != null && devicesInRoom.contains(deviceByID)) {
                     deviceItems.add(actionDeviceFrom(iteratorEntry, deviceByID));
@@ -293,11 +295,11 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
     /**
      * A null entry produces a tile with null commands instead of throwing.
      */
-    protected RVDeviceAction actionDeviceFrom(final Map.Entry<String, List<Command>> iteratorEntry, final Device device) {
+    protected RVDeviceAction actionDeviceFrom(final Map.Entry<String, List<ICommand>> iteratorEntry, final Device device) {
         return actionDeviceFrom(iteratorEntry == null ? null : iteratorEntry.getValue(), device);
     }
 
-    private RVDeviceAction actionDeviceFrom(final List<Command> commands, final Device device) {
+    private RVDeviceAction actionDeviceFrom(final List<ICommand> commands, final Device device) {
         final RVDeviceAction homeDeviceItem = new RVDeviceAction(device, AppHolder.getString(R.string.analytics_SelectDevice));
         // Each tile carries the current holiday-mode flag and reports clicks back to this
         // activity.
@@ -307,9 +309,9 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
         return homeDeviceItem;
     }
 
-    protected abstract Map<String, List<Command>> getAllCommands();
+    protected abstract Map<String, List<ICommand>> getAllCommands();
 
-    protected abstract List<Command> getCommandsForDevice(final Device device);
+    protected abstract List<ICommand> getCommandsForDevice(final Device device);
 
     protected abstract void setupTitle();
 
@@ -325,7 +327,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
 
     protected abstract void openAddRemoveDevices(final Bundle bundle);
 
-    protected abstract void modifyCommandLists(final List<Command> commands, final String deviceId);
+    protected abstract void modifyCommandLists(final List<ICommand> commands, final String deviceId);
 
     protected abstract AutomationInterface getObjectFromHAEngine(int sceneRuleId);
 }

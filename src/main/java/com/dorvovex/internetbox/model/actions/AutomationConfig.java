@@ -123,7 +123,7 @@ public class AutomationConfig implements Serializable {
      */
     public String getAutomationCondition() {
         if (mode == AutomationInterface.Mode.IFTTT) {
-            return ((Rule) automationInterface).getCondition();
+            return ((Rule) automationInterface).getCondition().getEventName();
         }
         return null;
     }

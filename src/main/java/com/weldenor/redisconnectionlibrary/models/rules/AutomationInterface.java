@@ -1,8 +1,11 @@
 package com.weldenor.redisconnectionlibrary.models.rules;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Automations are Serializable, so every implementing class and its fields must be serializable as
@@ -56,6 +59,36 @@ public interface AutomationInterface extends Serializable
      * The default returns an immutable empty list, so callers must not add to it.
      */
     default List<ICommand> getCommands() { return Collections.emptyList();};
+
+    /**
+     * The commands grouped by target id, in their order. The map is a new one: changing it does
+     * not change the automation until it is handed to setCommandsMap.
+     */
+    default Map<String, List<ICommand>> getCommandsMap() {
+        Map<String, List<ICommand>> commandsMap = new LinkedHashMap<>();
+        for (ICommand command : getCommands()) {
+            List<ICommand> targetCommands = commandsMap.get(command.getTargetId());
+            if (targetCommands == null) {
+                targetCommands = new ArrayList<>();
+                commandsMap.put(command.getTargetId(), targetCommands);
+            }
+            targetCommands.add(command);
+        }
+        return commandsMap;
+    }
+
+    /**
+     * Replaces the commands with those of the map, target by target.
+     */
+    default void setCommandsMap(Map<String, List<ICommand>> commandsMap) {
+        List<ICommand> commands = new ArrayList<>();
+        for (List<ICommand> targetCommands : commandsMap.values()) {
+            if (targetCommands != null) {
+                commands.addAll(targetCommands);
+            }
+        }
+        setCommands(commands);
+    }
 
 
     /**

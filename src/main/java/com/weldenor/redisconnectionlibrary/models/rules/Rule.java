@@ -117,6 +117,10 @@ public class Rule implements AutomationInterface
         return new Rule(jsonObject);
     }
 
+    public static Rule createNewRule(String eventName) {
+        return createNewRule(Condition.createWithName(eventName), null);
+    }
+
     public static Rule createNewRule(Condition condition, RuleType ruleType) {
         return createNewRule(condition, ruleType, null);
     }

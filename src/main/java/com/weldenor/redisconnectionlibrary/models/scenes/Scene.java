@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
-import com.weldenor.redisconnectionlibrary.models.rules.Command;
 import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
 import com.weldenor.redisconnectionlibrary.models.rules.command.CommandsParser;
@@ -86,9 +85,10 @@ public class Scene implements AutomationInterface {
     /**
      * Replaces the commands with those of the map, device by device.
      */
-    public void setCommandsMap(Map<String, List<Command>> commandsMap) {
+    @Override
+    public void setCommandsMap(Map<String, List<ICommand>> commandsMap) {
         List<ICommand> newCommands = new ArrayList<>();
-        for (List<Command> deviceCommands : commandsMap.values()) {
+        for (List<ICommand> deviceCommands : commandsMap.values()) {
             if (deviceCommands != null) {
                 newCommands.addAll(deviceCommands);
             }

@@ -20,6 +20,8 @@ import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.Condition;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
@@ -149,13 +151,15 @@ public class EditRuleActivity extends EditSceneRuleActivity {
      * list is still rebuilt.
      */
     @Override
-    protected void modifyCommandLists(List<Command> commandList, String deviceId) {
+    protected void modifyCommandLists(List<ICommand> commandList, String deviceId) {
         switch (automationConfig.getMode()) {
             case SCHEDULER:
                 Scheduler newObject = (Scheduler)automationConfig.getAutomationInterface().copy();
                 // Scheduler commands are keyed by device id, so this replaces any earlier list for
                 // that device.
-                newObject.getCommandsMap().put(deviceId, commandList);
+                Map<String, List<ICommand>> commandsMap = newObject.getCommandsMap();
+                commandsMap.put(deviceId, commandList);
+                newObject.setCommandsMap(commandsMap);
                 IBAppHolder.getHAEngineController().replaceScheduler(newObject, automationConfig.getSchedulerPosition());
 
                 automationConfig.setAutomationInterface(newObject);
@@ -181,7 +185,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
      * for every device.
      */
     @Override
-    protected List<Command> getCommandsForDevice(Device device) {
+    protected List<ICommand> getCommandsForDevice(Device device) {
         switch (automationConfig.getMode()) {
             case HOLIDAY_MODE:
                 return null;
@@ -216,7 +220,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
      * Only schedulers keep a per-device command map; every other mode returns null.
      */
     @Override
-    protected Map<String, List<Command>> getAllCommands() {
+    protected Map<String, List<ICommand>> getAllCommands() {
         switch (automationConfig.getMode()) {
             case HOLIDAY_MODE:
                 return null;
@@ -246,7 +250,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
                 return super.getSelectedDevicesIdsList();
             case IFTTT:
                 Device device = IBAppHolder.getHAEngineController().getDeviceByID(automationConfig.getDeviceId());
-                return AutomationUtils.getSelectedDevicesIdsList(automationConfig.getAutomationCondition(), device);
+                return AutomationUtils.getSelectedDevicesIdsList(Condition.createWithName(automationConfig.getAutomationCondition()), device);
             default:
                 return null;
         }

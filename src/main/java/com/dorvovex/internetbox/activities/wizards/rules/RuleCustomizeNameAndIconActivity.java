@@ -22,6 +22,7 @@ import com.dorvovex.internetbox.model.home.items.RVHomeWizardSelect;
 import com.dorvovex.internetbox.model.home.items.RVHomeWizardSlider;
 import com.dorvovex.internetbox.model.home.items.RVRulesWizzardHeader;
 import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.CommandUtils;
 import com.dorvovex.internetbox.utils.DateUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
@@ -33,6 +34,7 @@ import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
@@ -62,7 +64,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     protected List<WeekDay> selectedDays = new ArrayList<>();
     private RVHomeWizardSelect timeItem;
     protected List<String> selectedDevicesIds = new ArrayList<>();
-    protected Map<String, List<Command>> allCommands = new HashMap<>();
+    protected Map<String, List<ICommand>> allCommands = new HashMap<>();
     private RVHomeWizardLabelValue ruleTypeItem;
 
     @Override
@@ -100,7 +102,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             // The stored value is whatever the bundle holds, which may be null if the key is
             // absent.
             selectedDevicesIds  = args.getStringArrayList("SELECTED_DEVICE_RESULT_KEY");
-            allCommands =  (Map<String, List<Command>>) args.getSerializable("DEVICE_ACTION_COMMANDS_LIST_SERIALIZABLE");
+            allCommands =  (Map<String, List<ICommand>>) args.getSerializable("DEVICE_ACTION_COMMANDS_LIST_SERIALIZABLE");
         }
 
         super.retrieveData();
@@ -187,7 +189,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     private void saveIfttt() {
         Device deviceWithRules = IBAppHolder.getHAEngineController().getDeviceByID(automationConfig.getDeviceId());
 
-        List<Command> commandsToPutIntoRule = AutomationUtils.getAllCommandsListFromCommandsMap(allCommands);
+        List<ICommand> commandsToPutIntoRule = CommandUtils.convertCommandsMapToList(allCommands);
 
         Rule ruleToSave = (Rule)automationConfig.getAutomationInterface();
         ruleToSave.setName(nameItem.getValue());

@@ -17,6 +17,7 @@ import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 
 import java.util.List;
@@ -82,16 +83,18 @@ public class EditSceneActivity extends EditSceneRuleActivity {
     }
 
     @Override
-    protected void modifyCommandLists(List<Command> commands, String idDevice) {
+    protected void modifyCommandLists(List<ICommand> commands, String idDevice) {
         // Replaces the whole command list for this device id instead of merging, then saves and
         // redraws so the list shows the stored state.
-        automationConfig.getAutomationInterface().getCommandsMap().put(idDevice, commands);
+        Map<String, List<ICommand>> commandsMap = automationConfig.getAutomationInterface().getCommandsMap();
+        commandsMap.put(idDevice, commands);
+        automationConfig.getAutomationInterface().setCommandsMap(commandsMap);
         IBAppHolder.getHAEngineController().updateScene((Scene) automationConfig.getAutomationInterface());
         prepareItems();
     }
 
     @Override
-    protected List<Command> getCommandsForDevice(Device device) {
+    protected List<ICommand> getCommandsForDevice(Device device) {
         // Returns null when the device has no entry in the scene's command map.
         return automationConfig.getAutomationInterface().getCommandsMap().get(device.getId());
     }
@@ -105,7 +108,7 @@ public class EditSceneActivity extends EditSceneRuleActivity {
     }
 
     @Override
-    protected Map<String, List<Command>> getAllCommands() {
+    protected Map<String, List<ICommand>> getAllCommands() {
         // This is the scene's own map, not a copy, so changes made through it change the scene.
         return automationConfig.getAutomationInterface().getCommandsMap();
     }

@@ -20,6 +20,7 @@ import com.dorvovex.internetbox.model.home.items.RVHomeWizardLabelWithFloatingEd
 import com.dorvovex.internetbox.model.home.items.RVHomeWizardSlider;
 import com.dorvovex.internetbox.model.home.items.RVRulesWizzardHeader;
 import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.CommandUtils;
 import com.dorvovex.internetbox.utils.DialogUtils;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.RulesUtils;
@@ -32,6 +33,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerAdapter;
 import com.weldenor.commonutilityandroid.recyclers.AbstractRecyclerItem;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.scenes.Scene;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
      * Falls back to an empty map when the intent has no extras; with extras it is replaced by the
      * bundled value, which may be null if the key is absent.
      */
-    protected Map<String, List<Command>> allCommands = new HashMap<>();
+    protected Map<String, List<ICommand>> allCommands = new HashMap<>();
     @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
@@ -77,7 +79,7 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
         automationConfig = AutomationUtils.getConfigFromBundle(bundle);
 
         if (bundle != null) {
-            allCommands = (Map<String, List<Command>>) bundle.getSerializable("DEVICE_ACTION_COMMANDS_LIST_SERIALIZABLE");
+            allCommands = (Map<String, List<ICommand>>) bundle.getSerializable("DEVICE_ACTION_COMMANDS_LIST_SERIALIZABLE");
         }
         // The layout manager and adapter must exist before prepareItems, which ends with
         // notifyDataSetChanged on the adapter.
@@ -122,9 +124,9 @@ public class SceneCustomizeNameAndIconActivity extends BaseActivity {
             // New scenes are saved and existing ones updated, both with the commands gathered in
             // the wizard.
             if (automationConfig.isNew()) {
-                AutomationUtils.saveScene((Scene) automationConfig.getAutomationInterface(), allCommands);
+                AutomationUtils.saveScene((Scene) automationConfig.getAutomationInterface(), CommandUtils.convertCommandsMapToList(allCommands));
             } else {
-                AutomationUtils.updateScene((Scene) automationConfig.getAutomationInterface(), allCommands);
+                AutomationUtils.updateScene((Scene) automationConfig.getAutomationInterface(), CommandUtils.convertCommandsMapToList(allCommands));
             }
             // Clears the wizard stack and goes back to the main screen.
             NavigationUtils.changeActivityClearTop(MainNavigationActivity.class);

@@ -38,6 +38,7 @@ import com.weldenor.commonutilityandroid.view.tabs.AbstractContentViewSingleChil
 import com.weldenor.redisconnectionlibrary.models.devices.ActionDevice;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
+import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,8 +318,8 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 		ArrayList<AbstractRecyclerItem> actionDevices = new ArrayList<>();
 		HAEngineController haEngineController = IBAppHolder.getHAEngineController();
 
-		Set<Map.Entry<String, List<Command>>> entries = getCommands().entrySet();
-		for (Map.Entry<String, List<Command>> iteratorEntry : entries) {
+		Set<Map.Entry<String, List<ICommand>>> entries = getCommands().entrySet();
+		for (Map.Entry<String, List<ICommand>> iteratorEntry : entries) {
 			Device device = haEngineController.getDeviceByID(iteratorEntry.getKey());
 			if (device != null && devicesInRoom.contains(device)) {
 				RVDeviceAction actionDevice = actionDeviceFrom(iteratorEntry, device);
@@ -328,7 +329,7 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 		return actionDevices;
 	}
 
-	private RVDeviceAction actionDeviceFrom(Map.Entry<String, List<Command>> iteratorEntry, Device device) {
+	private RVDeviceAction actionDeviceFrom(Map.Entry<String, List<ICommand>> iteratorEntry, Device device) {
 		RVDeviceAction homeDeviceItem = new RVDeviceAction(device, AppHolder.getString(com.dorvovex.internetbox.R.string.analytics_SelectDevice));
 		homeDeviceItem.setHollidayMode(isHolidayMode);
 		homeDeviceItem.setOnTileInteractionListener(this);
@@ -337,7 +338,7 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 	}
 
 	@SuppressWarnings("ConstantConditions")
-	private Map<String, List<Command>> getCommands() {
+	private Map<String, List<ICommand>> getCommands() {
 		return MainCoordinator.currentCoordinator().getCommandsMapByIds();
 	}
 
@@ -399,11 +400,11 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 	public void testAllCommands() {
 		TrackingHelper.trackAction(AppHolder.getString(com.dorvovex.internetbox.R.string.analytics_TestDevices));
 
-		Set<Map.Entry<String, List<Command>>> entries = getCommands().entrySet();
-		for (Map.Entry<String, List<Command>> iteratorEntry : entries) {
+		Set<Map.Entry<String, List<ICommand>>> entries = getCommands().entrySet();
+		for (Map.Entry<String, List<ICommand>> iteratorEntry : entries) {
 			ActionDevice device = (ActionDevice) IBAppHolder.getHAEngineController().getDeviceByID(iteratorEntry.getKey());
 
-			for (Command command : iteratorEntry.getValue()) {
+			for (ICommand command : iteratorEntry.getValue()) {
 				device.sendCommand(command.getName(), ActionCommands.getJSONCommandArgsFromCommand(command));
 			}
 		}
