@@ -195,6 +195,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
     }
   }
 
+  protected void setCustomEnterFadeTransition() {
+    overridePendingTransition(R.anim.fade_in, R.anim.no_change);
+  }
+
+  protected void setupCustomExitFadeTransition() {
+    overridePendingTransition(R.anim.no_change, R.anim.fade_out);
+  }
+
   protected void setupCustomExitSlideTransition(boolean horizontal) {
     if (horizontal) {
       overridePendingTransition(R.anim.no_change, R.anim.out_to_right);

@@ -254,6 +254,25 @@ public class AutomationUtils {
         automation.setCommandsMap(commandsMap);
     }
 
+    public static List<ICommand> getCommandsFromSelectedDevicesOnly(AutomationInterface automation, List<String> targetIds) {
+        List<ICommand> commands = new ArrayList<>();
+        for (ICommand command : automation.getCommands()) {
+            if (targetIds.contains(command.getTargetId())) {
+                commands.add(command);
+            }
+        }
+        return commands;
+    }
+
+    public static Map<String, List<ICommand>> createCommandsMapForSelectedDevices(List<ICommand> commands, List<String> targetIds) {
+        return CommandUtils.modifyCommandsMapAccordingToSelectedTargets(targetIds, CommandUtils.convertCommandsListToMap(commands));
+    }
+
+    public static void removeAllIftttFromDevice(Device device) {
+        device.getRules().clear();
+        saveDeviceRules(device);
+    }
+
     public static AutomationInterface getAutomationFromRulesList(Device device, String condition) {
         return getAutomationFromRulesListByCondition(device, Condition.createWithName(condition));
     }

@@ -9,6 +9,7 @@ import com.dorvovex.internetbox.views.actions.newactions.JSONCommandsBuilder;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceRoomba;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Command;
@@ -362,6 +363,26 @@ public class CommandUtils {
             targetsAndActions.put(targetId, actions);
         }
         return targetsAndActions;
+    }
+
+    /**
+     * The commands of the selected targets: the current ones where a target has them, else the
+     * stored ones, else an empty list.
+     */
+    public static Map<String, List<ICommand>> getAllCommandsForSelectedDevices(Map<String, List<ICommand>> storedCommands, Map<String, List<ICommand>> currentCommands, List<String> targetIds) {
+        Map<String, List<ICommand>> commands = new HashMap<>(storedCommands);
+        commands.putAll(currentCommands);
+        return modifyCommandsMapAccordingToSelectedTargets(targetIds, commands);
+    }
+
+    /**
+     * Adds the commands of the button's rule for this condition, grouped by target id.
+     */
+    public static void fillUpAllButtonCommandsForDevices(Device button, String condition, Map<String, List<ICommand>> commandsMap) {
+        AutomationInterface rule = AutomationUtils.getAutomationFromRulesList(button, condition);
+        if (rule != null) {
+            commandsMap.putAll(convertCommandsListToMap(rule.getCommands()));
+        }
     }
 
     /**

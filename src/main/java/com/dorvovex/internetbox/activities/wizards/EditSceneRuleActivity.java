@@ -230,7 +230,7 @@ public abstract class EditSceneRuleActivity extends BaseActivity implements OnDe
     protected void addDevices() {
         final ArrayList<AbstractRecyclerItem> devices = new ArrayList<>();
 
-        if (DeviceUtils.isDevicesLoaded()) {
+        if (IBAppHolder.getHAEngineController().isDevicesLoaded()) {
             final Map<String, List<Device>> devicesInRoomsMap = DeviceRoomUtils.getDevicesInRoomsMap();
 
             for (final String roomId : devicesInRoomsMap.keySet()) {
