@@ -41,6 +41,7 @@ import com.dorvovex.internetbox.databinding.ViewRequirementDifferentStargateBind
 import com.dorvovex.internetbox.databinding.ViewRequirementFirmwareWithHaeBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementFreeHandsetAvailableBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementIbInternetConnectionBindingImpl;
+import com.dorvovex.internetbox.databinding.ViewRequirementInternetConnectionBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementLocalConnectionAuthorizedBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementLocalConnectionBindingImpl;
 import com.dorvovex.internetbox.databinding.ViewRequirementMobileInternetConnectionBindingImpl;
@@ -177,11 +178,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETSELECTDAYSLAYOUT = 51;
 
+  private static final int LAYOUT_VIEWREQUIREMENTINTERNETCONNECTION = 52;
+
   /**
-   * Sized for the 51 layouts registered below; adding a layout means adding a constant, a put
+   * Sized for the 52 layouts registered below; adding a layout means adding a constant, a put
    * here, a case in getDataBinder and an entry in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
     // Keys are resource ids from R.layout, values are the local numbers above; the switches work
@@ -219,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_firmware_with_hae, LAYOUT_VIEWREQUIREMENTFIRMWAREWITHHAE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_free_handset_available, LAYOUT_VIEWREQUIREMENTFREEHANDSETAVAILABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_ib_internet_connection, LAYOUT_VIEWREQUIREMENTIBINTERNETCONNECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_internet_connection, LAYOUT_VIEWREQUIREMENTINTERNETCONNECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_local_connection, LAYOUT_VIEWREQUIREMENTLOCALCONNECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_local_connection_authorized, LAYOUT_VIEWREQUIREMENTLOCALCONNECTIONAUTHORIZED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_requirement_mobile_internet_connection, LAYOUT_VIEWREQUIREMENTMOBILEINTERNETCONNECTION);
@@ -459,6 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewRequirementIbInternetConnectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_requirement_ib_internet_connection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWREQUIREMENTINTERNETCONNECTION: {
+          if ("layout/view_requirement_internet_connection_0".equals(tag)) {
+            return new ViewRequirementInternetConnectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_requirement_internet_connection is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWREQUIREMENTLOCALCONNECTION: {
           if ("layout/view_requirement_local_connection_0".equals(tag)) {
@@ -734,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * accepts.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       sKeys.put("layout/camera_dynamic_menu_0", com.dorvovex.internetbox.R.layout.camera_dynamic_menu);
@@ -770,6 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_requirement_firmware_with_hae_0", com.dorvovex.internetbox.R.layout.view_requirement_firmware_with_hae);
       sKeys.put("layout/view_requirement_free_handset_available_0", com.dorvovex.internetbox.R.layout.view_requirement_free_handset_available);
       sKeys.put("layout/view_requirement_ib_internet_connection_0", com.dorvovex.internetbox.R.layout.view_requirement_ib_internet_connection);
+      sKeys.put("layout/view_requirement_internet_connection_0", com.dorvovex.internetbox.R.layout.view_requirement_internet_connection);
       sKeys.put("layout/view_requirement_local_connection_0", com.dorvovex.internetbox.R.layout.view_requirement_local_connection);
       sKeys.put("layout/view_requirement_local_connection_authorized_0", com.dorvovex.internetbox.R.layout.view_requirement_local_connection_authorized);
       sKeys.put("layout/view_requirement_mobile_internet_connection_0", com.dorvovex.internetbox.R.layout.view_requirement_mobile_internet_connection);

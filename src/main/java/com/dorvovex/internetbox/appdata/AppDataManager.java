@@ -829,6 +829,18 @@ public class AppDataManager extends BaseDataManager {
         return getLong(MYSTROM_SWITCH_TIP_DISMISSED_TIME);
     }
 
+    public String getMystromAuthToken() {
+        return getString(MYSTROM_AUTH_TOKEN);
+    }
+
+    public boolean isMystromMigrated() {
+        return getBoolean(MYSTROM_MIGRATED);
+    }
+
+    public void setMystromMigrated(boolean migrated) {
+        putBoolean(MYSTROM_MIGRATED, migrated);
+    }
+
     /**
      * Records the wall-clock time in milliseconds at the moment of the call.
      */

@@ -51,6 +51,8 @@ enum class PrefsKey(var key: String, var secure: Boolean, var removeWhenUnpair: 
     VA_RECOMMENDATION_DISMISSED_ID("VA_RECOMMENDATION_DISMISSED_ID_%s", false, true),
 
     MYSTROM_SWITCH_TIP_DISMISSED_TIME("MYSTROM_SWITCH_TIP_DISMISSED_TIME", false, false),
+    MYSTROM_MIGRATED("MystromMigrated", false, false),
+    MYSTROM_AUTH_TOKEN("MystromAuthToken", true, false),
 
     /**
      * Account credentials are secure and keyed per %s, so each formatted value gets its own entry.

@@ -2,6 +2,8 @@ package com.dorvovex.internetbox.utils;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Vibrator;
 
 import com.dorvovex.internetbox.appdata.AppDataManager;
@@ -21,6 +23,15 @@ public class MobileUtils extends BaseMobileUtils {
         int currentVersionCode = AppHolder.getAppVersionCode();
         int prevVersionCode = AppDataManager.getInstance().getAppVersionCode();
         return currentVersionCode != prevVersionCode;
+    }
+
+    /**
+     * Whether the phone's active network is connected.
+     */
+    public static boolean isInternetConnectionAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) AppHolder.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     /**

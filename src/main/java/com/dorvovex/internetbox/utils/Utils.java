@@ -50,12 +50,31 @@ import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+
 public class Utils extends BaseUtils {
 
     private static final String TAG = "Utils";
     private static final int[] SIZE_UNITS = {R.string.UnitB, R.string.UnitKB, R.string.UnitMB,  R.string.UnitGB, R.string.UnitTB};
 
     private static Paint paint = new Paint();
+
+    /**
+     * An Apache HTTP client that gives up connecting after timeout ms; for an upload the socket
+     * read has no limit, as sending the body may take longer than that.
+     */
+    public static HttpClient getHttpClient(int timeout, boolean upload) {
+        HttpParams params = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(params, timeout);
+        if (!upload) {
+            HttpConnectionParams.setSoTimeout(params, timeout);
+        }
+        return new DefaultHttpClient(params);
+    }
 
     public static boolean isGermanLanguageSet() {
         return Locale.getDefault().getLanguage().equals("de");

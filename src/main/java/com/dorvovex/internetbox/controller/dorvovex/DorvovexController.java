@@ -1,6 +1,6 @@
 package com.dorvovex.internetbox.controller.dorvovex;
 
-import com.dorvovex.internetbox.controller.vendor.VendorController;
+import com.dorvovex.internetbox.controller.vendor.BasicVendorController;
 import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.views.tiles.TileColor;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Vendor controller for Dorvovex; also builds a mocked voice assistant device both in redis and in
  * the HA engine's added-device map.
  */
-public class DorvovexController implements VendorController  {
+public class DorvovexController extends BasicVendorController {
 
     private static final String TAG = "DorvovexController";
 

@@ -13,11 +13,15 @@ public class GetTimeResponse {
     @SerializedName("data")
     private Data data;
 
+    public Data getData() {
+        return data;
+    }
+
     public String getTime() {
         return data == null ? null : data.time;
     }
 
-    private static class Data {
+    public static class Data {
         @SerializedName("time")
         private String time;
     }
