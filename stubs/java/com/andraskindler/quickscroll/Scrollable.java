@@ -7,4 +7,6 @@ public interface Scrollable {
     String getIndicatorForPosition(int childposition, int groupposition);
 
     int getScrollPosition(int childposition, int groupposition);
+
+    String[] getAllSections();
 }

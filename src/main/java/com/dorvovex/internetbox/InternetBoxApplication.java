@@ -32,6 +32,7 @@ import com.appsflyer.adobeextension.AppsFlyerAdobeExtension;
 import com.squareup.leakcanary.RefWatcher;
 import com.dorvovex.internetbox.activities.CommunicationProblemActivity;
 import com.dorvovex.internetbox.activities.DeleteOldAccountsActivity;
+import com.dorvovex.internetbox.activities.LoginPinProtectionActivity;
 import com.dorvovex.internetbox.activities.SetInternetBoxPasswordActivity;
 import com.dorvovex.internetbox.activities.WelcomeActivity;
 import com.dorvovex.internetbox.activities.voip.CallActivity;
@@ -194,6 +195,9 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     private FirmwareUpdateController firmwareUpdateController = new FirmwareUpdateController();
 
     private PairNASController nasController;
+
+    private boolean pinChecked;
+    private boolean pinAlreadyChecked;
 
     public AudioController getAudioController() {
         return audioController;
@@ -579,6 +583,11 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
         Log.d(this, "back from background");
 
         setMovedToBackground(false);
+
+        // After more than PIN_EXPIRED_TIMEOUT in the background the PIN is asked again.
+        if (new Date().getTime() - getMovedToBackgroundTime().getTime() > Constants.PIN_EXPIRED_TIMEOUT) {
+            pinChecked = false;
+        }
 
         AppIconBadgeController.updateOnAppMovedToForeground();
 
@@ -1104,6 +1113,69 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     public void setIncomingCallsEnabled(boolean incomingCallsEnabled) {
         AppDataManager.getInstance().setIncomingCallsEnabled(incomingCallsEnabled);
     }
+
+    //region PIN protection
+
+    public String getPin() {
+        return AppDataManager.getInstance().getPin();
+    }
+
+    /**
+     * Stores the hash of the PIN, never the digits; null turns PIN protection off. Whoever sets a
+     * PIN needs no check of it in this visit.
+     */
+    public void setPin(String pin) {
+        AppDataManager.getInstance().setPin(pin != null ? Utils.hashPin(pin) : null);
+        pinChecked = true;
+    }
+
+    public int getIncorrectPinAttemps() {
+        return AppDataManager.getInstance().getIncorrectPinAttemps();
+    }
+
+    public void setIncorrectPinAttemps(int incorrectPinAttemps) {
+        AppDataManager.getInstance().setIncorrectPinAttemps(incorrectPinAttemps);
+    }
+
+    public void clearIncorrectPinAttemps() {
+        setIncorrectPinAttemps(0);
+    }
+
+    public long getBlockAppTime() {
+        return AppDataManager.getInstance().getBlockAppTime();
+    }
+
+    public void setBlockAppTime(long blockAppTime) {
+        AppDataManager.getInstance().setBlockAppTime(blockAppTime);
+    }
+
+    public void setPinChecked(boolean pinChecked) {
+        this.pinChecked = pinChecked;
+    }
+
+    /**
+     * True while a PIN screen is open, so no second one is started over it.
+     */
+    public void setPinAlreadyChecked(boolean pinAlreadyChecked) {
+        this.pinAlreadyChecked = pinAlreadyChecked;
+    }
+
+    /**
+     * Asks for the PIN when one is set and it was not yet entered since the app came back.
+     */
+    public void checkPinProtection() {
+        if (!pinChecked && !pinAlreadyChecked && getPin() != null) {
+            startLoginPinProtectionActivity();
+        }
+    }
+
+    public void startLoginPinProtectionActivity() {
+        pinAlreadyChecked = true;
+        Activity activity = getCurrentContext();
+        activity.startActivity(new Intent(activity, LoginPinProtectionActivity.class));
+    }
+
+    //endregion
 
     public boolean isChooseServerAvailable() {
         return isDevMode();

@@ -284,6 +284,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
         Utils.setMusicBarVisibility();
       }
 
+      if (!isSplashActivity()) {
+        app.checkPinProtection();
+      }
+
       AppImmersionTrackingHelper.navigationAnalytics(getClass(), getIntent().getExtras());
     }
 

@@ -134,7 +134,7 @@ public class DeviceListActivity extends BaseSettingsActivity {
         loadDisposable = Single.just(new InternetBoxDevice())
                 .flatMap(device -> getThenSetLocalIP(device).map(data -> device))
                 .flatMap(device -> getThenSetExternalIPAndMAC(device).map(data -> device))
-                .flatMap(device -> isUSBSupported() ? NPClientRetrofitAPIHelper.getFirstAPStatus().doOnError(error -> addInternetBoxDevice(device)).map(data -> new Pair<>(device, data)) : Single.just(new Pair<>(device, null)))
+                .<Pair<InternetBoxDevice, APFirstStatusResponse>>flatMap(device -> isUSBSupported() ? NPClientRetrofitAPIHelper.getFirstAPStatus().doOnError(error -> addInternetBoxDevice(device)).map(data -> new Pair<>(device, data)) : Single.just(new Pair<>(device, null)))
                 .flatMap(pair -> {
                     InternetBoxDevice device = pair.first;
                     APFirstStatusResponse data = pair.second;
@@ -160,7 +160,7 @@ public class DeviceListActivity extends BaseSettingsActivity {
     }
 
     private Single<APInfoResponse> setInternetBoxAPIp(InternetBoxDevice device){
-        return NPClientRetrofitAPIHelper.setAPip().doOnSuccess(data -> {
+        return NPClientRetrofitAPIHelper.getApIp().doOnSuccess(data -> {
             device.setApIP(data.getIP());
         });
     }

@@ -138,7 +138,7 @@ public class StarlinkDeviceListActivity extends BaseSettingsActivity {
 					// Without an access point there is no status to ask for, so a null status is
 					// passed on and the access point IP step is skipped.
 					if (!isUSBSupported()) {
-						return Single.just(new Pair<>(device, null));
+						return Single.just(new Pair<InternetBoxDevice, APFirstStatusResponse>(device, null));
 					}
 					return NPClientRetrofitAPIHelper.getFirstAPStatus()
 							.doOnError(error -> addInternetBoxDevice(device))

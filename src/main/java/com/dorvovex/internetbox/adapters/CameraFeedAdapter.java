@@ -258,6 +258,19 @@ public class CameraFeedAdapter extends PagerAdapter {
         }
     }
 
+    /**
+     * Refreshes every page that has a holder.
+     */
+    public void updateView() {
+        if (isInitialized()) {
+            for (CameraFeedViewHolder viewHolder : viewHolders) {
+                if (viewHolder != null) {
+                    viewHolder.refreshCamera();
+                }
+            }
+        }
+    }
+
     public void onStart() {
         Log.d(this, "onStart");
         if (isValidSelectedPosition()) {

@@ -840,6 +840,37 @@ public class AppDataManager extends BaseDataManager {
         return getLong(APPLICATION_MOVED_TO_BACKGROUND_TIME);
     }
 
+    /**
+     * The stored value is the hashed PIN; null means PIN protection is off.
+     */
+    public String getPin() {
+        return getString(LOGIN_PIN_PROTECTION_KEY);
+    }
+
+    public void setPin(String hashedPin) {
+        if (hashedPin == null) {
+            clearKeys(new PrefsKey[]{LOGIN_PIN_PROTECTION_KEY});
+        } else {
+            putString(LOGIN_PIN_PROTECTION_KEY, hashedPin);
+        }
+    }
+
+    public int getIncorrectPinAttemps() {
+        return getInt(INCORRECT_PIN_ATTEMPS_KEY, 0);
+    }
+
+    public void setIncorrectPinAttemps(int incorrectPinAttemps) {
+        putInt(INCORRECT_PIN_ATTEMPS_KEY, incorrectPinAttemps);
+    }
+
+    public long getBlockAppTime() {
+        return getLong(BLOCK_APP_TIME, 0);
+    }
+
+    public void setBlockAppTime(long blockAppTime) {
+        putLong(BLOCK_APP_TIME, blockAppTime);
+    }
+
     public void setLicenceAcceptTime(long time) {
         putLong(LICENCE_ACCEPT_TIME, time);
     }

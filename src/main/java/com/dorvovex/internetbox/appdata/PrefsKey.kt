@@ -144,5 +144,9 @@ enum class PrefsKey(var key: String, var secure: Boolean, var removeWhenUnpair: 
     HAPPY_MOMENTS_DISMISSED_FOR_DEVICE("happyMomentsDismissedForDevice", false, true),
     HAPPY_MOMENTS_DISMISSED_FOR_SCENE("happyMomentsDismissedForScene", false, true),
     HAPPY_MOMENTS_DISMISSED_FOR_RULE("happyMomentsDismissedForRule", false, true),
+
+    LOGIN_PIN_PROTECTION_KEY("loginPinProtection", true, true),
+    INCORRECT_PIN_ATTEMPS_KEY("incorrectPinAttemps", false, true),
+    BLOCK_APP_TIME("blockAppTime", false, true),
     ;
 }

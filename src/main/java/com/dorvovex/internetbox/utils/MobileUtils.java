@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.utils;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Vibrator;
+import android.util.TypedValue;
 
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -13,6 +14,10 @@ import com.weldenor.commonutilityandroid.utils.BaseMobileUtils;
  *
  */
 public class MobileUtils extends BaseMobileUtils {
+    public static float convertDpToPixel(int dp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
     /**
      * Any difference in version code counts as a change, including a downgrade and a minor bump,
      * even though the method name says major.

@@ -45,6 +45,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.image.PicassoManager;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.BaseUtils;
+import com.weldenor.commonutilityandroid.utils.HashUtils;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 
 import java.util.List;
@@ -56,6 +57,13 @@ public class Utils extends BaseUtils {
     private static final int[] SIZE_UNITS = {R.string.UnitB, R.string.UnitKB, R.string.UnitMB,  R.string.UnitGB, R.string.UnitTB};
 
     private static Paint paint = new Paint();
+
+    /**
+     * The stored PIN is this hash, never the digits themselves.
+     */
+    public static String hashPin(String pin) {
+        return HashUtils.md5(pin);
+    }
 
     public static boolean isGermanLanguageSet() {
         return Locale.getDefault().getLanguage().equals("de");

@@ -105,11 +105,11 @@ public class ShowPasswordView extends BaseDynamicRecyclerListView {
         super();
         viewTypesList = new RVBaseListSection[]{
                 new RVListSectionHeader(R.string.WlanPasswordQrCodeHeader,
-                        ListItemID.GUEST_WLAN_QRCODE),
+                        new ListItemID[]{ListItemID.GUEST_WLAN_QRCODE}),
                 new RVListSectionHeader(R.string.GuestWlanShowPasswordName,
-                        ListItemID.GUEST_WLAN_QRCODE_NAME),
+                        new ListItemID[]{ListItemID.GUEST_WLAN_QRCODE_NAME}),
                 new RVListSectionHeader(R.string.guest_wlan_password_label,
-                        ListItemID.GUEST_WLAN_QRCODE_PASSWORD)
+                        new ListItemID[]{ListItemID.GUEST_WLAN_QRCODE_PASSWORD})
         };
         this.ssid = ssid;
         this.password = password;

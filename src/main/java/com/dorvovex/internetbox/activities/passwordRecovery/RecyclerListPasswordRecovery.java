@@ -29,7 +29,7 @@ public class RecyclerListPasswordRecovery extends BaseDynamicRecyclerListView {
 
     public RecyclerListPasswordRecovery() {
         viewTypesList = new RVBaseListSection[]{
-                new RVListSectionEmpty(),
+                new RVListSectionEmpty(new ListItemID[]{}),
         };
     }
 

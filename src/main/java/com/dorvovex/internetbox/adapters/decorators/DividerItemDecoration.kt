@@ -26,6 +26,10 @@ open class DividerItemDecoration(
         AppHolder.getString(tagToCheckId)
     )
 
+    constructor(context: Context, dividerResId: Int, withoutLast: Boolean) : this(context, dividerResId) {
+        this.withoutLast = withoutLast
+    }
+
     constructor(context: Context, dividerResId: Int, withoutLast: Boolean, tagToCheckId: Int) : this(
         context,
         dividerResId,

@@ -26,6 +26,10 @@ public class ExtendedItemDecoration extends DividerItemDecoration {
         super(context, dividerResId, withoutLast, tagToCheckId);
     }
 
+    public ExtendedItemDecoration(Context context, int dividerResId, boolean withoutLast) {
+        super(context, dividerResId, withoutLast);
+    }
+
     public ExtendedItemDecoration(Context context, int dividerResId) {
         // Without a tag id, the empty string is passed as the tag to check.
         super(context, dividerResId, "");

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A NAS or DLNA folder listing: {"status": "OK", "resultCode": 200, "systemUpdateId": 12, "entries": [...]}.
+ * A NAS or DLNA folder listing: {"status": "OK", "resultCode": 200, "systemUpdateId": 12, "totalEntries": 80, "entries": [...]}.
  */
 public class GetPathResponse extends BaseResponse {
 
@@ -21,12 +21,19 @@ public class GetPathResponse extends BaseResponse {
     @SerializedName("entries")
     private List<DirEntry> entries;
 
+    @SerializedName("totalEntries")
+    private Integer totalEntries;
+
     public int getResultCode() {
         return resultCode;
     }
 
     public int getSystemUpdateId() {
         return systemUpdateId;
+    }
+
+    public Integer getTotalEntries() {
+        return totalEntries;
     }
 
     public List<DirEntry> getEntries() {

@@ -9,7 +9,7 @@ public class ListItemIcon {
 
     private final int position;
     private final String iconName;
-    private final boolean selected;
+    private boolean selected;
     private final IconClickListener iconClickListener;
 
     public ListItemIcon(int position, String iconName, boolean selected, IconClickListener iconClickListener) {
@@ -29,6 +29,10 @@ public class ListItemIcon {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public IconClickListener getIconClickListener() {

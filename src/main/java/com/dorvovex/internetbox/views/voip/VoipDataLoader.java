@@ -96,7 +96,7 @@ public class VoipDataLoader {
         return contactsManager.getContacts()
                 .flatMapObservable(Observable::fromIterable)
                 .filter(c -> !c.getFirstName().isEmpty() || !c.getLastName().isEmpty())
-                .collectInto(new ArrayList<>(), List::add)
+                .collectInto(new ArrayList<Contact>(), List::add)
                 .doOnSuccess(contacts -> stargateContacts = contacts);
     }
 

@@ -1,10 +1,13 @@
 package com.dorvovex.internetbox.views.voip;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.BaseActivity;
 import com.dorvovex.internetbox.activities.interfaces.MaterialDialogListener;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.controller.navigation.NavigationID;
@@ -155,6 +158,23 @@ public class VoipSettingsView extends StaticListView implements VoipDataLoader.V
     @Override
     public void setupVoip(boolean enable) {
         VoipDataLoader.getInstance().setupVoip(enable, this);
+    }
+
+    @Override
+    public boolean isFinishing() {
+        Context context = getContext();
+        return !(context instanceof Activity) || ((Activity) context).isFinishing();
+    }
+
+    @Override
+    public void handleFailed(boolean communicationProblem) {
+        if (communicationProblem) {
+            if (!isFinishing()) {
+                ((BaseActivity) getContext()).handleCommunicationProblem();
+            }
+        } else {
+            IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog();
+        }
     }
 
     private void loadNumbers() {

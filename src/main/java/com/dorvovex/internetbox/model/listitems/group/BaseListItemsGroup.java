@@ -145,6 +145,11 @@ public abstract class BaseListItemsGroup extends BaseListItem implements ListIte
 
     }
 
+    @Override
+    public void onInternetConnectionChanged() {
+
+    }
+
     /**
      * Positions index the children in insertion order; an out-of-range position throws.
      */

@@ -369,7 +369,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
      */
     public RecyclerListDeviceSettings() {
         viewTypesList = new RVBaseListSection[]{
-                new RVListSectionEmpty(
+                new RVListSectionEmpty(new ListItemID[]{
                         ListItemID.ED_MAIN_ICON,
                         ListItemID.ED_DEVICE_LABEL,
                         ListItemID.ED_ROOM,
@@ -377,10 +377,10 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
                         ListItemID.ED_COLOR_LIST,
                         ListItemID.ED_LOCK,
                         ListItemID.ED_HARDWARE_INFO
-                ),
-                new RVListSectionEmpty(
+                }),
+                new RVListSectionEmpty(new ListItemID[]{
                         ListItemID.BUTTON
-                )
+                })
         };
     }
 

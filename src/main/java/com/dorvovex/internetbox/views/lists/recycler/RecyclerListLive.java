@@ -80,7 +80,7 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
                 new RVListSectionEmpty(new ListItemID[]{ListItemID.RECOMMENDATIONS}),
                 new RVListSectionEmpty(new ListItemID[]{ListItemID.CAMERA_LIVE_FEED}),
                 new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.LIVE_GIGASET}),
-                new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.NETATMO_LIVE}),
+                new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.LIVE_NETATMO}),
                 new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.LIVE_MISSED_CALLS}),
                 new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.LIVE_DEVICES_LOADING, ListItemID.LIVE_DEVICES_TURNED_ON, ListItemID.LIVE_DEVICES_NOT_CONNECTED}),
                 new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.LIVE_INTERNET_STATUS, ListItemID.LIVE_WLAN_STATUS, ListItemID.LIVE_GUEST_WLAN_STATUS, ListItemID.LIVE_WLAN_BOX_INTERNET_BOOSTER, ListItemID.WLAN_BOX_GOOD_CONNECTION, ListItemID.WLAN_BOX_POOR_CONNECTION, ListItemID.LIVE_ADOBE}),
@@ -305,7 +305,7 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
         internetBoosterStatus = (RVListItemNavigation) getListItem(ListItemID.LIVE_WLAN_BOX_INTERNET_BOOSTER);
         internetWlanBoxGoodStatus = (RVListItemNavigation) getListItem(ListItemID.WLAN_BOX_GOOD_CONNECTION);
         internetWlanBoxPoorStatus = (RVListItemNavigation) getListItem(ListItemID.WLAN_BOX_POOR_CONNECTION);
-        netatmoLive = (RVNetatmoLive) getListItem(ListItemID.NETATMO_LIVE);
+        netatmoLive = (RVNetatmoLive) getListItem(ListItemID.LIVE_NETATMO);
         gigasetLive = (RVGigasetLive) getListItem(ListItemID.LIVE_GIGASET);
 
         // initialize some items logic
@@ -523,9 +523,9 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
                         // The count goes before the label, and the singular form is used only for
                         // exactly 1, for example "1" plus the singular string and "0" plus the
                         // plural string.
-                        internetWlanBoxGoodStatus.getContent().setLabel(wlanBoxReplaySubject.getWlanBoxesGoodConnection() + " " + (wlanBoxReplaySubject.getWlanBoxesGoodConnection() == 1 ?
+                        internetWlanBoxGoodStatus.getContent().setLabel(wlanBoxReplaySubject.wlanBoxesGoodConnection + " " + (wlanBoxReplaySubject.wlanBoxesGoodConnection == 1 ?
                                 AppHolder.getString(R.string.WlanBoxDeviceInSingular) : AppHolder.getString(R.string.WlanBoxDeviceInPlural)));
-                        internetWlanBoxPoorStatus.getContent().setLabel(wlanBoxReplaySubject.getWlanBoxesPoorConnection() + " " + (wlanBoxReplaySubject.getWlanBoxesPoorConnection() == 1 ?
+                        internetWlanBoxPoorStatus.getContent().setLabel(wlanBoxReplaySubject.wlanBoxesPoorConnection + " " + (wlanBoxReplaySubject.wlanBoxesPoorConnection == 1 ?
                                 AppHolder.getString(R.string.WlanBoxDeviceInSingular) : AppHolder.getString(R.string.WlanBoxDeviceInPlural)));
 
                         internetWlanBoxGoodStatus.setVisibleWithoutUpdate(homeBoxController.isShowWlanBoxSupported() && wlanBoxReplaySubject.isHomeBoxGoodConnectionVisible());
@@ -681,13 +681,17 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
                     break;
 
                 case ALLOW_IS_NEEDED:
-                case PRESENT:
                     recommendations.setVisibleAndUpdateItem(true);
                     break;
 
-                // UPDATE refreshes the item's content and leaves its visibility unchanged.
-                case UPDATE:
-                    adapter.updateItemByIdWithPayload(recommendations.getId());
+                // SHOW_OR_UPDATE shows a hidden item; a shown one only gets its content refreshed
+                // and keeps its visibility.
+                case SHOW_OR_UPDATE:
+                    if (!recommendations.isVisible()) {
+                        recommendations.setVisibleAndUpdateItem(true);
+                    } else {
+                        adapter.updateItemByIdWithPayload(recommendations.getId());
+                    }
                     break;
             }
         }

@@ -76,14 +76,14 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
 
         if (starlinkNetwork) {
             viewTypesList = new RVBaseListSection[]{
-                    new RVListSectionHeaderEmpty(ListItemID.WLAN_TOGGLE),
-                    new RVListSectionHeader(R.string.wlan_2_4_ghz_header, ListItemID.WLAN_2GHZ_NAME, ListItemID.WLAN_2GHZ_PASSWORD, ListItemID.WLAN_2GHZ_ENCRYPTION)};
+                    new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.WLAN_TOGGLE}),
+                    new RVListSectionHeader(R.string.wlan_2_4_ghz_header, new ListItemID[]{ListItemID.WLAN_2GHZ_NAME, ListItemID.WLAN_2GHZ_PASSWORD, ListItemID.WLAN_2GHZ_ENCRYPTION})};
         } else {
             viewTypesList = new RVBaseListSection[]{
-                    new RVListSectionHeaderEmpty(ListItemID.WLAN_TOGGLE),
-                    new RVListSectionHeaderEmpty(ListItemID.WLAN_OPTIMISE),
-                    new RVListSectionHeader(R.string.wlan_2_4_ghz_header, ListItemID.WLAN_2GHZ_NAME, ListItemID.WLAN_2GHZ_PASSWORD, ListItemID.WLAN_2GHZ_ENCRYPTION),
-                    new RVListSectionHeader(R.string.wlan_5_ghz_header, ListItemID.WLAN_5GHZ_NAME, ListItemID.WLAN_5GHZ_PASSWORD, ListItemID.WLAN_5GHZ_ENCRYPTION)};
+                    new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.WLAN_TOGGLE}),
+                    new RVListSectionHeaderEmpty(new ListItemID[]{ListItemID.WLAN_OPTIMISE}),
+                    new RVListSectionHeader(R.string.wlan_2_4_ghz_header, new ListItemID[]{ListItemID.WLAN_2GHZ_NAME, ListItemID.WLAN_2GHZ_PASSWORD, ListItemID.WLAN_2GHZ_ENCRYPTION}),
+                    new RVListSectionHeader(R.string.wlan_5_ghz_header, new ListItemID[]{ListItemID.WLAN_5GHZ_NAME, ListItemID.WLAN_5GHZ_PASSWORD, ListItemID.WLAN_5GHZ_ENCRYPTION})};
         }
 
     }

@@ -278,6 +278,7 @@ public class RVModelAndContent {
             case VOIP_NUMBERS_DESCRIPTION:
             case VOIP_MORE_SETTINGS_DESCRIPTION:
             case VOIP_IMPORT_CONTACTS_DESCRIPTION:
+            case TILES_SIZE_DESCRIPTION:
                 return new RVListItemSimpleTextWithoutBackground(content);
             case MY_CLOUD:
                 return new RVListItemMyCloud(content);
@@ -1114,6 +1115,7 @@ public class RVModelAndContent {
                 //no need to do anything here
                 break;
             case RECOMMENDATIONS:
+            case TILES_SIZE_DESCRIPTION:
                 //no need to do anything here
                 break;
             case SIZE_OF_SMART_HOME_TILE_NORMAL:

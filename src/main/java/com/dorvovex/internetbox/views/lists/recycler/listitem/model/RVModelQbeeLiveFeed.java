@@ -278,7 +278,7 @@ public class RVModelQbeeLiveFeed extends BaseRecyclerViewItem implements Observe
         for (Iterator<String> cameraIdsIterator = cameraIds.iterator(); cameraIdsIterator.hasNext(); ) {
             String cameraId = cameraIdsIterator.next();
             Device device = haEngineController.getDeviceByID(cameraId);
-            if (logitechController.isReadyForStreaming(device) && qBeeController.isReadyForStreaming(device)) {
+            if ((!DeviceUtils.isLogitechCameraDevice(device) || logitechController.isReadyForStreaming()) && (!DeviceUtils.isQBeeCameraDevice(device) || qBeeController.isReadyForStreaming())) {
                 continue;
             }
             // Only a communication error on the camera's own controller allows skipping it.

@@ -73,15 +73,15 @@ public class RVRecommendations extends BaseRecyclerViewItem {
                         currentIndex = newIndex;
 
                         RVRecommendationCard model = models.get(currentIndex);
-                        TrackingHelper.trackState(R.string.analytics_Live, R.string.analytics_Recommendation, model.getAnalyticsPath());
+                        TrackingHelper.trackStateFromScratch(R.string.analytics_Live, R.string.analytics_Recommendation, model.getAnalyticsPath());
 
                         recommendationsHolder.updateWidgetDots(getTabsCount(), currentIndex);
                     }
                 }
 
                 @Override
-                public void onCardDismissed(RVRecommendationCard dismissed) {
-                    TrackingHelper.trackAction(R.string.analytics_Live,
+                public void onCardDismissed(int position, RVRecommendationCard dismissed) {
+                    TrackingHelper.trackActionFromScratch(R.string.analytics_Live,
                             R.string.analytics_Recommendation,
                             dismissed.getAnalyticsPath(), R.string.analytics_Dismiss);
 
@@ -92,7 +92,7 @@ public class RVRecommendations extends BaseRecyclerViewItem {
 
                 @Override
                 public void onLinkClicked(RVRecommendationCard model) {
-                    TrackingHelper.trackAction(R.string.analytics_Live, R.string.analytics_Recommendation, model.getAnalyticsPath(), model.getAnalyticsLinkClicked());
+                    TrackingHelper.trackActionFromScratch(R.string.analytics_Live, R.string.analytics_Recommendation, model.getAnalyticsPath(), model.getAnalyticsLinkClicked());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("recommendationModel", model);
                     NavigationUtils.changeActivity(ImprovementSuggestionsActivity.class, bundle);
@@ -123,7 +123,7 @@ public class RVRecommendations extends BaseRecyclerViewItem {
             models = new ArrayList<>();
             List<Recommendation> recommendations = IBAppHolder.getRecommendationsController().getValidRecommendations();
             for (Recommendation recommendation : recommendations) {
-                RVRecommendationCard recommendationTabModel = RVRecommendationCard.createFromRecommendation(recommendation);
+                RVRecommendationCard recommendationTabModel = RVRecommendationCard.createFrom(recommendation);
                 if (recommendationTabModel != null) {
                     models.add(recommendationTabModel);
                 }
