@@ -45,6 +45,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.image.PicassoManager;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.BaseUtils;
+import com.weldenor.commonutilityandroid.utils.HashUtils;
 import com.weldenor.commonutilityandroid.utils.TypefaceUtils;
 
 import java.util.List;
@@ -74,6 +75,13 @@ public class Utils extends BaseUtils {
             HttpConnectionParams.setSoTimeout(params, timeout);
         }
         return new DefaultHttpClient(params);
+    }
+
+    /**
+     * The stored PIN is this hash, never the digits themselves.
+     */
+    public static String hashPin(String pin) {
+        return HashUtils.md5(pin);
     }
 
     public static boolean isGermanLanguageSet() {
