@@ -11,6 +11,7 @@ import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.model.Handset;
 import com.dorvovex.internetbox.model.Session;
+import com.dorvovex.internetbox.views.widgets.onboarding.OnboardingController;
 import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityjava.utils.TimeUtils;
@@ -160,6 +161,14 @@ public class AppDataManager extends BaseDataManager {
 
     public void setSeenOnboarding(boolean accepted) {
         putBoolean(PrefsKey.SEEN_ONBOARDING, accepted);
+    }
+
+    public OnboardingController.Phase getHomeTileOnboardingPhase() {
+        return OnboardingController.Phase.valueOf(getString(PrefsKey.HOME_TILE_ONBOARDING_PHASE, OnboardingController.Phase.FIRST.name()));
+    }
+
+    public void setHomeTileOnboardingPhase(OnboardingController.Phase phase) {
+        putString(PrefsKey.HOME_TILE_ONBOARDING_PHASE, phase.name());
     }
 
     public void setSkipNextGeofenceStateRequest(boolean shouldSkip) {
