@@ -27,6 +27,7 @@ import com.dorvovex.internetbox.model.home.items.RVHomeButton;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.MobileUtils;
+import com.weldenor.commonutilityandroid.utils.DpUtils;
 import com.dorvovex.internetbox.utils.devices.DeviceUtils;
 import com.dorvovex.internetbox.views.grids.listeners.OnDeviceTileInteractionListener;
 import com.dorvovex.internetbox.views.lists.recycler.adapter.ActionDevicesListAdapter;
@@ -75,12 +76,10 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 	private View.OnClickListener addRemoveDevicesListener;
 	private View.OnClickListener gotToSettingsListener;
 	/**
-	 * Updates the activity's stored switch state before reporting the click, so ruleActivatedClick
-	 * sees the new value.
+	 * Reports the new state of the rule's active switch to the activity.
 	 */
 	private CompoundButton.OnCheckedChangeListener onIsRuleActiveToggleSwitchChange = (buttonView, isChecked) -> {
-		getActivity().setRuleActiveSwitchState(isChecked);
-		getActivity().ruleActivatedClick(isChecked);
+		getActivity().onRuleActivateSwitchClick(isChecked);
 	};
 
 	private View.OnClickListener onButtonTestClick = v -> {
@@ -248,7 +247,7 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 		setupListTitle();
 		HomeHeaderItem homeHeaderModelFirst = null;
 
-		if (DeviceUtils.isDevicesLoaded()) {
+		if (IBAppHolder.getHAEngineController().isDevicesLoaded()) {
 			boolean isLastFilterWithoutRoom = false;
 			boolean hasAnyWithRoom = false;
 
@@ -291,9 +290,9 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 			// branch that also assigns it. The extra spacing applies only when the last non-empty
 			// group had a room. Iteration order follows the map's key order.
 			if (!isLastFilterWithoutRoom && hasAnyWithRoom) {
-				homeHeaderModelFirst.setCustomTopMargin((int) MobileUtils.convertDpToPixel(25, getContext()));
+				homeHeaderModelFirst.setCustomTopMargin((int) DpUtils.convertDpToPixel(25));
 				if (null != homeFooterItem) {
-					homeFooterItem.setCustomBottomMargin((int) MobileUtils.convertDpToPixel(0, getContext()));
+					homeFooterItem.setCustomBottomMargin((int) DpUtils.convertDpToPixel(0));
 				}
 			}
 
