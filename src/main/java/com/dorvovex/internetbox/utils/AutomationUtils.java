@@ -2,9 +2,12 @@ package com.dorvovex.internetbox.utils;
 
 import android.os.Bundle;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.controller.automation.AutomationConfig;
+import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.applications.RedisApp;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
+import com.weldenor.redisconnectionlibrary.models.devices.DeviceType;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface;
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationValidationManager;
 import com.weldenor.redisconnectionlibrary.models.rules.Condition;
@@ -271,6 +274,23 @@ public class AutomationUtils {
     public static void removeAllIftttFromDevice(Device device) {
         device.getRules().clear();
         saveDeviceRules(device);
+    }
+
+    /**
+     * The rule type shown in an existing rule's settings, as the automation screens name it; null
+     * where no type is shown.
+     */
+    public static String getRuleTypeTitle(com.dorvovex.internetbox.model.actions.AutomationConfig automationConfig) {
+        switch (automationConfig.getMode()) {
+            case SCHEDULER:
+                return AppHolder.getString(R.string.RuleTypeTimeRule);
+            case HOLIDAY_MODE:
+                return AppHolder.getString(R.string.RuleTypeHolidayMode);
+            case IFTTT:
+                return DeviceType.GIGASET.equals(automationConfig.getIftttDeviceType()) ? AppHolder.getString(R.string.RuleTypeGigasetAlarm) : null;
+            default:
+                return null;
+        }
     }
 
     public static AutomationInterface getAutomationFromRulesList(Device device, String condition) {

@@ -16,6 +16,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.ICommand;
 import com.weldenor.redisconnectionlibrary.models.rules.PushRuleType;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType;
+import com.weldenor.redisconnectionlibrary.models.rules.WeekDay;
 import com.weldenor.redisconnectionlibrary.models.rules.actions.PushAction;
 import com.weldenor.redisconnectionlibrary.models.schedules.Scheduler;
 
@@ -193,6 +194,21 @@ public class RulesUtils {
      * This scheduler is active at "00:00" on every day of the week, for use where a rule needs one
      * but has no real schedule.
      */
+    /**
+     * The days on which a time based rule repeats.
+     */
+    public static ChosenDays getRepeatDays(List<WeekDay> weekDays) {
+        return new ChosenDays(RuleType.TIME_BASED, new ArrayList<>(weekDays));
+    }
+
+    public static List<WeekDay> getSelectedDays(Scheduler scheduler) {
+        return scheduler.getChosenDays().getSelectedWeekDays();
+    }
+
+    public static String prepareRepeatDaysSubtitle(List<WeekDay> weekDays) {
+        return getRepeatDays(weekDays).prepareRepeatDaysSubtitle();
+    }
+
     public static Scheduler getFakeScheduler() {
 
         Scheduler fakeScheduler = new Scheduler();

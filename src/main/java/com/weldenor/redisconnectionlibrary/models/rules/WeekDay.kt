@@ -78,6 +78,12 @@ enum class WeekDay(
         }
 
         @JvmStatic
+        fun toCalendar(weekDays: List<WeekDay>): ArrayList<Int> = weekDays.mapTo(ArrayList()) { toCalendar.getValue(it) }
+
+        @JvmStatic
+        fun fromCalendar(calendarDaysOfWeek: List<Int>): ArrayList<WeekDay> = calendarDaysOfWeek.mapTo(ArrayList()) { fromCalendar(it) }
+
+        @JvmStatic
         fun fromCalendar(calendarDayOfWeek: Int): WeekDay {
             // Values outside 1..7 return SUNDAY instead of null.
             return fromCalendar.get(calendarDayOfWeek) ?: return WeekDay.SUNDAY

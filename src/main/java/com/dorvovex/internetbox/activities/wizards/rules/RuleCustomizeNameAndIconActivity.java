@@ -75,7 +75,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     @Override
     protected int getAnalyticsId() {
         if (automationConfig.isHolidayMode()) {
-            return IBAppHolder.getHAEngineController().countVisibleDevicesForHolidayMode() > 0 ? R.string.analytics_HolidayMode : R.string.analytics_NoDevicesHolidayMode;
+            return IBAppHolder.getHAEngineController().countVisibleDevices(false) > 0 ? R.string.analytics_HolidayMode : R.string.analytics_NoDevicesHolidayMode;
         }
 
         return R.string.analytics_TimeBasedRule;
@@ -134,7 +134,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
      */
     @Override
     protected boolean isRightActionBarButtonVisible() {
-        return !automationConfig.isHolidayMode() || IBAppHolder.getHAEngineController().countVisibleDevicesForHolidayMode() != 0;
+        return !automationConfig.isHolidayMode() || IBAppHolder.getHAEngineController().countVisibleDevices(false) != 0;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     protected void prepareItems() {
         items.clear();
 
-        if (automationConfig.isHolidayMode() && IBAppHolder.getHAEngineController().countVisibleDevicesForHolidayMode() == 0) {
+        if (automationConfig.isHolidayMode() && IBAppHolder.getHAEngineController().countVisibleDevices(false) == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             return;
@@ -380,7 +380,7 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
             scheduler.setName(nameItem.getValue());
             // The time is stored as a 24-hour string, for example 7:30 pm becomes the 19:30 form.
             scheduler.setWhen(DateUtils.time24HFormat(selectedTime.getTime()));
-            scheduler.setRepeatDays(RulesUtils.getRepeatDays(selectedDays));
+            scheduler.setChosenDays(RulesUtils.getRepeatDays(selectedDays));
             scheduler.setActive(true);
             scheduler.setIcon(RulesUtils.getIconName(selectedIcon));
 

@@ -134,7 +134,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
             Scheduler scheduler = (Scheduler) automationConfig.getAutomationInterface();
             if(scheduler != null) {
                 scheduler.setWhen(DateUtils.time24HFormat(getSelectedTime().getTime()));
-                scheduler.setRepeatDays(RulesUtils.getRepeatDays(getSelectedDays()));
+                scheduler.setChosenDays(RulesUtils.getRepeatDays(getSelectedDays()));
             }
             NavigationUtils.changeActivity(RuleCustomizeNameAndIconActivity.class, bundle);
             setCustomEnterTransition();
@@ -264,7 +264,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
             boolean shouldCheck = (automationConfig.isNew() && selectedDaysOnStart.size() == 0) || selectedDaysOnStart.contains(DAY_ORDER[i]);
             // The row index i is passed as the position, so onCheckClick can map it straight back
             // to DAY_ORDER.
-            HomeWizardCheckItem item = new HomeWizardCheckItem(i, DAY_ORDER[i].fullName, shouldCheck, this);
+            HomeWizardCheckItem item = new HomeWizardCheckItem(i, DAY_ORDER[i].getFullName(), shouldCheck, this);
             dayItems.add(item);
             items.add(item);
         }
@@ -277,7 +277,7 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
     public void onCheckClick(int itemPosition, boolean isOn) {
         // The itemPosition value is the day index given at construction, not the adapter position,
         // so it indexes DAY_ORDER directly.
-        AnalyticsAction.build(new String[]{DAY_ORDER[itemPosition].analyticsName}).addLevel(isOn ? R.string.analytics_On : R.string.analytics_Off).send();
+        AnalyticsAction.build(new String[]{DAY_ORDER[itemPosition].getAnalyticsName()}).addLevel(isOn ? R.string.analytics_On : R.string.analytics_Off).send();
         // Checking or unchecking a day can switch the Next button between enabled and greyed out.
         updateRightActionBarButton();
     }

@@ -102,7 +102,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
                 Scheduler scheduler = (Scheduler) automation;
 
                 scheduler.setWhen(DateUtils.time24HFormat(selectedTime.getTime()));
-                scheduler.setRepeatDays(RulesUtils.getRepeatDays(selectedDays));
+                scheduler.setChosenDays(RulesUtils.getRepeatDays(selectedDays));
 
                 // The scheduler is replaced at its stored position, not appended, so the edited
                 // rule keeps its slot.
@@ -167,7 +167,7 @@ public class SettingsRuleActivity extends RuleCustomizeNameAndIconActivity {
                                 case IFTTT:
                                     Device device = IBAppHolder.getHAEngineController().getDeviceByID(automationConfig.getDeviceId());
                                     AutomationUtils.removeIftttFromDevice(device, (Rule) automationConfig.getAutomationInterface());
-                                    device.saveRules();
+                                    AutomationUtils.saveDeviceRules(device);
                                     break;
                             }
 
