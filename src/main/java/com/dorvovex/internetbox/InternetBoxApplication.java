@@ -1161,10 +1161,12 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     }
 
     /**
-     * Asks for the PIN when one is set and it was not yet entered since the app came back.
+     * Asks for the PIN when one is set and it was not yet entered since the app came back; the
+     * PIN screen itself never starts a second one.
      */
     public void checkPinProtection() {
-        if (!pinChecked && !pinAlreadyChecked && getPin() != null) {
+        if (!pinChecked && !pinAlreadyChecked && getPin() != null
+                && !(getCurrentContext() instanceof LoginPinProtectionActivity)) {
             startLoginPinProtectionActivity();
         }
     }
