@@ -1,0 +1,105 @@
+package com.dorvovex.internetbox.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.appdata.AppDataManager;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * The way in, against the box stand-in that .ci/run starts (stubs/box/up.sh: internetbox.home is
+ * this machine, the admin password in BOX_ADMIN_PASSWORD): from the launcher past onboarding and
+ * licence to the welcome screen, and pairing there with the box's admin password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    private Activity screen;
+
+    @Test
+    public void pairingWithTheAdminPasswordLeadsFromTheLauncherToTheMainScreen() throws Exception {
+        launchPastOnboardingAndLicence();
+        assertEquals(WelcomeActivity.class, screen.getClass());
+
+        login(System.getenv("BOX_ADMIN_PASSWORD"));
+        follow(() -> screen instanceof MainNavigationActivity);
+
+        assertEquals(MainNavigationActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void aWrongPasswordStaysOnTheWelcomeScreenWithItsMessage() throws Exception {
+        launchPastOnboardingAndLicence();
+
+        login("not the admin password");
+        follow(() -> screen.findViewById(R.id.edit_text_with_error_message).getVisibility() == View.VISIBLE);
+
+        assertEquals(WelcomeActivity.class, screen.getClass());
+        TextView message = screen.findViewById(R.id.edit_text_with_error_message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(screen.getString(R.string.InternetBoxPasswordFailed), message.getText().toString());
+    }
+
+    private void launchPastOnboardingAndLicence() throws Exception {
+        AppDataManager.getInstance().setSeenOnboarding(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        joinTheBoxWifi();
+        screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        follow(() -> screen instanceof WelcomeActivity);
+    }
+
+    private void login(String password) throws Exception {
+        assertNotNull("BOX_ADMIN_PASSWORD (stubs/box/up.sh)", password);
+        EditText input = screen.findViewById(R.id.edit_text_with_error_input);
+        input.setText(password);
+        screen.findViewById(R.id.login_button).performClick();
+    }
+
+    /**
+     * The phone is on the box's Wi-Fi, and the system announces it as a device does.
+     */
+    private void joinTheBoxWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * Runs the main thread, opening each screen the app starts, until the condition holds or 30 s
+     * have passed (the app's launch, box and NAS work runs on other threads).
+     */
+    private void follow(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+            }
+            Thread.sleep(50);
+        }
+    }
+}
