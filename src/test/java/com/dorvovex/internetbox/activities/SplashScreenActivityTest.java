@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -52,10 +53,10 @@ public class SplashScreenActivityTest {
         launchPastOnboardingAndLicence();
 
         login("not the admin password");
-        follow(() -> screen.findViewById(R.id.edit_text_with_error_message).getVisibility() == View.VISIBLE);
+        TextView message = screen.findViewById(R.id.edit_text_with_error_message);
+        follow(() -> message.length() > 0);
 
         assertEquals(WelcomeActivity.class, screen.getClass());
-        TextView message = screen.findViewById(R.id.edit_text_with_error_message);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(screen.getString(R.string.InternetBoxPasswordFailed), message.getText().toString());
     }
@@ -93,7 +94,7 @@ public class SplashScreenActivityTest {
     private void follow(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)

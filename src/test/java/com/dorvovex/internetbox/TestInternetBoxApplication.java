@@ -1,0 +1,48 @@
+package com.dorvovex.internetbox;
+
+import android.provider.Settings;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
+import com.weldenor.commonutilityandroid.log.Log;
+
+import org.koin.core.context.GlobalContext;
+
+import java.lang.reflect.Field;
+
+/**
+ * The Application Robolectric starts in place of the manifest's InternetBoxApplication (its Test* naming
+ * rule), doing first what a device does before an app's Application starts:
+ * - a new process: Robolectric starts each test's Application in the same JVM, so the singletons the app
+ *   sets up once per process (its preferences, Koin, WorkManager) are cleared first;
+ * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
+ * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
+ *   FirebaseApp) and WorkManager's initializer.
+ * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
+ * the process is the test JVM, and Play services' handler thread outlives each test (Robolectric resets
+ * the package manager under it), so the log is switched off after the start as its debug setting does.
+ */
+public class TestInternetBoxApplication extends InternetBoxApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field preferences = BaseDataManager.class.getDeclaredField("instance");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        GlobalContext.stop();
+        WorkManagerImpl.setDelegate(null);
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ca1ab1e0ddba11");
+        FirebaseApp.initializeApp(this);
+        WorkManager.initialize(this, new Configuration.Builder().build());
+        super.onCreate();
+        Log.disable();
+    }
+}
