@@ -212,7 +212,11 @@ public class BoxStub {
 
         // WLAN, guest WLAN and its timer
         on("NMC.Wifi:get", (p, c) -> sd(true, wifi));
-        on("NMC.Wifi:set", (p, c) -> { wifi.putAll(p); return st(true); });
+        on("NMC.Wifi:set", (p, c) -> {
+            wifi.putAll(p);
+            if (p.get("Status") == null && p.get("Enable") != null) wifi.put("Status", p.get("Enable"));
+            return st(true);
+        });
         on("NMC.Wifi:startPairing", (p, c) -> { wifi.put("WPSEnable", true); return st(true); });
         on("NMC.Wifi:setWPSEnable", (p, c) -> { wifi.put("WPSEnable", !Boolean.FALSE.equals(first(p, "Enable", "enable"))); return st(true); });
         on("NMC.Guest:get", (p, c) -> st(guest()));
@@ -229,6 +233,8 @@ public class BoxStub {
         on("NMC.WlanTimer:setActivationTimer", (p, c) -> {
             long hours = num(first(p, "Timeout", "timeout", "Timer", "timer"));
             guest.put("ActivationTimeout", hours == 0 ? 0L : now() + hours * 3600);
+            guest.put("Enable", true);  // the timer switches the guest WLAN on, 0 for good
+            guest.put("Status", true);
             guestEvent();
             return st(true);
         });
@@ -270,7 +276,7 @@ public class BoxStub {
         on("ToD:findMST", (p, c) -> {
             String key = str(first(p, "Key", "key", "mac", "MACAddress"));
             for (Map<String, Object> e : mst.values()) if (key != null && key.equalsIgnoreCase(str(e.get("Key")))) return st(e.get("ID"));
-            throw new Refusal(404, 196618, "No surf time for " + key);
+            return st("");
         });
         on("ToD:getMST", (p, c) -> st(without(findMst(p), "consumed")));
         on("ToD:setMST", (p, c) -> {
