@@ -421,7 +421,7 @@ public class BoxStub {
         if (p.get("events") instanceof List) for (Object e : (List<?>) p.get("events")) handlers.add(str(map(e).get("handler")));
         if (ch == null && handlers.isEmpty()) throw new Refusal(400, 10, "events missing for a new channel");
         List<String> asked = handlers.isEmpty() ? ch.handlers : handlers;
-        if (ctx == null && !asked.stream().allMatch(h -> h.startsWith("PasswordRecovery")))
+        if (ctx == null && !asked.stream().allMatch(h -> h.startsWith("sa:PasswordRecovery")))
             throw new Refusal(401, 13, "Permission denied");
         if (ch == null) {
             ch = new Channel(nextChannel++);
@@ -447,7 +447,7 @@ public class BoxStub {
                 boolean allowed = !Boolean.FALSE.equals(p.get("allowed")) && Boolean.TRUE.equals(recovery.get("Enable"));
                 if (allowed && !"Processing".equals(recovery.get("State"))) throw new Refusal(403, 1, "No password recovery running");
                 if (allowed) recovery.put("State", "Allowed");
-                publish("PasswordRecovery", "PasswordRecovery", obj("Permission", allowed ? "Allowed" : "Denied"));
+                publish("sa:PasswordRecovery", "ButtonPressed", obj("Permission", allowed ? "Allowed" : "Denied"));
                 return st(recovery);
             }
             case "call": {

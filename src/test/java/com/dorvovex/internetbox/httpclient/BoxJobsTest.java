@@ -128,7 +128,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void aCallIsListedMarkedViewedAndRemoved() throws Exception {
+    public void aCallIsListedMarkedViewedAndRemoved() {
         String number = "+4179" + (int) (Math.random() * 1e7);
         stand("call", "{\"remoteNumber\":\"" + number + "\"}");
         Call call = findCall(number);
@@ -159,14 +159,21 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void passwordRecoveryNeedsTheBoxButton() throws Exception {
-        assertTrue(await(NPClientRetrofitAPIHelper.getPasswordRecoveryStatus()).isPasswordRecoveryEnabled());
-        await(NPClientRetrofitAPIHelper.startRecoveryPassword());
+    public void passwordRecoverySetsThePasswordOnceTheBoxButtonIsPressed() {
+        InternetBoxPasswordClient recovery = IBAppHolder.getSettingsController().getInternetBoxPasswordClient();
+        await(recovery.retryPasswordRecovery());
         assertTrue(await(NPClientRetrofitAPIHelper.getPasswordRecoveryStatus()).isPasswordRecoveryProcessing());
         assertNotNull(error(NPClientRetrofitAPIHelper.setPassword(PASSWORD)));
 
+        TestObserver<Void> button = recovery.getButtonPressed().test();
+        long channelOpen = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > channelOpen);
         stand("button", "{\"allowed\":true}");
-        await(NPClientRetrofitAPIHelper.setPassword(PASSWORD));
+        until(button::isTerminated);
+        button.assertComplete();
+
+        await(recovery.setPassword(PASSWORD));
+        assertEquals(PASSWORD, IBAppHolder.getApp().getAdminPassword());
         assertFalse(await(NPClientRetrofitAPIHelper.getPasswordRecoveryStatus()).isPasswordRecoveryProcessing());
         assertEquals("logged in", login(PASSWORD));
     }
@@ -180,7 +187,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void aConnectedDeviceIsListedAndRenamed() throws Exception {
+    public void aConnectedDeviceIsListedAndRenamed() {
         String mac = mac();
         stand("device", "{\"PhysAddress\":\"" + mac + "\",\"Name\":\"laptop\"}");
         assertEquals("laptop", findDevice(mac).getName());
@@ -237,11 +244,13 @@ public class BoxJobsTest {
     }
 
     /** The box's physical side (a call coming in, a device joining, its button), through the stand-in. */
-    private static void stand(String what, String json) throws Exception {
+    private static void stand(String what, String json) {
         Request request = new Request.Builder().url("http://internetbox.home/stub/" + what)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             assertTrue(response.body().string(), response.isSuccessful());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
