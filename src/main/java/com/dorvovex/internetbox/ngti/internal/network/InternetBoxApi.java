@@ -134,12 +134,8 @@ public interface InternetBoxApi {
     @POST("ws")
     Single<RemoveUsbResponse> removeUsbDevice(@Body RemoveUsbBody body);
 
-    /**
-     * This posts to the same setWPSEnable endpoint as enableWPS. Only the body type tells the two
-     * calls apart.
-     */
     @Headers(CONTENT_TYPE_HEADER)
-    @POST("sysbus/NMC/Wifi:setWPSEnable")
+    @POST("ws")
     Single<EmptyResponse> setDeviceName(@Body SetDeviceNameRequestBody setSsidNameRequestBody);
 
     @Headers(CONTENT_TYPE_HEADER)

@@ -1,0 +1,52 @@
+package com.dorvovex.internetbox.ngti.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dorvovex.internetbox.ngti.NHClient;
+import com.dorvovex.internetbox.ngti.NHWLANBoxInfo;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameInteractor;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Renaming a device of the home network (the change-name screen's interactor over the module's own API from
+ * its singleton graph) against the box stand-in; the new name is what the box then reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChangeNameTest {
+
+    @Test
+    public void aRenamedWlanBoxIsReportedUnderItsNewName() throws Exception {
+        String mac = String.format("02:00:01:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
+        String name = "Renamed-" + System.nanoTime();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example/stub/device").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"PhysAddress\":\"" + mac + "\",\"Name\":\"old\",\"Tags\":\"lan edev mac physical ssw\",\"ProductClass\":\"WL-STW-00\",\"SSW\":{\"State\":\"Paired\"}}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        String password = System.getenv("BOX_ADMIN_PASSWORD");
+        assertNotNull("BOX_ADMIN_PASSWORD (stubs/box/up.sh)", password);
+        NHClient.getInstance().updateGatewayCredentials("admin", password);
+
+        new ChangeNameInteractor(WlanActivity.singletonComponent.getInternetBoxApi()).setDeviceName(mac, name).blockingGet();
+
+        List<NHWLANBoxInfo> boxes = NHClient.getInstance().checkWLANBoxInfo().blockingGet();
+        assertTrue(name + " in " + boxes, boxes.stream().anyMatch(b -> b.getName().equals(name)));
+    }
+}
