@@ -50,6 +50,7 @@ public class BoxStub {
             "IPv6Address", "::1", "RemoteGateway", HOST, "DNSServers", HOST, "Info", "");
     static final Map<String, Object> lan = obj("IPAddress", HOST, "Address", HOST, "Netmask", "255.0.0.0");
     static final Map<String, Object> nmc = obj("ProvisioningState", "Provisioned", "BehindNAT", false);
+    static final Map<String, Object> mptcp = obj("Enable", false, "Status", "Inactive");
     static final Map<String, Object> wwan = obj("BackupType", "Idle", "EnableTethering", false, "ConnectionStatus", "NotPresent");
     static final Map<String, Object> wifi = obj("Enable", true, "Status", true, "ConfigurationMode", true,
             "Scheduler", false, "WPSEnable", false, "WifiONforWPSPairing", false);
@@ -313,6 +314,7 @@ public class BoxStub {
         onOpen("NMC.WWAN:get", (p, c) -> st(wwan));
         on("NMC.WWAN:set", (p, c) -> { wwan.putAll(p); return st(true); });
         on("NMC.WWAN:getWWanMode", (p, c) -> st(wwan.get("BackupType")));
+        on("MultipathTCP:get", (p, c) -> st(mptcp));
         onOpen("NeMo.Intf.wwan:getMIBs", (p, c) -> st(obj("wwan", obj("wwan", obj("ConnectionStatus", wwan.get("ConnectionStatus"))))));
 
         // device list

@@ -45,6 +45,14 @@ public class NHClientTest {
     }
 
     @Test
+    public void aBoxWithoutBoosterReportsItNotProvisioned() throws Exception {
+        NHClient client = NHClient.getInstance();
+        client.updateGatewayCredentials("admin", adminPassword());
+
+        assertEquals(NHBoosterStatus.NHBoosterStatusNotProvisioned, client.checkBoosterStatus().blockingGet());
+    }
+
+    @Test
     public void aWrongPasswordFailsAndTheCorrectedOneLogsInAnew() throws Exception {
         NHClient client = NHClient.getInstance();
         client.updateGatewayCredentials("admin", "not the admin password");
