@@ -14,41 +14,13 @@ import java.util.Locale;
  * Installation step shown while the box starts up: the time left (set by the wizard's timer each
  * second), a running progress indicator and a link to what the LED shows.
  */
-public class CounterView extends WelcomeScreenView {
+public class CounterView extends InstallationStepView {
 
     private static final String TIME_FORMAT = "%02d:%02d";
 
     @Override
-    protected int getBottomSeparatorId() {
-        return R.id.bottom_separator;
-    }
-
-    @Override
-    protected int getNextBtnId() {
-        return R.id.btnBlue;
-    }
-
-    @Override
-    protected int getGreyBtnId() { return 0; }
-
-    @Override
-    protected int getScrollViewId() {
-        return R.id.installation_wizard_scrollview;
-    }
-
-    @Override
-    protected int getScrollContentId() {
-        return R.id.scroll_content;
-    }
-
-    @Override
     public int getAnalyticsPath() {
         return R.string.analytics_IBInstallStep_PleaseWait;
-    }
-
-    @Override
-    int getWelcomeCustomTitleId() {
-        return R.id.welcome_title;
     }
 
     public CounterView(Context context) {

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.dorvovex.internetbox.R;
 
 /**
- * An installation step of the wizard on the shared step layout: a title, a description and an image.
+ * An installation step of the wizard: the ids its step layouts share; showStep fills the shared step layout
+ * (a title, a description and an image).
  */
 public abstract class InstallationStepView extends WelcomeScreenView {
 
