@@ -1,5 +1,5 @@
 #!/bin/bash
-# Links the app's res with the res of every unpacked AAR (Debian's aapt v1, framework-res API 29):
+# Links the app's res and assets with the res of every unpacked AAR (Debian's aapt v1, framework-res API 29):
 # writes R.java for the app's package, copies it into every other package that has an R, and the
 # resources apk that Robolectric reads. Called by pom.xml:
 #   aapt.sh BASEDIR AAR_DIR R_DIR RESOURCE_APK PACKAGE EXTRA_PACKAGES FRAMEWORK_RES
@@ -26,7 +26,7 @@ find "$WORK"/*/values* -name '*.xml' -print0 | xargs -0 -r grep -lZ '<declare-st
   's/<attr (format="[^"]*" )?name="(android:[^"]*)" format="[^"]*"|<attr format="[^"]*" name="(android:[^"]*)"/"<attr name=\"".($2\/\/$3)."\""/ge'
 find "$WORK"/*/ -path '*/values*' -prune -o -name '*.xml' -print0 | xargs -0 -r grep -lZ '="@id/' | xargs -0 -r perl -pi -e 's/="\@id\//="\@+id\//g'
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${SARGS[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" -A "$BASE/src/main/assets" "${SARGS[@]}" \
   -I "$FW" -J "$RDIR" --custom-package "$PKG" -F "$APK"
 # aapt v1 writes the same R in every package but for the package line: write the app's once, without
 # its javadoc, and copy it into the others

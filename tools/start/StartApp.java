@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +30,9 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,15 +59,39 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Application: " + app.getClass().getName());
+        // frames come as a display's vsync does, as the clock goes on (the onboarding's animations loop)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         joinWifi(app);
         open(launcher);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // the input is read on its own thread, so the app's main thread runs on while the user reads
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String read = in.readLine(); read != null; read = in.readLine()) {
+                    lines.put(read);
+                }
+            } catch (Exception e) {
+                // the input ended
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
         while (true) {
             settle();
             show();
             System.out.print("> ");
-            String line = in.readLine();
-            if (line == null || line.trim().equals("quit")) {
+            String line;
+            while ((line = lines.poll(50, TimeUnit.MILLISECONDS)) == null) {
+                if (step()) {
+                    settle();
+                    show();
+                    System.out.print("> ");
+                }
+            }
+            if (line.trim().equals("quit")) {
                 return;
             }
             line = line.trim();
@@ -105,17 +133,27 @@ public class StartApp {
     }
 
     /**
-     * Runs the main thread until the app has been quiet for a second (its network and launch work
-     * runs on other threads), and follows each screen that it starts.
+     * Runs the main thread for 50 ms and opens the screen that the app started meanwhile, if any.
+     */
+    private boolean step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main thread until the app has opened no screen for a second (its network and launch
+     * work runs on other threads).
      */
     private void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20_000;
         while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                open(next);
+            if (step()) {
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(50);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 
 import java.time.Duration;
@@ -25,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The way in, against the box stand-in that .ci/run starts (stubs/box/up.sh: internetbox.home is
- * this machine, the admin password in BOX_ADMIN_PASSWORD): from the launcher past onboarding and
+ * this machine, the admin password in BOX_ADMIN_PASSWORD): from the launcher through onboarding and
  * licence to the welcome screen, and pairing there with the box's admin password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +40,18 @@ public class SplashScreenActivityTest {
     private Activity screen;
 
     @Test
-    public void pairingWithTheAdminPasswordLeadsFromTheLauncherToTheMainScreen() throws Exception {
-        launchPastOnboardingAndLicence();
+    public void aFirstStartLeadsThroughOnboardingLicenceAndPairingToTheMainScreen() throws Exception {
+        // frames come as a display's vsync does, as the clock goes on (the onboarding's animations loop)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        joinTheBoxWifi();
+        screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        follow(() -> screen instanceof OnboardingActivity);
+        Activity onboarding = screen;
+        follow(() -> screen != onboarding || !onboarding.findViewById(R.id.onboarding_next).performClick());
+        assertEquals(LicenseActivity.class, screen.getClass());
+        screen.findViewById(R.id.button_license_continue).performClick();
+        follow(() -> screen instanceof WelcomeActivity);
         assertEquals(WelcomeActivity.class, screen.getClass());
 
         login(System.getenv("BOX_ADMIN_PASSWORD"));
