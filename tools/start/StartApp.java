@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -137,12 +139,23 @@ public class StartApp {
      */
     private boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        scroll(screen.get().getWindow().getDecorView());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
             return true;
         }
         return false;
+    }
+
+    /** Moves each view's running scroll on, as drawing a frame does (Robolectric draws none). */
+    private void scroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /**
@@ -202,7 +215,10 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                list(group.getChildAt(i), indent);
+                // a pager keeps its neighbouring pages beside the one in sight
+                if (!(group instanceof ViewPager) || group.getChildAt(i).getLeft() == group.getScrollX()) {
+                    list(group.getChildAt(i), indent);
+                }
             }
         }
     }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
@@ -40,7 +42,7 @@ public class SplashScreenActivityTest {
     private Activity screen;
 
     @Test
-    public void aFirstStartLeadsThroughOnboardingLicenceAndPairingToTheMainScreen() throws Exception {
+    public void aFirstStartLeadsThroughOnboardingLicenceAndPairingToTheMainScreenAndItsTabs() throws Exception {
         // frames come as a display's vsync does, as the clock goes on (the onboarding's animations loop)
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -58,6 +60,15 @@ public class SplashScreenActivityTest {
         follow(() -> screen instanceof MainNavigationActivity);
 
         assertEquals(MainNavigationActivity.class, screen.getClass());
+        // its tabs open: Live, then Support
+        follow(() -> screen.findViewById(R.id.action_favorite) != null && screen.findViewById(R.id.action_favorite).hasOnClickListeners());
+        ViewPager tabs = screen.findViewById(R.id.view_pager);
+        screen.findViewById(R.id.action_favorite).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(0, tabs.getCurrentItem());
+        screen.findViewById(R.id.action_support).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(4, tabs.getCurrentItem());
     }
 
     @Test

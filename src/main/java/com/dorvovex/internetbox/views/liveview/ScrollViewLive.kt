@@ -323,7 +323,7 @@ class ScrollViewLive(context: Context):
         return mainActivity?.liveViewModel
     }
 
-    override fun updateView(updatedField: String) {
+    override fun updateView(updatedField: String?) {
     }
 
     override fun updateScrollIfNeeded(tabScrollBehaviour: MainTabView.TabScrollBehaviour?) {
