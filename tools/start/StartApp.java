@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -45,9 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
  * "number text" types into that field, "back" presses back, "quit" ends.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // a tall screen, so that long lists show whole (the tool does not scroll)
 public class StartApp {
 
     private ActivityController<? extends Activity> screen;
+    /** The screens under the current one, the last opened first. */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private final List<View> views = new ArrayList<>();
 
     public static void main(String[] args) {
@@ -130,12 +136,18 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (screen != null) {
             screen.pause().stop();
+            if (screen.get().isFinishing()) {
+                screen.destroy();
+            } else {
+                below.push(screen);
+            }
         }
         screen = Robolectric.buildActivity(type, intent).setup();
     }
 
     /**
-     * Runs the main thread for 50 ms and opens the screen that the app started meanwhile, if any.
+     * Runs the main thread for 50 ms and opens the screen that the app started meanwhile, if any, or
+     * goes back to the screen below one that finished.
      */
     private boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -143,6 +155,13 @@ public class StartApp {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
+            return true;
+        }
+        // a screen that finished goes, and the one below it comes back
+        if (screen.get().isFinishing() && !below.isEmpty()) {
+            screen.pause().stop().destroy();
+            screen = below.pop();
+            screen.restart().resume();
             return true;
         }
         return false;

@@ -19,6 +19,7 @@ public abstract class BaseWLANDetailsActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = inflateYourself();
+        view.init();
         setContentView(view);
     }
 

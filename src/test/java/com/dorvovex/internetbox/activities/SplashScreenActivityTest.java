@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
+import com.dorvovex.internetbox.controller.navigation.NavigationController;
+import com.dorvovex.internetbox.views.lists.ListItemID;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -82,6 +86,30 @@ public class SplashScreenActivityTest {
         assertEquals(WelcomeActivity.class, screen.getClass());
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(screen.getString(R.string.InternetBoxPasswordFailed), message.getText().toString());
+    }
+
+    @Test
+    public void theWlanSettingsOfThePairedBoxShowItsNetwork() throws Exception {
+        launchPastOnboardingAndLicence();
+        login(System.getenv("BOX_ADMIN_PASSWORD"));
+        follow(() -> screen instanceof MainNavigationActivity);
+
+        NavigationController.getInstance().handleClick(ListItemID.WLAN_SETTINGS.name());
+        follow(() -> screen instanceof WLANDetailsActivity && shows(screen.getWindow().getDecorView(), "Box-"));
+
+        assertTrue(shows(screen.getWindow().getDecorView(), "Box-"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void launchPastOnboardingAndLicence() throws Exception {
