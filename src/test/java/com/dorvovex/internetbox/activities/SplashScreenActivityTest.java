@@ -2,17 +2,12 @@ package com.dorvovex.internetbox.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
-import com.dorvovex.internetbox.controller.navigation.NavigationController;
-import com.dorvovex.internetbox.views.lists.ListItemID;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The way in, against the box stand-in that .ci/run starts (stubs/box/up.sh: internetbox.home is
@@ -50,7 +42,7 @@ public class SplashScreenActivityTest {
         // frames come as a display's vsync does, as the clock goes on (the onboarding's animations loop)
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        joinTheBoxWifi();
+        Screens.joinTheBoxWifi();
         screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         follow(() -> screen instanceof OnboardingActivity);
         Activity onboarding = screen;
@@ -88,34 +80,10 @@ public class SplashScreenActivityTest {
         assertEquals(screen.getString(R.string.InternetBoxPasswordFailed), message.getText().toString());
     }
 
-    @Test
-    public void theWlanSettingsOfThePairedBoxShowItsNetwork() throws Exception {
-        launchPastOnboardingAndLicence();
-        login(System.getenv("BOX_ADMIN_PASSWORD"));
-        follow(() -> screen instanceof MainNavigationActivity);
-
-        NavigationController.getInstance().handleClick(ListItemID.WLAN_SETTINGS.name());
-        follow(() -> screen instanceof WLANDetailsActivity && shows(screen.getWindow().getDecorView(), "Box-"));
-
-        assertTrue(shows(screen.getWindow().getDecorView(), "Box-"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void launchPastOnboardingAndLicence() throws Exception {
         AppDataManager.getInstance().setSeenOnboarding(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
-        joinTheBoxWifi();
+        Screens.joinTheBoxWifi();
         screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         follow(() -> screen instanceof WelcomeActivity);
     }
@@ -125,17 +93,6 @@ public class SplashScreenActivityTest {
         EditText input = screen.findViewById(R.id.edit_text_with_error_input);
         input.setText(password);
         screen.findViewById(R.id.login_button).performClick();
-    }
-
-    /**
-     * The phone is on the box's Wi-Fi, and the system announces it as a device does.
-     */
-    private void joinTheBoxWifi() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

@@ -68,7 +68,7 @@ class MotionSensorView(
         }
     }
 
-    override fun updateView(fieldName: String) {
+    override fun updateView(fieldName: String?) {
         super.updateView(fieldName)
         // Any field change refreshes both readings, because each one depends on the on/off state
         // as well as its own value.

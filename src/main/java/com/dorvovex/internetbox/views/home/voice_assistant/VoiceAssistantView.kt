@@ -186,7 +186,7 @@ class VoiceAssistantView(deviceId: String, container: DeviceViewContainer) :
 
     private var currentRecommendationIndex = 0
 
-    override fun updateView(updatedField: String) {
+    override fun updateView(updatedField: String?) {
     }
 
     private fun resolveFromResources(stringKey: String): String {
