@@ -164,8 +164,11 @@ public class BoxStub {
             return st(true);
         });
         onOpen("VoiceService.VoiceApplication:listTrunks", (p, c) -> st(trunks));
+        // a box-wide status, read before any login: SIP extensions are offered while a SIP trunk has a line
+        // in service (the telephone subscription), whether or not a SIP handset is set up yet
         onOpen("VoiceService.VoiceApplication:getSipExtensionsStatus", (p, c) ->
-                st(handsets.values().stream().anyMatch(h -> "SIP".equals(h.get("endpointType")) && "Enabled".equals(h.get("enable"))) ? "Enabled" : "Disabled"));
+                st(trunks.stream().anyMatch(t -> "SIP".equals(t.get("signalingProtocol")) && "Enabled".equals(t.get("enable"))
+                        && ((List<?>) t.get("trunk_lines")).stream().anyMatch(l -> "Enabled".equals(map(l).get("enable")))) ? "Enabled" : "Disabled"));
         on("VoiceService.VoiceApplication:listGroups", (p, c) -> {
             Set<Object> ids = new LinkedHashSet<>();
             for (Map<String, Object> t : trunks) for (Object l : (List<?>) t.get("trunk_lines")) ids.add(map(l).get("groupId"));
