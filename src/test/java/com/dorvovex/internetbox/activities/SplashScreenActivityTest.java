@@ -56,12 +56,15 @@ public class SplashScreenActivityTest {
         follow(() -> screen instanceof MainNavigationActivity);
 
         assertEquals(MainNavigationActivity.class, screen.getClass());
-        // its tabs open: Live, then Support
+        // its tabs open: Live, Phone (its call history), then Support
         follow(() -> screen.findViewById(R.id.action_favorite) != null && screen.findViewById(R.id.action_favorite).hasOnClickListeners());
         ViewPager tabs = screen.findViewById(R.id.view_pager);
         screen.findViewById(R.id.action_favorite).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals(0, tabs.getCurrentItem());
+        screen.findViewById(R.id.action_phone).performClick();
+        follow(() -> screen.findViewById(R.id.voip_listview_checkbox) != null);
+        assertNotNull(screen.findViewById(R.id.voip_listview_checkbox));
         screen.findViewById(R.id.action_support).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(4, tabs.getCurrentItem());
