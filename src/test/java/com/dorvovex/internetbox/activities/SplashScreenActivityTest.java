@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,13 +17,11 @@ import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -35,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
+    private final Screens screens = new Screens();
     private Activity screen;
 
     @Test
@@ -43,27 +41,27 @@ public class SplashScreenActivityTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Screens.joinTheBoxWifi();
-        screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        follow(() -> screen instanceof OnboardingActivity);
+        screen = screens.start(SplashScreenActivity.class);
+        follow(s -> s instanceof OnboardingActivity);
         Activity onboarding = screen;
-        follow(() -> screen != onboarding || !onboarding.findViewById(R.id.onboarding_next).performClick());
+        follow(s -> s != onboarding || !onboarding.findViewById(R.id.onboarding_next).performClick());
         assertEquals(LicenseActivity.class, screen.getClass());
         screen.findViewById(R.id.button_license_continue).performClick();
-        follow(() -> screen instanceof WelcomeActivity);
+        follow(s -> s instanceof WelcomeActivity);
         assertEquals(WelcomeActivity.class, screen.getClass());
 
         login(System.getenv("BOX_ADMIN_PASSWORD"));
-        follow(() -> screen instanceof MainNavigationActivity);
+        follow(s -> s instanceof MainNavigationActivity);
 
         assertEquals(MainNavigationActivity.class, screen.getClass());
         // its tabs open: Live, Phone (its call history), then Support
-        follow(() -> screen.findViewById(R.id.action_favorite) != null && screen.findViewById(R.id.action_favorite).hasOnClickListeners());
+        follow(s -> s.findViewById(R.id.action_favorite) != null && s.findViewById(R.id.action_favorite).hasOnClickListeners());
         ViewPager tabs = screen.findViewById(R.id.view_pager);
         screen.findViewById(R.id.action_favorite).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals(0, tabs.getCurrentItem());
         screen.findViewById(R.id.action_phone).performClick();
-        follow(() -> screen.findViewById(R.id.voip_listview_checkbox) != null);
+        follow(s -> s.findViewById(R.id.voip_listview_checkbox) != null);
         assertNotNull(screen.findViewById(R.id.voip_listview_checkbox));
         screen.findViewById(R.id.action_support).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -76,7 +74,7 @@ public class SplashScreenActivityTest {
 
         login("not the admin password");
         TextView message = screen.findViewById(R.id.edit_text_with_error_message);
-        follow(() -> message.length() > 0);
+        follow(s -> message.length() > 0);
 
         assertEquals(WelcomeActivity.class, screen.getClass());
         assertEquals(View.VISIBLE, message.getVisibility());
@@ -87,8 +85,8 @@ public class SplashScreenActivityTest {
         AppDataManager.getInstance().setSeenOnboarding(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         Screens.joinTheBoxWifi();
-        screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        follow(() -> screen instanceof WelcomeActivity);
+        screens.start(SplashScreenActivity.class);
+        follow(s -> s instanceof WelcomeActivity);
     }
 
     private void login(String password) throws Exception {
@@ -98,20 +96,8 @@ public class SplashScreenActivityTest {
         screen.findViewById(R.id.login_button).performClick();
     }
 
-    /**
-     * Runs the main thread, opening each screen the app starts, until the condition holds or 30 s
-     * have passed (the app's launch, box and NAS work runs on other threads).
-     */
-    private void follow(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
-            }
-            Thread.sleep(50);
-        }
+    /** Follows the screens the app opens (Screens) until the condition holds for the one in sight. */
+    private void follow(Predicate<Activity> done) throws Exception {
+        screen = screens.follow(done);
     }
 }
