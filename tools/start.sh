@@ -1,5 +1,6 @@
 #!/bin/bash
-# The start command: builds the app, starts the box stand-in (stubs/box/up.sh: needs root) and walks
+# The start command: builds the app, starts the box stand-in (stubs/box/up.sh: needs root), the smart
+# home behind the NAS (stubs/engine/up.sh: Redis, Webdis, the NAS tunnel and engine stand-ins) and walks
 # the app from its launcher activity under Robolectric (tools/start/StartApp.java), on this terminal.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -9,6 +10,7 @@ CP="target/test-classes:target/classes:$(cat target/start-classpath.txt)"
 mkdir -p target/start-classes
 javac -nowarn -d target/start-classes -cp "$CP" tools/start/StartApp.java
 source stubs/box/up.sh
+source stubs/engine/up.sh
 trap 'kill $STUB_PIDS' EXIT
 echo "The box stand-in is up; its admin password (on the box's label) is: $BOX_ADMIN_PASSWORD"
 java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr -cp "target/start-classes:$CP" StartApp 2> target/start-app.log

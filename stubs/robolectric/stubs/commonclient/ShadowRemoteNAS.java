@@ -15,9 +15,12 @@
  *                     the relay's accounts, kept in memory for the life of the JVM: an account per email,
  *                     a session per login, and the box's NAS (one device of class "nas" per box paired
  *                     above) given to the account that activates it with the box's MAC.
- * It opens no tunnel to the NAS, so it reports no device active (no activeCallback). The other natives
- * keep Robolectric's defaults (nothing done, 0/null/false). Used through robolectric.properties'
- * "shadows" by the tests and tools/start.
+ *   activeCallback    the tunnel: when NAS_TUNNEL_PORT names the port of the NAS tunnel stand-in
+ *                     (stubs/nas, which the start command and .ci/run bring up), the account's NAS is
+ *                     reported active (status 1) on that port after its activation and after a login
+ *                     whose account holds it; unset, no device turns active.
+ * The other natives keep Robolectric's defaults (nothing done, 0/null/false). Used through
+ * robolectric.properties' "shadows" by the tests and tools/start.
  */
 package stubs.commonclient;
 
@@ -58,6 +61,10 @@ public class ShadowRemoteNAS {
     private static final int ACTIVATION_NOT_CONNECTED = 2;
     private static final int ACTIVATION_INCORRECT_CODE = 3;
     private static final int ACTIVATION_ANOTHER_ACCOUNT = 7;
+    // activeCallback's status for a device whose tunnel is up
+    private static final int ACTIVE = 1;
+    /** The local port of the tunnel stand-in (env NAS_TUNNEL_PORT); 0 when there is none. */
+    private static final int TUNNEL_PORT = Integer.parseInt(System.getenv().getOrDefault("NAS_TUNNEL_PORT", "0"));
 
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The library's own thread: every call is answered from it, in the order the calls came. */
@@ -135,7 +142,7 @@ public class ShadowRemoteNAS {
                 post(ip, "sysbus/sah/Device/Information:releaseContext", "{}", new String[]{context, reply.cookie});
                 synchronized (ShadowRemoteNAS.class) {
                     if (!boxes.containsKey(mac)) {
-                        boxes.put(mac, Device.create(nextDeviceId++, mac, "NAS " + mac, 0, false, null, true, NAS_CLASS));
+                        boxes.put(mac, Device.create(nextDeviceId++, mac, "NAS " + mac, TUNNEL_PORT, false, null, true, NAS_CLASS));
                     }
                 }
                 callback.call(RemoteNAS.PairStatus.Allowed, mac);
@@ -176,8 +183,9 @@ public class ShadowRemoteNAS {
             }
             callback("loginCallback", int.class, id != null ? OK : LOGIN_FAILURE, String.class, id);
             if (id != null) {
-                // the account's configuration (its devices) follows the login
+                // the account's configuration (its devices) follows the login, then the tunnels to them
                 callback("configurationCallback", int.class, OK);
+                reportTunnels();
             }
         });
     }
@@ -213,6 +221,7 @@ public class ShadowRemoteNAS {
             callback("activateLanDeviceCallback", int.class, status);
             if (status == OK) {
                 callback("configurationCallback", int.class, OK);
+                reportTunnels();
             }
         });
     }
@@ -276,6 +285,21 @@ public class ShadowRemoteNAS {
             }
             callback("removeUserCallback", boolean.class, removed, String.class, removed ? "" : "not logged in");
         });
+    }
+
+    /** Reports each device of the account whose tunnel the stand-ins serve active, as the library does once its tunnel is up. */
+    private void reportTunnels() {
+        List<Device> active = new ArrayList<>();
+        synchronized (ShadowRemoteNAS.class) {
+            for (Device device : session == null ? List.<Device>of() : session.devices) {
+                if (NAS_CLASS.equals(device.getDeviceClass()) && TUNNEL_PORT > 0) {
+                    active.add(device);
+                }
+            }
+        }
+        for (Device device : active) {
+            callback("activeCallback", int.class, ACTIVE, Device.class, device);
+        }
     }
 
     private static Account owner(Device nas) {

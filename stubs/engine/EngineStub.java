@@ -1,0 +1,349 @@
+/*
+ * Stand-in for the home-automation engine behind the NAS's Redis: the program that commands the home's
+ * devices (it is not that engine; it stands in for it and the devices alike). It keeps no state of its
+ * own: it reads and writes the Redis keys the app reads (device:<id>:meta|state:*, domain, scene:*,
+ * newdevice:*), written from the app's own calls (RedisServerAPI, HAEngineController, the device models):
+ *   device:<id>:command  {"name","args"}: the device does it, and reports it back as a device does: each
+ *                        state key the command sets is SET and then PUBLISHed on device:<id>:state:<key>
+ *   scene:command        {"name":"activate","args":{"scene_id"}}: the scene's commands (scene:<id>:commands)
+ *                        run in turn: device commands as above, nested scenes, and delays
+ *   newdevice:<domain>:<address>:add   the discovered device (its newdevice:...:info entry, the name the
+ *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published
+ *   device:<id>:delete   every device:<id>:* key goes
+ *   newdevice:*:*:test, gateway:*, helper:*   heard (so the app's publish reaches the engine), nothing done
+ * It runs no rules or schedules.
+ *
+ * Run: java stubs/engine/EngineStub.java   (Redis on 127.0.0.1, env REDIS_PORT, default 6379)
+ */
+import java.io.*;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+
+public class EngineStub {
+
+    static final String HOST = "127.0.0.1";
+    static final int REDIS_PORT = Integer.parseInt(Optional.ofNullable(System.getenv("REDIS_PORT")).orElse("6379"));
+    static final List<String> CHANNELS = List.of("device:*:command", "device:*:delete", "newdevice:*:*:add",
+            "newdevice:*:*:test", "scene:command", "gateway:*", "helper:*");
+    // a device command's argument -> the state key it sets: command name -> {argument, state key}
+    static final Map<String, String[]> ONE_STATE = Map.ofEntries(
+            Map.entry("relay", new String[]{"state", "relay"}), Map.entry("on", new String[]{"state", "on"}),
+            Map.entry("led", new String[]{"state", "led_status"}), Map.entry("bri", new String[]{"bri", "bri"}),
+            Map.entry("xyz", new String[]{"xyz", "color_xyz"}),
+            Map.entry("privacy", new String[]{"enable", "privacy"}), Map.entry("motion", new String[]{"enable", "motion_detection"}),
+            Map.entry("motion_params", new String[]{"value", "motion_detection_sens"}),
+            Map.entry("record_video_on_motion", new String[]{"enable", "record_video"}),
+            Map.entry("siren", new String[]{"status", "siren"}), Map.entry("videorecording", new String[]{"status", "recording"}),
+            Map.entry("set_volume", new String[]{"volume", "group_volume"}), Map.entry("player_volume", new String[]{"volume", "volume"}),
+            Map.entry("set_mode", new String[]{"mode", "mode"}));
+    // the state a newly added device starts in, by class
+    static final Map<String, String[]> FIRST_STATE = Map.of("switch", new String[]{"relay", "off"}, "bulb", new String[]{"on", "off"},
+            "speaker", new String[]{"player", "STOPPED"}, "camera", new String[]{"privacy", "off"});
+
+    static Redis redis;
+
+    public static void main(String[] args) throws Exception {
+        redis = new Redis();
+        Redis subscriber = new Redis();
+        List<String> psubscribe = new ArrayList<>(List.of("PSUBSCRIBE"));
+        psubscribe.addAll(CHANNELS);
+        subscriber.send(psubscribe);
+        System.out.println("engine stand-in listening on " + CHANNELS);
+        while (true) {
+            Object push = subscriber.read();
+            if (push instanceof List<?> message && message.size() == 4 && "pmessage".equals(message.get(0))) {
+                String channel = (String) message.get(2), data = (String) message.get(3);
+                System.out.println(channel + " " + data);
+                try {
+                    handle(channel.split(":"), data);
+                } catch (Exception e) {
+                    System.out.println("  not done: " + e);
+                }
+            }
+        }
+    }
+
+    static void handle(String[] channel, String data) throws Exception {
+        if (channel[0].equals("device") && channel[2].equals("command")) {
+            Map<?, ?> command = (Map<?, ?>) Json.parse(data);
+            command(channel[1], (String) command.get("name"), (Map<?, ?>) command.get("args"));
+        } else if (channel[0].equals("device") && channel[2].equals("delete")) {
+            delete(channel[1]);
+        } else if (channel[0].equals("scene")) {
+            Map<?, ?> command = (Map<?, ?>) Json.parse(data);
+            if ("activate".equals(command.get("name"))) {
+                String scene = text(((Map<?, ?>) command.get("args")).get("scene_id"));
+                new Thread(() -> activate(scene, 0), "scene " + scene).start();
+            }
+        } else if (channel[0].equals("newdevice") && channel[3].equals("add")) {
+            add(channel[1], channel[2], (Map<?, ?>) Json.parse(data));
+        }
+    }
+
+    /** The device does the command; each state it reaches is SET and reported on its state channel. */
+    static void command(String id, String name, Map<?, ?> args) {
+        Map<String, String> states = new LinkedHashMap<>();
+        args = args == null ? Map.of() : args;
+        String[] one = ONE_STATE.get(name);
+        if (one != null && args.containsKey(one[0])) {
+            String value = text(args.get(one[0]));
+            // start/stop answers as on/off
+            states.put(one[1], value.equals("start") ? "on" : value.equals("stop") ? "off" : value);
+        }
+        switch (name) {
+            case "all", "color", "mono" -> {
+                if (args.containsKey("xyz")) states.put("color_xyz", text(args.get("xyz")));
+                if (args.containsKey("state")) states.put("on", text(args.get("state")));
+                if (args.containsKey("hsv")) {
+                    String hsv = text(args.get("hsv"));
+                    states.put("color", hsv);
+                    states.put("mode", "color");
+                    String[] parts = hsv.split(";");
+                    if (parts.length == 3) states.put("bri", parts[2]);
+                }
+                if (args.containsKey("temp")) {
+                    states.put("mono", text(args.get("temp")));
+                    states.put("mode", "mono");
+                }
+                if (args.containsKey("bri")) states.put("bri", text(args.get("bri")));
+            }
+            case "play" -> states.put("player", "PLAYING");
+            case "pause" -> states.put("player", "PAUSED_PLAYBACK");
+            case "playpause" -> states.put("player", "PLAYING".equals(redis.call("GET", "device:" + id + ":state:player")) ? "PAUSED_PLAYBACK" : "PLAYING");
+            default -> { }
+        }
+        states.forEach((key, value) -> {
+            redis.call("SET", "device:" + id + ":state:" + key, value);
+            redis.call("PUBLISH", "device:" + id + ":state:" + key, value);
+        });
+    }
+
+    /** Runs a scene's commands in turn: device commands, nested scenes (not itself again), delays in seconds. */
+    static void activate(String scene, int depth) {
+        Object commands = Json.parse(Optional.ofNullable((String) redis.call("GET", "scene:" + scene + ":commands")).orElse("[]"));
+        for (Object item : (List<?>) commands) {
+            Map<?, ?> command = (Map<?, ?>) item;
+            Map<?, ?> args = command.get("args") instanceof Map<?, ?> map ? map : Map.of();
+            switch (text(command.get("target"))) {
+                case "device" -> command(text(command.get("id")), text(command.get("name")), args);
+                case "scene" -> {
+                    if (depth < 5) activate(text(args.get("scene_id")), depth + 1);
+                }
+                case "globalaction" -> {
+                    if ("delay".equals(command.get("name"))) sleep(Long.parseLong(text(args.get("delay"))) * 1000);
+                }
+                default -> { }
+            }
+        }
+    }
+
+    /** The discovered device joins the home under a new id: its keys from its newdevice entry, then online. */
+    @SuppressWarnings("unchecked")
+    static void add(String domain, String address, Map<?, ?> request) {
+        String entry = "newdevice:" + domain + ":" + address + ":info";
+        String info = (String) redis.call("GET", entry);
+        Map<String, Object> device = new LinkedHashMap<>();
+        if (info != null) device.putAll((Map<String, Object>) Json.parse(info));
+        request.forEach((key, value) -> device.putIfAbsent((String) key, value));
+        if (request.get("name") != null) device.put("name", request.get("name"));
+        String id = newId();
+        for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip")) {
+            if (device.get(meta) != null) redis.call("SET", "device:" + id + ":meta:" + meta, text(device.get(meta)));
+        }
+        redis.call("SET", "device:" + id + ":domain", text(device.getOrDefault("domain", domain)));
+        String[] first = FIRST_STATE.get(text(device.get("class")));
+        if (first != null) redis.call("SET", "device:" + id + ":state:" + first[0], first[1]);
+        redis.call("SET", "device:" + id + ":state:online", "true");
+        redis.call("DEL", entry);
+        redis.call("PUBLISH", "device:" + id + ":state:online", "true");
+    }
+
+    /** The next free id after the home's devices', as <n>-1. */
+    static String newId() {
+        int last = 200;
+        for (Object key : (List<?>) redis.call("KEYS", "device:*:meta:class")) {
+            String number = ((String) key).split(":")[1].split("-")[0];
+            if (number.matches("\\d+")) last = Math.max(last, Integer.parseInt(number));
+        }
+        return (last + 1) + "-1";
+    }
+
+    /** Every key of the device goes, its name first (the app drops the device when its name goes). */
+    static void delete(String id) {
+        List<String> keys = new ArrayList<>();
+        for (Object key : (List<?>) redis.call("KEYS", "device:" + id + ":*")) keys.add((String) key);
+        if (keys.isEmpty()) return;
+        keys.sort(Comparator.comparing(key -> !key.endsWith(":meta:name")));
+        keys.add(0, "DEL");
+        redis.call(keys.toArray(new String[0]));
+    }
+
+    static String text(Object value) {
+        if (value instanceof Double d && d == Math.rint(d)) return String.valueOf(d.longValue());
+        return value == null ? "" : value.toString();
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException ignored) {
+        }
+    }
+
+    // ---------------------------------------------------------------- Redis's protocol (RESP)
+    static class Redis {
+        final Socket socket;
+        final OutputStream out;
+        final InputStream in;
+
+        Redis() throws IOException {
+            socket = new Socket(HOST, REDIS_PORT);
+            out = socket.getOutputStream();
+            in = new BufferedInputStream(socket.getInputStream());
+        }
+
+        synchronized Object call(String... args) {
+            try {
+                send(List.of(args));
+                return read();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        void send(List<String> args) throws IOException {
+            ByteArrayOutputStream request = new ByteArrayOutputStream();
+            request.writeBytes(("*" + args.size() + "\r\n").getBytes(StandardCharsets.UTF_8));
+            for (String arg : args) {
+                byte[] bytes = arg.getBytes(StandardCharsets.UTF_8);
+                request.writeBytes(("$" + bytes.length + "\r\n").getBytes(StandardCharsets.UTF_8));
+                request.writeBytes(bytes);
+                request.writeBytes("\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            out.write(request.toByteArray());
+            out.flush();
+        }
+
+        /** One reply: a string, a number, null, or a list of them; an error throws. */
+        Object read() throws IOException {
+            String line = line();
+            String rest = line.substring(1);
+            switch (line.charAt(0)) {
+                case '+': return rest;
+                case '-': throw new IOException(rest);
+                case ':': return Long.parseLong(rest);
+                case '$': {
+                    int length = Integer.parseInt(rest);
+                    if (length < 0) return null;
+                    byte[] bytes = in.readNBytes(length + 2);
+                    return new String(bytes, 0, length, StandardCharsets.UTF_8);
+                }
+                case '*': {
+                    int count = Integer.parseInt(rest);
+                    List<Object> items = new ArrayList<>();
+                    for (int i = 0; i < count; i++) items.add(read());
+                    return items;
+                }
+                default: throw new IOException("Not RESP: " + line);
+            }
+        }
+
+        String line() throws IOException {
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != '\n'; ) {
+                if (b < 0) throw new EOFException("Redis went away");
+                if (b != '\r') line.write(b);
+            }
+            return line.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    // ---------------------------------------------------------------- JSON
+    static class Json {
+        final String text;
+        int at;
+
+        Json(String text) {
+            this.text = text;
+        }
+
+        static Object parse(String text) {
+            Json json = new Json(text);
+            Object value = json.value();
+            json.space();
+            if (json.at != text.length()) throw new IllegalArgumentException("Not JSON: " + text);
+            return value;
+        }
+
+        Object value() {
+            space();
+            char c = text.charAt(at);
+            if (c == '{') {
+                Map<String, Object> map = new LinkedHashMap<>();
+                at++;
+                space();
+                if (text.charAt(at) == '}') { at++; return map; }
+                do {
+                    space();
+                    String key = string();
+                    space();
+                    expect(':');
+                    map.put(key, value());
+                    space();
+                } while (text.charAt(at++) == ',');
+                if (text.charAt(at - 1) != '}') throw new IllegalArgumentException("Not JSON at " + at);
+                return map;
+            }
+            if (c == '[') {
+                List<Object> list = new ArrayList<>();
+                at++;
+                space();
+                if (text.charAt(at) == ']') { at++; return list; }
+                do {
+                    list.add(value());
+                    space();
+                } while (text.charAt(at++) == ',');
+                if (text.charAt(at - 1) != ']') throw new IllegalArgumentException("Not JSON at " + at);
+                return list;
+            }
+            if (c == '"') return string();
+            for (String word : List.of("true", "false", "null")) {
+                if (text.startsWith(word, at)) {
+                    at += word.length();
+                    return word.equals("null") ? null : Boolean.valueOf(word);
+                }
+            }
+            int start = at;
+            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) at++;
+            return Double.valueOf(text.substring(start, at));
+        }
+
+        String string() {
+            expect('"');
+            StringBuilder out = new StringBuilder();
+            for (char c; (c = text.charAt(at++)) != '"'; ) {
+                if (c != '\\') { out.append(c); continue; }
+                char e = text.charAt(at++);
+                switch (e) {
+                    case 'n' -> out.append('\n');
+                    case 't' -> out.append('\t');
+                    case 'r' -> out.append('\r');
+                    case 'b' -> out.append('\b');
+                    case 'f' -> out.append('\f');
+                    case 'u' -> { out.append((char) Integer.parseInt(text.substring(at, at + 4), 16)); at += 4; }
+                    default -> out.append(e);
+                }
+            }
+            return out.toString();
+        }
+
+        void expect(char c) {
+            if (text.charAt(at++) != c) throw new IllegalArgumentException("Not JSON at " + (at - 1) + ": " + text);
+        }
+
+        void space() {
+            while (at < text.length() && Character.isWhitespace(text.charAt(at))) at++;
+        }
+    }
+}
