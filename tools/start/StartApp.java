@@ -5,13 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -44,17 +49,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's runner (tools/start.sh): starts the app's launcher activity, as the manifest
  * names it, under Robolectric and shows which screen is up, with its texts, fields and buttons, and
- * the dialog or toast on top. The user walks on by typing: a number clicks that view,
- * "number text" types into that field, "back" presses back, "quit" ends.
+ * the dialog or toast on top. The user walks on by typing: a number clicks that view or list row,
+ * "number text" types into that field, "down" and "up" scroll the lists, "back" presses back,
+ * "quit" ends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // a tall screen, so that long lists show whole (the tool does not scroll)
+@Config(qualifiers = "h1200dp") // a tall screen, so that most screens show whole
 public class StartApp {
 
     private ActivityController<? extends Activity> screen;
     /** The screens under the current one, the last opened first. */
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private final List<View> views = new ArrayList<>();
+    /** The lists in sight, which "down" and "up" scroll. */
+    private final List<View> lists = new ArrayList<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -105,17 +113,51 @@ public class StartApp {
             line = line.trim();
             if (line.equals("back")) {
                 screen.get().onBackPressed();
+            } else if (line.equals("down") || line.equals("up")) {
+                for (View list : lists) {
+                    int by = line.equals("down") ? list.getHeight() : -list.getHeight();
+                    if (list instanceof AbsListView) {
+                        ((AbsListView) list).scrollListBy(by);
+                    } else {
+                        list.scrollBy(0, by);
+                    }
+                }
             } else if (line.matches("\\d+( .*)?") && Integer.parseInt(line.split(" ")[0]) < views.size()) {
                 String[] parts = line.split(" ", 2);
                 View view = views.get(Integer.parseInt(parts[0]));
                 if (parts.length > 1 && view instanceof EditText) {
                     ((EditText) view).setText(parts[1]);
+                } else if (view.getParent() instanceof AbsListView) {
+                    // a list row's click, as the list gives it on a tap
+                    AbsListView list = (AbsListView) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (view.getParent() instanceof RecyclerView) {
+                    tap(view);
                 } else {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's number, a field's number and text, back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), back or quit.");
             }
+        }
+    }
+
+    /**
+     * Touches the middle of the view and lifts the finger, as a tap on the screen does (a list row's
+     * click may come from its list's touch listeners), once the view is scrolled into sight.
+     */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
@@ -194,6 +236,7 @@ public class StartApp {
 
     private void show() {
         views.clear();
+        lists.clear();
         Activity activity = screen.get();
         System.out.println();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
@@ -210,7 +253,39 @@ public class StartApp {
     }
 
     private void list(View view, String indent) {
+        list(view, indent, false);
+    }
+
+    /** Lists the view and those in it; in a list's row, only the views that take a click of their own. */
+    private void list(View view, String indent, boolean inRow) {
         if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof AbsListView || view instanceof RecyclerView) {
+            // each row a numbered entry with its texts
+            lists.add(view);
+            if (view.canScrollVertically(-1)) {
+                System.out.println(indent + "(more above: up)");
+            }
+            ViewGroup list = (ViewGroup) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                StringBuilder text = new StringBuilder();
+                texts(row, text);
+                // a row with no text and no click of its own is a spacer
+                if (row.getVisibility() == View.VISIBLE && (text.length() > 0 || row.isClickable())) {
+                    System.out.println(indent + "[" + views.size() + "] (row)" + text);
+                    views.add(row);
+                    if (row instanceof ViewGroup) {
+                        for (int j = 0; j < ((ViewGroup) row).getChildCount(); j++) {
+                            list(((ViewGroup) row).getChildAt(j), indent + "    ", true);
+                        }
+                    }
+                }
+            }
+            if (view.canScrollVertically(1)) {
+                System.out.println(indent + "(more below: down)");
+            }
             return;
         }
         if (view instanceof EditText) {
@@ -220,7 +295,9 @@ public class StartApp {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             boolean clickable = view.isClickable() && view.isEnabled();
             String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "";
-            System.out.println(indent + (clickable ? "[" + views.size() + "] " : "") + ((TextView) view).getText() + state);
+            if (clickable || !inRow) {
+                System.out.println(indent + (clickable ? "[" + views.size() + "] " : "") + ((TextView) view).getText() + state);
+            }
             if (clickable) {
                 views.add(view);
             }
@@ -236,19 +313,25 @@ public class StartApp {
             for (int i = 0; i < group.getChildCount(); i++) {
                 // a pager keeps its neighbouring pages beside the one in sight
                 if (!(group instanceof ViewPager) || group.getChildAt(i).getLeft() == group.getScrollX()) {
-                    list(group.getChildAt(i), indent);
+                    list(group.getChildAt(i), indent, inRow);
                 }
             }
         }
     }
 
+    /** The texts in the view, and the description of a view with none (an icon's). */
     private void texts(View view, StringBuilder text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(' ').append(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), text);
             }
+        } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            text.append(' ').append(view.getContentDescription());
         }
     }
 }
