@@ -1,20 +1,25 @@
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -63,6 +69,8 @@ public class StartApp {
     private final List<View> views = new ArrayList<>();
     /** The lists in sight, which "down" and "up" scroll. */
     private final List<View> lists = new ArrayList<>();
+    /** What the app opened outside itself since the screen was last shown (a browser's or store's address). */
+    private final List<String> outside = new ArrayList<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -111,7 +119,9 @@ public class StartApp {
                 return;
             }
             line = line.trim();
-            if (line.equals("back")) {
+            if (line.equals("back") && popup() != null) {
+                popup().dismiss();
+            } else if (line.equals("back")) {
                 screen.get().onBackPressed();
             } else if (line.equals("down") || line.equals("up")) {
                 for (View list : lists) {
@@ -194,9 +204,26 @@ public class StartApp {
     private boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         scroll(screen.get().getWindow().getDecorView());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            ResolveInfo handler = app.getPackageManager().resolveActivity(next, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(app.getPackageName())) {
+                next.setComponent(new ComponentName(app, handler.activityInfo.name));
+            }
+        }
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             open(next);
+            return true;
+        }
+        if (next != null) {
+            // no screen of the app takes it: its address is said, as a browser or store would show it
+            if (Intent.ACTION_CHOOSER.equals(next.getAction()) && next.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+                next = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            String scheme = String.valueOf(next.getScheme());
+            outside.add((scheme.startsWith("http") ? "The browser opened: " : scheme.equals("market") ? "The store opened: " : "Opened outside the app: ")
+                    + (next.getData() != null ? next.getDataString() + " (" + next.getAction() + ")" : next.toUri(0)));
             return true;
         }
         // a screen that finished goes, and the one below it comes back
@@ -246,10 +273,29 @@ public class StartApp {
             System.out.println("Dialog:");
             list(dialog.getWindow().getDecorView(), "  ");
         }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            // Robolectric gives a popup (a menu's, a spinner's) no window: it is laid out as its window would
+            View content = popup.getContentView();
+            View decor = activity.getWindow().getDecorView();
+            content.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+            content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+            System.out.println("Popup:");
+            list(content, "  ");
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
+        outside.forEach(System.out::println);
+        outside.clear();
+    }
+
+    /** The popup window showing (a menu's, a spinner's), if any. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private void list(View view, String indent) {
@@ -264,7 +310,7 @@ public class StartApp {
         if (view instanceof AbsListView || view instanceof RecyclerView) {
             // each row a numbered entry with its texts
             lists.add(view);
-            if (view.canScrollVertically(-1)) {
+            if (more((ViewGroup) view, -1)) {
                 System.out.println(indent + "(more above: up)");
             }
             ViewGroup list = (ViewGroup) view;
@@ -283,8 +329,24 @@ public class StartApp {
                     }
                 }
             }
-            if (view.canScrollVertically(1)) {
+            if (more((ViewGroup) view, 1)) {
                 System.out.println(indent + "(more below: down)");
+            }
+            return;
+        }
+        if (view instanceof WebView) {
+            // the page's address, or the text of the page that the app gave it
+            ShadowWebView page = shadowOf((WebView) view);
+            String html = page.getLastLoadDataWithBaseURL() != null ? page.getLastLoadDataWithBaseURL().data
+                    : page.getLastLoadData() != null ? page.getLastLoadData().data : null;
+            if (page.getLastLoadedUrl() != null) {
+                System.out.println(indent + "web page: " + page.getLastLoadedUrl());
+            }
+            if (html != null) {
+                String text = Html.fromHtml(html.replaceAll("(?is)<(head|style|script).*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY).toString();
+                for (String line : text.trim().split("\n+")) {
+                    System.out.println(indent + "| " + line);
+                }
             }
             return;
         }
@@ -319,7 +381,18 @@ public class StartApp {
         }
     }
 
-    /** The texts in the view, and the description of a view with none (an icon's). */
+    /** Whether the list has rows past those it has laid out, below (1) or above (-1). */
+    private static boolean more(ViewGroup list, int direction) {
+        if (list.getChildCount() == 0) {
+            return false;
+        }
+        View edge = list.getChildAt(direction > 0 ? list.getChildCount() - 1 : 0);
+        int position = list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(edge) : ((AbsListView) list).getPositionForView(edge);
+        int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : ((AbsListView) list).getCount();
+        return direction > 0 ? position < count - 1 : position > 0;
+    }
+
+    /** The texts in the view, the description of a view with none (an icon's), and the state of a check box or switch. */
     private void texts(View view, StringBuilder text) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -332,6 +405,9 @@ public class StartApp {
             }
         } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
             text.append(' ').append(view.getContentDescription());
+        }
+        if (view instanceof CompoundButton) {
+            text.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
         }
     }
 }
