@@ -34,6 +34,7 @@ import com.dorvovex.internetbox.model.camera.CameraRecordType;
 import com.dorvovex.internetbox.model.listitems.ListItemIcon;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
 import com.dorvovex.internetbox.utils.AutomationUtils;
+import com.dorvovex.internetbox.utils.BundleKeys;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.utils.RuleNotificationManager;
@@ -518,6 +519,11 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+
+        // the room chosen in the rooms list (opened with request code 8003)
+        if (requestCode == 8003 && resultCode == Activity.RESULT_OK && data != null) {
+            updateSelectedRoom(data.getStringExtra(BundleKeys.ARG_ROOM_ID));
+        }
 
         // Only a confirmed result from the Netatmo threshold editor is applied; an unknown sensor
         // name is ignored.
