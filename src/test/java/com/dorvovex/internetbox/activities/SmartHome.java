@@ -1,0 +1,172 @@
+package com.dorvovex.internetbox.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.transition.Transition;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.appdata.AppDataManager;
+import com.weldenor.eventbus.CustomEventBus;
+import com.weldenor.eventbus.EventListener;
+import com.weldenor.redisconnectionlibrary.redis.message.RedisSubscribeMessage;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The smart home as a user reaches it, against the stand-ins .ci/run starts (stubs/box, stubs/engine:
+ * the NAS tunnel, Redis and Webdis seeded with a home, the engine): pairing, the Home tab's device
+ * tiles, a tap on a tile, and what the devices report back on their state channels.
+ */
+public class SmartHome {
+
+    public final Screens screens = new Screens();
+    private ActivityController<? extends Activity> below;
+    /** The last value each device:<id>:state:<key> channel brought to the app (event 11). */
+    public final Map<String, String> reports = new ConcurrentHashMap<>();
+    private final EventListener listener = (eventId, params) -> {
+        if (eventId == 11 && params.getSerializable("EXTRA_BUNDLED_MESSAGE") instanceof RedisSubscribeMessage) {
+            RedisSubscribeMessage message = (RedisSubscribeMessage) params.getSerializable("EXTRA_BUNDLED_MESSAGE");
+            if (message.getValue() != null) {
+                reports.put(message.getFullKey(), message.getValue());
+            }
+        }
+    };
+
+    /** Pairs with the box from the welcome screen and opens the Home tab once its devices are in. */
+    public Activity pairAndOpenHome(String aDeviceShown) throws Exception {
+        // frames come as a display's vsync does, as the clock goes on (the tiles' animations loop)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        AppDataManager.getInstance().setSeenOnboarding(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        Screens.joinTheBoxWifi();
+        screens.start(SplashScreenActivity.class);
+        Activity welcome = screens.follow(s -> s instanceof WelcomeActivity);
+        ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
+        welcome.findViewById(R.id.login_button).performClick();
+        Activity main = screens.follow(s -> s.findViewById(R.id.action_home) != null && s.findViewById(R.id.action_home).hasOnClickListeners());
+        CustomEventBus.register(listener);
+        main.findViewById(R.id.action_home).performClick();
+        return follow(s -> inSight(find(s.getWindow().getDecorView(), aDeviceShown)));
+    }
+
+    /** Follows the screens (Screens.follow) while the views' scrolls move on, as drawing frames does (Robolectric draws none). */
+    public Activity follow(Predicate<Activity> done) throws Exception {
+        return screens.follow(s -> {
+            scroll(s.getWindow().getDecorView());
+            return done.test(s);
+        });
+    }
+
+    private static void scroll(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Opens a device's control screen from the options corner of its tile, as a finger does. */
+    public Activity openDevice(Activity home, String name) throws Exception {
+        below = screens.current;
+        tap(tile(home, name).findViewById(R.id.view_home_grid_device_options));
+        Activity control = follow(s -> s instanceof DeviceControlActivity);
+        // the shared-element transition into it ends, as the system's does once it has run (Robolectric runs none)
+        Transition transition = control.getWindow().getSharedElementEnterTransition();
+        List<Transition.TransitionListener> listeners = ReflectionHelpers.getField(transition, "mListeners");
+        for (Transition.TransitionListener listener : new ArrayList<>(listeners)) {
+            listener.onTransitionEnd(transition);
+        }
+        return follow(s -> s == control && ((ViewGroup) s.findViewById(R.id.device_container)).getChildCount() > 0);
+    }
+
+    /** Back from the screen in sight to the one below it (the one the device was opened from), as the system brings it back. */
+    public Activity back() throws Exception {
+        Activity leaving = screens.current.get();
+        leaving.onBackPressed();
+        follow(s -> s.isFinishing());
+        screens.leave();
+        screens.current = below;
+        below.resume();
+        return follow(s -> true);
+    }
+
+    /** The tile (a grid's item view) that shows this name. */
+    public static View tile(Activity screen, String name) {
+        return tile(screen.getWindow().getDecorView(), name);
+    }
+
+    private static View tile(View view, String name) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View tile = view instanceof RecyclerView ? (find(child, name) != null ? child : null) : tile(child, name);
+            if (tile != null) {
+                return tile;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's short tap on the screen at the middle of a view (a tile: the grid's touch listener takes it). */
+    public static void tap(View view) {
+        tap(view, 0.5f);
+    }
+
+    /** A short tap on a view at this fraction of its width, halfway down. */
+    public static void tap(View view, float across) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * across, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view is on the screen (not on a pager's page beside the one in sight). */
+    public static boolean inSight(View view) {
+        int[] at = new int[2];
+        if (view != null) {
+            view.getLocationInWindow(at);
+        }
+        return view != null && at[0] >= 0 && at[0] < view.getRootView().getWidth();
+    }
+
+    /** The first view shown (visible, maybe on a page beside the one in sight) that shows this text. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
