@@ -33,4 +33,33 @@ public class DeviceSettingsActivity extends HAEngineSingleChildActivity {
             super.onBackPressed();
         }
     }
+
+    // the toolbar's Done, which saves the changes of a device already added: the settings list decides it
+
+    @Override
+    protected boolean hasRightActionBarButton() {
+        return true;
+    }
+
+    @Override
+    protected String getRightActionBarButtonTitle() {
+        return view != null ? ((RecyclerListDeviceSettings) view).getRightActionBarButtonTitle() : null;
+    }
+
+    @Override
+    protected boolean isRightActionBarButtonVisible() {
+        return view != null && ((RecyclerListDeviceSettings) view).isRightActionBarButtonVisible();
+    }
+
+    @Override
+    protected boolean isRightActionBarButtonGreyedOut() {
+        return view != null && ((RecyclerListDeviceSettings) view).isRightActionBarButtonGreyedOut();
+    }
+
+    @Override
+    protected void onRightActionBarButtonClick() {
+        if (view != null) {
+            ((RecyclerListDeviceSettings) view).onRightActionBarButtonClick();
+        }
+    }
 }
