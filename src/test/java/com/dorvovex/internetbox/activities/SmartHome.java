@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.transition.Transition;
@@ -23,12 +23,16 @@ import com.weldenor.eventbus.EventListener;
 import com.weldenor.redisconnectionlibrary.redis.message.RedisSubscribeMessage;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,12 +40,14 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The smart home as a user reaches it, against the stand-ins .ci/run starts (stubs/box, stubs/engine:
  * the NAS tunnel, Redis and Webdis seeded with a home, the engine): pairing, the Home tab's device
- * tiles, a tap on a tile, and what the devices report back on their state channels.
+ * tiles, taps, and what the devices report back on their state channels. Screens stack as the
+ * system keeps them: each one the app starts goes on top, and one that finishes gives way to the one
+ * below, which gets its result.
  */
 public class SmartHome {
 
-    public final Screens screens = new Screens();
-    private ActivityController<? extends Activity> below;
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    private ActivityController<? extends Activity> current;
     /** The last value each device:<id>:state:<key> channel brought to the app (event 11). */
     public final Map<String, String> reports = new ConcurrentHashMap<>();
     private final EventListener listener = (eventId, params) -> {
@@ -61,34 +67,49 @@ public class SmartHome {
         AppDataManager.getInstance().setSeenOnboarding(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         Screens.joinTheBoxWifi();
-        screens.start(SplashScreenActivity.class);
-        Activity welcome = screens.follow(s -> s instanceof WelcomeActivity);
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        Activity welcome = follow(s -> s instanceof WelcomeActivity);
         ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
         welcome.findViewById(R.id.login_button).performClick();
-        Activity main = screens.follow(s -> s.findViewById(R.id.action_home) != null && s.findViewById(R.id.action_home).hasOnClickListeners());
+        Activity main = follow(s -> s.findViewById(R.id.action_home) != null && s.findViewById(R.id.action_home).hasOnClickListeners());
         CustomEventBus.register(listener);
         main.findViewById(R.id.action_home).performClick();
         return follow(s -> inSight(find(s.getWindow().getDecorView(), aDeviceShown)));
     }
 
-    /** Follows the screens (Screens.follow) while the views' scrolls move on, as drawing frames does (Robolectric draws none). */
+    /**
+     * Runs the app until the condition holds for the screen in sight (or 30 s pass): the main thread
+     * and its frames go on, the views' scrolls move on as drawing frames does (Robolectric draws
+     * none), started screens open and finished ones close.
+     */
     public Activity follow(Predicate<Activity> done) throws Exception {
-        return screens.follow(s -> {
-            scroll(s.getWindow().getDecorView());
-            return done.test(s);
-        });
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.test(scroll(current.get())) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+            } else if (current.get().isFinishing() && !below.isEmpty()) {
+                close();
+            }
+            Thread.sleep(50);
+        }
+        return current.get();
     }
 
-    private static void scroll(View view) {
-        view.computeScroll();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scroll(((ViewGroup) view).getChildAt(i));
+    /** Presses back on the screen in sight and follows until it has given way to the one below. */
+    public Activity back() throws Exception {
+        ActivityController<? extends Activity> leaving = current;
+        leaving.get().onBackPressed();
+        if (leaving.get().isFinishing()) {
+            // Robolectric's back marks the screen finished without calling its finish(), as the framework does
+            leaving.get().finish();
         }
+        return follow(s -> s != leaving.get());
     }
 
     /** Opens a device's control screen from the options corner of its tile, as a finger does. */
     public Activity openDevice(Activity home, String name) throws Exception {
-        below = screens.current;
         tap(tile(home, name).findViewById(R.id.view_home_grid_device_options));
         Activity control = follow(s -> s instanceof DeviceControlActivity);
         // the shared-element transition into it ends, as the system's does once it has run (Robolectric runs none)
@@ -100,15 +121,39 @@ public class SmartHome {
         return follow(s -> s == control && ((ViewGroup) s.findViewById(R.id.device_container)).getChildCount() > 0);
     }
 
-    /** Back from the screen in sight to the one below it (the one the device was opened from), as the system brings it back. */
-    public Activity back() throws Exception {
-        Activity leaving = screens.current.get();
-        leaving.onBackPressed();
-        follow(s -> s.isFinishing());
-        screens.leave();
-        screens.current = below;
-        below.resume();
-        return follow(s -> true);
+    private void open(Intent intent) throws ClassNotFoundException {
+        if (current != null) {
+            if (!current.get().isFinishing()) {
+                current.pause();
+                below.push(current);
+            } else {
+                current.pause().stop().destroy();
+            }
+        }
+        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    }
+
+    /** The finished screen goes; the one below gets its result, if it asked for one, and comes back. */
+    private void close() {
+        Activity leaving = current.get();
+        current.pause().stop().destroy();
+        current = below.pop();
+        if (shadowOf(leaving).getResultIntent() != null) {
+            shadowOf(current.get()).receiveResult(leaving.getIntent(), shadowOf(leaving).getResultCode(), shadowOf(leaving).getResultIntent());
+        }
+        current.resume();
+    }
+
+    private static Activity scroll(Activity screen) {
+        scroll(screen.getWindow().getDecorView());
+        return screen;
+    }
+
+    private static void scroll(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The tile (a grid's item view) that shows this name. */
