@@ -8,7 +8,8 @@
  *   scene:command        {"name":"activate","args":{"scene_id"}}: the scene's commands (scene:<id>:commands)
  *                        run in turn: device commands as above, nested scenes, and delays
  *   newdevice:<domain>:<address>:add   the discovered device (its newdevice:...:info entry, the name the
- *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published
+ *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published;
+ *                        one added already reports itself online again, one not found fails (newdevice:feedback)
  *   device:<id>:delete   every device:<id>:* key goes
  *   newdevice:*:*:test, gateway:*, helper:*   heard (so the app's publish reaches the engine), nothing done
  * It runs no rules or schedules.
@@ -143,9 +144,18 @@ public class EngineStub {
     static void add(String domain, String address, Map<?, ?> request) {
         String entry = "newdevice:" + domain + ":" + address + ":info";
         String info = (String) redis.call("GET", entry);
-        Map<String, Object> device = new LinkedHashMap<>();
-        if (info != null) device.putAll((Map<String, Object>) Json.parse(info));
-        request.forEach((key, value) -> device.putIfAbsent((String) key, value));
+        if (info == null) {
+            // not (or no longer) discovered: already added, it reports itself online again; else the add fails
+            for (Object key : (List<?>) redis.call("KEYS", "device:*:meta:address")) {
+                if (address.equals(redis.call("GET", (String) key))) {
+                    redis.call("PUBLISH", ((String) key).replace(":meta:address", ":state:online"), "true");
+                    return;
+                }
+            }
+            redis.call("PUBLISH", "newdevice:feedback", "{\"address\":\"" + address + "\",\"status\":\"ERROR\",\"reason\":\"device not found\"}");
+            return;
+        }
+        Map<String, Object> device = new LinkedHashMap<>((Map<String, Object>) Json.parse(info));
         if (request.get("name") != null) device.put("name", request.get("name"));
         String id = newId();
         for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip")) {
