@@ -15,6 +15,9 @@
  * The box's physical side has no API, so three calls under /stub/ stand for it: POST /stub/button
  * {"allowed":bool} presses the password-recovery button, POST /stub/call {remoteNumber,...} records a
  * phone call, POST /stub/device {PhysAddress,Name,...} connects a device to the home network.
+ * POST /stub/sip {authUserName,authPassword[,after]} is the box's SIP side as a handset meets it (the SIP
+ * phone library's stand-in polls it): 401 unless an enabled SIP handset has that user and password, else
+ * that handset, the next call id, and the calls to the home recorded from the call id "after" on (they ring).
  *
  * Run: java stubs/box/BoxStub.java [port] [adminPassword]
  *      (or env BOX_STUB_PORT, BOX_ADMIN_PASSWORD; port defaults to 8089; it listens on 127.0.0.1 only)
@@ -473,6 +476,15 @@ public class BoxStub {
                 d.put("Key", macAddress);
                 devices.put(macAddress, d);
                 return st(d);
+            }
+            case "sip": {
+                Map<String, Object> h = handsets.values().stream().filter(x -> "SIP".equals(x.get("endpointType")) && "Enabled".equals(x.get("enable"))
+                        && !"".equals(x.get("authUserName")) && Objects.equals(x.get("authUserName"), p.get("authUserName"))
+                        && Objects.equals(x.get("authPassword"), p.get("authPassword"))).findFirst().orElseThrow(() -> new Refusal(401, 13, "Unknown SIP user or password"));
+                List<Object> rings = new ArrayList<>();
+                for (Map<String, Object> call : calls)
+                    if (p.get("after") != null && "local".equals(call.get("callDestination")) && num(call.get("callId")) >= num(p.get("after"))) rings.add(0, call);
+                return sd(h, obj("next", nextCall, "rings", rings));
             }
             default: throw new Refusal(404, 196618, "No such stand-in call: " + what);
         }
