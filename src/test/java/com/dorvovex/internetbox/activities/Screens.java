@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.appdata.AppDataManager;
 
 import java.util.function.Predicate;
 
@@ -45,6 +49,21 @@ public class Screens {
     /** A screen that finished is left: paused, stopped and gone, as the system does. */
     public void leave() {
         current.pause().stop().destroy();
+    }
+
+    /**
+     * A start on the box's Wi-Fi past onboarding and licence, paired on the welcome screen with the box's
+     * admin password (BOX_ADMIN_PASSWORD, stubs/box/up.sh): the main screen.
+     */
+    public Activity pairWithTheBox() throws Exception {
+        AppDataManager.getInstance().setSeenOnboarding(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        joinTheBoxWifi();
+        start(SplashScreenActivity.class);
+        Activity welcome = follow(s -> s instanceof WelcomeActivity);
+        ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
+        welcome.findViewById(R.id.login_button).performClick();
+        return follow(s -> s instanceof MainNavigationActivity);
     }
 
     /**
