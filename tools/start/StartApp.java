@@ -1,17 +1,27 @@
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -27,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -44,17 +55,22 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's runner (tools/start.sh): starts the app's launcher activity, as the manifest
  * names it, under Robolectric and shows which screen is up, with its texts, fields and buttons, and
- * the dialog or toast on top. The user walks on by typing: a number clicks that view,
- * "number text" types into that field, "back" presses back, "quit" ends.
+ * the dialog or toast on top. The user walks on by typing: a number clicks that view or list row,
+ * "number text" types into that field, "down" and "up" scroll the lists, "back" presses back,
+ * "quit" ends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // a tall screen, so that long lists show whole (the tool does not scroll)
+@Config(qualifiers = "h1200dp") // a tall screen, so that most screens show whole
 public class StartApp {
 
     private ActivityController<? extends Activity> screen;
     /** The screens under the current one, the last opened first. */
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private final List<View> views = new ArrayList<>();
+    /** The lists in sight, which "down" and "up" scroll. */
+    private final List<View> lists = new ArrayList<>();
+    /** What the app opened outside itself since the screen was last shown (a browser's or store's address). */
+    private final List<String> outside = new ArrayList<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -103,19 +119,55 @@ public class StartApp {
                 return;
             }
             line = line.trim();
-            if (line.equals("back")) {
+            if (line.equals("back") && popup() != null) {
+                popup().dismiss();
+            } else if (line.equals("back")) {
                 screen.get().onBackPressed();
+            } else if (line.equals("down") || line.equals("up")) {
+                for (View list : lists) {
+                    int by = line.equals("down") ? list.getHeight() : -list.getHeight();
+                    if (list instanceof AbsListView) {
+                        ((AbsListView) list).scrollListBy(by);
+                    } else {
+                        list.scrollBy(0, by);
+                    }
+                }
             } else if (line.matches("\\d+( .*)?") && Integer.parseInt(line.split(" ")[0]) < views.size()) {
                 String[] parts = line.split(" ", 2);
                 View view = views.get(Integer.parseInt(parts[0]));
                 if (parts.length > 1 && view instanceof EditText) {
                     ((EditText) view).setText(parts[1]);
+                } else if (view.getParent() instanceof AbsListView) {
+                    // a list row's click, as the list gives it on a tap
+                    AbsListView list = (AbsListView) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (view.getParent() instanceof RecyclerView) {
+                    tap(view);
                 } else {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's number, a field's number and text, back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), back or quit.");
             }
+        }
+    }
+
+    /**
+     * Touches the middle of the view and lifts the finger, as a tap on the screen does (a list row's
+     * click may come from its list's touch listeners), once the view is scrolled into sight.
+     */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
@@ -152,9 +204,26 @@ public class StartApp {
     private boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         scroll(screen.get().getWindow().getDecorView());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            ResolveInfo handler = app.getPackageManager().resolveActivity(next, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(app.getPackageName())) {
+                next.setComponent(new ComponentName(app, handler.activityInfo.name));
+            }
+        }
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             open(next);
+            return true;
+        }
+        if (next != null) {
+            // no screen of the app takes it: its address is said, as a browser or store would show it
+            if (Intent.ACTION_CHOOSER.equals(next.getAction()) && next.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+                next = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            String scheme = String.valueOf(next.getScheme());
+            outside.add((scheme.startsWith("http") ? "The browser opened: " : scheme.equals("market") ? "The store opened: " : "Opened outside the app: ")
+                    + (next.getData() != null ? next.getDataString() + " (" + next.getAction() + ")" : next.toUri(0)));
             return true;
         }
         // a screen that finished goes, and the one below it comes back
@@ -194,6 +263,7 @@ public class StartApp {
 
     private void show() {
         views.clear();
+        lists.clear();
         Activity activity = screen.get();
         System.out.println();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
@@ -203,14 +273,81 @@ public class StartApp {
             System.out.println("Dialog:");
             list(dialog.getWindow().getDecorView(), "  ");
         }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            // Robolectric gives a popup (a menu's, a spinner's) no window: it is laid out as its window would
+            View content = popup.getContentView();
+            View decor = activity.getWindow().getDecorView();
+            content.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+            content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+            System.out.println("Popup:");
+            list(content, "  ");
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
+        outside.forEach(System.out::println);
+        outside.clear();
+    }
+
+    /** The popup window showing (a menu's, a spinner's), if any. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private void list(View view, String indent) {
+        list(view, indent, false);
+    }
+
+    /** Lists the view and those in it; in a list's row, only the views that take a click of their own. */
+    private void list(View view, String indent, boolean inRow) {
         if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof AbsListView || view instanceof RecyclerView) {
+            // each row a numbered entry with its texts
+            lists.add(view);
+            if (more((ViewGroup) view, -1)) {
+                System.out.println(indent + "(more above: up)");
+            }
+            ViewGroup list = (ViewGroup) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                StringBuilder text = new StringBuilder();
+                texts(row, text);
+                // a row with no text and no click of its own is a spacer
+                if (row.getVisibility() == View.VISIBLE && (text.length() > 0 || row.isClickable())) {
+                    System.out.println(indent + "[" + views.size() + "] (row)" + text);
+                    views.add(row);
+                    if (row instanceof ViewGroup) {
+                        for (int j = 0; j < ((ViewGroup) row).getChildCount(); j++) {
+                            list(((ViewGroup) row).getChildAt(j), indent + "    ", true);
+                        }
+                    }
+                }
+            }
+            if (more((ViewGroup) view, 1)) {
+                System.out.println(indent + "(more below: down)");
+            }
+            return;
+        }
+        if (view instanceof WebView) {
+            // the page's address, or the text of the page that the app gave it
+            ShadowWebView page = shadowOf((WebView) view);
+            String html = page.getLastLoadDataWithBaseURL() != null ? page.getLastLoadDataWithBaseURL().data
+                    : page.getLastLoadData() != null ? page.getLastLoadData().data : null;
+            if (page.getLastLoadedUrl() != null) {
+                System.out.println(indent + "web page: " + page.getLastLoadedUrl());
+            }
+            if (html != null) {
+                String text = Html.fromHtml(html.replaceAll("(?is)<(head|style|script).*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY).toString();
+                for (String line : text.trim().split("\n+")) {
+                    System.out.println(indent + "| " + line);
+                }
+            }
             return;
         }
         if (view instanceof EditText) {
@@ -220,7 +357,9 @@ public class StartApp {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             boolean clickable = view.isClickable() && view.isEnabled();
             String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "";
-            System.out.println(indent + (clickable ? "[" + views.size() + "] " : "") + ((TextView) view).getText() + state);
+            if (clickable || !inRow) {
+                System.out.println(indent + (clickable ? "[" + views.size() + "] " : "") + ((TextView) view).getText() + state);
+            }
             if (clickable) {
                 views.add(view);
             }
@@ -236,19 +375,39 @@ public class StartApp {
             for (int i = 0; i < group.getChildCount(); i++) {
                 // a pager keeps its neighbouring pages beside the one in sight
                 if (!(group instanceof ViewPager) || group.getChildAt(i).getLeft() == group.getScrollX()) {
-                    list(group.getChildAt(i), indent);
+                    list(group.getChildAt(i), indent, inRow);
                 }
             }
         }
     }
 
+    /** Whether the list has rows past those it has laid out, below (1) or above (-1). */
+    private static boolean more(ViewGroup list, int direction) {
+        if (list.getChildCount() == 0) {
+            return false;
+        }
+        View edge = list.getChildAt(direction > 0 ? list.getChildCount() - 1 : 0);
+        int position = list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(edge) : ((AbsListView) list).getPositionForView(edge);
+        int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : ((AbsListView) list).getCount();
+        return direction > 0 ? position < count - 1 : position > 0;
+    }
+
+    /** The texts in the view, the description of a view with none (an icon's), and the state of a check box or switch. */
     private void texts(View view, StringBuilder text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(' ').append(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), text);
             }
+        } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            text.append(' ').append(view.getContentDescription());
+        }
+        if (view instanceof CompoundButton) {
+            text.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
         }
     }
 }
