@@ -23,7 +23,9 @@ import java.lang.reflect.Field;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
  *   FirebaseApp) and WorkManager's initializer;
- * - a media player that plays what it is given (Robolectric's refuses any source it was told nothing of).
+ * - a media player that plays what it is given (Robolectric's refuses any source it was told nothing of), each
+ *   source an hour long: Robolectric's player doubles its pending events each time a looping source comes
+ *   round, and a ringtone loops as long as a call rings.
  * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
  * the process is the test JVM, and Play services' handler thread outlives each test (Robolectric resets
  * the package manager under it), so the log is switched off after the start as its debug setting does.
@@ -44,7 +46,7 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ca1ab1e0ddba11");
         FirebaseApp.initializeApp(this);
         WorkManager.initialize(this, new Configuration.Builder().build());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         super.onCreate();
         Log.disable();
     }
