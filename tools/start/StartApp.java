@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,17 +34,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -56,8 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's runner (tools/start.sh): starts the app's launcher activity, as the manifest
  * names it, under Robolectric and shows which screen is up, with its texts, fields and buttons, and
  * the dialog or toast on top. The user walks on by typing: a number clicks that view or list row,
- * "number text" types into that field, "down" and "up" scroll the lists, "back" presses back,
- * "quit" ends.
+ * "number text" types into that field, "down" and "up" scroll the lists, "allow" or "deny" answers
+ * the system's permission question, "back" presses back, "quit" ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so that most screens show whole
@@ -71,6 +75,8 @@ public class StartApp {
     private final List<View> lists = new ArrayList<>();
     /** What the app opened outside itself since the screen was last shown (a browser's or store's address). */
     private final List<String> outside = new ArrayList<>();
+    /** The permissions the app asked for that the user has not yet allowed or denied, and the last answered. */
+    private ShadowActivity.PermissionsRequest asked, answered;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -123,6 +129,19 @@ public class StartApp {
                 popup().dismiss();
             } else if (line.equals("back")) {
                 screen.get().onBackPressed();
+            } else if ((line.equals("allow") || line.equals("deny")) && asked != null) {
+                // the system's permission question answered, as its dialog hands the answer back
+                int[] results = new int[asked.requestedPermissions.length];
+                if (line.equals("allow")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                } else {
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                answered = asked;
+                asked = null;
+                // the answer comes back as the system's dialog gives it, which also ends the request
+                ReflectionHelpers.setField(Activity.class, screen.get(), "mHasCurrentPermissionsRequest", false);
+                screen.get().onRequestPermissionsResult(answered.requestCode, answered.requestedPermissions, results);
             } else if (line.equals("down") || line.equals("up")) {
                 for (View list : lists) {
                     int by = line.equals("down") ? list.getHeight() : -list.getHeight();
@@ -148,7 +167,7 @@ public class StartApp {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), allow or deny (a permission), back or quit.");
             }
         }
     }
@@ -204,6 +223,11 @@ public class StartApp {
     private boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         scroll(screen.get().getWindow().getDecorView());
+        ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+        if (request != null && request != asked && request != answered) {
+            asked = request;
+            return true;
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() == null) {
@@ -215,6 +239,9 @@ public class StartApp {
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             open(next);
             return true;
+        }
+        if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            return true; // the system's permission question, shown with the screen
         }
         if (next != null) {
             // no screen of the app takes it: its address is said, as a browser or store would show it
@@ -290,6 +317,9 @@ public class StartApp {
         }
         outside.forEach(System.out::println);
         outside.clear();
+        if (asked != null) {
+            System.out.println("The system asks to allow " + String.join(", ", asked.requestedPermissions) + ": allow or deny");
+        }
     }
 
     /** The popup window showing (a menu's, a spinner's), if any. */
