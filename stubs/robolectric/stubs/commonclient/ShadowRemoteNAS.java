@@ -185,7 +185,7 @@ public class ShadowRemoteNAS {
     @Implementation
     protected String getSessionId() {
         synchronized (ShadowRemoteNAS.class) {
-            return sessionId;
+            return sessionId == null ? "" : sessionId; // none yet: empty, as the app reads it (a String)
         }
     }
 
@@ -248,7 +248,7 @@ public class ShadowRemoteNAS {
     @Implementation
     protected void refreshDeviceList() {
         worker.execute(() -> {
-            if (getSessionId() != null) {
+            if (!getSessionId().isEmpty()) {
                 callback("configurationCallback", int.class, OK);
             }
         });
