@@ -8,6 +8,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.appdata.AppDataManager;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,6 +68,43 @@ public class Screens {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * Pairs as a returning user does: past onboarding and licence, the box's admin password
+     * (stubs/box/up.sh) on the welcome screen, on to the main screen.
+     */
+    public Activity pair() throws Exception {
+        AppDataManager.getInstance().setSeenOnboarding(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        joinTheBoxWifi();
+        start(SplashScreenActivity.class);
+        Activity welcome = follow(s -> s instanceof WelcomeActivity);
+        ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
+        welcome.findViewById(R.id.login_button).performClick();
+        return follow(s -> s instanceof MainNavigationActivity);
+    }
+
+    /** The first view in sight whose text holds the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger does: the first of it and its parents that takes clicks gets the click. */
+    public static boolean tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view.performClick();
     }
 
     /** The hosts' sides the app has no API for (a release, a device, a speaker), through their stand-ins' /stub/ calls. */

@@ -3,9 +3,6 @@ package com.dorvovex.internetbox.activities;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.utils.ConnectedServerChooser;
@@ -47,25 +44,11 @@ public class UpdateActivityTest {
             Activity screen = screens.follow(s -> s instanceof UpdateActivity);
             assertEquals(UpdateActivity.class, screen.getClass());
 
-            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.ContinueWithCurrentVersion));
+            Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.ContinueWithCurrentVersion)).performClick();
             screen = screens.follow(s -> s instanceof WelcomeActivity);
             assertEquals(WelcomeActivity.class, screen.getClass());
         } finally {
             Screens.stand(server.resolve("/stub/release").toString(), "{\"version\":\"" + offered + "\"}");
         }
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
