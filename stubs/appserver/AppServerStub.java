@@ -95,6 +95,11 @@ public class AppServerStub {
             }
             send(ex, 200, "application/json", json(reply).getBytes(StandardCharsets.UTF_8));
         } catch (Refusal r) {
+            if (r.code == 401) { // no body: the app asks again on the same connection before it reads one
+                ex.sendResponseHeaders(401, -1);
+                ex.close();
+                return;
+            }
             send(ex, r.code, "application/json", json(obj("status", "ERROR", "errorCode", r.getMessage())).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             send(ex, 500, "application/json", json(obj("status", "ERROR", "errorCode", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));

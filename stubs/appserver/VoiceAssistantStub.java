@@ -86,6 +86,11 @@ public class VoiceAssistantStub {
             code = 500;
             reply = obj("error", String.valueOf(e));
         }
+        if (code == 401) { // no body: the app asks again on the same connection before it reads one
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+            return;
+        }
         byte[] out = json(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(code, out.length);
