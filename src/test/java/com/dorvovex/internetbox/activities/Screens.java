@@ -60,21 +60,10 @@ public class Screens {
     }
 
     /**
-     * The phone is on the box's Wi-Fi, and the system announces it as a device does.
+     * A start on the box's Wi-Fi past onboarding and licence, paired on the welcome screen with the box's
+     * admin password (BOX_ADMIN_PASSWORD, stubs/box/up.sh): the main screen.
      */
-    public static void joinTheBoxWifi() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    /**
-     * Pairs as a returning user does: past onboarding and licence, the box's admin password
-     * (stubs/box/up.sh) on the welcome screen, on to the main screen.
-     */
-    public Activity pair() throws Exception {
+    public Activity pairWithTheBox() throws Exception {
         AppDataManager.getInstance().setSeenOnboarding(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         joinTheBoxWifi();
@@ -83,6 +72,17 @@ public class Screens {
         ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
         welcome.findViewById(R.id.login_button).performClick();
         return follow(s -> s instanceof MainNavigationActivity);
+    }
+
+    /**
+     * The phone is on the box's Wi-Fi, and the system announces it as a device does.
+     */
+    public static void joinTheBoxWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** The first view in sight whose text holds the text, or null. */

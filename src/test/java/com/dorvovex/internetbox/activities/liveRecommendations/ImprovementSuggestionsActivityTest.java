@@ -30,7 +30,7 @@ public class ImprovementSuggestionsActivityTest {
                 + "\"Tags\":\"lan edev mac physical wifi\",\"SignalStrength\":-82}");
         // the box's NAS as an earlier start stored it (no NAS tunnel here makes it active)
         AppDataManager.getInstance().setLanDeviceId(1);
-        Activity screen = screens.pair();
+        Activity screen = screens.pairWithTheBox();
         screen.findViewById(R.id.action_favorite).performClick();
         // the card names the device
         screen = screens.follow(s -> s.findViewById(R.id.tab_pager) != null && Screens.find(s.findViewById(R.id.tab_pager), "Garden camera") != null);

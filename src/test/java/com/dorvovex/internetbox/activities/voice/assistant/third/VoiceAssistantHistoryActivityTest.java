@@ -36,7 +36,7 @@ public class VoiceAssistantHistoryActivityTest {
                 "{\"macAddress\":\"02:00:00:00:00:01\",\"name\":\"Kitchen\"}")).getString("identifier");
         JSONObject turn = new JSONObject(Screens.stand(server.resolve("/stub/speak").toString(),
                 "{\"identifier\":\"" + speaker + "\",\"transcription\":\"switch the tv on\"}"));
-        Activity main = screens.pair();
+        Activity main = screens.pairWithTheBox();
         VoiceAssistantController assistant = IBAppHolder.getVoiceAssistantController();
         screens.follow(s -> assistant.getDevices() != null && assistant.getSkillByName("tv", speaker) != null);
         assertNotNull(assistant.getSkillByName(VoiceAssistantController.SPOTIFY_SKILL_NAME, speaker));
