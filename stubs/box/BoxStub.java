@@ -14,7 +14,9 @@
  * each with {"status":null,"errors":[{"error","description","info"}]}.
  * The box's physical side has no API, so three calls under /stub/ stand for it: POST /stub/button
  * {"allowed":bool} presses the password-recovery button, POST /stub/call {remoteNumber,...} records a
- * phone call, POST /stub/device {PhysAddress,Name,...} connects a device to the home network.
+ * phone call, POST /stub/device {PhysAddress,Name,InterfaceName,...} connects a device to the home network
+ * through a port of the box (or changes it: "Active":false for leaving). The phone the app runs on is this
+ * machine, listed on the box's WLAN with this machine's IPv4 address.
  *
  * Run: java stubs/box/BoxStub.java [port] [adminPassword]
  *      (or env BOX_STUB_PORT, BOX_ADMIN_PASSWORD; port defaults to 8089; it listens on 127.0.0.1 only)
@@ -24,7 +26,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.Inet4Address;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.ZonedDateTime;
@@ -37,6 +42,7 @@ public class BoxStub {
     // ---------------------------------------------------------------- state
     static final String HOST = "127.0.0.1";
     static final SecureRandom RANDOM = new SecureRandom();
+    static final String KEY = hex(6);  // the WLAN key on the box's label, both bands
     static final String DEVICE_ID = hex(4);
     static final long POLL_MS = Long.parseLong(env("BOX_STUB_POLL_SECONDS", "20")) * 1000;
 
@@ -48,17 +54,27 @@ public class BoxStub {
     static final Map<String, Object> wan = obj("LinkType", "ethernet", "LinkState", "up", "MACAddress", mac(),
             "Protocol", "dhcp", "ConnectionState", "Bound", "LastConnectionError", "None", "IPAddress", HOST,
             "IPv6Address", "::1", "RemoteGateway", HOST, "DNSServers", HOST, "Info", "");
-    static final Map<String, Object> lan = obj("IPAddress", HOST, "Address", HOST, "Netmask", "255.0.0.0");
+    // the box's LAN and guest network, each with the address pool its DHCP server leases to devices
+    static final Map<String, Object> lan = obj("IPAddress", HOST, "Address", HOST, "Netmask", "255.0.0.0",
+            "DHCPv4ServerMinAddress", "127.0.0.100", "DHCPv4ServerMaxAddress", "127.0.0.250");
+    static final Map<String, Object> guestLan = obj("IPAddress", "127.1.0.1", "Netmask", "255.255.255.0",
+            "DHCPv4ServerMinAddress", "127.1.0.100", "DHCPv4ServerMaxAddress", "127.1.0.250");
     static final Map<String, Object> nmc = obj("ProvisioningState", "Provisioned", "BehindNAT", false);
-    static final Map<String, Object> mptcp = obj("Enable", false, "Status", "Inactive");
     static final Map<String, Object> wwan = obj("BackupType", "Idle", "EnableTethering", false, "ConnectionStatus", "NotPresent");
     static final Map<String, Object> wifi = obj("Enable", true, "Status", true, "ConfigurationMode", true,
             "Scheduler", false, "WPSEnable", false, "WifiONforWPSPairing", false);
     static final Map<String, Object> guest = obj("Enable", false, "Status", false, "ActivationTimeout", 0L);
     static final Map<String, Object> mibs = obj(
-            "wlanradio", obj("wifi0_bcm", obj("OperatingFrequencyBand", "2.4GHz", "PersistentEnable", true),
-                    "wifi1_bcm", obj("OperatingFrequencyBand", "5GHz", "PersistentEnable", true)),
-            "wlanvap", obj("wl0", vap("Box-" + DEVICE_ID), "wl1", vap("Box-" + DEVICE_ID), "wlguest2", vap("Guest-" + DEVICE_ID)));
+            "wlanradio", obj("wifi0_bcm", obj("OperatingFrequencyBand", "2.4GHz", "PersistentEnable", true, "Channel", 6L),
+                    "wifi1_bcm", obj("OperatingFrequencyBand", "5GHz", "PersistentEnable", true, "Channel", 36L)),
+            "wlanvap", obj("wl0", vap("Box-" + DEVICE_ID, KEY), "wl1", vap("Box-" + DEVICE_ID, KEY), "wlguest2", vap("Guest-" + DEVICE_ID, hex(6))));
+    // the box's ports: its LAN's cable ports and WLAN access points, and the guest WLAN's
+    static final List<String> LAN_PORTS = List.of("eth0", "eth1", "eth2", "eth3", "wl0", "wl1"), GUEST_PORTS = List.of("wlguest2");
+    static final Map<String, Object> leds = obj("Status", obj("Brightness", 159L), "Wireless", obj("Brightness", 159L));
+    // the AP's (NAS side) software and services; the speed tests run on it at the app's default ports
+    static final Map<String, Object> ap = obj("Version", env("BOX_AP_SOFTWARE_VERSION", "2.4.0"), "Services", obj(
+            "GDClientLocationIP", HOST, "GDClientLocatedOnAP", true, "SpeedTestWanLocatedOnAP", true, "SpeedTestLanLocatedOnAP", true,
+            "LanTestType", "TCP", "LanTestEnabled", true, "WanTestEnabled", true, "LanTestPort", "7000", "WanTestPort", "57337"));
     static final Map<String, Object> recovery = obj("Enable", true, "State", "Idle");
     static final Map<String, Object> steering = obj("Enable", true);
     static final Map<String, Object> mitigation = obj("Enable", false, "Status", "Normal");
@@ -85,9 +101,9 @@ public class BoxStub {
         Channel(int id) { this.id = id; }
     }
 
-    static Map<String, Object> vap(String ssid) {
-        return obj("SSID", ssid, "Enable", true, "VAPStatus", "Up",
-                "Security", obj("ModeEnabled", "WPA2-Personal", "KeyPassPhrase", hex(6), "WEPKey", ""));
+    static Map<String, Object> vap(String ssid, String key) {
+        return obj("SSID", ssid, "Enable", true, "VAPStatus", "Up", "SSIDAdvertisementEnabled", true,
+                "Security", obj("ModeEnabled", "WPA2-Personal", "KeyPassPhrase", key, "WEPKey", ""));
     }
 
     // ---------------------------------------------------------------- calls
@@ -130,6 +146,15 @@ public class BoxStub {
         on("NeMo.Intf.data:hasFlag", (p, c) -> st(nmc.get("BehindNAT")));
         onOpen("Temperature.X_DORVOVEX-COM_Mitigation:get", (p, c) -> st(mitigation));
         on("SSW.Steering:get", (p, c) -> st(steering));
+        on("APController:getSoftWareVersion", (p, c) -> sd(true, obj("Version", ap.get("Version"))));
+        onOpen("com.dorvovex.stargate/ws/core/info.com.dorvovex.stargate.app:getServiceInfo", (p, c) -> st(ap.get("Services")));
+        for (String led : leds.keySet()) {
+            on("NMC.LEDs.LED." + led + ":get", (p, c) -> st(leds.get(led)));
+            on("NMC.LEDs.LED." + led + ":set", (p, c) -> {
+                map(leds.get(led)).put("Brightness", Math.max(0, num(need(p, "Brightness"))));
+                return st(true);
+            });
+        }
 
         // users of the box (the app adds one per phone for its SIP line and voice assistant)
         on("UserManagement:getUsers", (p, c) -> {
@@ -243,9 +268,8 @@ public class BoxStub {
             return st(true);
         });
         for (String path : List.of("lan", "guest")) {
-            on("NeMo.Intf." + path + ":getMIBs", (p, c) -> st(path.equals("guest")
-                    ? obj("wlanradio", mibs.get("wlanradio"), "wlanvap", obj("wlguest2", map(mibs.get("wlanvap")).get("wlguest2")))
-                    : mibs));
+            on("NeMo.Intf." + path + ":getMIBs", (p, c) -> st(mibs(str(p.get("mibs")), path.equals("guest")
+                    ? obj("wlguest2", map(mibs.get("wlanvap")).get("wlguest2")) : mibs.get("wlanvap"))));
             on("NeMo.Intf." + path + ":setWLANConfig", (p, c) -> { merge(mibs, map(need(p, "mibs", Map.class))); return st(true); });
         }
         for (String path : List.of("wl0", "wl1", "wlguest2")) {
@@ -322,31 +346,31 @@ public class BoxStub {
         // Internet Mobile Connect (mobile backup)
         onOpen("NMC.WWAN:get", (p, c) -> st(wwan));
         on("NMC.WWAN:set", (p, c) -> { wwan.putAll(p); return st(true); });
-        on("NMC.WWAN:getWWanMode", (p, c) -> st(wwan.get("BackupType")));
-        on("MultipathTCP:get", (p, c) -> st(mptcp));
+        // a booster joined to the home network bonds its mobile link to the box's (MPTCP) while it is active
+        on("NMC.WWAN:getWWanMode", (p, c) -> st(booster() != null ? "MPTCP" : "Disable"));
+        on("MultipathTCP:get", (p, c) -> st(obj("Enable", booster() != null, "Status", booster() != null ? "Running" : "Inactive")));
+        on("NetWWAN.Device:get", (p, c) -> {
+            Map<String, Object> b = booster();
+            return st(b == null ? obj() : obj("Name", wwanName(b), "PhysAddress", b.get("PhysAddress")));
+        });
         onOpen("NeMo.Intf.wwan:getMIBs", (p, c) -> st(obj("wwan", obj("wwan", obj("ConnectionStatus", wwan.get("ConnectionStatus"))))));
 
         // device list
         on("Devices:get", (p, c) -> {
             String expression = str(p.get("expression"));
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> d : devices.values()) if (matches(expression, str(d.get("Tags")))) list.add(d);
+            for (Map<String, Object> d : devices.values()) if (matches(expression, str(report(d).get("Tags")))) list.add(report(d));
             return st(list);
         });
     }
 
     // Devices.Device.<mac>:set / :setName / :get, named by the device in the object path
     static Object deviceCall(String object, String method, Map<String, Object> p) throws Refusal {
-        if (object.equals("Devices.Device.HGW") && method.equals("topology")) {
-            List<Object> children = new ArrayList<>();
-            for (Map<String, Object> d : devices.values()) if (matches(str(p.get("expression")), str(d.get("Tags")))) children.add(d);
-            return st(List.of(obj("Key", "HGW", "Name", deviceInfo.get("ModelName"), "PhysAddress", deviceInfo.get("BaseMAC"),
-                    "DeviceType", "SAH HGW", "Tags", "self hgw physical", "Active", true, "Children", children)));
-        }
+        if (object.equals("Devices.Device.HGW") && method.equals("topology")) return st(List.of(topology(str(p.get("expression")))));
         Map<String, Object> d = devices.get(object.substring("Devices.Device.".length()).toUpperCase());
         if (d == null) throw new Refusal(404, 196618, "No such device: " + object);
         switch (method) {
-            case "get": return st(d);
+            case "get": return st(report(d));
             case "setName": d.put("Name", need(p, "name")); return st(true);
             case "setType": d.put("DeviceType", need(p, "type")); return st(true);
             case "set":
@@ -355,6 +379,109 @@ public class BoxStub {
                 return st(true);
             default: throw new Refusal(404, 196618, "No such function: " + method);
         }
+    }
+
+    /**
+     * The box, its LAN and guest bridges (the expression names which), their ports, and under each port the devices
+     * linked through it, each as report() gives it.
+     */
+    static Map<String, Object> topology(String expression) {
+        List<Object> bridges = new ArrayList<>();
+        for (String bridge : List.of("lan", "guest")) {
+            if (!matches(expression, bridge)) continue;
+            Map<String, Object> net = bridge.equals("lan") ? lan : guestLan;
+            List<Object> ports = new ArrayList<>();
+            for (String port : bridge.equals("lan") ? LAN_PORTS : GUEST_PORTS) {
+                List<Object> linked = new ArrayList<>();
+                for (Map<String, Object> d : devices.values()) if (port.equals(d.get("InterfaceName"))) linked.add(report(d));
+                Map<String, Object> node = obj("Key", port, "Name", port, "Tags", port.startsWith("wl") ? "interface vap wlan" : "interface eth physical",
+                        "Active", up(port), "Children", linked);
+                if (port.startsWith("wl")) {
+                    Map<String, Object> radio = map(map(mibs.get("wlanradio")).get(port.equals("wl1") ? "wifi1_bcm" : "wifi0_bcm"));
+                    node.put("OperatingFrequencyBand", radio.get("OperatingFrequencyBand"));
+                    node.put("Channel", radio.get("Channel"));
+                    node.put("SSID", map(map(mibs.get("wlanvap")).get(port)).get("SSID"));
+                }
+                ports.add(node);
+            }
+            bridges.add(obj("Key", bridge, "Name", bridge, "Tags", "interface bridge " + bridge, "Active", true,
+                    "PhysAddress", deviceInfo.get("BaseMAC"), "IPv4Address", List.of(obj("Address", net.get("IPAddress"), "Status", "reachable", "Scope", "global")),
+                    "DHCPv4ServerMinAddress", net.get("DHCPv4ServerMinAddress"), "DHCPv4ServerMaxAddress", net.get("DHCPv4ServerMaxAddress"), "Children", ports));
+        }
+        return obj("Key", "HGW", "Name", deviceInfo.get("ModelName"), "PhysAddress", deviceInfo.get("BaseMAC"),
+                "DeviceType", "SAH HGW", "Tags", "self hgw physical", "Active", true, "Children", bridges);
+    }
+
+    /**
+     * A device as the box reports it: tagged by its link (eth or wifi, from its port) and ipv4 (its lease),
+     * active while it is connected and its port is up, its leased address reachable then.
+     */
+    static Map<String, Object> report(Map<String, Object> d) {
+        Map<String, Object> r = new LinkedHashMap<>(d);
+        String port = str(d.get("InterfaceName"));
+        boolean active = Boolean.TRUE.equals(d.get("Active")) && up(port);
+        Set<String> tags = new LinkedHashSet<>(Arrays.asList(str(d.get("Tags")).trim().split(" +")));
+        tags.add(port.startsWith("wl") ? "wifi" : "eth");
+        tags.add("ipv4");
+        r.put("Tags", String.join(" ", tags));
+        r.put("Active", active);
+        r.put("IPv4Address", List.of(obj("Address", d.get("IPAddress"), "Status", active ? "reachable" : "not reachable", "Scope", "global")));
+        return r;
+    }
+
+    static boolean up(String port) {
+        return !port.startsWith("wl") || isUp(port);
+    }
+
+    /** The next address of the network's DHCP pool that no device holds. */
+    static String lease(Map<String, Object> net) throws Refusal {
+        Set<Object> held = new HashSet<>();
+        for (Map<String, Object> d : devices.values()) held.add(d.get("IPAddress"));
+        for (long a = ipv4(net.get("DHCPv4ServerMinAddress")); a <= ipv4(net.get("DHCPv4ServerMaxAddress")); a++) {
+            String address = (a >> 24) + "." + (a >> 16 & 255) + "." + (a >> 8 & 255) + "." + (a & 255);
+            if (!held.contains(address)) return address;
+        }
+        throw new Refusal(503, 1, "The DHCP pool is exhausted");
+    }
+
+    static long ipv4(Object address) {
+        long a = 0;
+        for (String part : str(address).split("\\.")) a = a << 8 | Long.parseLong(part);
+        return a;
+    }
+
+    /** The active booster (tagged netwwan) of the home network, or null. */
+    static Map<String, Object> booster() {
+        for (Map<String, Object> d : devices.values())
+            if (Boolean.TRUE.equals(report(d).get("Active")) && str(report(d).get("Tags")).contains("netwwan")) return d;
+        return null;
+    }
+
+    static String wwanName(Map<String, Object> booster) {
+        return "wwan-" + str(booster.get("Key")).replace(":", "").toLowerCase();
+    }
+
+    /** NetWWAN.Device.<name>:getResults, the mobile link of the booster of that name, from its reception. */
+    static Object wwanCall(String object, String method) throws Refusal {
+        Map<String, Object> b = booster();
+        if (b == null || !object.equals("NetWWAN.Device." + wwanName(b)) || !method.equals("getResults"))
+            throw new Refusal(404, 196618, "No such object or function: " + object + ":" + method);
+        long dBm = num(b.getOrDefault("MobileSignalStrength", -80L));
+        return st(obj("cellularStatus", obj("Value", "Up"), "cellularTechnology", obj("Value", b.getOrDefault("MobileTechnology", "LTE")),
+                "cellularSignalStrength", obj("Value", dBm), "NumberOfMobileBars", obj("Value", Math.max(0, Math.min(5, (dBm + 125) / 10))),
+                "wwanIPAddress", obj("Value", b.get("IPAddress"))));
+    }
+
+    /** getMIBs: the MIBs named ("wlanradio || wlanvap || penable"), all without a name; penable is each radio's persistent enable. */
+    static Map<String, Object> mibs(String names, Object vaps) {
+        Map<String, Object> penable = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> radio : map(mibs.get("wlanradio")).entrySet())
+            penable.put(radio.getKey(), obj("PersistentEnable", map(radio.getValue()).get("PersistentEnable")));
+        Map<String, Object> all = obj("wlanradio", mibs.get("wlanradio"), "wlanvap", vaps, "penable", penable);
+        if (names == null || names.isBlank()) return all;
+        Map<String, Object> asked = new LinkedHashMap<>();
+        for (String name : names.split("\\|\\|")) if (all.containsKey(name.trim())) asked.put(name.trim(), all.get(name.trim()));
+        return asked;
     }
 
     static boolean matches(String expression, String tags) {
@@ -463,19 +590,29 @@ public class BoxStub {
                 calls.add(0, call);
                 return st(call);
             }
-            case "device": {
-                String macAddress = need(p, "PhysAddress").toUpperCase();
-                Map<String, Object> d = obj("Key", macAddress, "PhysAddress", macAddress, "Name", macAddress, "DeviceType", "Computer",
-                        "Tags", "lan edev mac physical eth", "Active", true, "LastConnection", ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT),
-                        "IPv4Address", List.of(), "IPv6Address", List.of(), "Alternative", List.of(), "DeviceTypes", List.of());
-                d.putAll(p);
-                d.put("PhysAddress", macAddress);
-                d.put("Key", macAddress);
-                devices.put(macAddress, d);
-                return st(d);
-            }
+            case "device": return st(report(join(p)));
             default: throw new Refusal(404, 196618, "No such stand-in call: " + what);
         }
+    }
+
+    /**
+     * A device connects (or, known by its MAC, changes: "Active":false for leaving): linked through a port of the
+     * box (InterfaceName, eth0 unless given), it gets a lease from that port's network unless it brings an address.
+     */
+    static Map<String, Object> join(Map<String, Object> p) throws Refusal {
+        String macAddress = need(p, "PhysAddress").toUpperCase();
+        Map<String, Object> d = devices.getOrDefault(macAddress, obj("Name", macAddress, "DeviceType", "Computer", "Active", true,
+                "InterfaceName", "eth0", "IPv6Address", List.of(), "Alternative", List.of(), "DeviceTypes", List.of()));
+        d.putAll(p);
+        d.put("PhysAddress", macAddress);
+        d.put("Key", macAddress);
+        boolean guest = GUEST_PORTS.contains(str(d.get("InterfaceName")));
+        if (!guest && !LAN_PORTS.contains(str(d.get("InterfaceName")))) throw new Refusal(400, 10, "No such port: " + d.get("InterfaceName"));
+        d.putIfAbsent("Tags", (guest ? "guest" : "lan") + " edev mac physical");
+        if (d.get("IPAddress") == null) d.put("IPAddress", lease(guest ? guestLan : lan));
+        d.put("LastConnection", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        devices.put(macAddress, d);
+        return d;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -523,9 +660,9 @@ public class BoxStub {
         System.out.println((ctx == null ? "- " : ctx.user + " ") + key + " " + Json.write(without(p, "password")));
         if (key.equals("eventmanager:get_events")) return getEvents(p, ctx);
         Fn fn = calls_.get(key);
-        if (fn == null && !object.startsWith("Devices.Device.")) throw new Refusal(404, 196618, "No such object or function: " + key);
+        if (fn == null && !object.startsWith("Devices.Device.") && !object.startsWith("NetWWAN.Device.")) throw new Refusal(404, 196618, "No such object or function: " + key);
         if (ctx == null && !open.contains(key)) throw new Refusal(401, 13, "Permission denied");
-        if (fn == null) return deviceCall(object, method, p);
+        if (fn == null) return object.startsWith("NetWWAN.") ? wwanCall(object, method) : deviceCall(object, method, p);
         Object reply = fn.call(p, ctx);
         if (key.equals("sah.Device.Information:createContext"))
             ex.getResponseHeaders().add("Set-Cookie", DEVICE_ID + "/sessid=" + contexts.get(str(map(map(reply).get("data")).get("contextID"))).sessid + "; path=/");
@@ -549,7 +686,7 @@ public class BoxStub {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, Refusal {
         int port = Integer.parseInt(args.length > 0 ? args[0] : env("BOX_STUB_PORT", "8089"));
         String password = args.length > 1 ? args[1] : System.getenv("BOX_ADMIN_PASSWORD");
         if (password == null || password.isEmpty()) {
@@ -566,6 +703,12 @@ public class BoxStub {
                 obj("name", "LINE1", "enable", "Enabled", "status", "Up", "statusInfo", "", "directoryNumber", "+41000000000",
                         "uri", "", "authUserName", "", "authPassword", "", "groupId", "Group1"))));
         register();
+        // the phone the app runs on is this machine, on the box's 5 GHz WLAN with this machine's address
+        for (NetworkInterface i : Collections.list(NetworkInterface.getNetworkInterfaces()))
+            for (InetAddress a : Collections.list(i.getInetAddresses()))
+                if (a instanceof Inet4Address && !a.isLoopbackAddress() && devices.isEmpty())
+                    join(obj("PhysAddress", mac(), "Name", "Phone", "DeviceType", "Smartphone", "InterfaceName", "wl1",
+                            "SignalStrength", -52L, "IPAddress", a.getHostAddress()));
         HttpServer server = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         server.createContext("/", BoxStub::handle);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -8,6 +8,9 @@
 grep -q '[[:space:]]internetbox\.home' /etc/hosts || echo '127.0.0.1 internetbox.home gateway.example' >> /etc/hosts
 # the box's AP (NAS side) by its name, internetbox-nas.home (HttpConnectionData), where the NAS client stand-in finds it
 grep -q '[[:space:]]internetbox-nas\.home' /etc/hosts || echo '127.0.0.1 internetbox-nas.home' >> /etc/hosts
+# the phone the app runs on is this machine, on the box's WLAN, where the stand-in lists it with this machine's
+# address: a machine with no IPv4 address but loopback (a network namespace of its own) gets one, as a phone its lease
+ip -4 -o addr show scope global | grep -q . || ip addr add 198.51.100.2/32 dev lo
 export BOX_ADMIN_PASSWORD="${BOX_ADMIN_PASSWORD:-$(head -c 6 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
 java "$(dirname "${BASH_SOURCE[0]}")/BoxStub.java" 80 > target/box-stub.log 2>&1 &

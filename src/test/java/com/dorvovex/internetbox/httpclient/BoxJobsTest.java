@@ -15,6 +15,7 @@ import com.dorvovex.internetbox.http.requests.WifiType;
 import com.dorvovex.internetbox.listeners.LoginResponseListener;
 import com.dorvovex.internetbox.model.Call;
 import com.dorvovex.internetbox.model.Contact;
+import com.dorvovex.internetbox.model.DeviceInfo;
 import com.dorvovex.internetbox.model.EthernetDevice;
 import com.dorvovex.internetbox.model.GuestWLANTimer;
 import com.dorvovex.internetbox.model.ScheduleDay;
@@ -195,6 +196,26 @@ public class BoxJobsTest {
         String name = "Laptop " + unique();
         await(NPClientRetrofitAPIHelper.getEditDevice(mac, name, "Computer"));
         assertEquals(name, findDevice(mac).getName());
+    }
+
+    @Test
+    public void theBoxDetailsShowItsSerialAndBothFirmwares() {
+        // the Internet-Box details' diagnostic information (FullDetailsListInteractor zips these three)
+        assertNotNull(await(NPClientRetrofitAPIHelper.getDeviceInfo()).body().getSerialNumber());
+        assertNotNull(await(NPClientRetrofitAPIHelper.getDECTVersion()).getStatus());
+        assertNotNull(await(NPClientRetrofitAPIHelper.getAPVersion()).getAPVersion());
+    }
+
+    @Test
+    public void theSpeedTestsAndTheirPortsComeFromTheBoxServiceInfo() {
+        IBAppHolder.getApp().setInternetProvider(null);
+        IBAppHolder.getApp().checkNetwork();
+        until(() -> IBAppHolder.getApp().getInternetProvider() != null);
+
+        DeviceInfo box = IBAppHolder.getApp().getInternetProvider();
+        assertTrue(box.isSpeedTestWanTestEnabled() && box.isSpeedTestLanTestEnabled());
+        assertEquals("57337", box.getSpeedTestWanTestPort());
+        assertEquals("7000", box.getSpeedTestLanTestPort());
     }
 
     // ------------------------------------------------------------------ helpers

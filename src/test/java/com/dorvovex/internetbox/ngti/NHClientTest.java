@@ -31,8 +31,8 @@ public class NHClientTest {
     @Test
     public void aPairedWlanBoxIsReportedWithItsName() throws Exception {
         String name = "WLAN-Box-" + System.nanoTime();
-        connectDevice(name, "lan edev mac physical ssw", "\"ProductClass\":\"WL-STW-00\",\"SSW\":{\"State\":\"Paired\"}");
-        connectDevice("Phone-" + System.nanoTime(), "lan edev mac physical", "\"ProductClass\":\"\"");
+        connectDevice(mac(), name, "lan edev mac physical ssw", "\"ProductClass\":\"WL-STW-00\",\"SSW\":{\"State\":\"Paired\"}");
+        connectDevice(mac(), "Phone-" + System.nanoTime(), "lan edev mac physical", "\"ProductClass\":\"\"");
         NHClient client = NHClient.getInstance();
         client.updateGatewayCredentials("admin", adminPassword());
 
@@ -49,6 +49,21 @@ public class NHClientTest {
         NHClient client = NHClient.getInstance();
         client.updateGatewayCredentials("admin", adminPassword());
 
+        assertEquals(NHBoosterStatus.NHBoosterStatusNotProvisioned, client.checkBoosterStatus().blockingGet());
+    }
+
+    @Test
+    public void aBoosterJoinedByCableBondsItsMobileLinkWhileItIsConnected() throws Exception {
+        NHClient client = NHClient.getInstance();
+        client.updateGatewayCredentials("admin", adminPassword());
+        String booster = mac(), name = "Booster-" + System.nanoTime(), tags = "lan edev mac physical netwwan";
+        connectDevice(booster, name, tags, "\"InterfaceName\":\"eth3\"");
+        try {
+            // what the booster pairing waits for (present and active) and the Live tab then shows
+            assertEquals(NHBoosterStatus.NHBoosterStatusGoodConnection, client.checkBoosterStatus().blockingGet());
+        } finally {
+            connectDevice(booster, name, tags, "\"Active\":false");
+        }
         assertEquals(NHBoosterStatus.NHBoosterStatusNotProvisioned, client.checkBoosterStatus().blockingGet());
     }
 
@@ -72,9 +87,12 @@ public class NHClientTest {
         return password;
     }
 
-    /** A device joins the home network (the stand-in's /stub/device: the box's physical side). */
-    private static void connectDevice(String name, String tags, String more) throws Exception {
-        String mac = String.format("02:00:00:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
+    private static String mac() {
+        return String.format("02:00:00:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
+    }
+
+    /** A device joins the home network, or changes there (the stand-in's /stub/device: the box's physical side). */
+    private static void connectDevice(String mac, String name, String tags, String more) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example/stub/device").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

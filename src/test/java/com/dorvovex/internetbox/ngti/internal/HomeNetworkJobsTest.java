@@ -1,0 +1,105 @@
+package com.dorvovex.internetbox.ngti.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dorvovex.internetbox.ngti.NHClient;
+import com.dorvovex.internetbox.ngti.internal.issuemodel.Issue;
+import com.dorvovex.internetbox.ngti.internal.issuesloading.IssuesLoadingInteractor;
+import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
+import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
+import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
+import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
+import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
+import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse.NHTopologyNodeLinkType;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Internet tab's home-network jobs through the module's own API (its singleton graph, logged in as the
+ * admin) against the box stand-in: the device list, the WLAN test and the WLAN-box set-up's configuration
+ * check read the box's topology and WLAN settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeNetworkJobsTest {
+
+    private InternetBoxApi api;
+
+    @Before
+    public void loginAsAdmin() {
+        String password = System.getenv("BOX_ADMIN_PASSWORD");
+        assertNotNull("BOX_ADMIN_PASSWORD (stubs/box/up.sh)", password);
+        NHClient.getInstance().updateGatewayCredentials("admin", password);
+        api = WlanActivity.singletonComponent.getInternetBoxApi();
+    }
+
+    @Test
+    public void joinedDevicesAreListedUnderTheirLinkWithTheirAddress() throws Exception {
+        String cable = connectDevice("\"InterfaceName\":\"eth2\"");
+        String wlan = connectDevice("\"InterfaceName\":\"wl0\",\"SignalStrength\":-61");
+
+        TopologyResponse topology = api.getTopology(new TopologyRequestBody()).blockingGet();
+
+        NHTopologyNode cableNode = find(topology.getAllConnectedDevicesEthernet(), cable);
+        assertEquals(NHTopologyNodeLinkType.NHTopologyNodeLinkTypeEthernet, cableNode.getLinkType());
+        assertNotNull(cableNode.getIpv4Address());
+        NHTopologyNode wlanNode = find(topology.getAllConnectedDevicesWLAN(), wlan);
+        assertNotNull(wlanNode.getIpv4Address());
+        assertFalse(cableNode.getIpv4Address().equals(wlanNode.getIpv4Address()));
+    }
+
+    @Test
+    public void theWlanTestFindsThisPhoneOnTheBoxWlan() throws Exception {
+        // the WLAN test's way: this phone's address, looked up in the box's topology
+        String ip = new NetworkUtils().getIPAddress(true);
+
+        NHTopologyNode phone = api.getTopology(new TopologyRequestBody()).blockingGet().getNodeForIpAddress(ip);
+
+        assertNotNull("this phone (" + ip + ") in the topology", phone);
+        assertEquals(NHTopologyNodeLinkType.NHTopologyNodeLinkTypeWLAN, phone.getLinkType());
+    }
+
+    @Test
+    public void theWlanBoxSetUpFindsBothBandsActiveAndVisible() {
+        List<Issue> issues = new IssuesLoadingInteractor(api, new Settings()).requestIssues().blockingGet();
+
+        for (Issue issue : issues) {
+            assertFalse(issues.toString(), issue.getIssueType() == Issue.IssueType.NOT_ACTIVE_5GHZ
+                    || issue.getIssueType() == Issue.IssueType.NOT_ACTIVE_24GHZ
+                    || issue.getIssueType() == Issue.IssueType.HIDDEN_5GHZ);
+        }
+    }
+
+    private static NHTopologyNode find(List<NHTopologyNode> nodes, String mac) {
+        for (NHTopologyNode node : nodes) if (mac.equalsIgnoreCase(node.getKey())) return node;
+        throw new AssertionError(mac + " not in " + nodes);
+    }
+
+    /** A device joins the home network (the stand-in's /stub/device: the box's physical side); its MAC. */
+    private static String connectDevice(String more) throws Exception {
+        String mac = String.format("02:00:02:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example/stub/device").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"PhysAddress\":\"" + mac + "\",\"Name\":\"Device-" + mac + "\"," + more + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() == 200);
+        return mac;
+    }
+}
