@@ -55,7 +55,7 @@ public class HomeTabTest {
                 shown++;
             }
         }
-        // the seeded switch, bulb, sensor, Sonos and camera (the settings test may have deleted one)
+        // the seeded switch, bulb, sensor, Sonos and camera
         assertTrue(shown >= 4);
 
         Device coffeeMachine = engine.getAddedDevices().get("201-1");

@@ -20,12 +20,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -64,6 +66,9 @@ public class Screens {
      * admin password (BOX_ADMIN_PASSWORD, stubs/box/up.sh): the main screen.
      */
     public Activity pairWithTheBox() throws Exception {
+        // frames come as a display's vsync does, as the clock goes on (the Home card's animations loop)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         AppDataManager.getInstance().setSeenOnboarding(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         joinTheBoxWifi();
@@ -71,7 +76,7 @@ public class Screens {
         Activity welcome = follow(s -> s instanceof WelcomeActivity);
         ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
         welcome.findViewById(R.id.login_button).performClick();
-        return follow(s -> s instanceof MainNavigationActivity);
+        return follow(s -> s.findViewById(R.id.action_favorite) != null && s.findViewById(R.id.action_favorite).hasOnClickListeners());
     }
 
     /**

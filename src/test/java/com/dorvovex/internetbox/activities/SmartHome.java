@@ -61,6 +61,9 @@ public class SmartHome {
 
     /** Pairs with the box from the welcome screen and opens the Home tab once its devices are in. */
     public Activity pairAndOpenHome(String aDeviceShown) throws Exception {
+        // the home as stubs/engine/home.redis seeds it, whatever an earlier test changed in it
+        new ProcessBuilder("sh", "-c", "redis-cli -p 6379 FLUSHALL && redis-cli -p 6379 < stubs/engine/home.redis")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         // frames come as a display's vsync does, as the clock goes on (the tiles' animations loop)
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -110,6 +113,8 @@ public class SmartHome {
 
     /** Opens a device's control screen from the options corner of its tile, as a finger does. */
     public Activity openDevice(Activity home, String name) throws Exception {
+        // the grid's pending layout and the tiles' animations settle, so the finger lands where the tile is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         tap(tile(home, name).findViewById(R.id.view_home_grid_device_options));
         Activity control = follow(s -> s instanceof DeviceControlActivity);
         // the shared-element transition into it ends, as the system's does once it has run (Robolectric runs none)
