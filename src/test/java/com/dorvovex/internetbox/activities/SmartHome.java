@@ -113,8 +113,8 @@ public class SmartHome {
 
     /** Opens a device's control screen from the options corner of its tile, as a finger does. */
     public Activity openDevice(Activity home, String name) throws Exception {
-        // the grid's pending layout and the tiles' animations settle, so the finger lands where the tile is shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // the tile's pending binding and layout come as frames go on, so the finger lands on its options as shown
+        follow(s -> tile(s, name) != null && tile(s, name).findViewById(R.id.view_home_grid_device_options).getHeight() > 0);
         tap(tile(home, name).findViewById(R.id.view_home_grid_device_options));
         Activity control = follow(s -> s instanceof DeviceControlActivity);
         // the shared-element transition into it ends, as the system's does once it has run (Robolectric runs none)

@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.Screens;
-import com.dorvovex.internetbox.appdata.AppDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,6 @@ public class ImprovementSuggestionsActivityTest {
         String mac = String.format("02:00:00:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
         Screens.stand("http://internetbox.home/stub/device", "{\"PhysAddress\":\"" + mac + "\",\"Name\":\"Garden camera\","
                 + "\"Tags\":\"lan edev mac physical wifi\",\"SignalStrength\":-82}");
-        // the box's NAS as an earlier start stored it (no NAS tunnel here makes it active)
-        AppDataManager.getInstance().setLanDeviceId(1);
         Activity screen = screens.pairWithTheBox();
         screen.findViewById(R.id.action_favorite).performClick();
         // the card names the device
@@ -37,12 +34,15 @@ public class ImprovementSuggestionsActivityTest {
 
         assertNotNull(Screens.find(screen.findViewById(R.id.tab_pager), "Garden camera"));
         Screens.find(screen.findViewById(R.id.tab_pager), screen.getString(R.string.RecommendationSolveProblem)).performClick();
-        screen = screens.follow(s -> s instanceof ImprovementSuggestionsActivity);
-        assertNotNull(Screens.find(screen.getWindow().getDecorView(), screen.getString(R.string.RecommendationDescriptionLong, "Garden camera")));
+        // the screen's list fills once its window has drawn a frame
+        String description = screen.getString(R.string.RecommendationDescriptionLong, "Garden camera");
+        screen = screens.follow(s -> s instanceof ImprovementSuggestionsActivity && Screens.find(s.getWindow().getDecorView(), description) != null);
+        assertNotNull(Screens.find(screen.getWindow().getDecorView(), description));
         Screens.tap(Screens.find(screen.getWindow().getDecorView(), screen.getString(R.string.RecommendationSolutionCellInstallWlanBox)));
-        screen = screens.follow(s -> s instanceof SingleSuggestionActivity);
+        String discover = screen.getString(R.string.RecommendationSolutionButtonDiscoverWlanBox);
+        screen = screens.follow(s -> s instanceof SingleSuggestionActivity && Screens.find(s.getWindow().getDecorView(), discover) != null);
 
         assertEquals(SingleSuggestionActivity.class, screen.getClass());
-        assertNotNull(Screens.find(screen.getWindow().getDecorView(), screen.getString(R.string.RecommendationSolutionButtonDiscoverWlanBox)));
+        assertNotNull(Screens.find(screen.getWindow().getDecorView(), discover));
     }
 }
