@@ -29,7 +29,8 @@ public class IncomingCallTest {
         VoipController voip = IBAppHolder.getVoipController();
 
         Phone.boxCall("{\"remoteNumber\":\"0791234567\",\"remoteName\":\"Anna Muster\"}");
-        Activity ringing = screens.follow(s -> s instanceof CallActivity);
+        // its buttons take clicks once the screen's bindings have run, at a frame
+        Activity ringing = screens.follow(s -> s instanceof CallActivity && s.findViewById(R.id.incoming_call_activity_answer).hasOnClickListeners());
         assertTrue(voip.isIncoming());
         assertEquals("0791234567", voip.getActiveCall().getNumber());
         ringing.findViewById(R.id.incoming_call_activity_answer).performClick();
@@ -42,7 +43,7 @@ public class IncomingCallTest {
         screens.current = main.resume();
 
         Phone.boxCall("{\"remoteNumber\":\"0797654321\"}");
-        Activity refused = screens.follow(s -> s instanceof CallActivity && s != ringing);
+        Activity refused = screens.follow(s -> s instanceof CallActivity && s != ringing && s.findViewById(R.id.incoming_call_activity_decline).hasOnClickListeners());
         assertEquals("0797654321", voip.getActiveCall().getNumber());
         refused.findViewById(R.id.incoming_call_activity_decline).performClick();
         screens.follow(Activity::isFinishing);
