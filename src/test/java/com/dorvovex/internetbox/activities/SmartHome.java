@@ -86,7 +86,11 @@ public class SmartHome {
      * none), started screens open and finished ones close.
      */
     public Activity follow(Predicate<Activity> done) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
+        return follow(30_000, done);
+    }
+
+    private Activity follow(long millis, Predicate<Activity> done) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (!done.test(scroll(current.get())) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -114,9 +118,13 @@ public class SmartHome {
     /** Opens a device's control screen from the options corner of its tile, as a finger does. */
     public Activity openDevice(Activity home, String name) throws Exception {
         // the tile's pending binding and layout come as frames go on, so the finger lands on its options as shown
-        follow(s -> tile(s, name) != null && tile(s, name).findViewById(R.id.view_home_grid_device_options).getHeight() > 0);
-        tap(tile(home, name).findViewById(R.id.view_home_grid_device_options));
-        Activity control = follow(s -> s instanceof DeviceControlActivity);
+        // a tap that a tile rebound under the finger missed is tapped again, as a user would
+        for (int taps = 0; taps < 3 && !(current.get() instanceof DeviceControlActivity); taps++) {
+            follow(s -> tile(s, name) != null && tile(s, name).findViewById(R.id.view_home_grid_device_options).getHeight() > 0);
+            tap(tile(current.get(), name).findViewById(R.id.view_home_grid_device_options));
+            follow(5_000, s -> s instanceof DeviceControlActivity);
+        }
+        Activity control = current.get();
         // the shared-element transition into it ends, as the system's does once it has run (Robolectric runs none)
         Transition transition = control.getWindow().getSharedElementEnterTransition();
         List<Transition.TransitionListener> listeners = ReflectionHelpers.getField(transition, "mListeners");
