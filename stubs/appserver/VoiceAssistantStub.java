@@ -17,7 +17,8 @@
  *   GET  interaction/history/{identifier}?skip&limit       the speaker's interactions, newest first
  *   POST interaction/history/{identifier}/delete [turn ids], DELETE interaction/history/{identifier}
  * A speaker and a spoken request have no API the app calls, so two calls under /stub/ stand for them:
- * POST /stub/device {macAddress, name, ...} sets up a speaker in the household; POST /stub/speak
+ * POST /stub/device {macAddress, name, ...} sets up a speaker in the household (made by Arcadyan, whose
+ * speakers the app's voice-assistant wizard looks for, unless "manufacturer" says otherwise); POST /stub/speak
  * {identifier (or the first speaker), transcription} is a request spoken to it, which succeeds when it
  * names an activated skill (by name or title). State is in memory.
  *
@@ -165,7 +166,7 @@ public class VoiceAssistantStub {
             if (p.get("macAddress") == null) throw new Refusal(400, "macAddress needed");
             String identifier = hex(8);
             Map<String, Object> speaker = obj("identifier", identifier, "macAddress", p.get("macAddress").toUpperCase(),
-                    "manufacturer", p.getOrDefault("manufacturer", "Stand-in"), "model", p.getOrDefault("model", "Speaker"),
+                    "manufacturer", p.getOrDefault("manufacturer", "Arcadyan"), "model", p.getOrDefault("model", "Speaker"),
                     "name", p.getOrDefault("name", ""), "revision", "1", "wifiMacAddress", p.getOrDefault("wifiMacAddress", p.get("macAddress")).toUpperCase());
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] s : CATALOG)

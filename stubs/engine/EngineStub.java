@@ -12,6 +12,9 @@
  *                        one added already reports itself online again, one not found fails (newdevice:feedback)
  *   device:<id>:delete   every device:<id>:* key goes
  *   newdevice:*:*:test, gateway:*, helper:*   heard (so the app's publish reaches the engine), nothing done
+ *   a device whose keys another writes (the app, for a voice assistant it takes on: meta:* and state:online,
+ *                        keyspace events) is reported online, once, when its class, address and online state
+ *                        are written, as a device the engine added is
  * It runs no rules or schedules.
  *
  * Run: java stubs/engine/EngineStub.java   (Redis on 127.0.0.1, env REDIS_PORT, default 6379)
@@ -26,7 +29,8 @@ public class EngineStub {
     static final String HOST = "127.0.0.1";
     static final int REDIS_PORT = Integer.parseInt(Optional.ofNullable(System.getenv("REDIS_PORT")).orElse("6379"));
     static final List<String> CHANNELS = List.of("device:*:command", "device:*:delete", "newdevice:*:*:add",
-            "newdevice:*:*:test", "scene:command", "gateway:*", "helper:*");
+            "newdevice:*:*:test", "scene:command", "gateway:*", "helper:*",
+            "__keyspace@0__:device:*:meta:*", "__keyspace@0__:device:*:state:online");
     // a device command's argument -> the state key it sets: command name -> {argument, state key}
     static final Map<String, String[]> ONE_STATE = Map.ofEntries(
             Map.entry("relay", new String[]{"state", "relay"}), Map.entry("on", new String[]{"state", "on"}),
@@ -43,6 +47,8 @@ public class EngineStub {
             "speaker", new String[]{"player", "STOPPED"}, "camera", new String[]{"privacy", "off"});
 
     static Redis redis;
+    // the devices written by another that were reported online
+    static final Set<String> reported = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         redis = new Redis();
@@ -66,7 +72,12 @@ public class EngineStub {
     }
 
     static void handle(String[] channel, String data) throws Exception {
-        if (channel[0].equals("device") && channel[2].equals("command")) {
+        if (channel[0].startsWith("__keyspace")) {
+            String id = channel[2], key = "device:" + id + ":";
+            if (data.equals("del") && channel[4].equals("class")) reported.remove(id);
+            List<?> written = (List<?>) redis.call("MGET", key + "meta:class", key + "meta:address", key + "state:online");
+            if (data.equals("set") && !written.contains(null) && reported.add(id)) redis.call("PUBLISH", key + "state:online", (String) written.get(2));
+        } else if (channel[0].equals("device") && channel[2].equals("command")) {
             Map<?, ?> command = (Map<?, ?>) Json.parse(data);
             command(channel[1], (String) command.get("name"), (Map<?, ?>) command.get("args"));
         } else if (channel[0].equals("device") && channel[2].equals("delete")) {
@@ -158,6 +169,7 @@ public class EngineStub {
         Map<String, Object> device = new LinkedHashMap<>((Map<String, Object>) Json.parse(info));
         if (request.get("name") != null) device.put("name", request.get("name"));
         String id = newId();
+        reported.add(id);
         for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip")) {
             if (device.get(meta) != null) redis.call("SET", "device:" + id + ":meta:" + meta, text(device.get(meta)));
         }
