@@ -18,7 +18,8 @@
  *   activeCallback    the tunnel: when NAS_TUNNEL_PORT names the port of the NAS tunnel stand-in
  *                     (stubs/nas, which the start command and .ci/run bring up), the account's NAS is
  *                     reported active (status 1) on that port after its activation and after a login
- *                     whose account holds it; unset, no device turns active.
+ *                     whose account holds it; unset, no device turns active. The cameras' tunnels, which
+ *                     the camera viewer opens (ShadowHomeMonitor), are reported through reportCamera.
  * The other natives keep Robolectric's defaults (nothing done, 0/null/false). Used through
  * robolectric.properties' "shadows" by the tests and tools/start.
  */
@@ -300,6 +301,16 @@ public class ShadowRemoteNAS {
         for (Device device : active) {
             callback("activeCallback", int.class, ACTIVE, Device.class, device);
         }
+    }
+
+    /**
+     * The tunnel to a camera of the account is up (ShadowHomeMonitor's viewer opens it): the camera is
+     * reported active, as a device of class "camera" on its local port, from the library's thread.
+     */
+    public static void reportCamera(int id, String mac, String name, int port) {
+        worker.execute(() -> ReflectionHelpers.callInstanceMethod(RemoteNAS.getInstance(), "activeCallback",
+                classParameter(int.class, ACTIVE),
+                classParameter(Device.class, Device.create(id, mac, name, port, false, null, true, "camera"))));
     }
 
     private static Account owner(Device nas) {
