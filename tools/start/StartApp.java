@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
@@ -56,8 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's runner (tools/start.sh): starts the app's launcher activity, as the manifest
  * names it, under Robolectric and shows which screen is up, with its texts, fields and buttons, and
  * the dialog or toast on top. The user walks on by typing: a number clicks that view or list row,
- * "number text" types into that field, "down" and "up" scroll the lists, "back" presses back,
- * "quit" ends.
+ * "number text" types into that field, "down" and "up" scroll the lists, "open <address>" hands the app
+ * an address as another app does (the browser's redirect after a sign-in), "back" presses back, "quit" ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so that most screens show whole
@@ -132,6 +133,9 @@ public class StartApp {
                         list.scrollBy(0, by);
                     }
                 }
+            } else if (line.startsWith("open ")) {
+                // an address that another app (the browser, after a sign-in) hands to this one, as "am start -a VIEW -d" does
+                app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (line.matches("\\d+( .*)?") && Integer.parseInt(line.split(" ")[0]) < views.size()) {
                 String[] parts = line.split(" ", 2);
                 View view = views.get(Integer.parseInt(parts[0]));
@@ -148,7 +152,7 @@ public class StartApp {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), open <address> (another app hands it over), back or quit.");
             }
         }
     }

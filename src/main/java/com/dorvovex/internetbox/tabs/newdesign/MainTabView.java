@@ -316,20 +316,21 @@ public class MainTabView extends AbstractTabViewSingleChildLayout {
     }
 
     public boolean isLiveTabSelected() {
-        // Returns false until the view is inflated, so mBinding is never read before it exists.
-        return inflated && mBinding.viewPager.getCurrentItem() == NavigationLevel.LIVE.getLvl1();
+        // Returns false until the binding exists (the engine's results are read off the main thread,
+        // which may ask while the view is still inflating), so mBinding is never read before it exists.
+        return mBinding != null && mBinding.viewPager.getCurrentItem() == NavigationLevel.LIVE.getLvl1();
     }
 
     public boolean isHomeTabSelected() {
-        return inflated && mBinding.viewPager.getCurrentItem() == NavigationLevel.HOME_DEVICES.getLvl1();
+        return mBinding != null && mBinding.viewPager.getCurrentItem() == NavigationLevel.HOME_DEVICES.getLvl1();
     }
 
     public boolean isInternetTabSelected() {
-        return inflated && mBinding.viewPager.getCurrentItem() == NavigationLevel.INTERNET_INTERNETBOX.getLvl1();
+        return mBinding != null && mBinding.viewPager.getCurrentItem() == NavigationLevel.INTERNET_INTERNETBOX.getLvl1();
     }
 
     public boolean isPhoneTabSelected() {
-        return inflated && mBinding.viewPager.getCurrentItem() == NavigationLevel.PHONE_RECENTS_ALL.getLvl1();
+        return mBinding != null && mBinding.viewPager.getCurrentItem() == NavigationLevel.PHONE_RECENTS_ALL.getLvl1();
     }
 
     public HomeTabView getSelectedHomeTabView() {

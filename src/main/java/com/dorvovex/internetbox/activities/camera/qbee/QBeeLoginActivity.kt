@@ -21,7 +21,9 @@ class QBeeLoginActivity : BaseActivity() {
             val password = findViewById<EditText>(R.id.qbee_login_password).text.toString()
             IBAppHolder.getQBeeController().login(username, password, object : RetrofitResponseListener<BaseResponse>(this) {
                 override fun onSuccess(response: BaseResponse) {
-                    finish()
+                    // a refused password leaves no session: the screen stays and says so
+                    if (IBAppHolder.getQBeeController().isLogged) finish()
+                    else IBAppHolder.getDialogAPI().showRetrofitErrorDialog(getString(R.string.QBeeWrongCredentialsLoginProposalTitle))
                 }
             })
         }
