@@ -10,6 +10,8 @@ CP="target/test-classes:target/classes:$(cat target/start-classpath.txt)"
 mkdir -p target/start-classes
 javac -nowarn -d target/start-classes -cp "$CP" tools/start/StartApp.java
 source stubs/box/up.sh
+source stubs/appserver/up.sh
+source stubs/speedtest/up.sh
 source stubs/engine/up.sh
 source stubs/qbee/up.sh
 source stubs/logitech/up.sh
