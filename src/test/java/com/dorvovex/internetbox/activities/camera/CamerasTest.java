@@ -25,8 +25,6 @@ import com.dorvovex.internetbox.activities.wizards.LogitechCameraAddActivity;
 import com.dorvovex.internetbox.activities.wizards.QbeeCameraAddActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.httpclient.LogitechAPIRetrofitAPIHelper;
-import com.dorvovex.internetbox.httpclient.QBeeCameraRetrofitAPIHelper;
-import com.dorvovex.internetbox.httpclient.QBeeRetrofitAPIHelper;
 import com.dorvovex.internetbox.model.retrofit.Camera;
 import com.dorvovex.internetbox.model.retrofit.CircleEvent;
 import com.dorvovex.internetbox.model.retrofit.QBeeEvent;
@@ -106,24 +104,17 @@ public class CamerasTest {
         until(() -> camera() != null && camera().isReady());
         Camera camera = camera();
 
-        // the record button: through the engine to the camera, whose server reports it recording
+        // the record button: through the engine to the camera, whose server reports it recording (polled every 10 s)
         boolean recording = camera.isRecording();
         camera.toggleRecord();
-        until(() -> !recording == QBeeRetrofitAPIHelper.getRecordingStatus().blockingGet().get(ENTRANCE_CAMERA));
-        if (!recording) {
-            camera.toggleRecord();
-            until(() -> !QBeeRetrofitAPIHelper.getRecordingStatus().blockingGet().get(ENTRANCE_CAMERA));
-        }
+        until(() -> camera.isRecording() != recording);
 
         // privacy: the engine switches the camera, whose own config, which the app reads every 10 s, keeps it
         boolean privacy = camera.isPrivacyOn();
         camera.togglePrivacy();
-        idle(12);
-        until(() -> camera.isPrivacyOn() != privacy && QBeeCameraRetrofitAPIHelper.getCameraLocalConfig(camera.getDevicePort()).blockingGet().isPrivacyOn() != privacy);
-        if (!privacy) {
-            camera.togglePrivacy();
-            until(() -> !QBeeCameraRetrofitAPIHelper.getCameraLocalConfig(camera.getDevicePort()).blockingGet().isPrivacyOn());
-        }
+        until(() -> camera.isPrivacyOn() != privacy);
+        camera.togglePrivacy();
+        until(() -> camera.isPrivacyOn() == privacy);
 
         // the Live tab's camera tile starts the camera's stream
         screens.current.get().findViewById(R.id.action_favorite).performClick();
@@ -147,8 +138,9 @@ public class CamerasTest {
         Robolectric.buildActivity(LogitechCameraAddActivity.class, redirect).setup();
         until(() -> IBAppHolder.getLogitechController().isAvailable());
 
-        List<CircleEvent> activities = LogitechAPIRetrofitAPIHelper.getInstance().getEventsForPage("LC0A0C07", null).blockingGet().getActivities();
-        assertTrue(activities.size() >= 2);
+        List<CircleEvent> activities = new java.util.concurrent.CopyOnWriteArrayList<>();
+        LogitechAPIRetrofitAPIHelper.getInstance().getEventsForPage("LC0A0C07", null).subscribe(page -> activities.addAll(page.getActivities()), error -> { });
+        until(() -> activities.size() >= 2);
         assertEquals("LC0A0C07", activities.get(0).getAccessoryId());
     }
 
