@@ -13,6 +13,8 @@ source stubs/box/up.sh
 source stubs/appserver/up.sh
 source stubs/speedtest/up.sh
 source stubs/engine/up.sh
+source stubs/qbee/up.sh
+source stubs/logitech/up.sh
 trap 'kill $STUB_PIDS' EXIT
 echo "The box stand-in is up; its admin password (on the box's label) is: $BOX_ADMIN_PASSWORD"
-java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr -cp "target/start-classes:$CP" StartApp 2> target/start-app.log
+java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.text=ALL-UNNAMED -cp "target/start-classes:$CP" StartApp 2> target/start-app.log
