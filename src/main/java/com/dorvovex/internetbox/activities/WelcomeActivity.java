@@ -34,9 +34,14 @@ public class WelcomeActivity extends BaseActivity {
             showInstallationView(false);
         }
 
+        /** Opened for the wizard alone (the Internet tab's installation row), the screen closes with it. */
         @Override
         public void cancelInstallation() {
-            showInstallationView(false);
+            if (getIntent().getBooleanExtra(BundleKeys.ARG_SET_INSTALLATION_VIEW, false)) {
+                finish();
+            } else {
+                showInstallationView(false);
+            }
         }
     };
 
@@ -66,9 +71,13 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailed(boolean showMessage) {
+            public void handleFailed(boolean communicationError) {
                 clearLoadingDialogDelayAndDismissIt();
-                connectView.showError();
+                if (communicationError) {
+                    handleCommunicationProblem();
+                } else {
+                    connectView.showError();
+                }
             }
         });
     }
@@ -82,6 +91,9 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showInstallationView(boolean show) {
+        if (show) {
+            installationWizard.goNext(WelcomeIBInstallationWizard.Step.INSTALLATION_START);
+        }
         installationWizard.setVisibility(show ? View.VISIBLE : View.GONE);
         connectView.setVisibility(show ? View.GONE : View.VISIBLE);
     }
@@ -89,7 +101,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isInstallationViewVisible()) {
-            showInstallationView(false);
+            installationWizard.goBack();
         } else {
             super.onBackPressed();
         }
