@@ -51,6 +51,8 @@ class ParentalControlScheduleViewModel(deviceKey: String?, deviceName: String?) 
             tabChangeAnswer?.onSuccess(true)
         } else {
             requestedTab = tabType
+            // the tab shown is the one chosen (the presenter sets the other back if it is refused)
+            state = state.copy(tabType = tabType)
             tabChanges.onNext(if (tabType == ParentalControlScheduleState.TabType.WEEKDAY)
                 ParentalControlScheduleView.TabType.WEEKDAY else ParentalControlScheduleView.TabType.GLOBAL)
         }
