@@ -58,12 +58,15 @@ public class StargateContactEditActivity extends ContactViewActivity {
 
     private void save() {
         String number = numberInput.getText().toString().trim();
-        if (number.isEmpty()) {
+        String firstName = firstNameInput.getText().toString().trim();
+        String lastName = lastNameInput.getText().toString().trim();
+        if (number.isEmpty() || (firstName.isEmpty() && lastName.isEmpty())) {
+            IBAppHolder.getDialogAPI().showMissingPhoneAndNameNotice();
             return;
         }
         Contact edited = contact != null ? new Contact(contact) : new Contact();
-        edited.setFirstName(firstNameInput.getText().toString().trim());
-        edited.setLastName(lastNameInput.getText().toString().trim());
+        edited.setFirstName(firstName);
+        edited.setLastName(lastName);
         // The copy shares its Phone objects with the loaded contact, so the first one is replaced,
         // not changed.
         ArrayList<Phone> phones = new ArrayList<>(edited.getPhones());

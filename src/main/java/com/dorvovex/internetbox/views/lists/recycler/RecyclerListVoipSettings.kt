@@ -127,9 +127,6 @@ class RecyclerListVoipSettings(context: Context) : BaseDynamicRecyclerListView(c
                     clearRingtone()
                 }
             })
-            // A second ringtone dialog is shown with an empty listener, so choices made in it are
-            // ignored.
-            IBAppHolder.getDialogAPI().showRingtonesSelectionDialog(ListMaterialDialogListener { _, _ -> })
         } else {
             super.handleClick(id, view)
         }
