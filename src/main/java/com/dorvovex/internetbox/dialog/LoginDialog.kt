@@ -81,9 +81,6 @@ class LoginDialog(builder: MaterialDialog.Builder, dialogData: DialogData?) : Ba
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             }
         }
-        // The change-password link is hidden by default. It appears only if
-        // setCustomSecondButtonListener supplies a label and listener.
-        findViewById<TextView>(R.id.login_dialog_change_password).visibility = View.GONE
     }
 
     override fun setCustomSecondButtonListener(buttonLabel: CharSequence, onSecondButton: DialogClickListener) {
