@@ -45,6 +45,8 @@ class EditTextDialogData(
 
     firstButtonClickListener = firstButtonClickListener,
     firstButtonLabelResId = firstButtonLabelResId,
+    // the dialog closes itself once its text is valid (ValidatingEditTextDialog), else shows the error
+    dismissOnAccept = false,
 
     cancelButtonClickListener = cancelButtonClickListener,
     cancelButtonLabelResId = cancelButtonLabelResId,
