@@ -11,6 +11,7 @@ import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import org.koin.core.context.GlobalContext;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
@@ -21,7 +22,9 @@ import java.lang.reflect.Field;
  *   sets up once per process (its preferences, Koin, WorkManager) are cleared first;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
- *   FirebaseApp) and WorkManager's initializer.
+ *   FirebaseApp) and WorkManager's initializer;
+ * - a media player that plays the files it is given (Robolectric's refuses any it was not told of): a
+ *   second each, ready at once.
  * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
  * the process is the test JVM, and Play services' handler thread outlives each test (Robolectric resets
  * the package manager under it), so the log is switched off after the start as its debug setting does.
@@ -42,6 +45,7 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ca1ab1e0ddba11");
         FirebaseApp.initializeApp(this);
         WorkManager.initialize(this, new Configuration.Builder().build());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         super.onCreate();
         Log.disable();
     }
