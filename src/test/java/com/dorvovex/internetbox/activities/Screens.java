@@ -8,7 +8,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.appdata.AppDataManager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -48,6 +60,21 @@ public class Screens {
     }
 
     /**
+     * A start on the box's Wi-Fi past onboarding and licence, paired on the welcome screen with the box's
+     * admin password (BOX_ADMIN_PASSWORD, stubs/box/up.sh): the main screen.
+     */
+    public Activity pairWithTheBox() throws Exception {
+        AppDataManager.getInstance().setSeenOnboarding(true);
+        AppDataManager.getInstance().setLicenseAccepted(true);
+        joinTheBoxWifi();
+        start(SplashScreenActivity.class);
+        Activity welcome = follow(s -> s instanceof WelcomeActivity);
+        ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
+        welcome.findViewById(R.id.login_button).performClick();
+        return follow(s -> s instanceof MainNavigationActivity);
+    }
+
+    /**
      * The phone is on the box's Wi-Fi, and the system announces it as a device does.
      */
     public static void joinTheBoxWifi() {
@@ -56,6 +83,41 @@ public class Screens {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The first view in sight whose text holds the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger does: the first of it and its parents that takes clicks gets the click. */
+    public static boolean tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view.performClick();
+    }
+
+    /** The hosts' sides the app has no API for (a release, a device, a speaker), through their stand-ins' /stub/ calls. */
+    public static String stand(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private void open(Class<? extends Activity> screen, Intent intent) {
