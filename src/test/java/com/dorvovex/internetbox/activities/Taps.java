@@ -27,10 +27,6 @@ import io.reactivex.observers.TestObserver;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -38,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What a user does on the screens Screens follows: finds a text on the screen or its dialog and taps
- * it (a list's row through its list, as a tap does), and pairs with the box stand-in's admin password
- * (stubs/box/up.sh); the box's physical side (its button, a call, a device) through the stand-in.
+ * it (a list's row through its list, as a tap does, a button before a title of the same words, a
+ * pager's page in sight only), pairs with the box stand-in (stubs/box/up.sh) and waits for its answers.
  */
 public class Taps {
 
@@ -47,9 +43,7 @@ public class Taps {
 
     /** From the launcher, past onboarding and licence, to the welcome screen. */
     public static Activity welcome(Screens screens) throws Exception {
-        // frames come as a display's vsync does, as the clock goes on (the screens' animations loop)
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        paceFrames();
         AppDataManager.getInstance().setSeenOnboarding(true);
         AppDataManager.getInstance().setLicenseAccepted(true);
         Screens.joinTheBoxWifi();
@@ -57,16 +51,21 @@ public class Taps {
         return screens.follow(s -> s instanceof WelcomeActivity);
     }
 
-    /** Paired with the box from the welcome screen: the main screen, its tabs ready. */
+    /** Paired with the box (Screens.pairWithTheBox): the main screen, its tabs ready. */
     public static Activity pair(Screens screens) throws Exception {
         assertNotNull("BOX_ADMIN_PASSWORD (stubs/box/up.sh)", PASSWORD);
-        Activity welcome = welcome(screens);
-        ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(PASSWORD);
-        welcome.findViewById(R.id.login_button).performClick();
+        paceFrames();
+        screens.pairWithTheBox();
         Activity main = screens.follow(s -> s instanceof MainNavigationActivity && s.findViewById(R.id.action_phone) != null
                 && s.findViewById(R.id.action_phone).hasOnClickListeners());
         assertTrue("the main screen, not " + main.getClass().getSimpleName(), main.findViewById(R.id.action_phone) != null);
         return main;
+    }
+
+    /** Frames come as a display's vsync does, as the clock goes on (the screens' animations loop). */
+    private static void paceFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     /** Too short a password is refused; the box's own is set once its button is pressed, and the app pairs. */
@@ -77,7 +76,7 @@ public class Taps {
         assertTrue(screen.findViewById(R.id.set_new_password).isEnabled());
         long recoveryStarted = System.currentTimeMillis() + 2000;
         screens.follow(s -> System.currentTimeMillis() > recoveryStarted);
-        Taps.stand("button", "{\"allowed\":true}");
+        Screens.stand("http://internetbox.home/stub/button", "{\"allowed\":true}");
         screens.follow(s -> System.currentTimeMillis() > recoveryStarted + 1000);
 
         screen.findViewById(R.id.set_new_password).performClick();
@@ -159,15 +158,6 @@ public class Taps {
         screens.leave();
         screens.current = below.stop().restart().resume();
         return below.get();
-    }
-
-    /** The box's physical side (a call coming in, a device joining, its button), through the stand-in. */
-    public static void stand(String what, String json) throws Exception {
-        Request request = new Request.Builder().url("http://internetbox.home/stub/" + what)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string(), response.isSuccessful());
-        }
     }
 
     /** The answer of one of the app's requests, the main thread (where its answers arrive) running meanwhile. */

@@ -31,8 +31,8 @@ public class VoipHistoryViewTest {
     public void aMissedCallShowsOnTheLiveTabAndAloneUnderMissed() throws Exception {
         Activity main = Taps.pair(screens);
         String missed = String.format("079%07d", Math.abs(UUID.randomUUID().hashCode()) % 10000000);
-        Taps.stand("call", "{\"remoteNumber\":\"" + missed + "\"}");
-        Taps.stand("call", "{\"remoteNumber\":\"0311112233\",\"callType\":\"succeeded\"}");
+        Screens.stand("http://internetbox.home/stub/call", "{\"remoteNumber\":\"" + missed + "\"}");
+        Screens.stand("http://internetbox.home/stub/call", "{\"remoteNumber\":\"0311112233\",\"callType\":\"succeeded\"}");
 
         main.findViewById(R.id.action_favorite).performClick();
         screens.follow(s -> find(s, text -> text.toString().matches("\\d+ missed calls?")) != null);

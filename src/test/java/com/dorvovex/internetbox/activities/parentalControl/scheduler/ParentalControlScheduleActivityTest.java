@@ -41,7 +41,7 @@ public class ParentalControlScheduleActivityTest {
         Taps.pair(screens);
         String device = "Tablet " + UUID.randomUUID().toString().substring(0, 6);
         String mac = ("02" + UUID.randomUUID().toString().replace("-", "").substring(0, 10)).toUpperCase().replaceAll("(..)(?!$)", "$1:");
-        Taps.stand("device", "{\"PhysAddress\":\"" + mac + "\",\"Name\":\"" + device + "\"}");
+        Screens.stand("http://internetbox.home/stub/device", "{\"PhysAddress\":\"" + mac + "\",\"Name\":\"" + device + "\"}");
 
         NavigationController.getInstance().handleClick(NavigationID.PARENTAL_CONTROL);
         Activity list = screens.follow(s -> s instanceof ParentalControlListActivity && shows(s, device));
