@@ -62,7 +62,7 @@ public class BoxStub {
             "DHCPv4ServerMinAddress", "127.0.0.100", "DHCPv4ServerMaxAddress", "127.0.0.250");
     static final Map<String, Object> guestLan = obj("IPAddress", "127.1.0.1", "Netmask", "255.255.255.0",
             "DHCPv4ServerMinAddress", "127.1.0.100", "DHCPv4ServerMaxAddress", "127.1.0.250");
-    static final Map<String, Object> nmc = obj("ProvisioningState", "Provisioned", "BehindNAT", false);
+    static final Map<String, Object> nmc = obj("ProvisioningState", "done", "BehindNAT", false);
     static final Map<String, Object> wwan = obj("BackupType", "Idle", "EnableTethering", false, "ConnectionStatus", "NotPresent");
     static final Map<String, Object> wifi = obj("Enable", true, "Status", true, "ConfigurationMode", true,
             "Scheduler", false, "WPSEnable", false, "WifiONforWPSPairing", false);
