@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A missed call on the box stand-in (stubs/box/up.sh): the Live tab's card counts it, and the
- * Phone tab's history lists it alone under Missed.
+ * Phone tab's history lists it alone under Missed. The calls come before pairing, so the phone does not ring for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoipHistoryViewTest {
@@ -29,10 +29,10 @@ public class VoipHistoryViewTest {
 
     @Test
     public void aMissedCallShowsOnTheLiveTabAndAloneUnderMissed() throws Exception {
-        Activity main = Taps.pair(screens);
         String missed = String.format("079%07d", Math.abs(UUID.randomUUID().hashCode()) % 10000000);
         Screens.stand("http://internetbox.home/stub/call", "{\"remoteNumber\":\"" + missed + "\"}");
         Screens.stand("http://internetbox.home/stub/call", "{\"remoteNumber\":\"0311112233\",\"callType\":\"succeeded\"}");
+        Activity main = Taps.pair(screens);
 
         main.findViewById(R.id.action_favorite).performClick();
         screens.follow(s -> find(s, text -> text.toString().matches("\\d+ missed calls?")) != null);
