@@ -19,6 +19,10 @@
  *                     (stubs/nas, which the start command and .ci/run bring up), the account's NAS is
  *                     reported active (status 1) on that port after its activation and after a login
  *                     whose account holds it; unset, no device turns active.
+ *   getUploadBlockSize, moveFolder
+ *                     the NAS's files: uploads go in blocks of UPLOAD_BLOCK_SIZE bytes; a folder moved to
+ *                     another disk is moved by the NAS's file service through the device's tunnel
+ *                     (?action=move), and moveFolderCallback says whether it was.
  * The other natives keep Robolectric's defaults (nothing done, 0/null/false). Used through
  * robolectric.properties' "shadows" by the tests and tools/start.
  */
@@ -40,6 +44,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -64,6 +69,7 @@ public class ShadowRemoteNAS {
     // activeCallback's status for a device whose tunnel is up
     private static final int ACTIVE = 1;
     /** The local port of the tunnel stand-in (env NAS_TUNNEL_PORT); 0 when there is none. */
+    private static final int UPLOAD_BLOCK_SIZE = 64 * 1024;
     private static final int TUNNEL_PORT = Integer.parseInt(System.getenv().getOrDefault("NAS_TUNNEL_PORT", "0"));
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -284,6 +290,32 @@ public class ShadowRemoteNAS {
                 }
             }
             callback("removeUserCallback", boolean.class, removed, String.class, removed ? "" : "not logged in");
+        });
+    }
+
+    /** The size of an upload's blocks (UploadFileTask writes one a request). */
+    @Implementation
+    protected int getUploadBlockSize(int deviceId) {
+        return UPLOAD_BLOCK_SIZE;
+    }
+
+    /** Moves a folder (/disk/path/name) into another disk's folder (/disk/path), as the NAS's file service moves it. */
+    @Implementation
+    protected void moveFolder(int deviceId, String folder, String destination) {
+        worker.execute(() -> {
+            boolean moved = false;
+            Device device = deviceWithId(deviceId);
+            try {
+                String to = destination + folder.substring(folder.lastIndexOf('/'));
+                URL url = new URI("http", null, "127.0.0.1", device.getPort(), folder, "action=move&replace=0&to=" + to, null).toURL();
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                try (InputStream in = connection.getInputStream()) {
+                    moved = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optInt("result", -1) == 0;
+                }
+            } catch (Exception e) {
+                // no device, or the NAS cannot be reached: not moved
+            }
+            callback("moveFolderCallback", boolean.class, moved);
         });
     }
 
