@@ -11,6 +11,7 @@ mkdir -p target/start-classes
 javac -nowarn -d target/start-classes -cp "$CP" tools/start/StartApp.java
 source stubs/box/up.sh
 source stubs/engine/up.sh
+source stubs/nas/up.sh
 trap 'kill $STUB_PIDS' EXIT
 echo "The box stand-in is up; its admin password (on the box's label) is: $BOX_ADMIN_PASSWORD"
-java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr -cp "target/start-classes:$CP" StartApp 2> target/start-app.log
+java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr --add-opens java.base/java.text=ALL-UNNAMED -cp "target/start-classes:$CP" StartApp 2> target/start-app.log

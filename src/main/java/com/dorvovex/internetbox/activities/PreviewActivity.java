@@ -7,14 +7,18 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.interfaces.DownloadFileInterface;
+import com.dorvovex.internetbox.model.DirEntry;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.Utils;
 import com.dorvovex.internetbox.views.PreviewView;
 
 /**
  * A screen that shows one NAS entry in the PreviewView of its layout: a picture, a song being
  * played or a file being downloaded. The extras of the intent name the entry.
  */
-public abstract class PreviewActivity extends BaseActivity implements DownloadFileInterface {
+public abstract class PreviewActivity extends BaseActivity implements DownloadFileInterface, PreviewView.PreviewViewContainer {
 
     protected PreviewView previewView;
 
@@ -25,8 +29,15 @@ public abstract class PreviewActivity extends BaseActivity implements DownloadFi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, getLayoutId());
+        Utils.prepareSupportActionBar(this, true);
         previewView = findViewById(getPreviewViewId());
         previewView.setup(getIntent().getExtras());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.preview_menu, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
@@ -61,6 +72,28 @@ public abstract class PreviewActivity extends BaseActivity implements DownloadFi
     @Override
     public void handleDownloadComplete(String filePathString) {
         previewView.handleDownloadComplete(filePathString);
+    }
+
+    @Override
+    public void setPreviewTitle(String title) {
+        setTitle(title);
+    }
+
+    @Override
+    public void onFullscreenStateChanged(boolean isFullscreen) {
+        // the preview hides and shows the action bar itself
+    }
+
+    /** The entry is gone (deleted): its preview closes. */
+    @Override
+    public void onPreviewEntryActionOkResult() {
+        IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog();
+        finish();
+    }
+
+    @Override
+    public void downloadWithCheck(DirEntry dirEntry, int option, String destination) {
+        previewView.processDownload(dirEntry, option, destination);
     }
 
     /**

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Names a new NAS folder (extras "path" and "disk") or a new name for an entry of the current
+ * Names a new NAS folder (extras "path" and "disk", else in the folder listed) or a new name for an entry of the current
  * folder (extra "oldName"), makes the change on the NAS and returns the name under "name".
  */
 public class CreateFolderActivity extends BaseActivity {
@@ -61,11 +61,14 @@ public class CreateFolderActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         String oldName = extras != null ? extras.getString("oldName") : null;
         Single<NASResultCode> change;
+        PairNASController nasController = app.getNasController();
         if (oldName != null) {
-            PairNASController nasController = app.getNasController();
             change = DeviceRetrofitAPIHelper.getInstance().rename(nasController.getCurrentDiskName(), nasController.getCurrentPath(), oldName, name);
-        } else {
+        } else if (extras != null && extras.containsKey("disk")) {
             change = DeviceRetrofitAPIHelper.getInstance().createNewFolder(extras.getString("disk"), extras.getString("path"), name);
+        } else {
+            // opened from the folder list: the new folder goes in the folder listed
+            change = DeviceRetrofitAPIHelper.getInstance().createNewFolder(nasController.getCurrentDiskName(), nasController.getCurrentPath(), name);
         }
         showLoadingDialog();
         DisposableUtils.dispose(saveDisposable);

@@ -1,8 +1,12 @@
 package com.dorvovex.internetbox.activities.dirlist;
 
-import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.utils.Broadcasts;
+import com.dorvovex.internetbox.views.DirChooserView;
+import com.dorvovex.internetbox.views.SimpleEntryListView;
 
 /**
  * Picks the NAS folder that the entries named in the extras are moved to; the NAS content
@@ -15,15 +19,27 @@ public class DirChooserActivity extends SimpleEntryListActivity {
         return R.layout.activity_dir_chooser;
     }
 
+    /** Built once the screen has its views, as the chooser looks up the screen's hint while it is made. */
+    @Override
+    protected SimpleEntryListView createEntryListView() {
+        DirChooserView chooser = new DirChooserView(this);
+        ((ViewGroup) findViewById(R.id.entry_list_container)).addView(chooser);
+        return chooser;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // closed, with the chooser screens under it, once the move is done (killChooserActivities)
+        killReceiverActions = new String[]{Broadcasts.KILL_CHOOSER_ACTION};
+        super.onCreate(savedInstanceState);
+    }
+
+    /** The NAS client's answer to a folder moved to another disk goes to the chooser, as its other moves do. */
     public void handleMoveSuccess() {
-        entryListView.dismissProgressDialog();
-        Intent intent = new Intent(this, DirListActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
+        ((DirChooserView) entryListView).handleMoveSuccess();
     }
 
     public void handleMoveFailure() {
-        entryListView.dismissProgressDialog();
-        entryListView.showErrorDialog();
+        ((DirChooserView) entryListView).handleMoveFailure();
     }
 }

@@ -14,6 +14,7 @@ import com.dorvovex.internetbox.activities.PreviewActivity;
 import com.dorvovex.internetbox.activities.download.DownloadFileActivity;
 import com.dorvovex.internetbox.activities.media.image.ImageActivity;
 import com.dorvovex.internetbox.activities.media.music.MusicPlayerActivity;
+import com.dorvovex.internetbox.activities.media.video.VideoPlayerActivity;
 import com.dorvovex.internetbox.views.SimpleEntryListView;
 
 /**
@@ -37,10 +38,14 @@ public abstract class SimpleEntryListActivity extends BaseActivity implements Si
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, getLayoutId());
-        entryListView = findViewById(R.id.entry_list_view);
+        entryListView = createEntryListView();
         if (savedInstanceState != null) {
             entryListView.restoreState(savedInstanceState);
         }
+    }
+
+    protected SimpleEntryListView createEntryListView() {
+        return findViewById(R.id.entry_list_view);
     }
 
     @Override
@@ -53,6 +58,8 @@ public abstract class SimpleEntryListActivity extends BaseActivity implements Si
             receiverRegistered = true;
         }
         entryListView.prepare();
+        // a directory list loads its folder here, or on coming back from a preview only if it changed
+        entryListView.prepare(app.isMovedToPreview());
     }
 
     @Override
@@ -112,7 +119,7 @@ public abstract class SimpleEntryListActivity extends BaseActivity implements Si
 
     @Override
     public void playVideo(Bundle file) {
-        startPreview(DownloadFileActivity.class, file);
+        startPreview(VideoPlayerActivity.class, file);
     }
 
     @Override

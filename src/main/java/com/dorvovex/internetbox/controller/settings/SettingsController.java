@@ -180,6 +180,11 @@ public class SettingsController extends BasicController {
     public void setPaired(boolean configured) {
         if (configured) {
             setProvider();
+            // A NAS that turned active before the box's pairing ended skipped its disks and DLNA then.
+            if (DeviceInfo.isPairedWithStargateType()) {
+                IBAppHolder.getNASController().getRootDirectoryList();
+                IBAppHolder.getNASController().startDLNAPathsCheck();
+            }
         } else {
             clearProvider();
         }
