@@ -37,15 +37,21 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowWebView;
 
+import stubs.media.DeviceMedia;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -69,6 +75,8 @@ public class StartApp {
     private final List<View> views = new ArrayList<>();
     /** The lists in sight, which "down" and "up" scroll. */
     private final List<View> lists = new ArrayList<>();
+    /** The screens the app started for a result. */
+    private final Set<Activity> forResult = new HashSet<>();
     /** What the app opened outside itself since the screen was last shown (a browser's or store's address). */
     private final List<String> outside = new ArrayList<>();
 
@@ -87,6 +95,10 @@ public class StartApp {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         joinWifi(app);
+        // the phone's own pictures and videos (its gallery, for uploads to the NAS): those of DEVICE_MEDIA_DIR
+        File[] media = new File(System.getenv().getOrDefault("DEVICE_MEDIA_DIR", "target/device-media")).listFiles();
+        DeviceMedia.addFiles(media == null ? new File[0] : media);
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE"); // the user lets the gallery read them
         open(launcher);
         // the input is read on its own thread, so the app's main thread runs on while the user reads
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -204,8 +216,11 @@ public class StartApp {
     private boolean step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         scroll(screen.get().getWindow().getDecorView());
+        DeviceMedia.showSurfaces(screen.get().getWindow().getDecorView()); // a video's surface comes up
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
+        // how it was started: a screen started for a result gives it to the one below when it finishes
+        IntentForResult started = next == null || screen == null ? null : shadowOf(screen.get()).getNextStartedActivityForResult();
         if (next != null && next.getComponent() == null) {
             ResolveInfo handler = app.getPackageManager().resolveActivity(next, 0);
             if (handler != null && handler.activityInfo.packageName.equals(app.getPackageName())) {
@@ -214,6 +229,7 @@ public class StartApp {
         }
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             open(next);
+            if (started != null && started.requestCode >= 0) forResult.add(screen.get());
             return true;
         }
         if (next != null) {
@@ -228,9 +244,14 @@ public class StartApp {
         }
         // a screen that finished goes, and the one below it comes back
         if (screen.get().isFinishing() && !below.isEmpty()) {
+            Activity finished = screen.get();
             screen.pause().stop().destroy();
             screen = below.pop();
-            screen.restart().resume();
+            screen.restart();
+            if (forResult.remove(finished)) {
+                shadowOf(screen.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+            screen.resume();
             return true;
         }
         return false;

@@ -1,16 +1,23 @@
 package com.dorvovex.internetbox;
 
+import android.content.ComponentName;
 import android.provider.Settings;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.dorvovex.internetbox.controller.navigation.NavigationController;
+import com.dorvovex.internetbox.services.MediaPlayerService;
 import com.google.firebase.FirebaseApp;
 import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
 import com.weldenor.commonutilityandroid.log.Log;
 
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import stubs.media.DeviceMedia;
 
 import java.lang.reflect.Field;
 
@@ -18,10 +25,13 @@ import java.lang.reflect.Field;
  * The Application Robolectric starts in place of the manifest's InternetBoxApplication (its Test* naming
  * rule), doing first what a device does before an app's Application starts:
  * - a new process: Robolectric starts each test's Application in the same JVM, so the singletons the app
- *   sets up once per process (its preferences, Koin, WorkManager) are cleared first;
+ *   sets up once per process (its preferences, navigation, Koin, WorkManager) are cleared first;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
- *   FirebaseApp) and WorkManager's initializer.
+ *   FirebaseApp) and WorkManager's initializer;
+ * - the phone's media store and decoder, and its shared storage mounted (stubs/robolectric: DeviceMedia);
+ * - the system's part in binding the app's media player service, which Robolectric leaves out (a binding
+ *   gets no service): the service is created and its binder handed to the app's bindings.
  * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
  * the process is the test JVM, and Play services' handler thread outlives each test (Robolectric resets
  * the package manager under it), so the log is switched off after the start as its debug setting does.
@@ -34,6 +44,9 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
             Field preferences = BaseDataManager.class.getDeclaredField("instance");
             preferences.setAccessible(true);
             preferences.set(null, null);
+            Field navigation = NavigationController.class.getDeclaredField("instance");
+            navigation.setAccessible(true);
+            navigation.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -42,6 +55,9 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ca1ab1e0ddba11");
         FirebaseApp.initializeApp(this);
         WorkManager.initialize(this, new Configuration.Builder().build());
+        DeviceMedia.install();
+        MediaPlayerService player = Robolectric.buildService(MediaPlayerService.class).create().get();
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MediaPlayerService.class), player.onBind(null));
         super.onCreate();
         Log.disable();
     }
