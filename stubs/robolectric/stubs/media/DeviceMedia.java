@@ -8,8 +8,8 @@
  *   the decoder       Robolectric's MediaPlayer is told a source's duration (its MediaInfo) and video size
  *                     (ShadowDecodingMediaPlayer), read from the file's header (a WAV's data size and byte rate,
  *                     an MP4's movie and track headers), the file being fetched when the source is an address
- *                     (a song or video the NAS serves); a source whose duration cannot be read is one the
- *                     player cannot play
+ *                     (a song or video the NAS serves); a source whose header tells no duration (a
+ *                     ringtone of the phone's) plays an hour
  *   the display       the surfaces of the SurfaceViews in sight come up (showSurfaces), for the video player
  * install() is called by the Application the tests and the start tool run (TestInternetBoxApplication), as a
  * device has these before an app starts; the shared storage is mounted. addFiles() puts files on it.
@@ -55,6 +55,8 @@ import java.util.WeakHashMap;
 
 public class DeviceMedia {
     private static final List<String> PICTURES = List.of("jpg", "jpeg", "png", "gif", "bmp", "webp");
+    /** A source whose header gives no duration (a ringtone of the phone's) plays an hour: ringtones loop. */
+    private static final int SOURCE_WITHOUT_HEADER_MS = 3_600_000;
     private static final Map<String, int[]> HEADERS = new HashMap<>();
     private static final Set<SurfaceHolder.Callback> SURFACES_TOLD = Collections.newSetFromMap(new WeakHashMap<>());
     private static final List<String> VIDEOS = List.of("mp4", "m4v", "3gp", "mov", "mkv", "webm");
@@ -64,7 +66,7 @@ public class DeviceMedia {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             int duration = durationMs(ReflectionHelpers.getField(source, "dataSource"));
-            return duration < 0 ? null : new ShadowMediaPlayer.MediaInfo(duration, 0);
+            return new ShadowMediaPlayer.MediaInfo(duration < 0 ? SOURCE_WITHOUT_HEADER_MS : duration, 0);
         });
     }
 

@@ -29,7 +29,10 @@ import java.lang.reflect.Field;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
  *   FirebaseApp) and WorkManager's initializer;
- * - the phone's media store and decoder, and its shared storage mounted (stubs/robolectric: DeviceMedia);
+ * - the phone's media store and decoder, and its shared storage mounted (stubs/robolectric: DeviceMedia): a
+ *   media player plays what it is given (Robolectric's refuses any source it was told nothing of), a file's
+ *   duration read from its header, any other source an hour long: Robolectric's player doubles its pending
+ *   events each time a looping source comes round, and a ringtone loops as long as a call rings;
  * - the system's part in binding the app's media player service, which Robolectric leaves out (a binding
  *   gets no service): the service is created and its binder handed to the app's bindings.
  * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
