@@ -102,6 +102,15 @@ public class ShadowRemoteNAS {
         }
     }
 
+    /** The relay forgets its accounts and boxes: each test starts with one that knows none yet (TestInternetBoxApplication). */
+    public static void resetRelay() {
+        synchronized (ShadowRemoteNAS.class) {
+            accounts.clear();
+            boxes.clear();
+        }
+        reset();
+    }
+
     @Resetter
     public static void reset() {
         synchronized (ShadowRemoteNAS.class) {

@@ -81,9 +81,10 @@ public class DeviceMedia {
 
     /**
      * The display's part in showing video: the surface of each SurfaceView in sight is created (Robolectric
-     * creates none), each callback of its holder told once, as a window showing it does.
+     * creates none), each callback of its holder told once, as a window showing it does. Returns true, for use
+     * in a test's wait.
      */
-    public static void showSurfaces(View view) {
+    public static boolean showSurfaces(View view) {
         if (view instanceof SurfaceView && view.isShown()) {
             ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) view).getFakeSurfaceHolder();
             for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
@@ -93,6 +94,7 @@ public class DeviceMedia {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             showSurfaces(((ViewGroup) view).getChildAt(i));
         }
+        return true;
     }
 
     /** The duration of the file at a path or address, in milliseconds; -1 when its header tells none. */

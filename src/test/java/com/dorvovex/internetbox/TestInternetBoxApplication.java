@@ -7,6 +7,8 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.dorvovex.internetbox.controller.nas.NASLibraryController;
+import com.dorvovex.internetbox.http.InternetConnectionController;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.services.MediaPlayerService;
 import com.google.firebase.FirebaseApp;
@@ -17,6 +19,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import stubs.commonclient.ShadowRemoteNAS;
 import stubs.media.DeviceMedia;
 
 import java.lang.reflect.Field;
@@ -25,7 +28,9 @@ import java.lang.reflect.Field;
  * The Application Robolectric starts in place of the manifest's InternetBoxApplication (its Test* naming
  * rule), doing first what a device does before an app's Application starts:
  * - a new process: Robolectric starts each test's Application in the same JVM, so the singletons the app
- *   sets up once per process (its preferences, navigation, Koin, WorkManager) are cleared first;
+ *   sets up once per process (its preferences, navigation, network watch, Koin, WorkManager) are cleared
+ *   first, and the NAS library's phase when the process ends (onTerminate: its first use needs the app),
+ *   when the NAS client stand-in's relay, which lives in this JVM, forgets the accounts of the test;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
  *   FirebaseApp) and WorkManager's initializer;
@@ -47,9 +52,11 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
             Field preferences = BaseDataManager.class.getDeclaredField("instance");
             preferences.setAccessible(true);
             preferences.set(null, null);
-            Field navigation = NavigationController.class.getDeclaredField("instance");
-            navigation.setAccessible(true);
-            navigation.set(null, null);
+            for (Class<?> singleton : new Class<?>[]{NavigationController.class, InternetConnectionController.class}) {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -63,5 +70,18 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MediaPlayerService.class), player.onBind(null));
         super.onCreate();
         Log.disable();
+    }
+
+    @Override
+    public void onTerminate() {
+        try {
+            Field nasPhase = NASLibraryController.class.getDeclaredField("internal_phase");
+            nasPhase.setAccessible(true);
+            nasPhase.set(null, NASLibraryController.Phase.Loaded);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowRemoteNAS.resetRelay();
+        super.onTerminate();
     }
 }

@@ -1,0 +1,284 @@
+package com.dorvovex.internetbox.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.dirlist.CreateFolderActivity;
+import com.dorvovex.internetbox.activities.dirlist.DirChooserActivity;
+import com.dorvovex.internetbox.activities.dirlist.DirListActivity;
+import com.dorvovex.internetbox.activities.media.image.ImageActivity;
+import com.dorvovex.internetbox.activities.media.image.ImageListActivity;
+import com.dorvovex.internetbox.activities.media.music.MusicListActivity;
+import com.dorvovex.internetbox.activities.media.music.MusicPlayerActivity;
+import com.dorvovex.internetbox.activities.media.video.VideoListActivity;
+import com.dorvovex.internetbox.activities.media.video.VideoPlayerActivity;
+import com.dorvovex.internetbox.appdata.AppDataManager;
+import com.dorvovex.internetbox.controller.navigation.NavigationController;
+import com.dorvovex.internetbox.controller.navigation.NavigationID;
+import com.dorvovex.internetbox.model.DirEntry;
+import com.dorvovex.internetbox.services.MediaPlayerServiceConnector;
+import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.utils.gallery.CustomGalleryActivity;
+import com.weldenor.commonutilityandroid.utils.BaseMobileUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.media.DeviceMedia;
+
+/**
+ * The NAS's files, against the stand-ins .ci/run starts: the NAS tunnel and its file service over the
+ * seeded folder NAS_FILES_DIR (stubs/nas/up.sh: disks usb1 and usb2), after pairing with the box.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NasFilesTest {
+
+    private static final File NAS = new File(System.getenv().getOrDefault("NAS_FILES_DIR", "target/nas-files"));
+    private final Screens screens = new Screens();
+    private Activity screen;
+
+    @Test
+    public void theDisksAreBrowsedAndAPictureOpensAndDownloadsWithItsBytes() throws Exception {
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        assertTrue(rowsOf(screen).contains("usb1") && rowsOf(screen).contains("usb2"));
+        click("usb1");
+        click("Pictures");
+        click("wallpaper.png");
+        follow(s -> s instanceof ImageActivity);
+
+        shadowOf(screen).clickMenuItem(R.id.item_download);
+        clickInDialog("Yes");
+        File saved = new File(BaseMobileUtils.getPicturesDownloadPath(), "wallpaper.png");
+        follow(s -> saved.length() == new File(NAS, "usb1/Pictures/wallpaper.png").length());
+        assertArrayEquals(Files.readAllBytes(new File(NAS, "usb1/Pictures/wallpaper.png").toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void aFolderIsMadeRenamedMovedToTheOtherDiskAndDeleted() throws Exception {
+        String name = "folder " + System.nanoTime();
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        click("usb1");
+        ActivityController<? extends Activity> list = screens.current;
+
+        shadowOf(screen).clickMenuItem(R.id.item_create);
+        follow(s -> s instanceof CreateFolderActivity);
+        screen.findViewById(R.id.folder_name_save).performClick();
+        assertFalse(screen.isFinishing()); // an empty name is refused
+        save(name, list);
+        assertTrue(new File(NAS, "usb1/" + name).isDirectory());
+        follow(s -> screen.getTitle().toString().equals(name)); // the new folder opens
+        screen.onBackPressed();
+        follow(s -> rowsOf(s).contains(name));
+
+        select(name);
+        screen.findViewById(R.id.rename_button).performClick();
+        save(name + " renamed", list);
+        assertTrue(new File(NAS, "usb1/" + name + " renamed").isDirectory());
+        follow(s -> rowsOf(s).contains(name + " renamed"));
+
+        select(name + " renamed");
+        screen.findViewById(R.id.move_button).performClick();
+        follow(s -> s instanceof DirChooserActivity);
+        click("usb2");
+        follow(s -> rowsOf(s).contains("Backup"));
+        screen.findViewById(R.id.main_button).performClick();
+        back(list, false);
+        assertTrue(new File(NAS, "usb2/" + name + " renamed").isDirectory());
+        assertFalse(new File(NAS, "usb1/" + name + " renamed").exists());
+
+        follow(s -> s.getTitle().toString().equals("usb2") && rowsOf(s).contains(name + " renamed")); // where it went
+        select(name + " renamed");
+        screen.findViewById(R.id.delete_button).performClick();
+        clickInDialog("Yes");
+        follow(s -> !new File(NAS, "usb2/" + name + " renamed").exists());
+        assertFalse(new File(NAS, "usb2/" + name + " renamed").exists());
+    }
+
+    @Test
+    public void aPictureOfThePhoneIsUploadedInBlocks() throws Exception {
+        // a picture of the phone's larger than an upload block (64 KiB), so that it goes in two
+        byte[] picture = new byte[100_000];
+        new Random().nextBytes(picture);
+        File mine = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.jpg");
+        Files.write(mine.toPath(), picture);
+        DeviceMedia.addFiles(mine);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        File folder = new File(NAS, "usb1/Documents");
+        int before = folder.list().length;
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        click("usb1");
+        click("Documents");
+        ActivityController<? extends Activity> list = screens.current;
+
+        shadowOf(screen).clickMenuItem(R.id.item_upload);
+        clickInDialog("Gallery");
+        follow(s -> s instanceof CustomGalleryActivity && s.findViewById(R.id.btnGalleryOk).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.selectAll).performClick();
+        screen.findViewById(R.id.btnGalleryOk).performClick();
+        back(list, true);
+
+        follow(s -> folder.list().length > before && uploaded(folder, picture.length) != null);
+        File uploaded = uploaded(folder, picture.length);
+        assertNotNull(uploaded);
+        assertArrayEquals(picture, Files.readAllBytes(uploaded.toPath()));
+        uploaded.delete();
+    }
+
+    @Test
+    public void theMediaServerListsThePicturesAndTheSongsByArtistAndASongPlays() throws Exception {
+        open(NavigationID.PHOTOS, ImageListActivity.class);
+        follow(s -> rowsOf(s).contains("wallpaper.png"));
+        assertTrue(rowsOf(screen).contains("wallpaper.png"));
+
+        open(NavigationID.MUSIC, MusicListActivity.class);
+        click("The Stand-ins");
+        click("silence.wav");
+        follow(s -> s instanceof MusicPlayerActivity && MediaPlayerServiceConnector.isPlaying());
+        assertTrue(MediaPlayerServiceConnector.isPlaying());
+        assertEquals("-0:29", ((TextView) screen.findViewById(R.id.remaining_duration_label)).getText().toString());
+    }
+
+    @Test
+    public void aVideoOfTheVideoListPlays() throws Exception {
+        open(NavigationID.MOVIES, VideoListActivity.class);
+        click("clip.mp4");
+        // the display brings the video's surface up once the player's screen shows
+        follow(s -> s instanceof VideoPlayerActivity && DeviceMedia.showSurfaces(s.getWindow().getDecorView()) && MediaPlayerServiceConnector.isPlaying());
+        assertTrue(MediaPlayerServiceConnector.isPlaying());
+        assertEquals("-0:11", ((TextView) screen.findViewById(R.id.remaining_duration_label)).getText().toString());
+    }
+
+    /** Pairs with the box (its NAS turns active) and opens a Files tile's screen once the NAS lists its disks. */
+    private void open(NavigationID tile, Class<? extends Activity> type) throws Exception {
+        if (screen == null) {
+            AppDataManager.getInstance().setSeenOnboarding(true);
+            AppDataManager.getInstance().setLicenseAccepted(true);
+            Screens.joinTheBoxWifi();
+            screen = screens.start(SplashScreenActivity.class);
+            follow(s -> s instanceof WelcomeActivity);
+            EditText input = screen.findViewById(R.id.edit_text_with_error_input);
+            input.setText(System.getenv("BOX_ADMIN_PASSWORD"));
+            screen.findViewById(R.id.login_button).performClick();
+            follow(s -> s instanceof MainNavigationActivity && IBAppHolder.getNASController().getDeviceDiskNum() > 0);
+        }
+        NavigationController.getInstance().handleClick(tile);
+        follow(s -> type.isInstance(s) && !rowsOf(s).isEmpty());
+        assertEquals(type, screen.getClass());
+    }
+
+    private void follow(Predicate<Activity> done) throws Exception {
+        screen = screens.follow(done);
+    }
+
+    /** The labels of the entries the screen's lists show. */
+    private static String rowsOf(Activity activity) {
+        StringBuilder rows = new StringBuilder();
+        forEachList(activity.getWindow().getDecorView(), list -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof DirEntry) rows.append(((DirEntry) list.getItemAtPosition(i)).getLabel()).append('\n');
+            }
+        });
+        return rows.toString();
+    }
+
+    /** Taps the row of the entry with that label, once a list shows it. */
+    private void click(String label) throws Exception {
+        follow(s -> rowsOf(s).contains(label + "\n"));
+        forEachList(screen.getWindow().getDecorView(), list -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof DirEntry && ((DirEntry) list.getItemAtPosition(i)).getLabel().equals(label)) {
+                    list.performItemClick(null, i, i);
+                    return;
+                }
+            }
+        });
+    }
+
+    /** Edit mode, with the entry of that label selected. */
+    private void select(String label) throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.item_edit);
+        click(label);
+    }
+
+    /** Types the name into the folder-name screen, saves, and goes back to the list with its result. */
+    private void save(String name, ActivityController<? extends Activity> list) throws Exception {
+        follow(s -> s instanceof CreateFolderActivity);
+        ((EditText) screen.findViewById(R.id.folder_name)).setText(name);
+        screen.findViewById(R.id.folder_name_save).performClick();
+        back(list, true);
+    }
+
+    /** The screen on top finishes (once it does): the list comes back, with its result if it asked for one. */
+    private void back(ActivityController<? extends Activity> list, boolean forResult) throws Exception {
+        follow(Activity::isFinishing);
+        Activity finished = screen;
+        screens.leave();
+        list.restart();
+        if (forResult) {
+            shadowOf(list.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        screens.current = list.resume();
+        follow(s -> true);
+    }
+
+    /** Taps the word in the dialog showing it. */
+    private void clickInDialog(String word) throws Exception {
+        follow(s -> inDialog(word) != null);
+        View view = inDialog(word);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View inDialog(String word) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), word) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private static View find(View view, String word) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(word)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void forEachList(View view, java.util.function.Consumer<AdapterView<?>> action) {
+        if (view instanceof AdapterView) action.accept((AdapterView<?>) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) forEachList(((ViewGroup) view).getChildAt(i), action);
+        }
+    }
+
+    private static File uploaded(File folder, long size) {
+        File[] files = folder.listFiles((dir, name) -> name.startsWith("IMG_") && new File(dir, name).length() == size);
+        return files == null || files.length == 0 ? null : files[0];
+    }
+}
