@@ -26,10 +26,11 @@ public class Disk {
     }
 
     /**
-     * The disk that a path listed under this disk lies on: this disk itself.
+     * The disk that a path listed under this disk lies on: this disk itself, none for the disks' root "/"
+     * (the list of the disks, which a disk chosen before leaves in place when back leads there).
      */
     public String getName(String path) {
-        return name;
+        return "/".equals(path) ? null : name;
     }
 
     public String getLabel() {

@@ -151,6 +151,13 @@ public class NasFilesTest {
         open(NavigationID.PHOTOS, ImageListActivity.class);
         follow(s -> rowsOf(s).contains("wallpaper.png"));
         assertTrue(rowsOf(screen).contains("wallpaper.png"));
+        // its Folders view opens the only disk with pictures; back, My files lists both disks
+        Screens.tap(Screens.find(screen.getWindow().getDecorView(), "Folders"));
+        follow(s -> "usb1".equals(IBAppHolder.getNASController().getCurrentDLNADir()));
+        screen.onBackPressed();
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        assertTrue(rowsOf(screen).contains("usb1") && rowsOf(screen).contains("usb2"));
+        screen.onBackPressed();
 
         open(NavigationID.MUSIC, MusicListActivity.class);
         click("The Stand-ins");
