@@ -7,7 +7,6 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.dorvovex.internetbox.controller.nas.NASLibraryController;
 import com.dorvovex.internetbox.http.InternetConnectionController;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.services.MediaPlayerService;
@@ -19,7 +18,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import stubs.commonclient.ShadowRemoteNAS;
 import stubs.media.DeviceMedia;
 
 import java.lang.reflect.Field;
@@ -29,8 +27,7 @@ import java.lang.reflect.Field;
  * rule), doing first what a device does before an app's Application starts:
  * - a new process: Robolectric starts each test's Application in the same JVM, so the singletons the app
  *   sets up once per process (its preferences, navigation, network watch, Koin, WorkManager) are cleared
- *   first, and the NAS library's phase when the process ends (onTerminate: its first use needs the app),
- *   when the NAS client stand-in's relay, which lives in this JVM, forgets the accounts of the test;
+ *   first;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
  *   FirebaseApp) and WorkManager's initializer;
@@ -72,16 +69,4 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         Log.disable();
     }
 
-    @Override
-    public void onTerminate() {
-        try {
-            Field nasPhase = NASLibraryController.class.getDeclaredField("internal_phase");
-            nasPhase.setAccessible(true);
-            nasPhase.set(null, NASLibraryController.Phase.Loaded);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        ShadowRemoteNAS.resetRelay();
-        super.onTerminate();
-    }
 }

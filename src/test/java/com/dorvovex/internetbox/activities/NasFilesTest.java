@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.commonclient.ShadowRemoteNAS;
 import stubs.media.DeviceMedia;
 
 /**
@@ -175,6 +177,15 @@ public class NasFilesTest {
         follow(s -> s instanceof VideoPlayerActivity && DeviceMedia.showSurfaces(s.getWindow().getDecorView()) && MediaPlayerServiceConnector.isPlaying());
         assertTrue(MediaPlayerServiceConnector.isPlaying());
         assertEquals("-0:11", ((TextView) screen.findViewById(R.id.remaining_duration_label)).getText().toString());
+    }
+
+    /** As the process ends: the NAS library's phase, and the relay of the NAS client stand-in, which live on in this JVM. */
+    @After
+    public void endTheProcess() throws Exception {
+        java.lang.reflect.Field phase = com.dorvovex.internetbox.controller.nas.NASLibraryController.class.getDeclaredField("internal_phase");
+        phase.setAccessible(true);
+        phase.set(null, com.dorvovex.internetbox.controller.nas.NASLibraryController.Phase.Loaded);
+        ShadowRemoteNAS.resetRelay();
     }
 
     /** Pairs with the box (its NAS turns active) and opens a Files tile's screen once the NAS lists its disks. */
