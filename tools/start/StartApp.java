@@ -348,8 +348,8 @@ public class StartApp {
                 View row = list.getChildAt(i);
                 StringBuilder text = new StringBuilder();
                 texts(row, text);
-                // a row with no text and no click of its own is a spacer
-                if (row.getVisibility() == View.VISIBLE && (text.length() > 0 || row.isClickable())) {
+                // a row with no text and no click of its own or in it (an icon's) is a spacer
+                if (row.getVisibility() == View.VISIBLE && (text.length() > 0 || takesClick(row))) {
                     System.out.println(indent + "[" + views.size() + "] (row)" + text);
                     views.add(row);
                     if (row instanceof ViewGroup) {
@@ -409,6 +409,16 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /** Whether the view, or a view shown in it, takes a click. */
+    private static boolean takesClick(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE && takesClick(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return view.isClickable();
     }
 
     /** Whether the list has rows past those it has laid out, below (1) or above (-1). */
