@@ -341,7 +341,7 @@ class DialogAPI {
         show(dataFactory.getLoginFailedBadPasswordData(onFirstButton, onCancelButton))
     }
 
-    fun showLocateDeviceDialog(descriptionId: Int, onFirstButton: DialogListener, onCancelButton: DialogListener) {
+    fun showLocateDeviceDialog(descriptionId: Int, onFirstButton: DialogListener?, onCancelButton: DialogListener) {
         show(dataFactory.getLocateDeviceData(descriptionId, onFirstButton, onCancelButton))
     }
 

@@ -752,7 +752,7 @@ class DialogDataFactory {
 
     fun getLocateDeviceData(
         descriptionId: Int,
-        onFirstButton: DialogListener,
+        onFirstButton: DialogListener?,
         onCancelButton: DialogListener
     ): WarningDialogData {
         // Dialogs are not cancelable and the back button keeps this one open, so Continue or
