@@ -10,8 +10,11 @@
  *   newdevice:<domain>:<address>:add   the discovered device (its newdevice:...:info entry, the name the
  *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published;
  *                        one added already reports itself online again, one not found fails (newdevice:feedback)
+ *   device:<id>:command {"name":"upgrade","args":{"path","sum"}}: the device installs the image at path
+ *                        and reports its new meta:fw_version (see upgrade)
  *   device:<id>:delete   every device:<id>:* key goes
- *   newdevice:*:*:test, gateway:*, helper:*   heard (so the app's publish reaches the engine), nothing done
+ *   helper:tradfri:security_code {"auto"}: an IKEA gateway takes its security code (see securityCode)
+ *   newdevice:*:*:test, gateway:*, other helper:*   heard (so the app's publish reaches the engine), nothing done
  * It runs no rules or schedules.
  *
  * Run: java stubs/engine/EngineStub.java   (Redis on 127.0.0.1, env REDIS_PORT, default 6379)
@@ -79,6 +82,8 @@ public class EngineStub {
             }
         } else if (channel[0].equals("newdevice") && channel[3].equals("add")) {
             add(channel[1], channel[2], (Map<?, ?>) Json.parse(data));
+        } else if (String.join(":", channel).equals("helper:tradfri:security_code")) {
+            securityCode(text(((Map<?, ?>) Json.parse(data)).get("auto")));
         }
     }
 
@@ -86,6 +91,7 @@ public class EngineStub {
     static void command(String id, String name, Map<?, ?> args) {
         Map<String, String> states = new LinkedHashMap<>();
         args = args == null ? Map.of() : args;
+        Map<?, ?> given = args;
         String[] one = ONE_STATE.get(name);
         if (one != null && args.containsKey(one[0])) {
             String value = text(args.get(one[0]));
@@ -109,6 +115,7 @@ public class EngineStub {
                 }
                 if (args.containsKey("bri")) states.put("bri", text(args.get("bri")));
             }
+            case "upgrade" -> new Thread(() -> upgrade(id, text(given.get("path")), text(given.get("sum"))), "upgrade " + id).start();
             case "play" -> states.put("player", "PLAYING");
             case "pause" -> states.put("player", "PAUSED_PLAYBACK");
             case "playpause" -> states.put("player", "PLAYING".equals(redis.call("GET", "device:" + id + ":state:player")) ? "PAUSED_PLAYBACK" : "PLAYING");
@@ -118,6 +125,26 @@ public class EngineStub {
             redis.call("SET", "device:" + id + ":state:" + key, value);
             redis.call("PUBLISH", "device:" + id + ":state:" + key, value);
         });
+    }
+
+    /**
+     * The device fetches the image, checks its SHA-1 against the sum, installs it (a few seconds) and
+     * reports the version the image's name gives (the app server stand-in names an image
+     * <vendor>-<model>-<version>.bin); the app's start mark goes. A failed fetch or check installs nothing.
+     */
+    static void upgrade(String id, String path, String sum) {
+        try {
+            byte[] image = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(path)).build(),
+                    java.net.http.HttpResponse.BodyHandlers.ofByteArray()).body();
+            String sha1 = HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-1").digest(image));
+            String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.bin$", "");
+            if (!sha1.equalsIgnoreCase(sum) || name.lastIndexOf('-') < 0) throw new IOException("image " + path + " is not " + sum);
+            sleep(5000);
+            redis.call("SET", "device:" + id + ":meta:fw_version", name.substring(name.lastIndexOf('-') + 1));
+            redis.call("DEL", "device:" + id + ":state:fw_upgrade_started");
+        } catch (Exception e) {
+            System.out.println("  upgrade of " + id + " not done: " + e);
+        }
     }
 
     /** Runs a scene's commands in turn: device commands, nested scenes (not itself again), delays in seconds. */
@@ -139,9 +166,33 @@ public class EngineStub {
         }
     }
 
+    /**
+     * An IKEA gateway's security code ("<address>,<code>" when typed): the gateway checks it against the
+     * one on its label (security_code in its newdevice entry). The right one adds the gateway with the
+     * identity and key it generates for the engine (OK, "PSK generation success"); another is refused
+     * ("Invalid security code"), both on newdevice:feedback.
+     */
+    @SuppressWarnings("unchecked")
+    static void securityCode(String given) {
+        String address = given.contains(",") ? given.substring(0, given.indexOf(',')) : null, code = given.substring(given.indexOf(',') + 1);
+        for (Object key : (List<?>) redis.call("KEYS", "newdevice:TRADFRI:*:info")) {
+            Map<String, Object> gateway = (Map<String, Object>) Json.parse((String) redis.call("GET", (String) key));
+            if (!"bridge".equals(gateway.get("class")) || (address != null && !address.equals(gateway.get("address")))) continue;
+            String at = text(gateway.get("address"));
+            if (!code.equals(gateway.get("security_code"))) {
+                redis.call("PUBLISH", "newdevice:feedback", "{\"address\":\"" + at + "\",\"status\":\"ERROR\",\"reason\":\"Invalid security code\"}");
+                return;
+            }
+            String id = add("TRADFRI", at, Map.of());
+            redis.call("SET", "device:" + id + ":meta:auth:identity", "engine-" + id);
+            redis.call("SET", "device:" + id + ":meta:auth:psk", HexFormat.of().formatHex(new java.security.SecureRandom().generateSeed(8)));
+            redis.call("PUBLISH", "newdevice:feedback", "{\"address\":\"" + at + "\",\"status\":\"OK\",\"reason\":\"PSK generation success\"}");
+        }
+    }
+
     /** The discovered device joins the home under a new id: its keys from its newdevice entry, then online. */
     @SuppressWarnings("unchecked")
-    static void add(String domain, String address, Map<?, ?> request) {
+    static String add(String domain, String address, Map<?, ?> request) {
         String entry = "newdevice:" + domain + ":" + address + ":info";
         String info = (String) redis.call("GET", entry);
         if (info == null) {
@@ -149,16 +200,16 @@ public class EngineStub {
             for (Object key : (List<?>) redis.call("KEYS", "device:*:meta:address")) {
                 if (address.equals(redis.call("GET", (String) key))) {
                     redis.call("PUBLISH", ((String) key).replace(":meta:address", ":state:online"), "true");
-                    return;
+                    return null;
                 }
             }
             redis.call("PUBLISH", "newdevice:feedback", "{\"address\":\"" + address + "\",\"status\":\"ERROR\",\"reason\":\"device not found\"}");
-            return;
+            return null;
         }
         Map<String, Object> device = new LinkedHashMap<>((Map<String, Object>) Json.parse(info));
         if (request.get("name") != null) device.put("name", request.get("name"));
         String id = newId();
-        for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip")) {
+        for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip", "fw_version")) {
             if (device.get(meta) != null) redis.call("SET", "device:" + id + ":meta:" + meta, text(device.get(meta)));
         }
         redis.call("SET", "device:" + id + ":domain", text(device.getOrDefault("domain", domain)));
@@ -167,6 +218,7 @@ public class EngineStub {
         redis.call("SET", "device:" + id + ":state:online", "true");
         redis.call("DEL", entry);
         redis.call("PUBLISH", "device:" + id + ":state:online", "true");
+        return id;
     }
 
     /** The next free id after the home's devices', as <n>-1. */
