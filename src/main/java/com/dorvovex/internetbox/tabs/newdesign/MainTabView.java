@@ -321,7 +321,8 @@ public class MainTabView extends AbstractTabViewSingleChildLayout {
     }
 
     public boolean isHomeTabSelected() {
-        return inflated && mBinding.viewPager.getCurrentItem() == NavigationLevel.HOME_DEVICES.getLvl1();
+        // inflated is set as inflation begins; the engine's results, parsed off the main thread, may ask meanwhile
+        return inflated && mBinding != null && mBinding.viewPager.getCurrentItem() == NavigationLevel.HOME_DEVICES.getLvl1();
     }
 
     public boolean isInternetTabSelected() {
