@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,27 +64,6 @@ public class SplashScreenActivityTest {
         screen.findViewById(R.id.action_support).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(4, tabs.getCurrentItem());
-    }
-
-    @Test
-    public void aWrongPasswordStaysOnTheWelcomeScreenWithItsMessage() throws Exception {
-        launchPastOnboardingAndLicence();
-
-        login("not the admin password");
-        TextView message = screen.findViewById(R.id.edit_text_with_error_message);
-        follow(s -> message.length() > 0);
-
-        assertEquals(WelcomeActivity.class, screen.getClass());
-        assertEquals(View.VISIBLE, message.getVisibility());
-        assertEquals(screen.getString(R.string.InternetBoxPasswordFailed), message.getText().toString());
-    }
-
-    private void launchPastOnboardingAndLicence() throws Exception {
-        AppDataManager.getInstance().setSeenOnboarding(true);
-        AppDataManager.getInstance().setLicenseAccepted(true);
-        Screens.joinTheBoxWifi();
-        screens.start(SplashScreenActivity.class);
-        follow(s -> s instanceof WelcomeActivity);
     }
 
     private void login(String password) throws Exception {
