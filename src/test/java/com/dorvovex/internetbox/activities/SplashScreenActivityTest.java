@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.licenses.LicenseActivity;
-import com.dorvovex.internetbox.appdata.AppDataManager;
 
 import java.time.Duration;
 import java.util.function.Predicate;

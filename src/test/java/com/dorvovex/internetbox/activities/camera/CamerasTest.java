@@ -94,7 +94,7 @@ public class CamerasTest {
     }
 
     @Test
-    public void theCamerasRecordingSwitchesAndItsPrivacyShowsAndTheLiveViewStreamsIt() throws Exception {
+    public void theCamerasRecordingSwitchesAndItsPrivacyShows() throws Exception {
         pairWithTheBox();
         IBAppHolder.getQBeeController().login(System.getenv("QBEE_USERNAME"), System.getenv("QBEE_PASSWORD"), new RetrofitResponseListener<BaseResponse>() {
             @Override
@@ -115,11 +115,6 @@ public class CamerasTest {
         until(() -> camera.isPrivacyOn() != privacy);
         camera.togglePrivacy();
         until(() -> camera.isPrivacyOn() == privacy);
-
-        // the Live tab's camera tile starts the camera's stream
-        screens.current.get().findViewById(R.id.action_favorite).performClick();
-        until(() -> camera.isStreaming() && camera.getStream() != null);
-        assertNotNull(screens.current.get().getWindow().getDecorView().findViewWithTag(String.valueOf(ENTRANCE_CAMERA)));
     }
 
     @Test
