@@ -39,6 +39,7 @@ public class AddDeviceTest {
     @Test
     public void aDiscoveredSwitchIsAddedFromTheHomeTabAndItsFirmwareUpdated() throws Exception {
         Activity screen = home.pairAndOpenHome("Coffee machine");
+        screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.AddNewDevice)) != null);
         SmartHome.find(screen.getWindow().getDecorView(), screen.getString(R.string.AddNewDevice)).performClick();
         Activity add = home.follow(s -> s instanceof AddNewDeviceActivity && text(s, R.string.DorvovexWifiSwitch) != null);
         ((View) text(add, R.string.DorvovexWifiSwitch).getParent()).performClick();
