@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationAddRemoveDevicesActivity;
@@ -39,7 +38,7 @@ public class SceneTest {
     @Test
     public void aSceneMadeInTheWizardRunsFromItsTile() throws Exception {
         Activity main = home.pairAndOpenHome("Coffee machine");
-        scenesPage(main, main.getString(R.string.CreateNewScene));
+        home.homePage(main, main.getString(R.string.HomeScenes), main.getString(R.string.CreateNewScene));
         // the row's button
         Taps.find(main, main.getString(R.string.CreateNewScene)).performClick();
         Activity screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesActivity && shows(s, "Coffee machine"));
@@ -71,7 +70,7 @@ public class SceneTest {
         tap(screen, screen.getString(R.string.Done));
 
         main = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.HomeScenes)) != null);
-        scenesPage(main, "Coffee off");
+        home.homePage(main, main.getString(R.string.HomeScenes), "Coffee off");
         // a tap away from the options corner (top right), which opens the scene instead
         SmartHome.tap(SmartHome.tile(main, "Coffee off"), 0.2f);
         home.follow(s -> "off".equals(home.reports.get("device:201-1:state:relay")));
@@ -86,24 +85,5 @@ public class SceneTest {
             }
         }
         return view instanceof EditText ? (EditText) view : null;
-    }
-
-    /** The Home tab's scenes page, in sight and at rest (a tap while the pager still moves is the pager's). */
-    private void scenesPage(Activity main, String shown) throws Exception {
-        // a tap on the tab before the pager is bound to it is lost: tapped again, as a user would
-        for (int taps = 0; taps < 3 && !atRest(main, shown); taps++) {
-            ((View) SmartHome.find(main.getWindow().getDecorView(), main.getString(R.string.HomeScenes)).getParent()).performClick();
-            long end = System.currentTimeMillis() + 10_000;
-            home.follow(s -> atRest(s, shown) || System.currentTimeMillis() > end);
-        }
-    }
-
-    private static boolean atRest(Activity screen, String shown) {
-        View view = SmartHome.find(screen.getWindow().getDecorView(), shown);
-        View pager = view;
-        while (pager != null && !(pager instanceof ViewPager)) {
-            pager = pager.getParent() instanceof View ? (View) pager.getParent() : null;
-        }
-        return SmartHome.inSight(view) && pager != null && pager.getScrollX() == ((ViewPager) pager).getCurrentItem() * pager.getWidth();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
@@ -132,6 +133,28 @@ public class SmartHome {
             listener.onTransitionEnd(transition);
         }
         return follow(s -> s == control && ((ViewGroup) s.findViewById(R.id.device_container)).getChildCount() > 0);
+    }
+
+    /**
+     * Opens a page of the Home tab by its tab's title (scenes, rules) and waits until the page showing
+     * this text is in sight and at rest: a tap while the pager still moves is the pager's, and a tap on
+     * the tab before the pager is bound to it is lost, so the tab is tapped again, as a user would.
+     */
+    public void homePage(Activity main, String tab, String shown) throws Exception {
+        for (int taps = 0; taps < 3 && !atRest(main, shown); taps++) {
+            ((View) find(main.getWindow().getDecorView(), tab).getParent()).performClick();
+            long end = System.currentTimeMillis() + 10_000;
+            follow(s -> atRest(s, shown) || System.currentTimeMillis() > end);
+        }
+    }
+
+    private static boolean atRest(Activity screen, String shown) {
+        View view = find(screen.getWindow().getDecorView(), shown);
+        View pager = view;
+        while (pager != null && !(pager instanceof ViewPager)) {
+            pager = pager.getParent() instanceof View ? (View) pager.getParent() : null;
+        }
+        return inSight(view) && pager != null && pager.getScrollX() == ((ViewPager) pager).getCurrentItem() * pager.getWidth();
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
