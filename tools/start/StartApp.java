@@ -13,9 +13,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
+import android.transition.Transition;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -167,6 +169,16 @@ public class StartApp {
             } else if (line.startsWith("open ")) {
                 // an address that another app (the browser, after a sign-in) hands to this one, as "am start -a VIEW -d" does
                 app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else if (line.matches("(corner|done) \\d+") && Integer.parseInt(line.split(" ")[1]) < views.size()) {
+                View view = views.get(Integer.parseInt(line.split(" ")[1]));
+                if (line.startsWith("corner")) {
+                    // a touch at the top right corner of the row, where a tile has its options
+                    tap(view, view.getWidth() - 2, 2);
+                } else if (view instanceof TextView) {
+                    // the keyboard's action key (Done, Send, Go), as the keyboard hands it to the field
+                    int action = ((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    ((TextView) view).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                }
             } else if (line.matches("\\d+( .*)?") && Integer.parseInt(line.split(" ")[0]) < views.size()) {
                 String[] parts = line.split(" ", 2);
                 View view = views.get(Integer.parseInt(parts[0]));
@@ -183,7 +195,7 @@ public class StartApp {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's or row's number, a field's number and text, down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), back or quit.");
             }
         }
     }
@@ -193,11 +205,16 @@ public class StartApp {
      * click may come from its list's touch listeners), once the view is scrolled into sight.
      */
     private static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Touches the view at x, y (in the view) and lifts the finger, once the view is scrolled into sight. */
+    private static void tap(View view, float inX, float inY) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + inX;
+        float y = at[1] + inY;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -230,6 +247,12 @@ public class StartApp {
             }
         }
         screen = Robolectric.buildActivity(type, intent).setup();
+        // the shared-element transition into the screen ends, as the system's does once it has run (Robolectric runs none)
+        Transition transition = screen.get().getWindow().getSharedElementEnterTransition();
+        List<Transition.TransitionListener> listeners = transition == null ? null : ReflectionHelpers.getField(transition, "mListeners");
+        for (Transition.TransitionListener listener : listeners == null ? List.<Transition.TransitionListener>of() : new ArrayList<>(listeners)) {
+            listener.onTransitionEnd(transition);
+        }
     }
 
     /**
