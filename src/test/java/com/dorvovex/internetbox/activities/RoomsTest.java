@@ -34,7 +34,9 @@ public class RoomsTest {
 
     @Test
     public void aRoomRenamedAndOneMovedUpAreSavedAndShownSo() throws Exception {
-        Activity screen = home.pairAndOpenHome("Coffee machine");
+        home.pairAndOpenHome("Coffee machine");
+        // the arrange button's tile comes after the devices' tiles
+        Activity screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.ArrangeDevicesAndRooms)) != null);
         SmartHome.find(screen.getWindow().getDecorView(), screen.getString(R.string.ArrangeDevicesAndRooms)).performClick();
         Activity arrange = home.follow(s -> s instanceof RearrangeDeviceActivity && headers(s).size() >= 2);
         List<EditText> headers = headers(arrange);

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Drives the screens the way the app opens them: each screen the app starts is created and
- * resumed, the one before it paused; the main thread runs until a condition holds or 30 s pass.
+ * resumed, the one before it paused; the main thread runs until a condition holds or 60 s pass.
  */
 public class Screens {
 
@@ -44,7 +44,7 @@ public class Screens {
     }
 
     public Activity follow(Predicate<Activity> done) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.test(current.get()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

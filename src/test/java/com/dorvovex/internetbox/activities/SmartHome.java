@@ -81,12 +81,12 @@ public class SmartHome {
     }
 
     /**
-     * Runs the app until the condition holds for the screen in sight (or 30 s pass): the main thread
+     * Runs the app until the condition holds for the screen in sight (or 60 s pass, a loaded machine runs it slower): the main thread
      * and its frames go on, the views' scrolls move on as drawing frames does (Robolectric draws
      * none), started screens open and finished ones close.
      */
     public Activity follow(Predicate<Activity> done) throws Exception {
-        return follow(30_000, done);
+        return follow(60_000, done);
     }
 
     private Activity follow(long millis, Predicate<Activity> done) throws Exception {

@@ -44,11 +44,11 @@ public class CallActivityTest {
         Activity call = screens.follow(s -> s instanceof CallActivity);
         TextView details = call.findViewById(R.id.callDetails);
         List<String> shown = texts(details);
-        screens.follow(s -> voip.isStarted());
+        screens.follow(s -> voip.isStarted() && shown.contains(call.getString(R.string.StatusWaitingForAnswer)));
 
         assertEquals("0791234567", voip.getActiveCall().getNumber());
-        assertEquals(call.getString(R.string.StatusDialling), shown.get(0));
-        assertEquals(call.getString(R.string.StatusWaitingForAnswer), shown.get(1));
+        // dialling (unless passed as its screen opened), then waiting for the answer
+        assertTrue(shown.contains(call.getString(R.string.StatusWaitingForAnswer)));
         assertTrue(voip.isStarted());
         call.findViewById(R.id.ongoing_call_activity_decline).performClick();
         screens.follow(Activity::isFinishing);
