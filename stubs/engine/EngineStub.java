@@ -14,6 +14,7 @@
  *                        and reports its new meta:fw_version (see upgrade)
  *   device:<id>:delete   every device:<id>:* key goes
  *   helper:tradfri:security_code {"auto"}: an IKEA gateway takes its security code (see securityCode)
+ *   a Philips Hue bridge added, or told to authorize, is authorized (its link button taken as pressed)
  *   newdevice:*:*:test, gateway:*, other helper:*   heard (so the app's publish reaches the engine), nothing done
  *   a device whose keys another writes (the app, for a voice assistant it takes on: meta:* and state:online,
  *                        keyspace events) is reported online, once, when its class, address and online state
@@ -126,6 +127,7 @@ public class EngineStub {
                 }
                 if (args.containsKey("bri")) states.put("bri", text(args.get("bri")));
             }
+            case "authorize" -> bridgeAuthorized(id);
             case "upgrade" -> new Thread(() -> upgrade(id, text(given.get("path")), text(given.get("sum"))), "upgrade " + id).start();
             case "play" -> states.put("player", "PLAYING");
             case "pause" -> states.put("player", "PAUSED_PLAYBACK");
@@ -201,6 +203,12 @@ public class EngineStub {
         }
     }
 
+    /** A Hue bridge told to authorize the engine again: its link button is taken as pressed. */
+    static void bridgeAuthorized(String id) {
+        redis.call("SET", "device:" + id + ":state:authorized", "true");
+        redis.call("PUBLISH", "device:" + id + ":state:authorized", "true");
+    }
+
     /** The discovered device joins the home under a new id: its keys from its newdevice entry, then online. */
     @SuppressWarnings("unchecked")
     static String add(String domain, String address, Map<?, ?> request) {
@@ -218,7 +226,8 @@ public class EngineStub {
             return null;
         }
         Map<String, Object> device = new LinkedHashMap<>((Map<String, Object>) Json.parse(info));
-        if (request.get("name") != null) device.put("name", request.get("name"));
+        // the name the app gives (none for a bridge: it keeps its own)
+        if (request.get("name") != null && !"".equals(request.get("name"))) device.put("name", request.get("name"));
         String id = newId();
         reported.add(id);
         for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip", "fw_version")) {
@@ -229,6 +238,8 @@ public class EngineStub {
         if (first != null) redis.call("SET", "device:" + id + ":state:" + first[0], first[1]);
         redis.call("SET", "device:" + id + ":state:online", "true");
         redis.call("DEL", entry);
+        // a Hue bridge lets the engine in once its link button is pressed, as the wizard asks: taken as pressed
+        if ("bridge".equals(device.get("class")) && "philips".equals(device.get("vendor"))) redis.call("SET", "device:" + id + ":state:authorized", "true");
         redis.call("PUBLISH", "device:" + id + ":state:online", "true");
         return id;
     }
