@@ -17,7 +17,8 @@
  *   newdevice:*:*:test, gateway:*, other helper:*   heard (so the app's publish reaches the engine), nothing done
  *   a device whose keys another writes (the app, for a voice assistant it takes on: meta:* and state:online,
  *                        keyspace events) is reported online, once, when its class, address and online state
- *                        are written, as a device the engine added is
+ *                        are written, as a device the engine added is (again for another address under the
+ *                        same id: a reseeded home, whose flush tells of no key, gives the id out again)
  * It runs no rules or schedules.
  *
  * Run: java stubs/engine/EngineStub.java   (Redis on 127.0.0.1, env REDIS_PORT, default 6379)
@@ -50,8 +51,8 @@ public class EngineStub {
             "speaker", new String[]{"player", "STOPPED"}, "camera", new String[]{"privacy", "off"});
 
     static Redis redis;
-    // the devices written by another that were reported online
-    static final Set<String> reported = new HashSet<>();
+    // the devices written by another that were reported online: the address reported under each id
+    static final Map<String, String> reported = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         redis = new Redis();
@@ -79,7 +80,7 @@ public class EngineStub {
             String id = channel[2], key = "device:" + id + ":";
             if (data.equals("del") && channel[4].equals("class")) reported.remove(id);
             List<?> written = (List<?>) redis.call("MGET", key + "meta:class", key + "meta:address", key + "state:online");
-            if (data.equals("set") && !written.contains(null) && reported.add(id)) redis.call("PUBLISH", key + "state:online", (String) written.get(2));
+            if (data.equals("set") && !written.contains(null) && !written.get(1).equals(reported.put(id, (String) written.get(1)))) redis.call("PUBLISH", key + "state:online", (String) written.get(2));
         } else if (channel[0].equals("device") && channel[2].equals("command")) {
             Map<?, ?> command = (Map<?, ?>) Json.parse(data);
             command(channel[1], (String) command.get("name"), (Map<?, ?>) command.get("args"));
@@ -220,7 +221,7 @@ public class EngineStub {
         Map<String, Object> device = new LinkedHashMap<>((Map<String, Object>) Json.parse(info));
         if (request.get("name") != null) device.put("name", request.get("name"));
         String id = newId();
-        reported.add(id);
+        reported.put(id, text(device.get("address")));
         for (String meta : List.of("class", "vendor", "name", "model", "capabilities", "address", "ip", "fw_version")) {
             if (device.get(meta) != null) redis.call("SET", "device:" + id + ":meta:" + meta, text(device.get(meta)));
         }
