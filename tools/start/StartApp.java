@@ -441,7 +441,7 @@ public class StartApp {
             if (clickable) {
                 views.add(view);
             }
-        } else if (view.isClickable() && view.isEnabled()) {
+        } else if (view.isClickable() && view.isEnabled() && !holdsWhatTakesTheTap(view)) {
             StringBuilder text = new StringBuilder();
             texts(view, text);
             System.out.println(indent + "[" + views.size() + "] (" + view.getClass().getSimpleName() + ")" + text);
@@ -457,6 +457,16 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /** A row with no click of its own around a view that takes the tap (a switch): the finger lands on that one. */
+    private static boolean holdsWhatTakesTheTap(View view) {
+        for (int i = 0; view instanceof ViewGroup && !view.hasOnClickListeners() && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE && takesClick(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the view, or a view shown in it, takes a click. */
