@@ -146,12 +146,12 @@ public class SmartHome {
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
-    /** The finished screen goes; the one below gets its result, if it asked for one, and comes back. */
+    /** The finished screen goes; the one below gets its result (data, or a code alone), if it asked for one, and comes back. */
     private void close() {
         Activity leaving = current.get();
         current.pause().stop().destroy();
         current = below.pop();
-        if (shadowOf(leaving).getResultIntent() != null) {
+        if (shadowOf(leaving).getResultIntent() != null || shadowOf(leaving).getResultCode() != Activity.RESULT_CANCELED) {
             shadowOf(current.get()).receiveResult(leaving.getIntent(), shadowOf(leaving).getResultCode(), shadowOf(leaving).getResultIntent());
         }
         current.resume();

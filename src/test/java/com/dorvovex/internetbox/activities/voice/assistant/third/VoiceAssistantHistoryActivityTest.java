@@ -42,7 +42,7 @@ public class VoiceAssistantHistoryActivityTest {
         assertNotNull(assistant.getSkillByName(VoiceAssistantController.SPOTIFY_SKILL_NAME, speaker));
 
         main.startActivity(new Intent(main, VoiceAssistantHistoryActivity.class)
-                .putExtra(VoiceAssistantHistoryActivity.VOICE_ASSISTANT_IDENTIFIER, assistant.getDevices().get(0).getIdentifier()));
+                .putExtra(VoiceAssistantHistoryActivity.VOICE_ASSISTANT_IDENTIFIER, speaker));
         // the day of the request heads its row
         String day = VoiceAssistantHistoryActivity.Companion.getHeaderDateFormatter()
                 .format(VoiceAssistantHistoryResponse.Companion.getDateFormatter().parse(turn.getString("created")));
