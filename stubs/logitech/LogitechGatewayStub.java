@@ -6,7 +6,8 @@
  * engine's Redis:
  *   at start   SET gateway:logitech:oauth2:authorize_url, the cloud's sign-in page for this client (which
  *              the app opens in the browser, redirect internetbox://logitech), and
- *              gateway:logitech:circle_apikey, the client's API key (which the app sends with its API calls)
+ *              gateway:logitech:circle_apikey, the client's API key (which the app sends with its API calls);
+ *              SET again within a second whenever they are gone (the home's Redis seeded anew)
  *   gateway:logitech:oauth2:authorize_code set (the code the browser handed to the app): exchanged at the
  *              cloud's token endpoint with the client's id and secret; the tokens it answers are SET as
  *              gateway:logitech:oauth2:tokens {access_token,refresh_token,token_type}, a refusal as
@@ -34,10 +35,24 @@ public class LogitechGatewayStub {
     public static void main(String[] args) throws Exception {
         Redis redis = new Redis(), subscriber = new Redis();
         subscriber.call("SUBSCRIBE", "__keyspace@0__:" + KEYS + "oauth2:authorize_code");
-        redis.call("SET", KEYS + "circle_apikey", env("LOGITECH_API_KEY", "key"));
-        redis.call("SET", KEYS + "oauth2:authorize_url", CLOUD + "identity/oauth2/authorize?client_id=" + enc(CLIENT_ID)
+        String authorizeUrl = CLOUD + "identity/oauth2/authorize?client_id=" + enc(CLIENT_ID)
                 + "&response_type=code&state=" + Long.toHexString(new Random().nextLong())
-                + "&redirect_uri=" + enc("internetbox://logitech") + "&scope=" + enc("circle:activities,circle:accessories,circle:live,circle:summaries"));
+                + "&redirect_uri=" + enc("internetbox://logitech") + "&scope=" + enc("circle:activities,circle:accessories,circle:live,circle:summaries");
+        publish(redis, authorizeUrl);
+        // the driver's keys stay published when the home's Redis is seeded anew (a FLUSHALL wipes them)
+        Redis keeper = new Redis();
+        Thread keep = new Thread(() -> {
+            try {
+                while (true) {
+                    Thread.sleep(1000);
+                    if (keeper.call("GET", KEYS + "oauth2:authorize_url") == null) publish(keeper, authorizeUrl);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        keep.setDaemon(true);
+        keep.start();
         System.out.println("Logitech driver stand-in listening");
         HttpClient client = HttpClient.newBuilder().proxy(HttpClient.Builder.NO_PROXY).build();
         String basic = "Basic " + Base64.getEncoder().encodeToString((CLIENT_ID + ":" + env("LOGITECH_CLIENT_SECRET", "secret")).getBytes(StandardCharsets.UTF_8));
@@ -56,6 +71,11 @@ public class LogitechGatewayStub {
                 redis.call("SET", KEYS + "oauth2:failure_cause", "{\"value\":\"token exchange failure\",\"reason\":\"" + answer.statusCode() + "\"}");
             }
         }
+    }
+
+    static void publish(Redis redis, String authorizeUrl) throws IOException {
+        redis.call("SET", KEYS + "circle_apikey", env("LOGITECH_API_KEY", "key"));
+        redis.call("SET", KEYS + "oauth2:authorize_url", authorizeUrl);
     }
 
     static String enc(String text) {
