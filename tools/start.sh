@@ -15,6 +15,8 @@ source stubs/speedtest/up.sh
 source stubs/engine/up.sh
 source stubs/qbee/up.sh
 source stubs/logitech/up.sh
+source stubs/netatmo/up.sh
+source stubs/irobot/up.sh
 source stubs/nas/up.sh
 trap 'kill $STUB_PIDS' EXIT
 echo "The box stand-in is up; its admin password (on the box's label) is: $BOX_ADMIN_PASSWORD"

@@ -14,7 +14,11 @@
  *                        and reports its new meta:fw_version (see upgrade)
  *   device:<id>:delete   every device:<id>:* key goes
  *   helper:tradfri:security_code {"auto"}: an IKEA gateway takes its security code (see securityCode)
- *   newdevice:*:*:test, gateway:*, other helper:*   heard (so the app's publish reaches the engine), nothing done
+ *   vendor accounts (see the vendors' part below): the authorization code the app hands on
+ *                        (gateway:<vendor>:oauth2:authorize_code, published or set) becomes the account's tokens
+ *                        (gateway:<vendor>:oauth2:tokens), the account's devices are discovered; Netatmo's and
+ *                        iRobot's through their clouds (stubs/netatmo, stubs/irobot), a robot's commands too
+ *   newdevice:*:*:test, other gateway:* and helper:*   heard (so the app's publish reaches the engine), nothing done
  *   a device whose keys another writes (the app, for a voice assistant it takes on: meta:* and state:online,
  *                        keyspace events) is reported online, once, when its class, address and online state
  *                        are written, as a device the engine added is
@@ -33,7 +37,7 @@ public class EngineStub {
     static final int REDIS_PORT = Integer.parseInt(Optional.ofNullable(System.getenv("REDIS_PORT")).orElse("6379"));
     static final List<String> CHANNELS = List.of("device:*:command", "device:*:delete", "newdevice:*:*:add",
             "newdevice:*:*:test", "scene:command", "gateway:*", "helper:*",
-            "__keyspace@0__:device:*:meta:*", "__keyspace@0__:device:*:state:online");
+            "__keyspace@0__:device:*:meta:*", "__keyspace@0__:device:*:state:online", "__keyspace@0__:gateway:*:oauth2:authorize_code");
     // a device command's argument -> the state key it sets: command name -> {argument, state key}
     static final Map<String, String[]> ONE_STATE = Map.ofEntries(
             Map.entry("relay", new String[]{"state", "relay"}), Map.entry("on", new String[]{"state", "on"}),
@@ -75,6 +79,7 @@ public class EngineStub {
     }
 
     static void handle(String[] channel, String data) throws Exception {
+        if (Vendors.handle(channel, data)) return;
         if (channel[0].startsWith("__keyspace")) {
             String id = channel[2], key = "device:" + id + ":";
             if (data.equals("del") && channel[4].equals("class")) reported.remove(id);
@@ -262,6 +267,222 @@ public class EngineStub {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException ignored) {
+        }
+    }
+
+    // ---------------------------------------------------------------- vendors' accounts and clouds
+    /**
+     * The engine's drivers for the vendors whose accounts sign in by OAuth2 (Netatmo, iRobot, Sonos,
+     * Gigaset). The app hands on the code the browser brought back (published on, or set as,
+     * gateway:<vendor>:oauth2:authorize_code); the driver exchanges it at the vendor's cloud (Netatmo's
+     * and iRobot's stand-ins, NETATMO_URL and IROBOT_URL, as the client NETATMO_CLIENT_ID/IROBOT_CLIENT_ID)
+     * and sets the tokens as gateway:<vendor>:oauth2:tokens, or a refusal as its failure_cause. Sonos's and
+     * Gigaset's sign-in services have no stand-in: any code the run hands on counts as granted, and the
+     * driver makes the tokens. Then it discovers the account's devices (newdevice:<DOMAIN>:<address>:info):
+     * the Netatmo station's modules (getstationsdata), the iRobot robots (user/robots); Sonos's and
+     * Gigaset's are found on the LAN (seeded). Netatmo's "discover" command discovers again; an added
+     * module reports its readings, an added robot its state. A robot's commands go to the iRobot cloud, and the robot's state it
+     * answers is reported (state:phase, battery, bin, cleaning_time, cleaned_area), again on the app's
+     * helper:irobot:refresh and when a robot sent to its base should be there. Gigaset's request for a new
+     * login address gets a fresh one. Logitech's account has its own stand-in (stubs/logitech).
+     */
+    static class Vendors {
+        static final Map<String, String> CLOUDS = Map.of("netatmo", env("NETATMO_URL", "http://localhost:8630/"),
+                "irobot", env("IROBOT_URL", "http://localhost:8631/"));
+        static final java.net.http.HttpClient HTTP = java.net.http.HttpClient.newBuilder().proxy(java.net.http.HttpClient.Builder.NO_PROXY).build();
+
+        /** True when the message is a vendor's, and was done here. */
+        static boolean handle(String[] channel, String data) throws Exception {
+            String key = String.join(":", channel).replaceFirst("^__keyspace@0__:", "");
+            String[] part = key.split(":");
+            if (part[0].equals("gateway") && key.endsWith(":oauth2:authorize_code")) {
+                if (channel[0].startsWith("__keyspace")) {
+                    // set by the app: the code is the key's value (Logitech's driver takes its own)
+                    if (!data.equals("set") || part[1].equals("logitech")) return true;
+                    data = (String) redis.call("GET", key);
+                    if (data == null || data.isEmpty()) return true;
+                    redis.call("DEL", key);
+                }
+                signIn(part[1], data);
+            } else if (key.equals("gateway:gigaset:oauth2:requestnewloginurl")) {
+                String url = (String) redis.call("GET", "gateway:gigaset:oauth2:authorize_url");
+                if (url != null) redis.call("SET", "gateway:gigaset:oauth2:authorize_url", url.replaceFirst("state=[^&]*", "state=" + token()));
+            } else if (key.equals("gateway:netatmo:command") && data.contains("discover")) {
+                discover("netatmo");
+            } else if (key.equals("helper:irobot:refresh")) {
+                refreshRobots();
+            } else if (part[0].equals("newdevice") && part[3].equals("add") && (part[1].equals("NETATMO") || part[1].equals("IROBOT"))) {
+                String id = add(part[1], part[2], (Map<?, ?>) Json.parse(data));
+                if (id != null && part[1].equals("NETATMO")) readings(id);
+                if (id != null && part[1].equals("IROBOT")) refreshRobots();
+            } else if (part[0].equals("device") && part[2].equals("command") && "IROBOT".equals(redis.call("GET", "device:" + part[1] + ":domain"))) {
+                Map<?, ?> command = (Map<?, ?>) Json.parse(data);
+                robotCommand(part[1], text(command.get("name")), command.get("args") instanceof Map<?, ?> args ? args : Map.of());
+            } else {
+                return false;
+            }
+            return true;
+        }
+
+        static void signIn(String vendor, String code) throws Exception {
+            String tokens, cloud = CLOUDS.get(vendor);
+            if (cloud != null) {
+                String client = env(vendor.toUpperCase() + "_CLIENT_ID", "internet-box-gateway");
+                String form = "grant_type=authorization_code&code=" + enc(code) + "&client_id=" + enc(client)
+                        + "&client_secret=" + enc(env(vendor.toUpperCase() + "_CLIENT_SECRET", "secret")) + "&redirect_uri=" + enc("internetbox://" + vendor);
+                var answer = HTTP.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(cloud + "oauth2/token"))
+                        .header("Content-Type", "application/x-www-form-urlencoded").POST(java.net.http.HttpRequest.BodyPublishers.ofString(form)).build(),
+                        java.net.http.HttpResponse.BodyHandlers.ofString());
+                System.out.println("  " + vendor + " code exchanged: " + answer.statusCode());
+                if (answer.statusCode() != 200) {
+                    redis.call("SET", "gateway:" + vendor + ":oauth2:failure_cause", "{\"value\":\"authorization failure\",\"reason\":\"" + answer.statusCode() + "\"}");
+                    return;
+                }
+                tokens = answer.body();
+            } else {
+                tokens = "{\"access_token\":\"" + token() + "\",\"refresh_token\":\"" + token() + "\",\"token_type\":\"Bearer\"}";
+            }
+            redis.call("SET", "gateway:" + vendor + ":oauth2:tokens", tokens);
+            discover(vendor);
+        }
+
+        /** The account's devices not yet in the home become newdevice entries. */
+        static void discover(String vendor) throws Exception {
+            List<Map<String, Object>> found = new ArrayList<>();
+            if (vendor.equals("netatmo")) {
+                for (Object item : (List<?>) ((Map<?, ?>) cloud("netatmo", "GET", "api/getstationsdata", null).get("body")).get("devices")) {
+                    Map<?, ?> station = (Map<?, ?>) item;
+                    found.add(module(station, null));
+                    for (Object module : (List<?>) station.get("modules")) found.add(module((Map<?, ?>) module, text(station.get("_id"))));
+                }
+            } else if (vendor.equals("irobot")) {
+                for (Object item : (List<?>) cloud("irobot", "GET", "user/robots", null).get("robots")) {
+                    Map<?, ?> robot = (Map<?, ?>) item;
+                    found.add(new LinkedHashMap<>(Map.of("address", text(robot.get("blid")), "class", "cleaningrobot", "vendor", "iRobot",
+                            "model", text(robot.get("model")), "domain", "IROBOT", "name", text(robot.get("name")), "capabilities", "[\"maps\"]")));
+                }
+            }
+            for (Map<String, Object> device : found) {
+                if (deviceAt(text(device.get("address"))) == null) {
+                    redis.call("SET", "newdevice:" + device.get("domain") + ":" + device.get("address") + ":info", write(device));
+                }
+            }
+        }
+
+        static Map<String, Object> module(Map<?, ?> module, String station) {
+            Map<String, Object> device = new LinkedHashMap<>(Map.of("address", text(module.get("_id")), "class", "sensor", "vendor", "Netatmo",
+                    "model", text(module.get("type")), "domain", "NETATMO", "name", text(module.get("module_name"))));
+            if (station != null) device.put("parentaddr_api", station);
+            return device;
+        }
+
+        /** An added Netatmo module's readings, from its station's data, and its station. */
+        static void readings(String id) throws Exception {
+            String address = (String) redis.call("GET", "device:" + id + ":meta:address");
+            for (Object item : (List<?>) ((Map<?, ?>) cloud("netatmo", "GET", "api/getstationsdata", null).get("body")).get("devices")) {
+                Map<?, ?> station = (Map<?, ?>) item;
+                List<Object> modules = new ArrayList<>(List.of(station));
+                modules.addAll((List<?>) station.get("modules"));
+                for (Object one : modules) {
+                    Map<?, ?> module = (Map<?, ?>) one;
+                    if (!text(module.get("_id")).equals(address)) continue;
+                    if (module != station) redis.call("SET", "device:" + id + ":meta:parentaddr_api", text(station.get("_id")));
+                    Map<String, String> states = new LinkedHashMap<>();
+                    ((Map<?, ?>) module.get("dashboard_data")).forEach((name, value) -> states.put(name.toString().toLowerCase(), text(value)));
+                    report(id, states);
+                }
+            }
+        }
+
+        static void robotCommand(String id, String name, Map<?, ?> args) throws Exception {
+            Map<String, Object> request = new LinkedHashMap<>(Map.of("command", name, "initiator", "engine"));
+            if (args.get("pmap_id") != null) request.put("pmap_id", text(args.get("pmap_id")));
+            if (args.get("regions") instanceof List<?> regions) {
+                List<Object> ids = new ArrayList<>();
+                regions.forEach(region -> ids.add(Map.of("region_id", text(region))));
+                request.put("regions", ids);
+            }
+            String address = (String) redis.call("GET", "device:" + id + ":meta:address");
+            robotState(id, (Map<?, ?>) cloud("irobot", "POST", "robots/" + address + "/commands", write(request)).get("state"));
+            if (name.equals("dock")) {
+                new Thread(() -> {
+                    sleep(9000);
+                    try {
+                        refreshRobots();
+                    } catch (Exception e) {
+                        System.out.println("  robots not refreshed: " + e);
+                    }
+                }, "dock " + id).start();
+            }
+        }
+
+        static void refreshRobots() throws Exception {
+            for (Object item : (List<?>) cloud("irobot", "GET", "user/robots", null).get("robots")) {
+                String id = deviceAt(text(((Map<?, ?>) item).get("blid")));
+                if (id != null) robotState(id, (Map<?, ?>) ((Map<?, ?>) item).get("state"));
+            }
+        }
+
+        static void robotState(String id, Map<?, ?> state) {
+            Map<String, String> states = new LinkedHashMap<>();
+            state.forEach((name, value) -> states.put(name.toString(), value instanceof Map<?, ?> ? write(value) : text(value)));
+            report(id, states);
+        }
+
+        /** Each state is SET and published, as the device reports it. */
+        static void report(String id, Map<String, String> states) {
+            states.forEach((name, value) -> {
+                redis.call("SET", "device:" + id + ":state:" + name, value);
+                redis.call("PUBLISH", "device:" + id + ":state:" + name, value);
+            });
+        }
+
+        /** The id of the home's device at this address, or null. */
+        static String deviceAt(String address) {
+            for (Object key : (List<?>) redis.call("KEYS", "device:*:meta:address")) {
+                if (address.equals(redis.call("GET", (String) key))) return ((String) key).split(":")[1];
+            }
+            return null;
+        }
+
+        /** A call to the vendor's cloud with the account's access token; its JSON answer. */
+        static Map<?, ?> cloud(String vendor, String method, String path, String body) throws Exception {
+            Map<?, ?> tokens = (Map<?, ?>) Json.parse(Optional.ofNullable((String) redis.call("GET", "gateway:" + vendor + ":oauth2:tokens")).orElse("{}"));
+            var answer = HTTP.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(CLOUDS.get(vendor) + path))
+                    .header("Authorization", "Bearer " + text(tokens.get("access_token"))).header("Content-Type", "application/json")
+                    .method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody() : java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(),
+                    java.net.http.HttpResponse.BodyHandlers.ofString());
+            if (answer.statusCode() != 200) throw new IOException(vendor + " " + path + ": " + answer.statusCode() + " " + answer.body());
+            return (Map<?, ?>) Json.parse(answer.body());
+        }
+
+        static String write(Object value) {
+            if (value == null || value instanceof Boolean) return String.valueOf(value);
+            if (value instanceof Number) return text(value);
+            if (value instanceof Map<?, ?> map) {
+                StringJoiner out = new StringJoiner(",", "{", "}");
+                map.forEach((key, item) -> out.add(write(String.valueOf(key)) + ":" + write(item)));
+                return out.toString();
+            }
+            if (value instanceof List<?> list) {
+                StringJoiner out = new StringJoiner(",", "[", "]");
+                list.forEach(item -> out.add(write(item)));
+                return out.toString();
+            }
+            return "\"" + value.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+        }
+
+        static String token() {
+            return new java.math.BigInteger(128, new java.security.SecureRandom()).toString(36);
+        }
+
+        static String enc(String text) {
+            return java.net.URLEncoder.encode(text, StandardCharsets.UTF_8);
+        }
+
+        static String env(String name, String fallback) {
+            String value = System.getenv(name);
+            return value == null || value.isEmpty() ? fallback : value;
         }
     }
 

@@ -1,15 +1,19 @@
 package com.dorvovex.internetbox.views.home
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.widget.LinearLayout
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.interfaces.DeviceViewContainer
+import com.dorvovex.internetbox.activities.netatmo.NetatmoChartActivity
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView
+import com.dorvovex.internetbox.utils.NavigationUtils
 import com.dorvovex.internetbox.views.viewholders.SensorViewHolder
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceNetatmo
 
 /**
- * Weather station control: one row a sensor of the station with its value and how it rates.
+ * Weather station control: one row a sensor of the station with its value and how it rates; a row
+ * opens that sensor's chart.
  */
 @SuppressLint("ViewConstructor")
 class NetatmoView(deviceId: String, container: DeviceViewContainer) :
@@ -25,6 +29,7 @@ class NetatmoView(deviceId: String, container: DeviceViewContainer) :
             sensorsContainer.addView(SensorViewHolder(context).apply {
                 tag = sensor
                 setTitle(context.getString(getSensorTitle(sensor)))
+                setOnClickListener { openChart(sensor) }
             })
         }
         updateSensors()
@@ -44,6 +49,15 @@ class NetatmoView(deviceId: String, container: DeviceViewContainer) :
             row.setValue(station.getSensorValueText(sensor))
             row.setSensorState(station.getSensorState(sensor))
         }
+    }
+
+    /** The sensor's history, from the Netatmo cloud. */
+    private fun openChart(sensor: DeviceNetatmo.Sensor) {
+        val station = device ?: return
+        NavigationUtils.changeActivity(NetatmoChartActivity::class.java, Bundle().apply {
+            putString("netatmoSensorType", sensor.name)
+            putSerializable("DEVICE_INFO", station)
+        }, 0)
     }
 
     private fun getSensorTitle(sensor: DeviceNetatmo.Sensor) = when (sensor) {
