@@ -280,7 +280,7 @@ public class EngineStub {
      * Gigaset's sign-in services have no stand-in: any code the run hands on counts as granted, and the
      * driver makes the tokens. Then it discovers the account's devices (newdevice:<DOMAIN>:<address>:info):
      * the Netatmo station's modules (getstationsdata), the iRobot robots (user/robots); Sonos's and
-     * Gigaset's are found on the LAN (seeded). Netatmo's "discover" command discovers again; an added
+     * Gigaset's are found on the LAN (seeded), and announced again. Netatmo's "discover" command discovers again; an added
      * module reports its readings, an added robot its state. A robot's commands go to the iRobot cloud, and the robot's state it
      * answers is reported (state:phase, battery, bin, cleaning_time, cleaned_area), again on the app's
      * helper:irobot:refresh and when a robot sent to its base should be there. Gigaset's request for a new
@@ -361,6 +361,16 @@ public class EngineStub {
                     found.add(new LinkedHashMap<>(Map.of("address", text(robot.get("blid")), "class", "cleaningrobot", "vendor", "iRobot",
                             "model", text(robot.get("model")), "domain", "IROBOT", "name", text(robot.get("name")), "capabilities", "[\"maps\"]")));
                 }
+            }
+            if (found.isEmpty()) {
+                // found on the LAN: their entries are announced again once the account is in (the app drops
+                // its list of Sonos speakers found when the sign-in comes back, and searches again)
+                new Thread(() -> {
+                    sleep(2000);
+                    for (Object key : (List<?>) redis.call("KEYS", "newdevice:" + vendor.toUpperCase() + ":*:info")) {
+                        redis.call("SET", (String) key, (String) redis.call("GET", (String) key));
+                    }
+                }, "announce " + vendor).start();
             }
             for (Map<String, Object> device : found) {
                 if (deviceAt(text(device.get("address"))) == null) {
