@@ -52,7 +52,9 @@ public class NetatmoTest {
         home.follow(s -> !station.getSensorValueText(DeviceNetatmo.Sensor.CO2).isEmpty());
         assertFalse(station.getSensorValueText(DeviceNetatmo.Sensor.CO2).isEmpty());
 
-        Activity control = home.openDevice(screen, "Living room");
+        home.openDevice(screen, "Living room");
+        // its sensors' rows come once the control view has its device
+        Activity control = home.follow(s -> VendorAccounts.text(s, R.string.CO2) != null);
         VendorAccounts.clickable(VendorAccounts.text(control, R.string.CO2)).performClick();
         Activity chart = home.follow(s -> s instanceof NetatmoChartActivity
                 && !((ChartsView) s.findViewById(R.id.charts)).chartsMainController.noDataAvailable());
