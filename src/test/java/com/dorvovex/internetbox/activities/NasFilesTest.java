@@ -132,6 +132,8 @@ public class NasFilesTest {
         open(NavigationID.ALL_FILES, DirListActivity.class);
         click("usb1");
         click("Documents");
+        // the upload is asked for on the folder's own screen, once it is open
+        follow(s -> s.getTitle().toString().equals("Documents"));
         ActivityController<? extends Activity> list = screens.current;
 
         shadowOf(screen).clickMenuItem(R.id.item_upload);
