@@ -1,6 +1,5 @@
 package com.dorvovex.internetbox.activities.netatmo;
 
-import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
@@ -16,6 +15,7 @@ import com.dorvovex.internetbox.controller.netatmo.NetatmoUtils;
 import com.dorvovex.internetbox.httpclient.NetatmoRetrofitHelper;
 import com.dorvovex.internetbox.model.NetatmoSensorType;
 import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.dorvovex.internetbox.views.home.NetatmoView;
 import com.dorvovex.internetbox.views.widgets.chart.ChartConfig;
 import com.dorvovex.internetbox.views.widgets.chart.ChartsView;
 import com.dorvovex.internetbox.views.widgets.chart.enums.TimeScaleData;
@@ -60,7 +60,7 @@ public class NetatmoChartActivity extends BaseActivity implements Observer {
         device = (DeviceNetatmo) getIntent().getSerializableExtra("DEVICE_INFO");
         toolbar.setTitle(device.getName());
         toolbar.setNavigationOnClickListener(view -> finish());
-        tvDecription.setText(getString(sensorTitle()));
+        tvDecription.setText(getString(NetatmoView.getSensorTitle(sensor)));
         groupTip.setVisibility(View.GONE);
         initLegendView();
         netatmoCharts.setChartConfig(ChartConfig.create(AppHolder.getColor(R.color.jade_green), AppHolder.getColor(R.color.jade_green)));
@@ -123,45 +123,14 @@ public class NetatmoChartActivity extends BaseActivity implements Observer {
         }
     }
 
-    private int sensorTitle() {
-        switch (sensor) {
-            case CO2: return R.string.CO2;
-            case NOISE: return R.string.WeatherSensorParameterNoise;
-            case HUMIDITY: return R.string.WeatherSensorParameterHumidity;
-            case PRESSURE: return R.string.WeatherSensorParameterAirPressure;
-            default: return R.string.WeatherSensorParameterTemperature;
-        }
-    }
-
     /** The sensor's scale, as the notifications screen shows it; temperature and pressure have none. */
     private void initLegendView() {
-        int[] colors = {R.color.jade_green, R.color.interaction_orange, R.color.pinkish_red};
-        int[] texts;
-        switch (sensor) {
-            case CO2:
-                tvTitle.setText(R.string.NetatmoDetailsCo2Title);
-                texts = new int[]{R.string.NetatmoDetailsCo2Legend1, R.string.NetatmoDetailsCo2Legend2, R.string.NetatmoDetailsCo2Legend3};
-                break;
-            case HUMIDITY:
-                tvTitle.setText(R.string.WeatherStationNotificationsHumidityScale);
-                colors[1] = R.color.pinkish_red;
-                texts = new int[]{R.string.NetatmoDetailsHumidityLegend1, R.string.NetatmoDetailsHumidityLegend2, R.string.NetatmoDetailsHumidityLegend3};
-                break;
-            case NOISE:
-                tvTitle.setText(R.string.NetatmoDetailsNoiseTitle);
-                texts = new int[]{R.string.NetatmoDetailsNoiseLegend1, R.string.NetatmoDetailsNoiseLegend2, R.string.NetatmoDetailsNoiseLegend3};
-                break;
-            default:
-                tvTitle.setVisibility(View.GONE);
-                groupDots.setVisibility(View.GONE);
-                groupDotTexts.setVisibility(View.GONE);
-                return;
-        }
-        View[] dots = {dotOne, dotTwo, dotThree};
-        TextView[] labels = {tvTextOne, tvTextTwo, tvTextThree};
-        for (int i = 0; i < 3; i++) {
-            dots[i].getBackground().setColorFilter(AppHolder.getColor(colors[i]), PorterDuff.Mode.SRC_ATOP);
-            labels[i].setText(texts[i]);
+        if (sensor == DeviceNetatmo.Sensor.TEMPERATURE || sensor == DeviceNetatmo.Sensor.PRESSURE) {
+            tvTitle.setVisibility(View.GONE);
+            groupDots.setVisibility(View.GONE);
+            groupDotTexts.setVisibility(View.GONE);
+        } else {
+            NetatmoNotificationsActivity.initLegendView(sensor, tvTitle, dotOne, dotTwo, dotThree, tvTextOne, tvTextTwo, tvTextThree);
         }
     }
 }

@@ -235,6 +235,12 @@ public class NetatmoNotificationsActivity extends BaseActivity {
      * Temperature and pressure set no legend. Their group is hidden by updateView.
      */
     private void initLegendView() {
+        initLegendView(sensorType, tvTitle, dotOne, dotTwo, dotThree, tvTextOne, tvTextTwo, tvTextThree);
+    }
+
+    /** A sensor's scale: its title, and its three levels' coloured dots and texts (also the chart screen's legend). */
+    static void initLegendView(DeviceNetatmo.Sensor sensorType, TextView tvTitle, View dotOne, View dotTwo, View dotThree,
+                               TextView tvTextOne, TextView tvTextTwo, TextView tvTextThree) {
         switch (sensorType) {
             case CO2:
                 tvTitle.setText(R.string.NetatmoDetailsCo2Title);

@@ -60,15 +60,17 @@ class NetatmoView(deviceId: String, container: DeviceViewContainer) :
         }, 0)
     }
 
-    private fun getSensorTitle(sensor: DeviceNetatmo.Sensor) = when (sensor) {
-        DeviceNetatmo.Sensor.CO2 -> R.string.CO2
-        DeviceNetatmo.Sensor.NOISE -> R.string.WeatherSensorParameterNoise
-        DeviceNetatmo.Sensor.HUMIDITY -> R.string.WeatherSensorParameterHumidity
-        DeviceNetatmo.Sensor.TEMPERATURE -> R.string.WeatherSensorParameterTemperature
-        DeviceNetatmo.Sensor.PRESSURE -> R.string.WeatherSensorParameterAirPressure
-    }
-
     companion object {
+        /** A sensor's name, as its row and its chart screen show it. */
+        @JvmStatic
+        fun getSensorTitle(sensor: DeviceNetatmo.Sensor) = when (sensor) {
+            DeviceNetatmo.Sensor.CO2 -> R.string.CO2
+            DeviceNetatmo.Sensor.NOISE -> R.string.WeatherSensorParameterNoise
+            DeviceNetatmo.Sensor.HUMIDITY -> R.string.WeatherSensorParameterHumidity
+            DeviceNetatmo.Sensor.TEMPERATURE -> R.string.WeatherSensorParameterTemperature
+            DeviceNetatmo.Sensor.PRESSURE -> R.string.WeatherSensorParameterAirPressure
+        }
+
         @JvmStatic
         fun build(deviceId: String, container: DeviceViewContainer) =
             BaseRequiredView(NetatmoView(deviceId, container))
