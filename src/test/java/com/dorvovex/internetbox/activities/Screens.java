@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -73,10 +75,42 @@ public class Screens {
         AppDataManager.getInstance().setLicenseAccepted(true);
         joinTheBoxWifi();
         start(SplashScreenActivity.class);
-        Activity welcome = follow(s -> s instanceof WelcomeActivity);
+        Activity welcome = await("the welcome screen", s -> s instanceof WelcomeActivity);
         ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
         welcome.findViewById(R.id.login_button).performClick();
-        return follow(s -> s.findViewById(R.id.action_favorite) != null && s.findViewById(R.id.action_favorite).hasOnClickListeners());
+        return await("the main screen, paired", s -> s.findViewById(R.id.action_favorite) != null && s.findViewById(R.id.action_favorite).hasOnClickListeners());
+    }
+
+    /** Follows until the condition holds; if it does not within 60 s, fails naming the screen in sight and what it shows. */
+    public Activity await(String what, Predicate<Activity> done) throws Exception {
+        return reached(what, follow(done), done);
+    }
+
+    /**
+     * The screen a wait ended on, if the condition holds for it; else the test fails there, naming that screen and
+     * the texts in sight on it and on an open dialog (an error, a notice), rather than later on a view it lacks.
+     */
+    public static Activity reached(String what, Activity screen, Predicate<Activity> done) {
+        if (!done.test(screen)) {
+            StringBuilder shown = new StringBuilder();
+            texts(screen.getWindow().getDecorView(), shown);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                shown.append(", a dialog:");
+                texts(dialog.getWindow().getDecorView(), shown);
+            }
+            throw new AssertionError(what + " did not come within 60 s; in sight: " + screen.getClass().getSimpleName() + shown);
+        }
+        return screen;
+    }
+
+    private static void texts(View view, StringBuilder shown) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            shown.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), shown);
+        }
     }
 
     /**

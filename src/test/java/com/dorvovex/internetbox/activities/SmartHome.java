@@ -72,13 +72,18 @@ public class SmartHome {
         AppDataManager.getInstance().setLicenseAccepted(true);
         Screens.joinTheBoxWifi();
         open(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        Activity welcome = follow(s -> s instanceof WelcomeActivity);
+        Activity welcome = await("the welcome screen", s -> s instanceof WelcomeActivity);
         ((EditText) welcome.findViewById(R.id.edit_text_with_error_input)).setText(System.getenv("BOX_ADMIN_PASSWORD"));
         welcome.findViewById(R.id.login_button).performClick();
-        Activity main = follow(s -> s.findViewById(R.id.action_home) != null && s.findViewById(R.id.action_home).hasOnClickListeners());
+        Activity main = await("the main screen, paired", s -> s.findViewById(R.id.action_home) != null && s.findViewById(R.id.action_home).hasOnClickListeners());
         CustomEventBus.register(listener);
         main.findViewById(R.id.action_home).performClick();
         return follow(s -> inSight(find(s.getWindow().getDecorView(), aDeviceShown)));
+    }
+
+    /** Follows until the condition holds; if it does not within 60 s, fails naming the screen in sight and what it shows. */
+    public Activity await(String what, Predicate<Activity> done) throws Exception {
+        return Screens.reached(what, follow(done), done);
     }
 
     /**
