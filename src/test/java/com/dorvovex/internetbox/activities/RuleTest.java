@@ -5,8 +5,6 @@ import static com.dorvovex.internetbox.activities.Taps.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationAddRemoveDevicesOrScenesActivity;
@@ -38,7 +36,7 @@ public class RuleTest {
         home.homePage(main, main.getString(R.string.HomeRules), main.getString(R.string.CreateFirstRule));
         Taps.find(main, main.getString(R.string.CreateFirstRule)).performClick();
         Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.SensorDetectsSomething)));
-        clickable(SmartHome.tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
+        SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
         screen = home.follow(s -> s instanceof SelectRuleSensorTypeActivity && shows(s, s.getString(R.string.Movement)));
         SmartHome.tap(SmartHome.tile(screen, screen.getString(R.string.Movement)));
         screen = home.follow(s -> s instanceof SelectDeviceTriggeringRuleActivity && shows(s, "Hall motion sensor"));
@@ -59,19 +57,8 @@ public class RuleTest {
 
         // the seeded coffee machine is on
         // the row's button
-        clickable(SmartHome.tile(screen, screen.getString(R.string.TestThisRule))).performClick();
+        SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.TestThisRule))).performClick();
         home.follow(s -> "off".equals(home.reports.get("device:201-1:state:relay")));
         assertEquals("off", home.reports.get("device:201-1:state:relay"));
-    }
-
-    /** The view in a row that takes its click. */
-    private static View clickable(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view.hasOnClickListeners() ? view : null;
     }
 }

@@ -23,6 +23,7 @@ import com.weldenor.eventbus.CustomEventBus;
 import com.weldenor.eventbus.EventListener;
 import com.weldenor.redisconnectionlibrary.redis.message.RedisSubscribeMessage;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -232,6 +233,42 @@ public class SmartHome {
             view.getLocationInWindow(at);
         }
         return view != null && at[0] >= 0 && at[0] < view.getRootView().getWidth();
+    }
+
+    /** What the home's Redis answers to a command (redis-cli's reply, trimmed), as the engine reads what the app wrote. */
+    public static String redis(String... command) {
+        List<String> line = new ArrayList<>(List.of("redis-cli", "-p", "6379"));
+        line.addAll(List.of(command));
+        try {
+            Process redis = new ProcessBuilder(line).redirectErrorStream(true).start();
+            String reply = new String(redis.getInputStream().readAllBytes()).trim();
+            redis.waitFor();
+            return reply;
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view in a row that takes its click (a rule's tile, a wizard's option). */
+    public static View clickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    /** The first view of this kind in a view and its children (a row's switch), or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
     }
 
     /** The first view shown (visible, maybe on a page beside the one in sight) that shows this text. */
