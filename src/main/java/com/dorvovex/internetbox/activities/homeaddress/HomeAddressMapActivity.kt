@@ -73,6 +73,8 @@ class HomeAddressMapActivity : BaseActivity(), HomeAddressInterface {
 
     override fun hasRightActionBarButton() = true
 
+    override fun isRightActionBarButtonVisible() = true
+
     override fun getRightActionBarButtonTitle(): String = controller.getMapRightActionBarButtonTitle()
 
     override fun onRightActionBarButtonClick() {

@@ -19,6 +19,11 @@ class HomeAddressStatusActivity : BaseActivity() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        IBAppHolder.getLocationController().onRequestPermissionResult(requestCode, permissions, grantResults)
+    }
+
     override fun onBackPressed() {
         IBAppHolder.getHomeAddressController().handleBackAction()
     }

@@ -101,6 +101,9 @@ class HomeAddressController {
         }
     }
 
+    // takes the status screen on to the map once a location is there
+    private val locationScreensObserver = LocationControllerObserver(this)
+
     private val haeObserver = object : Observer {
         override fun update(observable: Observable, o: Any?) {
             // Reacts only to updates of the gateway device.
@@ -1149,6 +1152,7 @@ class HomeAddressController {
         selectedRuleTypeAfterHAIsSet = ruleToOpenAfter
         val locationController = IBAppHolder.getLocationController()
         locationController.addObserver(locationControllerObserver)
+        locationController.addObserver(locationScreensObserver)
         if(IBAppHolder.getHAEngineController().gatewayDevice == null) {
             return
         }
