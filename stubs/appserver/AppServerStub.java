@@ -13,7 +13,8 @@
  *        its own type, others WEAK_CONNECTION_TO_INTERNETBOX; Major below -85 dBm, else Minor
  *   GET  nas/app/hm/bonding/transmitters?ldId the transmitters measured around the box, fastest first
  *   GET  nas/app/hm/firmware?ldId             the published firmware images, header VERSION (a count)
- *   POST|DELETE nas/app/hm/stardevice/voip/token, PUT|DELETE nas/app/hm/stardevice/geofencing: kept
+ *   POST|DELETE nas/app/hm/stardevice/voip/token, PUT|DELETE nas/app/hm/stardevice/geofencing: kept; a
+ *        phone's presence (homeStatus IN/OUT) goes to the home's engine as mobile:<haeId>:geofencing (redis-cli)
  *   GET  nas/app/hm/tvb/token                 a token for the voice assistant's sign-in (a JWT, HS256,
  *        signed with APP_SERVER_TOKEN_SECRET, which the voice-assistant stand-in checks; 5 minutes)
  *   POST nas/app/hm/voiceAssistant/account, GET account/testCredentials (a login at the box with the
@@ -135,8 +136,15 @@ public class AppServerStub {
             case "GET firmware": need(q.get("ldId")); return firmware;
             case "POST stardevice/voip/token": voipTokens.add(need(p.get("token"))); return obj("status", "OK");
             case "DELETE stardevice/voip/token": voipTokens.remove(need(p.get("token"))); return obj();
-            case "PUT stardevice/geofencing": geofencing.put(need(p.get("ldId")) + "/" + p.get("voipToken"), p); return obj();
-            case "DELETE stardevice/geofencing": geofencing.remove(need(p.get("ldId")) + "/" + p.get("voipToken")); return obj();
+            case "PUT stardevice/geofencing":
+                geofencing.put(need(p.get("ldId")) + "/" + p.get("voipToken"), p);
+                presence("SET", need(p.get("haeId")), need(p.get("homeStatus")));
+                return obj();
+            case "DELETE stardevice/geofencing": {
+                Object gone = geofencing.remove(need(p.get("ldId")) + "/" + p.get("voipToken"));
+                if (gone != null) presence("DEL", str(map(gone).get("haeId")));
+                return obj();
+            }
             case "POST voiceAssistant/account": vaAccounts.put(need(p.get("lanDeviceId")), p); return obj();
             case "GET voiceAssistant/account/testCredentials": {
                 Map<String, Object> account = vaAccounts.get(need(q.get("ldId")));
@@ -146,6 +154,13 @@ public class AppServerStub {
             case "POST voiceAssistant/account/advanced": vaAdvanced.put(need(p.get("ldId")), Boolean.TRUE.equals(p.get("active"))); return obj();
             default: throw new Refusal(404, "No such call: " + method + " " + call);
         }
+    }
+
+    /** Tells the home's engine a phone's presence, as the cloud does: its Redis key mobile:<haeId>:geofencing. */
+    static void presence(String... command) throws Exception {
+        List<String> cli = new ArrayList<>(List.of("redis-cli", "-p", "6379", command[0], "mobile:" + command[1] + ":geofencing"));
+        cli.addAll(Arrays.asList(command).subList(2, command.length));
+        new ProcessBuilder(cli).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
     }
 
     static List<Object> recommendations(String ldId) throws Exception {

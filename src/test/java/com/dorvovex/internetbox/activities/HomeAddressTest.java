@@ -17,6 +17,7 @@ import com.dorvovex.internetbox.activities.homeaddress.HomeAddressStatusActivity
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.geofencing.HomeAddressController;
 import com.dorvovex.internetbox.utils.IBAppHolder;
+import com.weldenor.redisconnectionlibrary.models.devices.DeviceGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +55,8 @@ public class HomeAddressTest {
         if (screen instanceof HomeAddressStatusActivity) {
             screen.findViewById(R.id.home_address_enable_location).performClick();
         }
-        Activity map = home.follow(s -> s instanceof HomeAddressMapActivity && controller.isHomeAddressSet());
-        assertEquals("Bundesplatz 3", IBAppHolder.getHAEngineController().getGatewayDevice().getGeofencingAddress1());
+        Activity map = home.follow(s -> s instanceof HomeAddressMapActivity && "Bundesplatz 3 3005 Bern 46.94661".equals(gateway()));
+        assertEquals("Bundesplatz 3 3005 Bern 46.94661", gateway());
         assertEquals("3005 Bern", street(map, R.id.home_address_code_and_city).getText().toString());
         String me = AppDataManager.getInstance().getVoipUser();
         home.follow(s -> controller.isUserGeofencingEnabled(me));
@@ -71,9 +72,14 @@ public class HomeAddressTest {
         street(map, R.id.home_address_street_and_number).setText("Bahnhofplatz 1");
         street(map, R.id.home_address_code_and_city).setText("8001 Zürich");
         shadowOf(map).clickMenuItem(R.id.item_right);
-        home.follow(s -> "Bahnhofplatz 1".equals(IBAppHolder.getHAEngineController().getGatewayDevice().getGeofencingAddress1()));
-        assertEquals("8001 Zürich", IBAppHolder.getHAEngineController().getGatewayDevice().getGeofencingAddress2());
-        assertEquals(47.37779, IBAppHolder.getHAEngineController().getGatewayDevice().getGeofencingLatitude(), 1e-6);
+        home.follow(s -> "Bahnhofplatz 1 8001 Zürich 47.37779".equals(gateway()));
+        assertEquals("Bahnhofplatz 1 8001 Zürich 47.37779", gateway());
+    }
+
+    /** The home address as the gateway holds it (read back from the engine). */
+    private static String gateway() {
+        DeviceGateway gateway = IBAppHolder.getHAEngineController().getGatewayDevice();
+        return gateway.getGeofencingAddress1() + " " + gateway.getGeofencingAddress2() + " " + gateway.getGeofencingLatitude();
     }
 
     private static EditText street(Activity map, int id) {
