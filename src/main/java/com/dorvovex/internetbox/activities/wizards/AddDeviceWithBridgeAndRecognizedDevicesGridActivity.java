@@ -67,7 +67,9 @@ abstract public class AddDeviceWithBridgeAndRecognizedDevicesGridActivity extend
 	protected void startAddingBridge() {
 		// A delay of 30000 ms (30 s) applies only when a subclass overrides
 		// shouldDelayAddingBridge.
-		bridgeController.startAddingBridge(shouldDelayAddingBridge() ? 30000L : 0L);
+		if (isBridgeReadyToAdd()) {
+			bridgeController.startAddingBridge(shouldDelayAddingBridge() ? 30000L : 0L);
+		}
 	}
 
 	protected boolean shouldDelayAddingBridge() {
