@@ -37,24 +37,63 @@ final class VendorAccounts {
 
     /** Signs in through the wizard of the vendor's row; the screen in sight once the redirect is in. */
     static Activity signIn(SmartHome home, int vendorRow, int addButton, OAuth2VendorController account) throws Exception {
+        Activity wizard = openSignIn(home, vendorRow, addButton, R.string.GoToLogin);
+        // the browser at the sign-in page the app opened: it answers with the app's redirect address
+        HttpResponse<Void> page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(account.getAuthorizationUrl())).build(),
+                HttpResponse.BodyHandlers.discarding());
+        return handBack(home, wizard, page.headers().firstValue("Location").orElseThrow());
+    }
+
+    /** The vendor's row, its intro's add button, the terms agreed to, and its sign-in button: the browser opens; the wizard. */
+    static Activity openSignIn(SmartHome home, int vendorRow, int addButton, int loginButton) throws Exception {
         Activity screen = home.follow(s -> text(s, R.string.AddNewDevice) != null);
         text(screen, R.string.AddNewDevice).performClick();
-        Activity add = home.follow(s -> s instanceof AddNewDeviceActivity && text(s, vendorRow) != null);
+        Activity add = home.follow(s -> s instanceof AddNewDeviceActivity && list(s) != null && list(s).getChildCount() > 0);
+        if (text(add, vendorRow) == null) {
+            // a row below the fold (Sonos comes last): the list scrolled to its end, as a finger does
+            list(add).scrollToPosition(list(add).getAdapter().getItemCount() - 1);
+            home.follow(s -> text(s, vendorRow) != null);
+        }
         ((View) text(add, vendorRow).getParent()).performClick();
         Activity wizard = home.follow(s -> !(s instanceof AddNewDeviceActivity) && text(s, addButton) != null);
         text(wizard, addButton).performClick();
         home.follow(s -> button(s, R.string.Agree) != null);
         button(wizard, R.string.Agree).performClick();
-        home.follow(s -> text(s, R.string.GoToLogin) != null);
-        text(wizard, R.string.GoToLogin).performClick();
-        // the browser at the sign-in page the app opened: it answers with the app's redirect address
-        HttpResponse<Void> page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(account.getAuthorizationUrl())).build(),
-                HttpResponse.BodyHandlers.discarding());
-        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(page.headers().firstValue("Location").orElseThrow()));
+        home.follow(s -> text(s, loginButton) != null);
+        text(wizard, loginButton).performClick();
+        return wizard;
+    }
+
+    /** The system hands the browser's redirect address to the activity that takes it; that screen, once in sight. */
+    static Activity handBack(SmartHome home, Activity wizard, String address) throws Exception {
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
         Application app = RuntimeEnvironment.getApplication();
         ResolveInfo taker = app.getPackageManager().resolveActivity(redirect, 0);
         app.startActivity(redirect.setClassName(taker.activityInfo.packageName, taker.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return home.follow(s -> s != wizard && s.getClass().getName().equals(taker.activityInfo.name));
+    }
+
+    /**
+     * The address a sign-in service with no stand-in (Sonos's, Gigaset's) sends the browser back to once
+     * the user has signed in: the app's redirect address with a code and the state it was given.
+     */
+    static String signedIn(String authorizationUrl, String code) {
+        Uri page = Uri.parse(authorizationUrl);
+        return page.getQueryParameter("redirect_uri") + "?code=" + code + "&state=" + page.getQueryParameter("state");
+    }
+
+    private static RecyclerView list(Activity screen) {
+        return find(screen.getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View view) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof RecyclerView ? (RecyclerView) view : null;
     }
 
     /** The open dialog's view that shows this text. */
