@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.dorvovex.internetbox.activities.HomeScreen;
+
 import stubs.media.DeviceMedia;
 
 import java.io.BufferedReader;
@@ -71,10 +73,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the dialog or toast on top. The user walks on by typing: a number clicks that view or list row,
  * "number text" types into that field, "down" and "up" scroll the lists, "allow" or "deny" answers
  * the system's permission question, "open <address>" hands the app an address as another app does (the
- * browser's redirect after a sign-in), "back" presses back, "quit" ends.
+ * browser's redirect after a sign-in), "widget <name>" places the app's widget on the home screen (shown
+ * under the screen), "back" presses back, "quit" ends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // a tall screen, so that most screens show whole
+@Config(qualifiers = "h1200dp", shadows = {HomeScreen.class, HomeScreen.OwnUpdates.class, HomeScreen.SharedBitmaps.class}) // a tall screen, so that most screens show whole
 public class StartApp {
 
     private ActivityController<? extends Activity> screen;
@@ -169,6 +172,11 @@ public class StartApp {
             } else if (line.startsWith("open ")) {
                 // an address that another app (the browser, after a sign-in) hands to this one, as "am start -a VIEW -d" does
                 app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(line.substring(5).trim())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else if (line.startsWith("widget ")) {
+                // the user picks the app's widget from the launcher's list, and it is placed on the home screen
+                if (HomeScreen.place(app, line.substring(7).trim()) < 0) {
+                    System.out.println("The app's widgets: " + String.join(", ", HomeScreen.offered(app)));
+                }
             } else if (line.matches("(corner|done) \\d+") && Integer.parseInt(line.split(" ")[1]) < views.size()) {
                 View view = views.get(Integer.parseInt(line.split(" ")[1]));
                 if (line.startsWith("corner")) {
@@ -195,7 +203,7 @@ public class StartApp {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's or row's number, a field's number and text, done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), widget <name> (places the app's widget: " + String.join(", ", HomeScreen.offered(app)) + "), back or quit.");
             }
         }
     }
@@ -358,6 +366,10 @@ public class StartApp {
             content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
             System.out.println("Popup:");
             list(content, "  ");
+        }
+        for (View widget : HomeScreen.widgets(activity, activity.getWindow().getDecorView().getHeight())) {
+            System.out.println("Home screen widget:");
+            list(widget, "  ");
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
