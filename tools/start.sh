@@ -9,6 +9,8 @@ mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/start
 CP="target/test-classes:target/classes:$(cat target/start-classpath.txt)"
 mkdir -p target/start-classes
 javac -nowarn -d target/start-classes -cp "$CP" tools/start/StartApp.java
+# the stand-ins up so far end on every exit, a failed up.sh's too (each adds its processes to STUB_PIDS)
+trap '[ -z "${STUB_PIDS:-}" ] || kill $STUB_PIDS 2>/dev/null' EXIT
 source stubs/box/up.sh
 source stubs/appserver/up.sh
 source stubs/speedtest/up.sh
@@ -18,6 +20,5 @@ source stubs/logitech/up.sh
 source stubs/netatmo/up.sh
 source stubs/irobot/up.sh
 source stubs/nas/up.sh
-trap 'kill $STUB_PIDS' EXIT
 echo "The box stand-in is up; its admin password (on the box's label) is: $BOX_ADMIN_PASSWORD"
 java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.text=ALL-UNNAMED -cp "target/start-classes:$CP" StartApp 2> target/start-app.log

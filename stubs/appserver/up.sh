@@ -10,6 +10,7 @@ export APP_SERVER_VERSION="${APP_SERVER_VERSION:-$(sed -n 's/.*android:versionNa
 export APP_SERVER_TOKEN_SECRET="${APP_SERVER_TOKEN_SECRET:-$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
 for stub in AppServerStub:8610 VoiceAssistantStub:8611 SpotifyStub:8612; do
+  : > "target/${stub%:*}.log" # emptied first: the last run's log would pass the check below
   java "$(dirname "${BASH_SOURCE[0]}")/${stub%:*}.java" "${stub#*:}" > "target/${stub%:*}.log" 2>&1 &
   STUB_PIDS="${STUB_PIDS:-} $!"
   for i in $(seq 50); do

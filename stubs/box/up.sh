@@ -13,6 +13,7 @@ grep -q '[[:space:]]internetbox-nas\.home' /etc/hosts || echo '127.0.0.1 interne
 ip -4 -o addr show scope global | grep -q . || ip addr add 198.51.100.2/32 dev lo
 export BOX_ADMIN_PASSWORD="${BOX_ADMIN_PASSWORD:-$(head -c 6 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
+: > target/box-stub.log # emptied first: the last run's log would pass the check below
 java "$(dirname "${BASH_SOURCE[0]}")/BoxStub.java" 80 > target/box-stub.log 2>&1 &
 BOX_STUB_PID=$!
 STUB_PIDS="${STUB_PIDS:-} $BOX_STUB_PID"

@@ -7,6 +7,7 @@
 ENGINE_DIR="$(dirname "${BASH_SOURCE[0]}")"
 export NAS_TUNNEL_PORT="${NAS_TUNNEL_PORT:-8600}"
 mkdir -p target
+: > target/nas-tunnel.log; : > target/engine-stub.log # emptied first: the last run's logs would pass the checks below
 redis-server --port 6379 --bind 127.0.0.1 --save "" --appendonly no --notify-keyspace-events 'K$gx' > target/redis.log 2>&1 &
 STUB_PIDS="${STUB_PIDS:-} $!"
 for i in $(seq 50); do redis-cli -p 6379 ping > /dev/null 2>&1 && break; sleep 0.1; done

@@ -9,6 +9,7 @@ export LOGITECH_CLIENT_ID="${LOGITECH_CLIENT_ID:-internet-box-gateway}"
 export LOGITECH_CLIENT_SECRET="${LOGITECH_CLIENT_SECRET:-$(head -c 8 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 export LOGITECH_API_KEY="${LOGITECH_API_KEY:-$(head -c 8 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
+: > target/logitech-stub.log; : > target/logitech-gateway.log # emptied first: the last run's logs would pass the checks below
 LOGITECH_ACCESSORIES="${LOGITECH_ACCESSORIES-LC0A0C07}" LOGITECH_MOTION_SEEN="${LOGITECH_MOTION_SEEN-LC0A0C07 LC0A0C07}" \
   java "$LOGITECH_DIR/LogitechStub.java" 8621 > target/logitech-stub.log 2>&1 &
 STUB_PIDS="${STUB_PIDS:-} $!"

@@ -43,6 +43,7 @@ echo "A text on the NAS's first disk." > "$NAS_FILES_DIR/usb1/Documents/notes.tx
 echo "A text on the NAS's second disk." > "$NAS_FILES_DIR/usb2/Backup/old-notes.txt"
 picture res/drawable-hdpi-v4/btn_plus_default.png "$DEVICE_MEDIA_DIR/plus.png"
 mp4 "$DEVICE_MEDIA_DIR/holiday.mp4" 7 640 480
+: > target/nas-files.log # emptied first: the last run's log would pass the check below
 java "$NAS_DIR/NasFilesStub.java" > target/nas-files.log 2>&1 &
 STUB_PIDS="${STUB_PIDS:-} $!"
 for i in $(seq 100); do grep -q 'stand-in on' target/nas-files.log && break; sleep 0.2; done

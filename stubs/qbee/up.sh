@@ -6,6 +6,7 @@
 export QBEE_USERNAME="${QBEE_USERNAME:-camera-user}"
 export QBEE_PASSWORD="${QBEE_PASSWORD:-$(head -c 4 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
+: > target/qbee-stub.log # emptied first: the last run's log would pass the check below
 QBEE_MOTION_SEEN="${QBEE_MOTION_SEEN-0012FB0A0B05 0012FB0A0B05}" java "$(dirname "${BASH_SOURCE[0]}")/QBeeStub.java" 8620 > target/qbee-stub.log 2>&1 &
 STUB_PIDS="${STUB_PIDS:-} $!"
 for i in $(seq 300); do grep -q 'stand-in on' target/qbee-stub.log && break; sleep 0.2; done

@@ -4,6 +4,7 @@
 # service on 127.0.0.1:57337 and the WLAN test's transfer server on 127.0.0.1:7000, the app's default ports.
 # Adds its process to STUB_PIDS (the caller ends them all).
 mkdir -p target
+: > target/speedtest-stub.log # emptied first: the last run's log would pass the check below
 java "$(dirname "${BASH_SOURCE[0]}")/SpeedTestStub.java" 57337 7000 > target/speedtest-stub.log 2>&1 &
 SPEEDTEST_STUB_PID=$!
 STUB_PIDS="${STUB_PIDS:-} $SPEEDTEST_STUB_PID"
