@@ -214,8 +214,9 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
             // Disposes an earlier request so a second tap cannot leave two subscriptions running.
             DisposableUtils.dispose(setNewPasswordDisposable);
             setNewPasswordDisposable = internetBox.setPassword(newPassword).subscribe(() -> {
-                // Recovery is stopped with true after success and with false after an error below.
-                internetBox.stopPasswordRecovery(true);
+                // Recovery is stopped with true after success; after an error setPassword has
+                // stopped it with false, which told this screen.
+                internetBox.stopPasswordRecovery(true).onErrorComplete().subscribe();
                 // The moved-to-preview flag is held only while pairing runs; both callbacks reset
                 // it.
                 app.setMovedToPreview(true);
@@ -236,7 +237,6 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
                 });
             }, error -> {
                 Log.e(this, "Error on login!", error);
-                internetBox.stopPasswordRecovery(false);
             });
         }
     }

@@ -35,18 +35,19 @@ public class InternetBoxPasswordClient {
         // would then be stored.
         this.newPassword = newPassword;
         // On failure the recovery is stopped as a failure, which clears local state and notifies
-        // the password screen if it is showing.
+        // the password screen if it is showing; the error then goes on to the caller.
         return NPClientRetrofitAPIHelper.setPassword(newPassword)
                 .doOnComplete(() -> IBAppHolder.getApp().setAdminPassword(InternetBoxPasswordClient.this.newPassword))
-                .doOnError((error) -> stopPasswordRecovery(false));
+                .onErrorResumeNext(error -> stopPasswordRecovery(false).andThen(Completable.error(error)));
     }
 
     /**
-     * calls the box, to trigger the password-recovery procedure (after a button has been pressed)
+     * calls the box, to trigger the password-recovery procedure (after a button has been pressed);
+     * on failure the recovery is stopped as a failure instead, which notifies the password screen
      */
     private Completable startPasswordRecovery() {
         return NPClientRetrofitAPIHelper.startRecoveryPassword()
-                .doOnError((error) -> stopPasswordRecovery(false));
+                .onErrorResumeNext(error -> stopPasswordRecovery(false));
     }
 
     /**

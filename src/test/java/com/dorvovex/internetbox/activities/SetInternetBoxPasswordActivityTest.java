@@ -28,6 +28,14 @@ public class SetInternetBoxPasswordActivityTest {
 
     @Test
     public void whenTheStoredAdminPasswordFailsTheBoxButtonLetsANewOneBeSet() throws Exception {
+        Activity password = passwordScreen(screens);
+
+        Taps.setNewPasswordOnceTheButtonIsPressed(screens, password);
+        assertEquals(PASSWORD, IBAppHolder.getApp().getAdminPassword());
+    }
+
+    /** Paired, with an admin password that no longer works: the way to the new password screen. */
+    static Activity passwordScreen(Screens screens) throws Exception {
         Activity main = Taps.pair(screens);
         IBAppHolder.getApp().setAdminPassword("no longer the password");
 
@@ -36,9 +44,6 @@ public class SetInternetBoxPasswordActivityTest {
         tap(main, main.getString(R.string.TryAgain));
         screens.follow(s -> shows(s, s.getString(R.string.login_dialog_change_password_button)));
         tap(main, main.getString(R.string.login_dialog_change_password_button));
-        Activity password = screens.follow(s -> s instanceof SetInternetBoxPasswordActivity);
-
-        Taps.setNewPasswordOnceTheButtonIsPressed(screens, password);
-        assertEquals(PASSWORD, IBAppHolder.getApp().getAdminPassword());
+        return screens.follow(s -> s instanceof SetInternetBoxPasswordActivity);
     }
 }
