@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.dorvovex.internetbox.activities.HomeScreen;
+import com.dorvovex.internetbox.views.BaseScheduleView;
 
 import stubs.media.DeviceMedia;
 
@@ -92,6 +99,8 @@ public class StartApp {
     private final List<String> outside = new ArrayList<>();
     /** The permissions the app asked for that the user has not yet allowed or denied, and the last answered. */
     private ShadowActivity.PermissionsRequest asked, answered;
+    /** Whether the app's last screen has finished (the app is closed). */
+    private boolean closed;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -143,7 +152,9 @@ public class StartApp {
                 return;
             }
             line = line.trim();
-            if (line.equals("back") && popup() != null) {
+            if (closed && !line.startsWith("open ")) {
+                System.out.println("The app is closed: open <address> starts it again, quit ends.");
+            } else if (line.equals("back") && popup() != null) {
                 popup().dismiss();
             } else if (line.equals("back")) {
                 screen.get().onBackPressed();
@@ -177,6 +188,9 @@ public class StartApp {
                 if (HomeScreen.place(app, line.substring(7).trim()) < 0) {
                     System.out.println("The app's widgets: " + String.join(", ", HomeScreen.offered(app)));
                 }
+            } else if (line.matches("drag \\d+ \\d\\d?:[03]0 \\d\\d?:[03]0") && Integer.parseInt(line.split(" ")[1]) < views.size()
+                    && views.get(Integer.parseInt(line.split(" ")[1])) instanceof BaseScheduleView) {
+                drag((BaseScheduleView) views.get(Integer.parseInt(line.split(" ")[1])), halfHour(line.split(" ")[2]), halfHour(line.split(" ")[3]));
             } else if (line.matches("(corner|done|clear) \\d+") && Integer.parseInt(line.split(" ")[1]) < views.size()) {
                 View view = views.get(Integer.parseInt(line.split(" ")[1]));
                 if (line.startsWith("corner")) {
@@ -198,6 +212,14 @@ public class StartApp {
                     // typed as after a finger's tap on the field: it has the focus, then its text is replaced
                     focus(view);
                     ((EditText) view).setText(parts[1]);
+                } else if (parts.length > 1 && parts[1].matches("-?\\d+") && view instanceof AbsSeekBar) {
+                    slide((AbsSeekBar) view, Integer.parseInt(parts[1]));
+                } else if (parts.length > 1 && parts[1].matches("-?\\d+") && view instanceof NumberPicker) {
+                    // the wheel turned to the value and let go, as a finger's fling ends
+                    NumberPicker wheel = (NumberPicker) view;
+                    ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "onScrollStateChange", ReflectionHelpers.ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL));
+                    ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "setValueInternal", ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(parts[1])), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                    ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "onScrollStateChange", ReflectionHelpers.ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE));
                 } else if (view.getParent() instanceof AbsListView) {
                     // a list row's click, as the list gives it on a tap
                     AbsListView list = (AbsListView) view.getParent();
@@ -209,7 +231,7 @@ public class StartApp {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's or row's number, a field's number and text, clear and a field's number (empties it), done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), widget <name> (places the app's widget: " + String.join(", ", HomeScreen.offered(app)) + "), back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, clear and a field's number (empties it), done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), a slider's or wheel's number and a value, drag, a schedule ring's number and two times (hh:mm, half-hours), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), widget <name> (places the app's widget: " + String.join(", ", HomeScreen.offered(app)) + "), back or quit.");
             }
         }
     }
@@ -218,6 +240,53 @@ public class StartApp {
     private void focus(View view) {
         view.requestFocusFromTouch();
         shadowOf(screen.get()).setCurrentFocus(screen.get().getWindow().getDecorView().findFocus());
+    }
+
+    /** Drags the slider's thumb to the value, as a finger does: down on the thumb, moved to the value's place, lifted. */
+    private static void slide(AbsSeekBar slider, int value) {
+        int width = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        float range = Math.max(1, slider.getMax() - slider.getMin());
+        float from = slider.getPaddingLeft() + width * (slider.getProgress() - slider.getMin()) / range;
+        float to = slider.getPaddingLeft() + width * (Math.max(slider.getMin(), Math.min(slider.getMax(), value)) - slider.getMin()) / range;
+        float y = slider.getHeight() / 2f;
+        touch(slider, new float[][]{{from, y}, {(from + to) / 2, y}, {to, y}});
+    }
+
+    /** "8:30" as the ring's half-hour block (17). */
+    private static int halfHour(String time) {
+        return (Integer.parseInt(time.split(":")[0]) * 2 + Integer.parseInt(time.split(":")[1]) / 30) % 48;
+    }
+
+    /** A finger drawn along the schedule ring from one half-hour block to another, clockwise, through each block between. */
+    private static void drag(BaseScheduleView ring, int from, int to) {
+        float centerX = ReflectionHelpers.getField(ring, "circleCenterX");
+        float centerY = ReflectionHelpers.getField(ring, "circleCenterY");
+        float radius = (float) ReflectionHelpers.getField(ring, "diameter") / 2;
+        List<float[]> points = new ArrayList<>();
+        for (int block = from; ; block = (block + 1) % 48) {
+            // the ring's blocks run clockwise from the top, 7.5 degrees each
+            double angle = Math.toRadians((block + 0.5) * 7.5 - 90);
+            points.add(new float[]{(float) (centerX + radius * Math.cos(angle)), (float) (centerY + radius * Math.sin(angle))});
+            if (block == to) {
+                break;
+            }
+        }
+        touch(ring, points.toArray(new float[0][]));
+    }
+
+    /** A finger put down at the first point (in the view), moved through the others, lifted at the last, once the view is scrolled into sight. */
+    private static void touch(View view, float[][] points) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float[] point = points[Math.min(i, points.length - 1)];
+            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, at[0] + point[0], at[1] + point[1], 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /**
@@ -230,17 +299,7 @@ public class StartApp {
 
     /** Touches the view at x, y (in the view) and lifts the finger, once the view is scrolled into sight. */
     private static void tap(View view, float inX, float inY) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + inX;
-        float y = at[1] + inY;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touch(view, new float[][]{{inX, inY}});
     }
 
     /**
@@ -258,7 +317,7 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (screen != null) {
+        if (screen != null && !closed) {
             screen.pause().stop();
             if (screen.get().isFinishing()) {
                 screen.destroy();
@@ -267,6 +326,7 @@ public class StartApp {
             }
         }
         screen = Robolectric.buildActivity(type, intent).setup();
+        closed = false;
         // the shared-element transition into the screen ends, as the system's does once it has run (Robolectric runs none)
         Transition transition = screen.get().getWindow().getSharedElementEnterTransition();
         List<Transition.TransitionListener> listeners = transition == null ? null : ReflectionHelpers.getField(transition, "mListeners");
@@ -316,6 +376,12 @@ public class StartApp {
                     + (next.getData() != null ? next.getDataString() + " (" + next.getAction() + ")" : next.toUri(0)));
             return true;
         }
+        // the last screen finished: the app is closed, as a device goes back to its home screen
+        if (screen.get().isFinishing() && below.isEmpty() && !closed) {
+            screen.pause().stop().destroy();
+            closed = true;
+            return true;
+        }
         // a screen that finished goes, and the one below it comes back
         if (screen.get().isFinishing() && !below.isEmpty()) {
             Activity finished = screen.get();
@@ -361,6 +427,10 @@ public class StartApp {
         lists.clear();
         Activity activity = screen.get();
         System.out.println();
+        if (closed) {
+            System.out.println("The app's last screen finished: the app is closed (open <address> starts it again, quit ends).");
+            return;
+        }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         list(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -420,9 +490,10 @@ public class StartApp {
                 View row = list.getChildAt(i);
                 StringBuilder text = new StringBuilder();
                 texts(row, text);
-                // a row with no text and no click of its own or in it (an icon's) is a spacer
-                if (row.getVisibility() == View.VISIBLE && (text.length() > 0 || takesClick(row))) {
-                    System.out.println(indent + "[" + views.size() + "] (row)" + text);
+                // a row with no text, no picture and no click of its own or in it (an icon's) is a spacer
+                boolean picture = text.length() == 0 && showsPicture(row);
+                if (row.getVisibility() == View.VISIBLE && (text.length() > 0 || picture || takesClick(row))) {
+                    System.out.println(indent + "[" + views.size() + "] (row)" + (picture ? " (picture)" : "") + text);
                     views.add(row);
                     if (row instanceof ViewGroup) {
                         for (int j = 0; j < ((ViewGroup) row).getChildCount(); j++) {
@@ -450,6 +521,32 @@ public class StartApp {
                     System.out.println(indent + "| " + line);
                 }
             }
+            return;
+        }
+        if (view instanceof AbsSeekBar || view instanceof NumberPicker) {
+            // a slider or a number wheel: its number and a value set it
+            int value = view instanceof NumberPicker ? ((NumberPicker) view).getValue() : ((AbsSeekBar) view).getProgress();
+            int min = view instanceof NumberPicker ? ((NumberPicker) view).getMinValue() : ((AbsSeekBar) view).getMin();
+            int max = view instanceof NumberPicker ? ((NumberPicker) view).getMaxValue() : ((AbsSeekBar) view).getMax();
+            if (view.isEnabled()) {
+                System.out.println(indent + "[" + views.size() + "] (" + view.getClass().getSimpleName() + ") " + value + " of " + min + "-" + max);
+                views.add(view);
+            }
+            return;
+        }
+        if (view instanceof BaseScheduleView) {
+            // the schedule ring's half-hours in the "on" colour; drag, its number and two times draws a finger along it
+            boolean[] on = ReflectionHelpers.getField(view, "selected");
+            StringBuilder runs = new StringBuilder();
+            for (int block = 0; block < on.length; block++) {
+                if (on[block] && (block == 0 || !on[block - 1])) {
+                    int end = block;
+                    while (end + 1 < on.length && on[end + 1]) end++;
+                    runs.append(String.format(" %d:%02d-%d:%02d", block / 2, block % 2 * 30, (end + 1) / 2, (end + 1) % 2 * 30));
+                }
+            }
+            System.out.println(indent + "[" + views.size() + "] (" + view.getClass().getSimpleName() + ") on:" + (runs.length() > 0 ? runs : " none"));
+            views.add(view);
             return;
         }
         if (view instanceof EditText) {
@@ -503,6 +600,16 @@ public class StartApp {
         return view.isClickable();
     }
 
+    /** Whether the view, or a view shown in it, shows a picture (a gallery's cell). */
+    private static boolean showsPicture(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE && showsPicture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return view instanceof ImageView && ((ImageView) view).getDrawable() != null;
+    }
+
     /** Whether the list has rows past those it has laid out, below (1) or above (-1). */
     private static boolean more(ViewGroup list, int direction) {
         if (list.getChildCount() == 0) {
@@ -527,6 +634,45 @@ public class StartApp {
             }
         } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
             text.append(' ').append(view.getContentDescription());
+        } else if (!(view instanceof ImageView) && view.getWidth() > 0 && view.getHeight() > 0) {
+            // a view that draws its text itself (a message's bubble): the text it draws
+            view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+                private void drawn(CharSequence chars) {
+                    if (chars.toString().trim().length() > 0) {
+                        text.append(' ').append(chars.toString().trim());
+                    }
+                }
+
+                @Override
+                public void drawText(char[] chars, int index, int count, float x, float y, Paint paint) {
+                    drawn(new String(chars, index, count));
+                }
+
+                @Override
+                public void drawText(String string, float x, float y, Paint paint) {
+                    drawn(string);
+                }
+
+                @Override
+                public void drawText(String string, int start, int end, float x, float y, Paint paint) {
+                    drawn(string.substring(start, end));
+                }
+
+                @Override
+                public void drawText(CharSequence chars, int start, int end, float x, float y, Paint paint) {
+                    drawn(chars.subSequence(start, end));
+                }
+
+                @Override
+                public void drawTextRun(char[] chars, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, Paint paint) {
+                    drawn(new String(chars, index, count));
+                }
+
+                @Override
+                public void drawTextRun(CharSequence chars, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
+                    drawn(chars.subSequence(start, end));
+                }
+            });
         }
         if (view instanceof CompoundButton) {
             text.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
