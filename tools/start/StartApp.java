@@ -152,7 +152,7 @@ public class StartApp {
                 return;
             }
             line = line.trim();
-            if (closed && !line.startsWith("open ")) {
+            if (closed && !line.startsWith("open ") && !line.isEmpty()) {
                 System.out.println("The app is closed: open <address> starts it again, quit ends.");
             } else if (line.equals("back") && popup() != null) {
                 popup().dismiss();
@@ -528,8 +528,11 @@ public class StartApp {
             int value = view instanceof NumberPicker ? ((NumberPicker) view).getValue() : ((AbsSeekBar) view).getProgress();
             int min = view instanceof NumberPicker ? ((NumberPicker) view).getMinValue() : ((AbsSeekBar) view).getMin();
             int max = view instanceof NumberPicker ? ((NumberPicker) view).getMaxValue() : ((AbsSeekBar) view).getMax();
+            // a wheel that shows words or numbers with units for its values: the one showing
+            String[] shown = view instanceof NumberPicker ? ((NumberPicker) view).getDisplayedValues() : null;
             if (view.isEnabled()) {
-                System.out.println(indent + "[" + views.size() + "] (" + view.getClass().getSimpleName() + ") " + value + " of " + min + "-" + max);
+                System.out.println(indent + "[" + views.size() + "] (" + view.getClass().getSimpleName() + ") " + value + " of " + min + "-" + max
+                        + (shown != null && value - min < shown.length ? ": " + shown[value - min] : ""));
                 views.add(view);
             }
             return;
