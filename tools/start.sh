@@ -9,8 +9,8 @@ mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/start
 CP="target/test-classes:target/classes:$(cat target/start-classpath.txt)"
 mkdir -p target/start-classes
 javac -nowarn -d target/start-classes -cp "$CP" tools/start/StartApp.java
-# the stand-ins up so far end on every exit, a failed up.sh's too (each adds its processes to STUB_PIDS)
-trap '[ -z "${STUB_PIDS:-}" ] || kill $STUB_PIDS 2>/dev/null' EXIT
+# the stand-ins up so far end on every exit, a failed up.sh's too (each adds its processes to STUB_PIDS), their ports free once it returns
+trap '[ -z "${STUB_PIDS:-}" ] || { kill $STUB_PIDS 2>/dev/null; wait; }' EXIT
 source stubs/box/up.sh
 source stubs/appserver/up.sh
 source stubs/speedtest/up.sh
