@@ -157,7 +157,13 @@ public class StartApp {
             } else if (line.equals("back") && popup() != null) {
                 popup().dismiss();
             } else if (line.equals("back")) {
-                screen.get().onBackPressed();
+                Activity leaving = screen.get();
+                leaving.onBackPressed();
+                if (leaving.isFinishing()) {
+                    // a device's back finishes the screen through its finish() (the app's own, which may set its result);
+                    // Robolectric's Activity.onBackPressed only marks it finished
+                    leaving.finish();
+                }
             } else if ((line.equals("allow") || line.equals("deny")) && asked != null) {
                 // the system's permission question answered, as its dialog hands the answer back
                 int[] results = new int[asked.requestedPermissions.length];
