@@ -58,8 +58,10 @@ import com.dorvovex.internetbox.views.BaseScheduleView;
 import stubs.media.DeviceMedia;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -71,6 +73,8 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +105,8 @@ public class StartApp {
     private ShadowActivity.PermissionsRequest asked, answered;
     /** Whether the app's last screen has finished (the app is closed). */
     private boolean closed;
+    /** The numbered views as last shown, whose numbers the user gives. */
+    private String shown = "";
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -152,8 +158,12 @@ public class StartApp {
                 return;
             }
             line = line.trim();
+            Matcher number = Pattern.compile("^(?:(?:drag|corner|done|clear) )?(\\d+)").matcher(line);
             if (closed && !line.startsWith("open ") && !line.isEmpty()) {
                 System.out.println("The app is closed: open <address> starts it again, quit ends.");
+            } else if (number.find() && !entry(listing(), number.group(1)).equals(entry(shown, number.group(1)))) {
+                // the app rebound its views meanwhile (a list hands a row's view to another item): the number names what was shown or nothing
+                System.out.println("The screen changed since it was shown ([" + number.group(1) + "] is now " + entry(listing(), number.group(1)).trim() + "): nothing done, here it is again.");
             } else if (line.equals("back") && popup() != null) {
                 popup().dismiss();
             } else if (line.equals("back")) {
@@ -429,14 +439,47 @@ public class StartApp {
     }
 
     private void show() {
-        views.clear();
-        lists.clear();
-        Activity activity = screen.get();
         System.out.println();
         if (closed) {
             System.out.println("The app's last screen finished: the app is closed (open <address> starts it again, quit ends).");
             return;
         }
+        shown = listing();
+        System.out.print(shown);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        outside.forEach(System.out::println);
+        outside.clear();
+        if (asked != null) {
+            System.out.println("The system asks to allow " + String.join(", ", asked.requestedPermissions) + ": allow or deny");
+        }
+    }
+
+    /** The line of the listing that shows this number, or "nothing" (none). */
+    private static String entry(String listing, String number) {
+        Matcher line = Pattern.compile("(?m)^\\s*\\[" + number + "\\] .*$").matcher(listing);
+        return line.find() ? line.group() : "nothing";
+    }
+
+    /** The screen, its dialog, popup and widgets as they show now, their views numbered anew (views and lists). */
+    private String listing() {
+        views.clear();
+        lists.clear();
+        PrintStream out = System.out;
+        ByteArrayOutputStream listed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(listed, true));
+        try {
+            listViews();
+        } finally {
+            System.setOut(out);
+        }
+        return listed.toString();
+    }
+
+    private void listViews() {
+        Activity activity = screen.get();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         list(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -458,15 +501,6 @@ public class StartApp {
         for (View widget : HomeScreen.widgets(activity, activity.getWindow().getDecorView().getHeight())) {
             System.out.println("Home screen widget:");
             list(widget, "  ");
-        }
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
-        }
-        outside.forEach(System.out::println);
-        outside.clear();
-        if (asked != null) {
-            System.out.println("The system asks to allow " + String.join(", ", asked.requestedPermissions) + ": allow or deny");
         }
     }
 
