@@ -12,10 +12,12 @@
  * All state is in memory: what a set stores, the next get reads. Refusals are HTTP 401 (no session,
  * wrong password), 403 (refused by a rule), 404 (unknown object or method), 400 (bad parameters),
  * each with {"status":null,"errors":[{"error","description","info"}]}.
- * The box's physical side has no API, so three calls under /stub/ stand for it: POST /stub/button
+ * The box's physical side has no API, so calls under /stub/ stand for it: POST /stub/button
  * {"allowed":bool} presses the password-recovery button, POST /stub/call {remoteNumber,...} records a
  * phone call, POST /stub/device {PhysAddress,Name,InterfaceName,...} connects a device to the home network
- * through a port of the box (or changes it: "Active":false for leaving). The phone the app runs on is this
+ * through a port of the box (or changes it: "Active":false for leaving), POST /stub/pairing {PhysAddress,Name,InterfaceName}
+ * presses the WLAN box's pairing button while the app pairs it ({} : none answers, the pairing runs out), POST /stub/wan
+ * {"up":bool} takes the box's Internet (WAN) down or up. The phone the app runs on is this
  * machine, listed on the box's WLAN with this machine's IPv4 address.
  * POST /stub/sip {authUserName,authPassword[,after]} is the box's SIP side as a handset meets it (the SIP
  * phone library's stand-in polls it): 401 unless an enabled SIP handset has that user and password, else
@@ -320,7 +322,7 @@ public class BoxStub {
             old.put("ID", id);
             return st(true);
         });
-        on("ToD:statsMST", (p, c) -> st(obj("ID", findMst(p).get("ID"), "consumed", findMst(p).get("consumed"))));
+        on("ToD:statsMST", (p, c) -> st(statsMst(findMst(p))));
         on("ToD:resetMST", (p, c) -> { findMst(p).put("consumed", 0L); return st(true); });
 
         // password recovery: start waits for the button, which allows one setPassword
@@ -533,6 +535,15 @@ public class BoxStub {
         return contact;
     }
 
+    /** A device's surf time today: consumed, and left of today's limit (Limits by weekday, none is no limit). */
+    static Map<String, Object> statsMst(Map<String, Object> e) {
+        Object limits = e.get("Limits");
+        Object today = limits instanceof Map ? map(limits).get(java.time.LocalDate.now().getDayOfWeek().name()) : null;
+        long consumed = num(e.get("consumed"));
+        return obj("ID", e.get("ID"), "consumed", consumed, "enable", Boolean.TRUE.equals(e.get("Enable")),
+                "left", Math.max(0, (today == null ? 1440 : num(today)) - consumed));
+    }
+
     static Map<String, Object> findMst(Map<String, Object> p) throws Refusal {
         Map<String, Object> e = mst.get(str(first(p, "ID", "id")));
         if (e == null) throw new Refusal(404, 196618, "No such surf time: " + first(p, "ID", "id"));
@@ -553,7 +564,7 @@ public class BoxStub {
         int id = (int) num(first(p, "channelid"));
         Channel ch = channels.get(id);
         List<String> handlers = new ArrayList<>();
-        if (p.get("events") instanceof List) for (Object e : (List<?>) p.get("events")) handlers.add(str(map(e).get("handler")));
+        if (p.get("events") instanceof List) for (Object e : (List<?>) p.get("events")) handlers.add(str(first(map(e), "handler", "service")));
         if (ch == null && handlers.isEmpty()) throw new Refusal(400, 10, "events missing for a new channel");
         List<String> asked = handlers.isEmpty() ? ch.handlers : handlers;
         if (ctx == null && !asked.stream().allMatch(h -> h.startsWith("sa:PasswordRecovery")))
@@ -594,6 +605,13 @@ public class BoxStub {
                 return st(call);
             }
             case "device": return st(report(join(p)));
+            case "pairing": return st(pairing(p));
+            case "wan": {
+                if (!(p.get("up") instanceof Boolean up) || p.size() != 1) throw new Refusal(400, 10, "{\"up\":true|false} expected");
+                wan.put("LinkState", up ? "up" : "down");
+                wan.put("ConnectionState", up ? "Bound" : "Idle");
+                return st(wan);
+            }
             case "sip": {
                 Map<String, Object> h = handsets.values().stream().filter(x -> "SIP".equals(x.get("endpointType")) && "Enabled".equals(x.get("enable"))
                         && !"".equals(x.get("authUserName")) && Objects.equals(x.get("authUserName"), p.get("authUserName"))
@@ -605,6 +623,26 @@ public class BoxStub {
             }
             default: throw new Refusal(404, 196618, "No such stand-in call: " + what);
         }
+    }
+
+    /**
+     * The WLAN box's pairing button pressed while the app's SAHPairing waits: with a PhysAddress (Name, InterfaceName)
+     * that WLAN box joins the home network paired, else the pairing runs out (pairingDone Timeout).
+     */
+    static Map<String, Object> pairing(Map<String, Object> p) throws Refusal {
+        publish("SAHPairing", "pairingReady", obj("reason", "Started"));
+        if (p.get("PhysAddress") == null) {
+            publish("SAHPairing", "pairingDone", obj("reason", "Timeout"));
+            return obj("reason", "Timeout");
+        }
+        Map<String, Object> box = new LinkedHashMap<>(p);
+        box.put("Tags", "lan edev mac physical ssw");
+        box.put("ProductClass", "WL-STW-00");
+        box.put("SSW", obj("State", "Paired"));
+        box.put("Active", true);
+        Map<String, Object> d = join(box);
+        publish("SAHPairing", "pairingDone", obj("reason", "Paired", "macAddress", d.get("PhysAddress")));
+        return report(d);
     }
 
     /**
