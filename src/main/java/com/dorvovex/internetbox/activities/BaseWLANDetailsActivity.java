@@ -40,6 +40,12 @@ public abstract class BaseWLANDetailsActivity extends BaseSettingsActivity {
         view.showChangesConfirmationdialog();
     }
 
+    /** A save ends once the box's WLAN is back: the view decides where to go from there. */
+    @Override
+    public void handleWifiReconnected() {
+        view.handleWLANResetFinish();
+    }
+
     @Override
     public void onBackPressed() {
         if (view.isChanged()) {

@@ -4,19 +4,20 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Switches the WLAN (NMC/Wifi) or the guest WLAN (NMC/Guest) on or off. For the combined WLAN the
- * radio status is set together with the enable flag; Gson leaves the null status out otherwise.
+ * configuration mode (read back as ConfigurationMode, one WLAN on both bands) is set with it; Gson
+ * leaves the null mode out otherwise.
  */
 public class ToggleWLANRequest {
 
     @SerializedName("parameters")
     private final Parameters parameters;
 
-    private ToggleWLANRequest(boolean enable, Boolean status) {
-        this.parameters = new Parameters(enable, status);
+    private ToggleWLANRequest(boolean enable, Boolean configurationMode) {
+        this.parameters = new Parameters(enable, configurationMode);
     }
 
     public static ToggleWLANRequest getToggleRequest(boolean wlanCombined, boolean enable) {
-        return new ToggleWLANRequest(enable, wlanCombined ? enable : null);
+        return new ToggleWLANRequest(enable, wlanCombined ? Boolean.TRUE : null);
     }
 
     public static ToggleWLANRequest getGuestToggleRequest(boolean enable) {
@@ -26,12 +27,12 @@ public class ToggleWLANRequest {
     private static class Parameters {
         @SerializedName("Enable")
         private final boolean enable;
-        @SerializedName("Status")
-        private final Boolean status;
+        @SerializedName("ConfigurationMode")
+        private final Boolean configurationMode;
 
-        Parameters(boolean enable, Boolean status) {
+        Parameters(boolean enable, Boolean configurationMode) {
             this.enable = enable;
-            this.status = status;
+            this.configurationMode = configurationMode;
         }
     }
 }
