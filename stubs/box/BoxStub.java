@@ -20,6 +20,9 @@
  * POST /stub/sip {authUserName,authPassword[,after]} is the box's SIP side as a handset meets it (the SIP
  * phone library's stand-in polls it): 401 unless an enabled SIP handset has that user and password, else
  * that handset, the next call id, and the calls to the home recorded from the call id "after" on (they ring).
+ * The handset also tells it of its calls, and the call list records them: {"dial":<number>} an outgoing call
+ * (its callId in the reply's "call"), {"connected":<callId>} the call answered, {"ended":<callId>} its end
+ * (the duration from connected to ended).
  *
  * Run: java stubs/box/BoxStub.java [port] [adminPassword]
  *      (or env BOX_STUB_PORT, BOX_ADMIN_PASSWORD; port defaults to 8089; it listens on 127.0.0.1 only)
@@ -86,6 +89,7 @@ public class BoxStub {
     static final Map<String, Map<String, Object>> handsets = new LinkedHashMap<>();
     static final List<Map<String, Object>> trunks = new ArrayList<>();
     static final List<Map<String, Object>> calls = new ArrayList<>();
+    static final Map<String, Long> callsConnectedAt = new HashMap<>();
     static final Map<String, Map<String, Object>> contacts = new LinkedHashMap<>();
     static final int MAX_CONTACTS = 200;
     static final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
@@ -201,7 +205,14 @@ public class BoxStub {
             Set<Object> ids = new LinkedHashSet<>();
             for (Map<String, Object> t : trunks) for (Object l : (List<?>) t.get("trunk_lines")) ids.add(map(l).get("groupId"));
             List<Object> groups = new ArrayList<>();
-            for (Object id : ids) groups.add(obj("groupId", id));
+            // a group's endpoints are the handsets whose outgoing line is one of the group's lines
+            for (Object id : ids) {
+                List<Object> epNames = new ArrayList<>();
+                for (Map<String, Object> hs : handsets.values())
+                    for (Map<String, Object> t : trunks) for (Object l : (List<?>) t.get("trunk_lines"))
+                        if (id.equals(map(l).get("groupId")) && map(l).get("name").equals(hs.get("outgoingTrunkLine"))) epNames.add(hs.get("line"));
+                groups.add(obj("groupId", id, "ep_names", epNames));
+            }
             return st(groups);
         });
         on("VoiceService.VoiceApplication:getCallList", (p, c) -> st(calls));
@@ -587,7 +598,7 @@ public class BoxStub {
             }
             case "call": {
                 Map<String, Object> call = obj("callId", String.valueOf(nextCall++), "startTime", ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-                        "duration", 0L, "callType", "missed", "callOrigin", "remote", "callDestination", "local",
+                        "duration", 0L, "callType", "missed", "callOrigin", "SIP", "callDestination", "local",
                         "remoteName", "", "remoteNumber", "", "viewed", false);
                 call.putAll(p);
                 calls.add(0, call);
@@ -598,6 +609,22 @@ public class BoxStub {
                 Map<String, Object> h = handsets.values().stream().filter(x -> "SIP".equals(x.get("endpointType")) && "Enabled".equals(x.get("enable"))
                         && !"".equals(x.get("authUserName")) && Objects.equals(x.get("authUserName"), p.get("authUserName"))
                         && Objects.equals(x.get("authPassword"), p.get("authPassword"))).findFirst().orElseThrow(() -> new Refusal(401, 13, "Unknown SIP user or password"));
+                if (p.get("dial") != null) {
+                    String number = str(p.get("dial")).replaceFirst("^sips?:", "").replaceFirst("[@;].*$", "");
+                    Map<String, Object> call = obj("callId", String.valueOf(nextCall++), "startTime", ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                            "duration", 0L, "callType", "failed", "callOrigin", "local", "callDestination", "SIP",
+                            "remoteName", "", "remoteNumber", number, "viewed", false);
+                    calls.add(0, call);
+                    return sd(h, obj("call", call.get("callId")));
+                }
+                if (p.get("connected") != null) {
+                    findCall(str(p.get("connected"))).put("callType", "succeeded");
+                    callsConnectedAt.put(str(p.get("connected")), System.currentTimeMillis());
+                }
+                if (p.get("ended") != null) {
+                    Long connectedAt = callsConnectedAt.remove(str(p.get("ended")));
+                    if (connectedAt != null) findCall(str(p.get("ended"))).put("duration", (System.currentTimeMillis() - connectedAt) / 1000);
+                }
                 List<Object> rings = new ArrayList<>();
                 for (Map<String, Object> call : calls)
                     if (p.get("after") != null && "local".equals(call.get("callDestination")) && num(call.get("callId")) >= num(p.get("after"))) rings.add(0, call);

@@ -13,6 +13,8 @@
  *   callAnswer       CONNECTED for the ringing call taken, DISCONNECTED for one refused
  *   callEnd          DISCONNECTED
  *   appDestroy       ends the registration
+ * and tells the box (the same POST) of its calls, as the box's SIP server sees them: a call dialled, a call
+ * connected, a call ended; the box's call list records them.
  * While registered it asks the box every second (the same POST) for the calls that ring its handset (calls
  * to the home that the box stand-in's POST /stub/call records) and reports each as incomingCall
  * "\"<name>\" <sip:<number>@<host>>". No SIP and no audio: the other natives (DTMF, volume levels, HD)
@@ -62,6 +64,8 @@ public class ShadowSualibApp {
     private static long nextCall;
     // the call in progress: its remote id (the id dialled, or the caller), and the far end ringing or picking up
     private static String call;
+    // the box's id of the call in progress
+    private static String boxCall;
     private static ScheduledFuture<?> pickUp;
 
     @Resetter
@@ -108,10 +112,14 @@ public class ShadowSualibApp {
                 return;
             }
             call = id;
+            boxCall = tell("dial", id);
             SualibJNIInterface.callStatus(id + " TRYING");
             pickUp = worker.schedule(() -> {
                 SualibJNIInterface.callStatus(id + " RINGING");
-                pickUp = worker.schedule(() -> SualibJNIInterface.callStatus(id + " CONNECTED"), PICK_UP_MS, TimeUnit.MILLISECONDS);
+                pickUp = worker.schedule(() -> {
+                    tell("connected", boxCall);
+                    SualibJNIInterface.callStatus(id + " CONNECTED");
+                }, PICK_UP_MS, TimeUnit.MILLISECONDS);
             }, RING_MS, TimeUnit.MILLISECONDS);
         });
         return OK;
@@ -121,6 +129,7 @@ public class ShadowSualibApp {
     protected static int callAnswer(boolean answer) {
         worker.execute(() -> {
             if (call != null) {
+                tell(answer ? "connected" : "ended", boxCall);
                 SualibJNIInterface.callStatus(call + (answer ? " CONNECTED" : " DISCONNECTED"));
                 call = answer ? call : null;
             }
@@ -142,6 +151,7 @@ public class ShadowSualibApp {
         if (pickUp != null) {
             pickUp.cancel(false);
         }
+        tell("ended", boxCall);
         SualibJNIInterface.callStatus(call + " DISCONNECTED");
         call = null;
     }
@@ -159,7 +169,7 @@ public class ShadowSualibApp {
         int status;
         try {
             JSONObject reply = new JSONObject();
-            status = post(reply, null);
+            status = post(reply, null, null);
             if (status == HttpURLConnection.HTTP_OK && !registered) {
                 nextCall = reply.getJSONObject("data").getLong("next");
                 int polling = ++session;
@@ -178,7 +188,7 @@ public class ShadowSualibApp {
         }
         try {
             JSONObject reply = new JSONObject();
-            if (post(reply, nextCall) == HttpURLConnection.HTTP_OK) {
+            if (post(reply, "after", nextCall) == HttpURLConnection.HTTP_OK) {
                 JSONObject data = reply.getJSONObject("data");
                 nextCall = data.getLong("next");
                 JSONArray rings = data.getJSONArray("rings");
@@ -187,6 +197,7 @@ public class ShadowSualibApp {
                     String number = ring.optString("remoteNumber");
                     String name = ring.optString("remoteName");
                     call = "\"" + (name.isEmpty() ? number : name) + "\" <sip:" + number + "@" + host + ">";
+                    boxCall = ring.optString("callId");
                     SualibJNIInterface.incomingCall(call);
                 }
             }
@@ -196,11 +207,21 @@ public class ShadowSualibApp {
         worker.schedule(() -> poll(polling), POLL_MS, TimeUnit.MILLISECONDS);
     }
 
-    /** POSTs the account (and the call id rings are asked from) to the box's /stub/sip; the reply body goes into reply. */
-    private static int post(JSONObject reply, Long after) throws Exception {
+    /** Tells the box what happened to a call; gives the box's id of the call, null when it did not answer. */
+    private static String tell(String what, String id) {
+        try {
+            JSONObject reply = new JSONObject();
+            return post(reply, what, id) == HttpURLConnection.HTTP_OK ? reply.getJSONObject("data").optString("call", id) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** POSTs the account (and the call id rings are asked from, or what a call did) to the box's /stub/sip; the reply body goes into reply. */
+    private static int post(JSONObject reply, String key, Object value) throws Exception {
         JSONObject body = new JSONObject().put("authUserName", user).put("authPassword", password);
-        if (after != null) {
-            body.put("after", after);
+        if (key != null) {
+            body.put(key, value);
         }
         HttpURLConnection connection = (HttpURLConnection) new URL("http://" + host + "/stub/sip").openConnection();
         connection.setConnectTimeout(5000);
