@@ -30,10 +30,8 @@ public class Recommendation implements Serializable {
         if (o == null || getClass() != o.getClass())
             return false;
         Recommendation that = (Recommendation) o;
-        // Every field takes part, so two recommendations that differ only in dismissedTime are not
-        // equal.
-        return dismissedTime == that.dismissedTime
-                && Objects.equals(severity, that.severity)
+        // dismissedTime takes no part, so a freshly loaded recommendation matches its dismissed copy.
+        return Objects.equals(severity, that.severity)
                 && Objects.equals(deviceName, that.deviceName)
                 && type == that.type
                 && Objects.equals(monitoredPointMac, that.monitoredPointMac);
@@ -42,7 +40,7 @@ public class Recommendation implements Serializable {
     @Override
     public int hashCode() {
         // Must use the same fields as equals so equal objects hash alike.
-        return Objects.hash(severity, deviceName, type, dismissedTime, monitoredPointMac);
+        return Objects.hash(severity, deviceName, type, monitoredPointMac);
     }
 
     public String getDeviceName() {
