@@ -5,6 +5,7 @@ import com.dorvovex.internetbox.controller.homebox.HomeBoxController
 import com.dorvovex.internetbox.controller.homebox.InternetBoosterReplaySubject
 import com.dorvovex.internetbox.controller.navigation.NavigationController
 import com.dorvovex.internetbox.controller.settings.SettingsController
+import com.dorvovex.internetbox.controller.settings.SettingsLauncher
 import com.dorvovex.internetbox.controller.settings.WLANStateUpdater
 import com.dorvovex.internetbox.utils.IBAppHolder
 import com.dorvovex.internetbox.views.InternetTabViewInterface
@@ -114,6 +115,8 @@ class InternetTabController(var internetTabViewInterface: InternetTabViewInterfa
 
     override fun registerObservers() {
         IBAppHolder.getSettingsController().addObserver(settingsObserver)
+        // the guest tile follows the box while the tab is shown
+        SettingsLauncher.getInstance(NavigationController.getInstance().settingsHandler).startGuestWLANUpdate()
         val homeBoxController = HomeBoxController.getInstance()
         if (homeBoxController.isShowWlanBoxBoosterSupported) {
             // The subscription and the refresh timer exist only when booster support is reported,
@@ -137,6 +140,10 @@ class InternetTabController(var internetTabViewInterface: InternetTabViewInterfa
 
     override fun unregisterObservers() {
         IBAppHolder.getSettingsController().deleteObserver(settingsObserver)
+        // the Live tab's guest card follows the same guest updates
+        if (!NavigationController.isLiveVisible()) {
+            SettingsLauncher.getInstance(NavigationController.getInstance().settingsHandler).stopGuestWLANUpdate()
+        }
         val homeBoxController = HomeBoxController.getInstance()
         if (homeBoxController.isShowWlanBoxBoosterSupported) {
             DisposableUtils.dispose(boosterStatusDisposable)

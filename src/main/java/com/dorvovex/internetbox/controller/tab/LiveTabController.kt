@@ -11,6 +11,7 @@ import com.dorvovex.internetbox.controller.imc.IMCFeatureStatus
 import com.dorvovex.internetbox.controller.imc.InternetMobileConnectController
 import com.dorvovex.internetbox.controller.navigation.NavigationController
 import com.dorvovex.internetbox.controller.settings.SettingsController
+import com.dorvovex.internetbox.controller.settings.SettingsLauncher
 import com.dorvovex.internetbox.controller.settings.WLANStateUpdater
 import com.dorvovex.internetbox.http.InternetConnectionController
 import com.dorvovex.internetbox.model.DeviceUpdateEvent
@@ -276,11 +277,20 @@ class LiveTabController(val liveView: LiveViewInterface) :
     private fun addWlanStatusesObservers() {
         WLANStateUpdater.getInstance().addObserver(WLANEventType.WLAN, mainObserver)
         WLANStateUpdater.getInstance().addObserver(WLANEventType.GUEST, mainObserver)
+        val settingsLauncher = SettingsLauncher.getInstance(NavigationController.getInstance().settingsHandler)
+        settingsLauncher.startWLANUpdate()
+        settingsLauncher.startGuestWLANUpdate()
     }
 
     private fun deleteWlanStatusesObservers() {
         WLANStateUpdater.getInstance().deleteObserver(WLANEventType.WLAN, mainObserver)
         WLANStateUpdater.getInstance().deleteObserver(WLANEventType.GUEST, mainObserver)
+        val settingsLauncher = SettingsLauncher.getInstance(NavigationController.getInstance().settingsHandler)
+        settingsLauncher.stopWLANUpdate()
+        // the Internet tab's guest tile follows the same guest updates
+        if (!NavigationController.isInternetVisible()) {
+            settingsLauncher.stopGuestWLANUpdate()
+        }
     }
 
     private fun updateInternetConnection() {

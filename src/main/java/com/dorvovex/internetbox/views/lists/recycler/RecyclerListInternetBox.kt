@@ -7,9 +7,11 @@ import androidx.lifecycle.Observer
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.MainNavigationActivity
 import com.dorvovex.internetbox.controller.navigation.NavigationController
+import com.dorvovex.internetbox.controller.settings.WLANStateUpdater
 import com.dorvovex.internetbox.controller.tab.InternetTabController
 import com.dorvovex.internetbox.model.DeviceInfo
 import com.dorvovex.internetbox.model.OnOffState
+import com.dorvovex.internetbox.model.WLANEventType
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView
 import com.dorvovex.internetbox.utils.IBAppHolder
 import com.dorvovex.internetbox.utils.NavigationUtils
@@ -192,6 +194,8 @@ class RecyclerListInternetBox(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // a detach cleared the list's items, and the guest tile with them stopped following the guest WLAN
+        guestWlanToggle?.let { WLANStateUpdater.getInstance().addObserver(WLANEventType.GUEST, it) }
         controller.onTabViewAttachedToWindow()
     }
 
