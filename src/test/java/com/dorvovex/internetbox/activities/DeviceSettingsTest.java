@@ -1,7 +1,6 @@
 package com.dorvovex.internetbox.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.converter.AnimatedIconUtils;
 import com.dorvovex.internetbox.converter.DeviceRoomUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A device's settings, opened from its control screen: a new name, icon, a room added for it and its
- * tile lock are saved to the engine and its tile shows them; then the device is removed and its tile
- * goes.
+ * A device's settings, opened from its control screen: a new name, an icon from the icon picker, a
+ * room added for it and its tile lock are saved to the engine and its tile shows them; then the
+ * device is removed and its tile goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -44,7 +44,8 @@ public class DeviceSettingsTest {
         Activity screen = home.pairAndOpenHome("Hall motion sensor");
         Activity settings = openSettings(screen, "Hall motion sensor");
         Device sensor = IBAppHolder.getHAEngineController().getAddedDevices().get("203-1");
-        String icon = sensor.getIcon();
+        // the third icon of the picker
+        String icon = AnimatedIconUtils.getAllIcons().get(2).getIconName();
 
         // typed into the name field, which takes the focus as a tap gives it
         EditText nameField = settings.findViewById(R.id.list_item_enter_text);
@@ -52,8 +53,11 @@ public class DeviceSettingsTest {
         // the field has the focus, and the screen says so (Robolectric's getCurrentFocus only reports what it is told)
         shadowOf(settings).setCurrentFocus(settings.getWindow().getDecorView().findFocus());
         nameField.setText(name);
-        RecyclerView icons = (RecyclerView) row(settings, R.string.IconName).findViewById(R.id.recyclerView);
-        icons.getChildAt(2).performClick();
+        // an icon picked in the icon picker, which its row opens
+        row(settings, R.string.IconName).findViewById(R.id.icon_list).performClick();
+        Activity icons = home.follow(s -> s instanceof SelectIconsActivity && ((RecyclerView) s.findViewById(R.id.icons_list)).getChildCount() > 2);
+        ((RecyclerView) icons.findViewById(R.id.icons_list)).getChildAt(2).performClick();
+        settings = home.follow(s -> s instanceof DeviceSettingsActivity);
         row(settings, R.string.TileLock).findViewById(R.id.toggle_switch).performClick();
         // a room of its own, added in the rooms list
         row(settings, R.string.Room).performClick();
@@ -74,11 +78,12 @@ public class DeviceSettingsTest {
         home.follow(s -> s instanceof DeviceControlActivity);
         home.back();
         screen = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.tile(s, name) != null
-                && room.equals(DeviceRoomUtils.getTranslatedName(sensor)) && sensor.isLocked());
+                && room.equals(DeviceRoomUtils.getTranslatedName(sensor)) && sensor.isLocked() && icon.equals(sensor.getIcon())
+                && SmartHome.tile(s, name).findViewById(R.id.view_home_grid_device_lock).getVisibility() == View.VISIBLE);
         View tile = SmartHome.tile(screen, name);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.view_home_grid_device_lock).getVisibility());
         assertEquals(room, DeviceRoomUtils.getTranslatedName(sensor));
-        assertFalse(icon != null && icon.equals(sensor.getIcon()));
+        assertEquals(icon, sensor.getIcon());
 
         settings = openSettings(screen, name);
         SmartHome.find(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice)).performClick();

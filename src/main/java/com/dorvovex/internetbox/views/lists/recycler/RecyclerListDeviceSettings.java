@@ -525,6 +525,11 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
             updateSelectedRoom(data.getStringExtra(BundleKeys.ARG_ROOM_ID));
         }
 
+        // the icon picked in SelectIconsActivity (opened by the icon list's row with request code 714)
+        if (requestCode == 714 && resultCode == Activity.RESULT_OK && data != null) {
+            onIconClicked(Integer.parseInt(data.getStringExtra("ICON")));
+        }
+
         // Only a confirmed result from the Netatmo threshold editor is applied; an unknown sensor
         // name is ignored.
         if (requestCode == NOTIFICATIONS && resultCode == Activity.RESULT_OK && data != null) {
