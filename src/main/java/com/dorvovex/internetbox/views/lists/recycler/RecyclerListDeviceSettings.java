@@ -1861,6 +1861,8 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
         if (addedDevice != null) {
             Log.d(this, "update new device found");
             addDeviceState = null;
+            // the add's progress (Please wait) ends here, so the dialogs queued behind it can show
+            IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog();
             deviceToModify.setId(addedDevice.getId());
             updateDevice(addedDevice);
             return true;

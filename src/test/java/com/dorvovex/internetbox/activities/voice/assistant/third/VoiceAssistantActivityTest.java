@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
+import com.dorvovex.internetbox.activities.MainNavigationActivity;
 import com.dorvovex.internetbox.activities.Screens;
 import com.dorvovex.internetbox.activities.SmartHome;
 import com.dorvovex.internetbox.activities.voice.assistant.spotify.SpotifyAuthActivity;
@@ -16,7 +18,6 @@ import com.dorvovex.internetbox.controller.haengine.HAEngineController;
 import com.dorvovex.internetbox.utils.ConnectedServerChooser;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceVoiceAssistant;
-import com.weldenor.redisconnectionlibrary.models.devices.NewDevice;
 
 import java.net.URI;
 
@@ -28,8 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A speaker's skills: from its control screen the Spotify skill is switched on; its terms are
- * accepted, the Spotify sign-in (its library's stand-in) hands back a code, which Spotify's token
+ * A speaker's skills: once it is added from its settings, from its control screen the Spotify skill
+ * is switched on; its terms are accepted, the Spotify sign-in (its library's stand-in) hands back a code, which Spotify's token
  * endpoint (stubs/appserver) turns into the tokens the voice-assistant server keeps for the skill,
  * and the skill is activated there.
  */
@@ -47,10 +48,14 @@ public class VoiceAssistantActivityTest {
         String speaker = new JSONObject(Screens.stand(server.resolve("/stub/device").toString(),
                 "{\"macAddress\":\"" + mac + "\",\"name\":\"" + name + "\"}")).getString("identifier");
         Activity screen = home.pairAndOpenHome("Sofa lamp");
-        // the speaker found is taken into the home as the set-up's Done does (VoiceAssistantAddActivityTest)
+        // the speaker found is added from the new devices found, by its settings' Done (whose "Please wait" then closes)
         HAEngineController engine = IBAppHolder.getHAEngineController();
-        home.follow(s -> engine.findDeviceByMacAddress(mac) != null);
-        engine.addDevice((NewDevice) engine.findDeviceByMacAddress(mac), name);
+        screen = home.follow(s -> engine.findDeviceByMacAddress(mac) != null && SmartHome.find(s.getWindow().getDecorView(), name) != null);
+        Screens.tap(SmartHome.find(screen.getWindow().getDecorView(), name));
+        Activity settings = home.follow(s -> s instanceof DeviceSettingsActivity && SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.Done)) != null);
+        SmartHome.find(settings.getWindow().getDecorView(), settings.getString(R.string.Done)).performClick();
+        screen = home.follow(s -> s instanceof MainNavigationActivity && s.findViewById(R.id.action_home) != null && s.findViewById(R.id.action_home).hasOnClickListeners());
+        screen.findViewById(R.id.action_home).performClick();
         // its tile (no longer among the new devices found) shows
         screen = home.follow(s -> engine.findDeviceByMacAddress(mac) instanceof DeviceVoiceAssistant && SmartHome.tile(s, name) != null
                 && SmartHome.tile(s, name).findViewById(R.id.view_home_grid_device_options) != null);
