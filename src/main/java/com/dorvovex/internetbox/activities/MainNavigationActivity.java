@@ -129,7 +129,9 @@ public class MainNavigationActivity extends HAEngineSingleChildActivity {
 			}
 			// A fast request runs with no delay and no animation. Otherwise navigation waits
 			// NAVIGATION_DELAY (500 ms) and is animated.
-			handler.postDelayed(() -> MainActivityTabController.navigateTo(NavigationLevel.fromString(navigationLevel), !fastNavigation), fastNavigation ? 0 : NAVIGATION_DELAY);
+			// Posted on the tab view, so it runs once the view is attached and bound (a relaunched
+			// activity resumes before that).
+			view.postDelayed(() -> MainActivityTabController.navigateTo(NavigationLevel.fromString(navigationLevel), !fastNavigation), fastNavigation ? 0 : NAVIGATION_DELAY);
 		}
 
 		DeviceAnimationController.start();
