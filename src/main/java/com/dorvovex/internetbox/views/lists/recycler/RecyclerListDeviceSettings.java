@@ -525,6 +525,11 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
             updateSelectedRoom(data.getStringExtra(BundleKeys.ARG_ROOM_ID));
         }
 
+        // the icon picked in SelectIconsActivity (opened by the icon list's row with request code 714)
+        if (requestCode == 714 && resultCode == Activity.RESULT_OK && data != null) {
+            onIconClicked(Integer.parseInt(data.getStringExtra("ICON")));
+        }
+
         // Only a confirmed result from the Netatmo threshold editor is applied; an unknown sensor
         // name is ignored.
         if (requestCode == NOTIFICATIONS && resultCode == Activity.RESULT_OK && data != null) {
@@ -1856,6 +1861,8 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
         if (addedDevice != null) {
             Log.d(this, "update new device found");
             addDeviceState = null;
+            // the add's progress (Please wait) ends here, so the dialogs queued behind it can show
+            IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog();
             deviceToModify.setId(addedDevice.getId());
             updateDevice(addedDevice);
             return true;
