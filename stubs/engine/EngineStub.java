@@ -242,6 +242,8 @@ public class EngineStub {
         redis.call("SET", "device:" + id + ":domain", text(device.getOrDefault("domain", domain)));
         String[] first = FIRST_STATE.get(text(device.get("class")));
         if (first != null) redis.call("SET", "device:" + id + ":state:" + first[0], first[1]);
+        // a speaker found on its own is the master of its own zone, with no other speaker in it
+        if ("speaker".equals(device.get("class"))) redis.call("SET", "device:" + id + ":state:zone_topology", "{\"m\":\"" + id + "\",\"s\":[]}");
         redis.call("SET", "device:" + id + ":state:online", "true");
         redis.call("DEL", entry);
         // a Hue bridge lets the engine in once its link button is pressed, as the wizard asks: taken as pressed
