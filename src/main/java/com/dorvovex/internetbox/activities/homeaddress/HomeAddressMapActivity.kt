@@ -81,11 +81,20 @@ class HomeAddressMapActivity : BaseActivity(), HomeAddressInterface {
         controller.handleRightButtonClick()
     }
 
+    // The position of the address last set on the screen, given back with its lines.
+    private var latitude: Double? = null
+    private var longitude: Double? = null
+
     override fun getAddress(): HomeAddressData {
-        return HomeAddressData(streetAndNumberView.text.toString(), codeAndCityView.text.toString())
+        return HomeAddressData(streetAndNumberView.text.toString(), codeAndCityView.text.toString()).also {
+            it.latitude = latitude
+            it.longitude = longitude
+        }
     }
 
     override fun setAddress(haData: HomeAddressData) {
+        latitude = haData.latitude
+        longitude = haData.longitude
         streetAndNumberView.setText(haData.streetAndNumberInput)
         codeAndCityView.setText(haData.codeAndCityInput)
     }
