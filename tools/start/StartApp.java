@@ -71,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's runner (tools/start.sh): starts the app's launcher activity, as the manifest
  * names it, under Robolectric and shows which screen is up, with its texts, fields and buttons, and
  * the dialog or toast on top. The user walks on by typing: a number clicks that view or list row,
- * "number text" types into that field, "down" and "up" scroll the lists, "allow" or "deny" answers
+ * "number text" types into that field (as after a tap on it), "clear number" empties it, "down" and "up" scroll the lists, "allow" or "deny" answers
  * the system's permission question, "open <address>" hands the app an address as another app does (the
  * browser's redirect after a sign-in), "widget <name>" places the app's widget on the home screen (shown
  * under the screen), "back" presses back, "quit" ends.
@@ -177,11 +177,15 @@ public class StartApp {
                 if (HomeScreen.place(app, line.substring(7).trim()) < 0) {
                     System.out.println("The app's widgets: " + String.join(", ", HomeScreen.offered(app)));
                 }
-            } else if (line.matches("(corner|done) \\d+") && Integer.parseInt(line.split(" ")[1]) < views.size()) {
+            } else if (line.matches("(corner|done|clear) \\d+") && Integer.parseInt(line.split(" ")[1]) < views.size()) {
                 View view = views.get(Integer.parseInt(line.split(" ")[1]));
                 if (line.startsWith("corner")) {
                     // a touch at the top right corner of the row, where a tile has its options
                     tap(view, view.getWidth() - 2, 2);
+                } else if (line.startsWith("clear") && view instanceof EditText) {
+                    // the field emptied, as after a finger's tap on it
+                    focus(view);
+                    ((EditText) view).setText("");
                 } else if (view instanceof TextView) {
                     // the keyboard's action key (Done, Send, Go), as the keyboard hands it to the field
                     int action = ((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -191,6 +195,8 @@ public class StartApp {
                 String[] parts = line.split(" ", 2);
                 View view = views.get(Integer.parseInt(parts[0]));
                 if (parts.length > 1 && view instanceof EditText) {
+                    // typed as after a finger's tap on the field: it has the focus, then its text is replaced
+                    focus(view);
                     ((EditText) view).setText(parts[1]);
                 } else if (view.getParent() instanceof AbsListView) {
                     // a list row's click, as the list gives it on a tap
@@ -203,9 +209,15 @@ public class StartApp {
                     view.performClick();
                 }
             } else if (!line.isEmpty()) {
-                System.out.println("A view's or row's number, a field's number and text, done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), widget <name> (places the app's widget: " + String.join(", ", HomeScreen.offered(app)) + "), back or quit.");
+                System.out.println("A view's or row's number, a field's number and text, clear and a field's number (empties it), done and a field's number (the keyboard's action key), corner and a row's number (a tile's options), down or up (scrolls the lists), allow or deny (a permission), open <address> (another app hands it over), widget <name> (places the app's widget: " + String.join(", ", HomeScreen.offered(app)) + "), back or quit.");
             }
         }
+    }
+
+    /** Gives the field the focus, as a tap on it does (the activity's record of it too: Robolectric's Activity.getCurrentFocus reads that). */
+    private void focus(View view) {
+        view.requestFocusFromTouch();
+        shadowOf(screen.get()).setCurrentFocus(screen.get().getWindow().getDecorView().findFocus());
     }
 
     /**
