@@ -8,7 +8,8 @@
  *   scene:command        {"name":"activate","args":{"scene_id"}}: the scene's commands (scene:<id>:commands)
  *                        run in turn: device commands as above, nested scenes, and delays
  *   newdevice:<domain>:<address>:add   the discovered device (its newdevice:...:info entry, the name the
- *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published;
+ *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published
+ *                        (a speaker also gets its zone topology: itself the master, alone in its zone);
  *                        one added already reports itself online again, one not found fails (newdevice:feedback)
  *   device:<id>:command {"name":"upgrade","args":{"path","sum"}}: the device installs the image at path
  *                        and reports its new meta:fw_version (see upgrade)
