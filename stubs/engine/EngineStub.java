@@ -8,7 +8,8 @@
  *   scene:command        {"name":"activate","args":{"scene_id"}}: the scene's commands (scene:<id>:commands)
  *                        run in turn: device commands as above, nested scenes, and delays
  *   newdevice:<domain>:<address>:add   the discovered device (its newdevice:...:info entry, the name the
- *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published;
+ *                        app gives) becomes device:<id>:*, its entry goes, and its online state is published
+ *                        (a speaker also gets its zone topology: itself the master, alone in its zone);
  *                        one added already reports itself online again, one not found fails (newdevice:feedback)
  *   device:<id>:command {"name":"upgrade","args":{"path","sum"}}: the device installs the image at path
  *                        and reports its new meta:fw_version (see upgrade)
@@ -242,6 +243,8 @@ public class EngineStub {
         redis.call("SET", "device:" + id + ":domain", text(device.getOrDefault("domain", domain)));
         String[] first = FIRST_STATE.get(text(device.get("class")));
         if (first != null) redis.call("SET", "device:" + id + ":state:" + first[0], first[1]);
+        // a speaker found on its own is the master of its own zone, with no other speaker in it
+        if ("speaker".equals(device.get("class"))) redis.call("SET", "device:" + id + ":state:zone_topology", "{\"m\":\"" + id + "\",\"s\":[]}");
         redis.call("SET", "device:" + id + ":state:online", "true");
         redis.call("DEL", entry);
         // a Hue bridge lets the engine in once its link button is pressed, as the wizard asks: taken as pressed
