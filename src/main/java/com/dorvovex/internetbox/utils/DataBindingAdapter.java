@@ -91,9 +91,12 @@ public class DataBindingAdapter {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), Math.round(padding));
     }
 
+    /**
+     * Its binding (the camera name's bottom label) hands it the colour read from its colour resource.
+     */
     @BindingAdapter("backgroundResource")
-    public static void setViewBackgroundResource(View view, int resource) {
-        view.setBackgroundResource(resource);
+    public static void setViewBackgroundResource(View view, int color) {
+        view.setBackgroundColor(color);
     }
 
     /**
