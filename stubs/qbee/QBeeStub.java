@@ -413,12 +413,12 @@ public class QBeeStub {
 
     // ---------------------------------------------------------------- a recording's video
     /**
-     * A recording as an MP4 file: one video track of the given length whose samples are the camera's
-     * picture (PNG), one a second; no video codec is needed to write it.
+     * A recording as an MP4 file (3GPP's H.263 in ISO media): one video track of the given length, one
+     * frame a second, each the camera's colour over the whole picture (H263.frame).
      */
     static class Mp4 {
         static byte[] write(int camera, long seconds) {
-            byte[] frame = picture(camera, "MANUAL").body;
+            byte[] frame = H263.frame(Color.getHSBColor((camera * 0.37f) % 1f, 0.8f, 0.75f));
             int frames = (int) Math.min(seconds, 60);
             byte[] ftyp = box("ftyp", "isom".getBytes(), ints(512), "isomiso2mp41".getBytes());
             // the moov's size does not hang on the chunk offset it holds: made once to learn it
@@ -432,13 +432,13 @@ public class QBeeStub {
         static byte[] moov(int frames, int frameSize, int offset) {
             int ms = frames * 1000;
             byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
-            byte[] entry = box("png ", new byte[6], shorts(1, 0, 0), new byte[12], shorts(320, 180), ints(0x480000, 0x480000, 0),
-                    shorts(1), new byte[32], shorts(0x18, -1));
+            byte[] entry = box("s263", new byte[6], shorts(1, 0, 0), new byte[12], shorts(H263.WIDTH, H263.HEIGHT), ints(0x480000, 0x480000, 0),
+                    shorts(1), new byte[32], shorts(0x18, -1), box("d263", "none".getBytes(), new byte[]{0, 10, 0}));
             byte[] stbl = box("stbl", full("stsd", 0, ints(1), entry), full("stts", 0, ints(1, frames, 1000)),
                     full("stsc", 0, ints(1, 1, frames, 1)), full("stsz", 0, ints(frameSize, frames)), full("stco", 0, ints(1, offset)));
             return box("moov",
                     full("mvhd", 0, ints(0, 0, 1000, ms, 0x10000), shorts(0x100), new byte[10], matrix, new byte[24], ints(2)),
-                    box("trak", full("tkhd", 3, ints(0, 0, 1, 0, ms, 0, 0), shorts(0, 0, 0, 0), matrix, ints(320 << 16, 180 << 16)),
+                    box("trak", full("tkhd", 3, ints(0, 0, 1, 0, ms, 0, 0), shorts(0, 0, 0, 0), matrix, ints(H263.WIDTH << 16, H263.HEIGHT << 16)),
                             box("mdia", full("mdhd", 0, ints(0, 0, 1000, ms), shorts(0x55c4, 0)),
                                     full("hdlr", 0, ints(0), "vide".getBytes(), new byte[12], "Video\0".getBytes()),
                                     box("minf", full("vmhd", 1, new byte[8]), box("dinf", full("dref", 0, ints(1), full("url ", 1))), stbl))));
@@ -469,6 +469,43 @@ public class QBeeStub {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             for (byte[] part : parts) out.writeBytes(part);
             return out.toByteArray();
+        }
+    }
+
+    /**
+     * One H.263 picture (baseline, QCIF, intra-coded) of a single colour: each macroblock coded INTRA with
+     * no coefficients but the DC of its four luminance and two chrominance blocks, the colour's Y, Cb, Cr.
+     */
+    static class H263 {
+        static final int WIDTH = 176, HEIGHT = 144;
+        long bits;
+        int count;
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        void put(int value, int length) {
+            for (int i = length - 1; i >= 0; i--) {
+                bits = bits << 1 | (value >> i & 1);
+                if (++count % 8 == 0) out.write((int) bits);
+            }
+        }
+
+        static byte[] frame(Color colour) {
+            int r = colour.getRed(), g = colour.getGreen(), b = colour.getBlue();
+            int[] dc = {16 + (66 * r + 129 * g + 25 * b) / 256, 128 + (-38 * r - 74 * g + 112 * b) / 256, 128 + (112 * r - 94 * g - 18 * b) / 256};
+            for (int i = 0; i < 3; i++) dc[i] = dc[i] == 128 ? 255 : Math.max(1, Math.min(254, dc[i])); // 128 is coded 255
+            H263 picture = new H263();
+            picture.put(0b100000, 22);    // picture start code
+            picture.put(0, 8);            // temporal reference
+            picture.put(0b1000001000000, 13); // type: QCIF, intra, no options
+            picture.put(8, 5);            // quantizer
+            picture.put(0, 2);            // no continuous presence, no extra information
+            for (int mb = 0; mb < (WIDTH / 16) * (HEIGHT / 16); mb++) {
+                picture.put(1, 1);        // MCBPC: intra, no chrominance coefficients
+                picture.put(0b0011, 4);   // CBPY: no luminance coefficients
+                for (int block = 0; block < 6; block++) picture.put(dc[block < 4 ? 0 : block - 3], 8);
+            }
+            picture.put(0, (8 - picture.count % 8) % 8);
+            return picture.out.toByteArray();
         }
     }
 

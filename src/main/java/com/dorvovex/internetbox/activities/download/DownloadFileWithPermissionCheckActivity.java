@@ -32,6 +32,11 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
      * progress at 0 percent.
      */
     private long fileLength;
+    /**
+     * The result of a download that ended before its progress dialog showed; the dialog's show
+     * listener completes it.
+     */
+    private Boolean resultBeforeDialog;
 
     @Override
     public void onStartDownload(long fileLength){
@@ -45,14 +50,16 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
 
     @Override
     public void onPostExecute(DownloadFileAsyncTask downloadFileAsynkTask, File file){
-        // A null dialog means the user cancelled or it was already hidden, so no share chooser or
-        // error is shown.
-        if (taskProgressDialog != null) {
-            // An empty or missing file counts as a failure.
-            boolean result = file != null && file.length() > 0;
-            Log.d(this, "onPostExecute fake dialog handleTaskPreloaderHasCompleted", result);
-            handleTaskPreloaderHasCompleted(result);
+        // An empty or missing file counts as a failure.
+        boolean result = file != null && file.length() > 0;
+        // A null dialog means the user cancelled, or the dialog has not shown yet: its show
+        // listener then completes the download.
+        if (taskProgressDialog == null) {
+            resultBeforeDialog = result;
+            return;
         }
+        Log.d(this, "onPostExecute fake dialog handleTaskPreloaderHasCompleted", result);
+        handleTaskPreloaderHasCompleted(result);
         // Cleared after the completion handler has read the file from the task.
         downloadFileAsyncTask = null;
     }
@@ -107,16 +114,23 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
         IBAppHolder.getDialogAPI().dismissAndRemove(DialogId.FAKE_FILE_DOWNLOAD_IN_PROGRESS);
 
         IBAppHolder.getDialogAPI().dismissAndRemoveAllCurrentDialogs();
+        resultBeforeDialog = null;
 
         IBAppHolder.getDialogAPI().showFakeFileDownloadProgressWithCancelDialog(msgId,
                 DialogCancelListener -> {
                     taskProgressDialog = null;
+                    resultBeforeDialog = null;
                 }, DialogShowListener -> {
                     taskProgressDialog = null;
                     taskProgressDialog = (FakeProgressDialog) DialogShowListener.getDialog();
                     taskProgressDialog.setFakePreloaderListener(fakePreloaderListener);
                     if (animateToFirstPart){
                         taskProgressDialog.animateToFirstPart();
+                    }
+                    if (resultBeforeDialog != null) {
+                        handleTaskPreloaderHasCompleted(resultBeforeDialog);
+                        resultBeforeDialog = null;
+                        downloadFileAsyncTask = null;
                     }
                     return null;
                 });
