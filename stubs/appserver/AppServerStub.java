@@ -20,6 +20,12 @@
  *   POST nas/app/hm/voiceAssistant/account, GET account/testCredentials (a login at the box with the
  *        account kept), GET|POST account/advanced: the voice assistant's box user, kept per ldId
  *   POST nas/app/hm/crm/analytics             accepted and kept
+ *   GET  videos/rules.json, videos/scenes.json the empty states' movies (the rules' and the scenes'
+ *        screens): {"poster", "sources":[{"src","container":"MP4","type"}]}, the poster (videos/<name>.png,
+ *        a plain placeholder) and the movie (videos/empty-state.mp4: empty-state.mp4 beside this file, a
+ *        placeholder of ten seconds, only its headers) served over TLS on the port after the voice
+ *        assistant's and Spotify's (8613), with the certificate of APP_SERVER_TLS_STORE (a PKCS12 store,
+ *        password APP_SERVER_TLS_PASSWORD, made by up.sh)
  * The maker's side has no API the app calls, so three calls under /stub/ stand for it: POST /stub/release
  * {"version"} publishes a release, /stub/firmware {class,vendor,model,version,domain,content} a firmware
  * image (md5, sha1 and an HMAC-SHA256 signature of its content), /stub/transmitter {direction,speed} a
@@ -30,7 +36,14 @@
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -40,11 +53,17 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.Executors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class AppServerStub {
 
@@ -59,6 +78,7 @@ public class AppServerStub {
     static final Map<String, Boolean> vaAdvanced = new HashMap<>();
     static final List<Object> analytics = new ArrayList<>(), transmitters = new ArrayList<>(), firmware = new ArrayList<>();
     static final Map<String, byte[]> files = new HashMap<>();
+    static int port;
 
     static class Refusal extends Exception {
         final int code;
@@ -92,6 +112,16 @@ public class AppServerStub {
                     }
                     reply = app(method, path.substring("/nas/app/hm/".length()), q, map(body));
                     if (path.endsWith("/firmware")) ex.getResponseHeaders().set("VERSION", String.valueOf(firmware.size()));
+                } else if (path.matches("/videos/(rules|scenes)\\.json")) {
+                    String name = path.substring("/videos/".length(), path.length() - ".json".length());
+                    reply = obj("poster", "http://localhost:" + port + "/videos/" + name + ".png", "sources",
+                            List.of(obj("src", "https://localhost:" + (port + 3) + "/videos/empty-state.mp4", "container", "MP4", "type", "video/mp4")));
+                } else if (path.matches("/videos/(rules|scenes)\\.png")) {
+                    send(ex, 200, "image/png", poster(path.contains("rules") ? Color.ORANGE : Color.CYAN));
+                    return;
+                } else if (path.equals("/videos/empty-state.mp4")) {
+                    send(ex, 200, "video/mp4", Files.readAllBytes(Path.of("stubs/appserver/empty-state.mp4")));
+                    return;
                 } else throw new Refusal(404, "No such path: " + path);
             }
             send(ex, 200, "application/json", json(reply).getBytes(StandardCharsets.UTF_8));
@@ -240,12 +270,40 @@ public class AppServerStub {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = Integer.parseInt(args.length > 0 ? args[0] : "8610");
+    /** A placeholder poster: a play triangle of the colour on a dark ground. */
+    static byte[] poster(Color colour) throws IOException {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x30, 0x30, 0x30));
+        g.fillRect(0, 0, 320, 180);
+        g.setColor(colour);
+        g.fillPolygon(new int[]{130, 130, 200}, new int[]{50, 130, 90}, 3);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        port = Integer.parseInt(args.length > 0 ? args[0] : "8610");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", AppServerStub::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        String store = env("APP_SERVER_TLS_STORE", "");
+        if (!store.isEmpty()) {
+            char[] password = env("APP_SERVER_TLS_PASSWORD", "").toCharArray();
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(KeyStore.getInstance(new File(store), password), password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", port + 3), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+            secure.createContext("/", AppServerStub::handle);
+            secure.setExecutor(Executors.newCachedThreadPool());
+            secure.start();
+        }
         System.out.println("App server stand-in on http://127.0.0.1:" + port + "/ offering release " + (version.isEmpty() ? "none" : version));
     }
 

@@ -5,10 +5,16 @@
 # on 8611 (VoiceAssistantStub) and Spotify's token endpoint on 8612 (SpotifyStub), as res/values names
 # them. APP_SERVER_VERSION is the release the app server offers (default: the manifest's versionName,
 # the app being built, so no update; give a newer one to be offered an update). The app server and the
-# voice-assistant server share a fresh APP_SERVER_TOKEN_SECRET. Their pids go to STUB_PIDS.
+# voice-assistant server share a fresh APP_SERVER_TOKEN_SECRET. The app server's TLS side (8613, the
+# empty states' movie) has a fresh self-signed certificate for localhost, in APP_SERVER_TLS_STORE, which
+# the phone trusts (TestInternetBoxApplication). Their pids go to STUB_PIDS.
 export APP_SERVER_VERSION="${APP_SERVER_VERSION:-$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml)}"
 export APP_SERVER_TOKEN_SECRET="${APP_SERVER_TOKEN_SECRET:-$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')}"
 mkdir -p target
+export APP_SERVER_TLS_STORE="$PWD/target/appserver-tls.p12" APP_SERVER_TLS_PASSWORD="$(head -c 9 /dev/urandom | od -An -tx1 | tr -d ' \n')"
+rm -f "$APP_SERVER_TLS_STORE"
+keytool -genkeypair -alias localhost -keyalg EC -dname CN=localhost -ext san=dns:localhost -validity 7 -storetype PKCS12 \
+  -keystore "$APP_SERVER_TLS_STORE" -storepass "$APP_SERVER_TLS_PASSWORD" > /dev/null 2>&1
 for stub in AppServerStub:8610 VoiceAssistantStub:8611 SpotifyStub:8612; do
   java "$(dirname "${BASH_SOURCE[0]}")/${stub%:*}.java" "${stub#*:}" > "target/${stub%:*}.log" 2>&1 &
   STUB_PIDS="${STUB_PIDS:-} $!"

@@ -35,6 +35,8 @@ import java.lang.reflect.Field;
  *   media player plays what it is given (Robolectric's refuses any source it was told nothing of), a file's
  *   duration read from its header, any other source an hour long: Robolectric's player doubles its pending
  *   events each time a looping source comes round, and a ringtone loops as long as a call rings;
+ * - the certificate the phone trusts: the app server stand-in's, for its TLS side (stubs/appserver/up.sh's
+ *   APP_SERVER_TLS_STORE), as one the user installed (no other host here speaks TLS);
  * - the system's part in binding the app's media player service, which Robolectric leaves out (a binding
  *   gets no service): the service is created and its binder handed to the app's bindings.
  * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
@@ -63,6 +65,10 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         FirebaseApp.initializeApp(this);
         WorkManager.initialize(this, new Configuration.Builder().build());
         DeviceMedia.install();
+        if (System.getenv("APP_SERVER_TLS_STORE") != null) {
+            System.setProperty("javax.net.ssl.trustStore", System.getenv("APP_SERVER_TLS_STORE"));
+            System.setProperty("javax.net.ssl.trustStorePassword", System.getenv("APP_SERVER_TLS_PASSWORD"));
+        }
         MediaPlayerService player = Robolectric.buildService(MediaPlayerService.class).create().get();
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MediaPlayerService.class), player.onBind(null));
         super.onCreate();
