@@ -15,6 +15,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -77,5 +78,13 @@ public class ShadowLiveSurfaceView extends ShadowSurfaceView {
             }
             return surface;
         }
+    }
+
+    /**
+     * A VideoView is a SurfaceView with the same display side; Robolectric's own VideoView shadow cannot stand
+     * beside the one above (its getHolder is this class's), so the real VideoView runs, through the media player.
+     */
+    @Implements(VideoView.class)
+    public static class ShadowLiveVideoView extends ShadowLiveSurfaceView {
     }
 }
