@@ -163,7 +163,7 @@ public class StartApp {
                 System.out.println("The app is closed: open <address> starts it again, quit ends.");
             } else if (number.find() && !entry(listing(), number.group(1)).equals(entry(shown, number.group(1)))) {
                 // the app rebound its views meanwhile (a list hands a row's view to another item): the number names what was shown or nothing
-                System.out.println("The screen changed since it was shown ([" + number.group(1) + "] is now " + entry(listing(), number.group(1)).trim() + "): nothing done, here it is again.");
+                System.out.println("The screen changed since it was shown (now " + entry(listing(), number.group(1)).trim() + "): nothing done, here it is again.");
             } else if (line.equals("back") && popup() != null) {
                 popup().dismiss();
             } else if (line.equals("back")) {
