@@ -166,9 +166,10 @@ public class NasFilesTest {
         open(NavigationID.MUSIC, MusicListActivity.class);
         click("The Stand-ins");
         click("silence.wav");
-        follow(s -> s instanceof MusicPlayerActivity && MediaPlayerServiceConnector.isPlaying());
+        // the remaining time counts down from the song's length once it has played a moment (a loaded machine plays it later)
+        follow(s -> s instanceof MusicPlayerActivity && MediaPlayerServiceConnector.isPlaying() && "-0:29".equals(remaining(s)));
         assertTrue(MediaPlayerServiceConnector.isPlaying());
-        assertEquals("-0:29", ((TextView) screen.findViewById(R.id.remaining_duration_label)).getText().toString());
+        assertEquals("-0:29", remaining(screen));
     }
 
     @Test
@@ -176,9 +177,15 @@ public class NasFilesTest {
         open(NavigationID.MOVIES, VideoListActivity.class);
         click("clip.mp4");
         // the display brings the video's surface up once the player's screen shows
-        follow(s -> s instanceof VideoPlayerActivity && DeviceMedia.showSurfaces(s.getWindow().getDecorView()) && MediaPlayerServiceConnector.isPlaying());
+        follow(s -> s instanceof VideoPlayerActivity && DeviceMedia.showSurfaces(s.getWindow().getDecorView()) && MediaPlayerServiceConnector.isPlaying()
+                && "-0:11".equals(remaining(s)));
         assertTrue(MediaPlayerServiceConnector.isPlaying());
-        assertEquals("-0:11", ((TextView) screen.findViewById(R.id.remaining_duration_label)).getText().toString());
+        assertEquals("-0:11", remaining(screen));
+    }
+
+    private static String remaining(Activity player) {
+        TextView label = player.findViewById(R.id.remaining_duration_label);
+        return label == null ? null : label.getText().toString();
     }
 
     /** As the process ends: the NAS library's phase, and the relay of the NAS client stand-in, which live on in this JVM. */
