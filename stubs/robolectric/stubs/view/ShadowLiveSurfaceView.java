@@ -4,7 +4,8 @@
  * camera views (BaseCameraViewHolder, which hands its surface to the stream once surfaceChanged says its
  * size) never started their decoder. This shadow gives the holder a surface (on a SurfaceTexture) and its
  * frame and, as the real view does when it is laid out (setFrame, updateSurface), calls the holder's
- * callbacks: surfaceCreated once, surfaceChanged on each new size. Nothing is drawn. Used through
+ * callbacks: surfaceCreated once, surfaceChanged on each new size (the holder's fixed size where one is set, as
+ * a VideoView sets its movie's: it starts only once its surface has that size). Nothing is drawn. Used through
  * robolectric.properties' "shadows".
  */
 package stubs.view;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 public class ShadowLiveSurfaceView extends ShadowSurfaceView {
     @RealObject
     private SurfaceView view;
-    private final Holder holder = new Holder();
+    private final Holder holder = new Holder(this);
     private int width;
     private int height;
 
@@ -46,13 +47,15 @@ public class ShadowLiveSurfaceView extends ShadowSurfaceView {
     /** The view has a frame of this size on the screen: its surface is created or resized. */
     @Implementation
     protected void updateSurface() {
+        int newWidth = holder.fixedWidth > 0 ? holder.fixedWidth : view.getWidth();
+        int newHeight = holder.fixedHeight > 0 ? holder.fixedHeight : view.getHeight();
         if (!view.isAttachedToWindow() || view.getWidth() <= 0 || view.getHeight() <= 0
-                || (view.getWidth() == width && view.getHeight() == height)) {
+                || (newWidth == width && newHeight == height)) {
             return;
         }
         boolean created = width > 0;
-        width = view.getWidth();
-        height = view.getHeight();
+        width = newWidth;
+        height = newHeight;
         if (!created) {
             for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
                 callback.surfaceCreated(holder);
@@ -63,8 +66,23 @@ public class ShadowLiveSurfaceView extends ShadowSurfaceView {
     }
 
     static class Holder extends FakeSurfaceHolder {
+        private final ShadowLiveSurfaceView shadow;
         private Surface surface;
         private Rect frame = new Rect();
+        private int fixedWidth;
+        private int fixedHeight;
+
+        Holder(ShadowLiveSurfaceView shadow) {
+            this.shadow = shadow;
+        }
+
+        /** The surface takes this size, whatever the view's, as the view's next layout does. */
+        @Override
+        public void setFixedSize(int width, int height) {
+            fixedWidth = width;
+            fixedHeight = height;
+            shadow.updateSurface();
+        }
 
         @Override
         public Rect getSurfaceFrame() {
