@@ -32,12 +32,12 @@ public class BulbTest {
         Activity screen = home.pairAndOpenHome("Sofa lamp");
         Device lamp = IBAppHolder.getHAEngineController().getAddedDevices().get("202-1");
         String switchedTo = lamp.isOn() ? "off" : "on";
-        SmartHome.tap(SmartHome.tile(screen, "Sofa lamp"));
-        home.follow(s -> switchedTo.equals(home.reports.get("device:202-1:state:on")));
+        home.tapTile("Sofa lamp", s -> switchedTo.equals(home.reports.get("device:202-1:state:on")));
         assertEquals(switchedTo, home.reports.get("device:202-1:state:on"));
 
         Activity control = home.openDevice(screen, "Sofa lamp");
-        home.follow(s -> s.findViewById(R.id.brightness_seekbar) != null);
+        // the finger lands on the bar once it is laid out
+        home.follow(s -> s.findViewById(R.id.brightness_seekbar) != null && s.findViewById(R.id.brightness_seekbar).getWidth() > 0);
         SeekBar brightness = control.findViewById(R.id.brightness_seekbar);
         SmartHome.tap(brightness, 0.3f);
         String dimmedTo = String.valueOf(brightness.getProgress());

@@ -49,6 +49,8 @@ public class DeviceSettingsTest {
 
         // typed into the name field, which takes the focus as a tap gives it
         EditText nameField = settings.findViewById(R.id.list_item_enter_text);
+        // the finger lands on the field once it is laid out
+        home.follow(s -> nameField.getHeight() > 0);
         SmartHome.tap(nameField);
         // the field has the focus, and the screen says so (Robolectric's getCurrentFocus only reports what it is told)
         shadowOf(settings).setCurrentFocus(settings.getWindow().getDecorView().findFocus());
@@ -89,7 +91,8 @@ public class DeviceSettingsTest {
         SmartHome.find(settings.getWindow().getDecorView(), settings.getString(R.string.RemoveDevice)).performClick();
         home.follow(s -> ShadowDialog.getLatestDialog() != null && SmartHome.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), s.getString(R.string.RemoveDevice)) != null);
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.RemoveDevice)).performClick();
-        screen = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.tile(s, name) == null);
+        screen = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.tile(s, name) == null
+                && IBAppHolder.getHAEngineController().getAddedDevices().get("203-1") == null);
         assertNull(SmartHome.tile(screen, name));
         assertNull(IBAppHolder.getHAEngineController().getAddedDevices().get("203-1"));
     }

@@ -38,8 +38,7 @@ public class HolidayModeTest {
         Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.DuringMyHolidays)));
         SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.DuringMyHolidays))).performClick();
         screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesActivity && shows(s, "Sofa lamp"));
-        SmartHome.tap(SmartHome.tile(screen, "Sofa lamp"));
-        home.follow(s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("202-1"));
+        home.tapTile("Sofa lamp", s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("202-1"));
         tap(screen, screen.getString(R.string.Next));
         // its name and icon as offered
         screen = home.follow(s -> s instanceof AutomationSettingsActivity && shows(s, s.getString(R.string.Done)));

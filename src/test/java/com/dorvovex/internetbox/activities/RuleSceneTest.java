@@ -44,17 +44,15 @@ public class RuleSceneTest {
         Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.SensorDetectsSomething)));
         SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
         screen = home.follow(s -> s instanceof SelectRuleSensorTypeActivity && shows(s, s.getString(R.string.Movement)));
-        SmartHome.tap(SmartHome.tile(screen, screen.getString(R.string.Movement)));
+        home.tapTile(screen.getString(R.string.Movement), s -> s instanceof SelectDeviceTriggeringRuleActivity);
         screen = home.follow(s -> s instanceof SelectDeviceTriggeringRuleActivity && shows(s, "Hall motion sensor"));
-        SmartHome.tap(SmartHome.tile(screen, "Hall motion sensor"));
-        home.follow(s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
+        home.tapTile("Hall motion sensor", s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Coffee machine"));
         // the choice's Scenes button
         Taps.find(screen, screen.getString(R.string.Scenes)).performClick();
         screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Evening"));
-        SmartHome.tap(SmartHome.tile(screen, "Evening"));
-        home.follow(s -> "1700000000000".equals(MainCoordinator.currentCoordinator().getSelectedSceneId()));
+        home.tapTile("Evening", s -> "1700000000000".equals(MainCoordinator.currentCoordinator().getSelectedSceneId()));
         tap(screen, screen.getString(R.string.Next));
         // at any time, on any day, at any brightness
         screen = home.follow(s -> s instanceof AutomationHoursRangeActivity && shows(s, s.getString(R.string.Always)));

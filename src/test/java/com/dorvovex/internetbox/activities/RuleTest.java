@@ -38,14 +38,12 @@ public class RuleTest {
         Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.SensorDetectsSomething)));
         SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
         screen = home.follow(s -> s instanceof SelectRuleSensorTypeActivity && shows(s, s.getString(R.string.Movement)));
-        SmartHome.tap(SmartHome.tile(screen, screen.getString(R.string.Movement)));
+        home.tapTile(screen.getString(R.string.Movement), s -> s instanceof SelectDeviceTriggeringRuleActivity);
         screen = home.follow(s -> s instanceof SelectDeviceTriggeringRuleActivity && shows(s, "Hall motion sensor"));
-        SmartHome.tap(SmartHome.tile(screen, "Hall motion sensor"));
-        home.follow(s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
+        home.tapTile("Hall motion sensor", s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Coffee machine"));
-        SmartHome.tap(SmartHome.tile(screen, "Coffee machine"));
-        home.follow(s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
+        home.tapTile("Coffee machine", s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationTestActionsActivity && shows(s, "Coffee machine"));
         tap(screen, "Coffee machine");

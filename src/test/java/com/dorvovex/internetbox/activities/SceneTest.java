@@ -42,8 +42,7 @@ public class SceneTest {
         // the row's button
         Taps.find(main, main.getString(R.string.CreateNewScene)).performClick();
         Activity screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesActivity && shows(s, "Coffee machine"));
-        SmartHome.tap(SmartHome.tile(screen, "Coffee machine"));
-        home.follow(s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
+        home.tapTile("Coffee machine", s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationTestActionsActivity && shows(s, "Coffee machine"));
         tap(screen, "Coffee machine");

@@ -47,8 +47,7 @@ public class ScheduleTest {
         Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.TimeBasedRuleSchedulerType)));
         SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.TimeBasedRuleSchedulerType))).performClick();
         screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Coffee machine"));
-        SmartHome.tap(SmartHome.tile(screen, "Coffee machine"));
-        home.follow(s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
+        home.tapTile("Coffee machine", s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationTestActionsActivity && shows(s, "Coffee machine"));
         tap(screen, "Coffee machine");

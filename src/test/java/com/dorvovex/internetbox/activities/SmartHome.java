@@ -142,6 +142,22 @@ public class SmartHome {
     }
 
     /**
+     * Taps the tile showing this name (a grid's or list's item) until the tap is taken (the condition holds), and
+     * follows until it does: the finger lands once the tile is laid out and its list at rest, and a tap that a tile
+     * rebound under the finger missed is tapped again, as a user would.
+     */
+    public Activity tapTile(String name, Predicate<Activity> taken) throws Exception {
+        for (int taps = 0; taps < 3 && !taken.test(current.get()); taps++) {
+            follow(s -> tile(s, name) != null && tile(s, name).getHeight() > 0
+                    && ((RecyclerView) tile(s, name).getParent()).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+            tap(tile(current.get(), name));
+            // a tap taken shows within seconds: only one that was lost is tapped again (a second tap would toggle back)
+            follow(15_000, taken);
+        }
+        return follow(taken);
+    }
+
+    /**
      * Opens a page of the Home tab by its tab's title (scenes, rules) and waits until the page showing
      * this text is in sight and at rest: a tap while the pager still moves is the pager's, and a tap on
      * the tab before the pager is bound to it is lost, so the tab is tapped again, as a user would.

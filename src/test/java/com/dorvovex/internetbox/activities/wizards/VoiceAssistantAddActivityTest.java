@@ -53,7 +53,7 @@ public class VoiceAssistantAddActivityTest {
         screen = home.follow(s -> s instanceof DeviceSettingsActivity && SmartHome.find(s.getWindow().getDecorView(), name) != null
                 || s instanceof VoiceAssistantAddActivity && SmartHome.tile(s, name) != null);
         if (screen instanceof VoiceAssistantAddActivity) {
-            SmartHome.tap(SmartHome.tile(screen, name));
+            home.tapTile(name, s -> s instanceof DeviceSettingsActivity);
             screen = home.follow(s -> s instanceof DeviceSettingsActivity && SmartHome.find(s.getWindow().getDecorView(), name) != null);
         }
         assertTrue(screen instanceof DeviceSettingsActivity && SmartHome.find(screen.getWindow().getDecorView(), name) != null);
