@@ -89,6 +89,7 @@ public class NasFilesTest {
         screen.findViewById(R.id.folder_name_save).performClick();
         assertFalse(screen.isFinishing()); // an empty name is refused
         save(name, list);
+        follow(s -> new File(NAS, "usb1/" + name).isDirectory());
         assertTrue(new File(NAS, "usb1/" + name).isDirectory());
         follow(s -> screen.getTitle().toString().equals(name)); // the new folder opens
         screen.onBackPressed();
@@ -97,6 +98,7 @@ public class NasFilesTest {
         select(name);
         screen.findViewById(R.id.rename_button).performClick();
         save(name + " renamed", list);
+        follow(s -> new File(NAS, "usb1/" + name + " renamed").isDirectory());
         assertTrue(new File(NAS, "usb1/" + name + " renamed").isDirectory());
         follow(s -> rowsOf(s).contains(name + " renamed"));
 
@@ -107,6 +109,7 @@ public class NasFilesTest {
         follow(s -> rowsOf(s).contains("Backup"));
         screen.findViewById(R.id.main_button).performClick();
         back(list, false);
+        follow(s -> new File(NAS, "usb2/" + name + " renamed").isDirectory() && !new File(NAS, "usb1/" + name + " renamed").exists());
         assertTrue(new File(NAS, "usb2/" + name + " renamed").isDirectory());
         assertFalse(new File(NAS, "usb1/" + name + " renamed").exists());
 

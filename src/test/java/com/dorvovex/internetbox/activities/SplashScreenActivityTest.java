@@ -56,12 +56,14 @@ public class SplashScreenActivityTest {
         ViewPager tabs = screen.findViewById(R.id.view_pager);
         screen.findViewById(R.id.action_favorite).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        follow(s -> tabs.getCurrentItem() == 0);
         assertEquals(0, tabs.getCurrentItem());
         screen.findViewById(R.id.action_phone).performClick();
         follow(s -> s.findViewById(R.id.voip_listview_checkbox) != null);
         assertNotNull(screen.findViewById(R.id.voip_listview_checkbox));
         screen.findViewById(R.id.action_support).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        follow(s -> tabs.getCurrentItem() == 4);
         assertEquals(4, tabs.getCurrentItem());
     }
 

@@ -48,7 +48,8 @@ public class QBeeCameraAddTest {
         Activity login = home.follow(s -> s instanceof QBeeLoginActivity);
 
         logIn(login, "not the password");
-        Activity refused = home.follow(s -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the refusal's notice (not the login's "please wait" before it)
+        Activity refused = home.follow(s -> shown(s.getString(R.string.QBeeWrongCredentialsLoginProposalTitle)) != null);
         assertEquals(QBeeLoginActivity.class, refused.getClass());
         assertFalse(IBAppHolder.getQBeeController().isLogged());
         Dialog said = ShadowDialog.getLatestDialog();

@@ -44,7 +44,8 @@ public class QBeeCameraSettingsTest {
         video.performClick();
         assertTrue(low.isChecked() && video.isChecked());
         SmartHome.find(settings.getWindow().getDecorView(), settings.getString(R.string.Done)).performClick();
-        home.follow(s -> "65".equals(SmartHome.redis("get", "device:205-1:state:motion_detection_sens")));
+        home.follow(s -> "65".equals(SmartHome.redis("get", "device:205-1:state:motion_detection_sens"))
+                && "on".equals(SmartHome.redis("get", "device:205-1:state:record_video")));
         assertEquals("on", SmartHome.redis("get", "device:205-1:state:record_video"));
     }
 }

@@ -30,7 +30,7 @@ public class QBeeFullscreenTest {
         Activity live = Cameras.live(home, Cameras.signedIn(home));
         Cameras.tile(live).findViewById(R.id.change_size_icon).performClick();
         Activity full = home.follow(s -> s instanceof QBeeCameraFullscreenActivity && Cameras.entrance().isStreaming()
-                && s.findViewById(R.id.progress).getVisibility() == View.GONE);
+                && s.findViewById(R.id.progress).getVisibility() == View.GONE && s.findViewById(R.id.live_label).getVisibility() == View.VISIBLE);
         assertTrue(Cameras.entrance().isStreaming());
         assertEquals(View.VISIBLE, full.findViewById(R.id.live_label).getVisibility());
     }

@@ -27,7 +27,11 @@ public class QBeeLiveViewTest {
 
     @Test
     public void theLiveTabShowsTheCamerasStreamRunning() throws Exception {
-        Activity live = Cameras.live(home, Cameras.signedIn(home));
+        Cameras.live(home, Cameras.signedIn(home));
+        // its live label shows as the stream's first frames come
+        Activity live = home.follow(s -> Cameras.entrance().isStreaming() && Cameras.tile(s) != null
+                && Cameras.tile(s).findViewById(R.id.progress).getVisibility() == View.GONE
+                && Cameras.tile(s).findViewById(R.id.live_label).getVisibility() == View.VISIBLE);
         assertTrue(Cameras.entrance().isStreaming());
         assertEquals(View.GONE, Cameras.tile(live).findViewById(R.id.progress).getVisibility());
         assertEquals(View.VISIBLE, Cameras.tile(live).findViewById(R.id.live_label).getVisibility());

@@ -40,7 +40,7 @@ public class IMCStatusActivityTest {
         tap(wizard, wizard.getString(R.string.Next));
         screens.follow(s -> shows(s, s.getString(R.string.Done)));
         tap(wizard, wizard.getString(R.string.Done));
-        screens.follow(s -> shows(s, s.getString(R.string.InternetMobileConnectSetupErrorStep3)));
+        screens.follow(s -> shows(s, s.getString(R.string.InternetMobileConnectSetupErrorStep3)) && shows(s, s.getString(R.string.InternetMobileConnectSetupError)));
 
         assertTrue(shows(wizard, wizard.getString(R.string.InternetMobileConnectSetupError)));
     }

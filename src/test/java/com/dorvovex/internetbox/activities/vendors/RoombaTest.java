@@ -44,7 +44,8 @@ public class RoombaTest {
         VendorAccounts.text(control, R.string.IRobotCleanAction).performClick();
         // cleaning the rooms of its map, as the cloud's robot reports it through the engine
         String phase = "device:" + robot.getId() + ":state:phase";
-        home.follow(s -> String.valueOf(home.reports.get(phase)).contains("\"cleaning\":{\"ongoing\":true,\"running\":true}"));
+        home.follow(s -> String.valueOf(home.reports.get(phase)).contains("\"cleaning\":{\"ongoing\":true,\"running\":true}")
+                && robot.getState() == DeviceRoomba.State.CLEANING);
         assertTrue(home.reports.get(phase).contains("\"cleaning\":{\"ongoing\":true,\"running\":true}"));
         assertEquals(DeviceRoomba.State.CLEANING, robot.getState());
     }

@@ -52,7 +52,8 @@ public class BoosterPairingTest {
         try {
             activity.findViewById(R.id.bottom_bar_ok_button).performClick();
 
-            until(() -> fragments.findFragmentByTag("tag_dialog") instanceof WarningDialogFragment);
+            until(() -> fragments.findFragmentByTag("tag_dialog") instanceof WarningDialogFragment
+                    && activity.getString(R.string.PairingSuccessDialogTitle).equals(fragments.findFragmentByTag("tag_dialog").getArguments().getString("DIALOG_TITLE_KEY")));
             Fragment dialog = fragments.findFragmentByTag("tag_dialog");
             assertEquals(activity.getString(R.string.PairingSuccessDialogTitle), dialog.getArguments().getString("DIALOG_TITLE_KEY"));
         } finally {
