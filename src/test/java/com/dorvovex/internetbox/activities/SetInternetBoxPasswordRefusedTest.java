@@ -27,7 +27,7 @@ public class SetInternetBoxPasswordRefusedTest {
     public void aNewPasswordTheBoxRefusesClosesPleaseWaitAndSaysSo() throws Exception {
         Activity password = SetInternetBoxPasswordActivityTest.passwordScreen(screens);
         long recoveryStarted = System.currentTimeMillis() + 2000;
-        screens.follow(s -> System.currentTimeMillis() > recoveryStarted);
+        screens.follow(s -> System.currentTimeMillis() > recoveryStarted && Taps.recovering());
         Screens.stand("http://internetbox.home/stub/button", "{\"allowed\":true}");
         screens.follow(s -> password.findViewById(R.id.set_new_password).isShown());
         // the box's recovery ends before the new password comes, so the box refuses it

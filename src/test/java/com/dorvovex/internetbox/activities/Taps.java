@@ -75,12 +75,23 @@ public class Taps {
         type(screen, PASSWORD);
         assertTrue(screen.findViewById(R.id.set_new_password).isEnabled());
         long recoveryStarted = System.currentTimeMillis() + 2000;
-        screens.follow(s -> System.currentTimeMillis() > recoveryStarted);
+        screens.follow(s -> System.currentTimeMillis() > recoveryStarted && recovering());
         Screens.stand("http://internetbox.home/stub/button", "{\"allowed\":true}");
-        screens.follow(s -> System.currentTimeMillis() > recoveryStarted + 1000);
+        // the box's word that its button was pressed shows the new password's button
+        screens.follow(s -> System.currentTimeMillis() > recoveryStarted + 1000 && screen.findViewById(R.id.set_new_password).isShown());
 
         screen.findViewById(R.id.set_new_password).performClick();
         return screens.follow(s -> s instanceof MainNavigationActivity);
+    }
+
+    /** Whether the box's password recovery, which the screen starts, runs there (it waits for the button). */
+    public static boolean recovering() {
+        try {
+            return Screens.stand("http://internetbox.home/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"getStatus\",\"parameters\":{}}")
+                    .contains("Processing");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void type(Activity screen, String password) {
@@ -163,7 +174,7 @@ public class Taps {
     /** The answer of one of the app's requests, the main thread (where its answers arrive) running meanwhile. */
     public static <T> T await(Single<T> request) {
         TestObserver<T> answer = request.test();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!answer.isTerminated() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

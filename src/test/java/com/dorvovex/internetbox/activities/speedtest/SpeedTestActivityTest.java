@@ -18,6 +18,9 @@ import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.views.lists.ListItemID;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,16 +58,29 @@ public class SpeedTestActivityTest {
         screens.follow(s -> s instanceof SpeedTestActivity && texts(s, "\\d+ " + s.getString(R.string.speed_check_ms)).size() == 1)
                 .finish();
         screens.leave();
-        Thread.sleep(1000); // a user's moment before starting again (the stop goes out with the next status poll)
+        // a user's moment before starting again, and until the stand-in has the test stopped (the stop goes out with the
+        // app's next status poll, later on a loaded machine): a start before it is refused as another test in progress
+        long moment = System.currentTimeMillis() + 1000, end = moment + 60_000;
+        while (System.currentTimeMillis() < moment || !idle() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
         tests.findViewById(R.id.btn_internet_test).performClick();
 
         // the Internet half first, then the WLAN half, each a few seconds of transfer
         screens.follow(s -> s instanceof SpeedTestActivity && texts(s, "\\d+ " + s.getString(R.string.speed_check_mbps)).size() >= 2);
-        Activity test = screens.follow(s -> texts(s, s.getString(R.string.SpeedTestRepeatTest)).size() == 1);
+        Activity test = screens.follow(s -> texts(s, s.getString(R.string.SpeedTestRepeatTest)).size() == 1
+                && texts(s, "\\d+ " + s.getString(R.string.speed_check_ms)).size() == 1 && texts(s, "\\d+ " + s.getString(R.string.speed_check_mbps)).size() == 4);
 
         assertEquals(1, texts(test, test.getString(R.string.SpeedTestRepeatTest)).size());
         assertEquals(1, texts(test, "\\d+ " + test.getString(R.string.speed_check_ms)).size());
         assertEquals(4, texts(test, "\\d+ " + test.getString(R.string.speed_check_mbps)).size());
+    }
+
+    /** Whether the speed-test stand-in runs no test (its status, at the address the app asks, once stopped or done). */
+    private static boolean idle() throws Exception {
+        try (InputStream in = new URL("http://internetbox-nas.home:57337/test/status").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("IDLE");
+        }
     }
 
     /** The texts on screen that match the pattern. */

@@ -69,9 +69,9 @@ public class ParentalControlScheduleActivityTest {
         assertNotEquals(schedule.getString(R.string.off), limitState.getText().toString());
     }
 
-    /** The screen's loading done (the box answers within it), as a user's next tap comes. */
+    /** The screen's loading done (its "please wait" gone once the box has answered), as a user's next tap comes. */
     private void settle() throws Exception {
         long settled = System.currentTimeMillis() + 2000;
-        screens.follow(s -> System.currentTimeMillis() > settled);
+        screens.follow(s -> System.currentTimeMillis() > settled && !shows(s, s.getString(R.string.PleaseWait)));
     }
 }
