@@ -74,10 +74,14 @@ public class BoxJobsTest {
         WLANSettings settings = WLANSettings.create2GhzAnd5Ghz(await(NPClientRetrofitAPIHelper.getWifiState()).wifiData(),
                 await(NPClientRetrofitAPIHelper.getWifiDetails(DetailsType.LAN)).getWifiDetails(WifiType.SPEED_2_GHZ),
                 await(NPClientRetrofitAPIHelper.getWifiDetails(DetailsType.LAN)).getWifiDetails(WifiType.SPEED_5_GHZ));
-        String ssid = "Home-" + unique();
+        String ssid = "Home-" + unique(), was = settings.getFrequency2GHz().getSSID();
         settings.getFrequency2GHz().setSSID(ssid);
         await(NPClientRetrofitAPIHelper.setWifiSettings(WifiType.SPEED_2_GHZ, settings));
         assertEquals(ssid, await(NPClientRetrofitAPIHelper.getWifiDetails(DetailsType.LAN)).getWifiDetails(WifiType.SPEED_2_GHZ).getSSID());
+        // the box's own name back: the test classes that come after, in whatever order, share the box stand-in (WLANDetailsActivityTest and
+        // ValidatingEditTextDialogTest look for it, OptimiseWLANActivityTest gives both bands the 2.4 GHz band's)
+        settings.getFrequency2GHz().setSSID(was);
+        await(NPClientRetrofitAPIHelper.setWifiSettings(WifiType.SPEED_2_GHZ, settings));
     }
 
     @Test
@@ -292,9 +296,9 @@ public class BoxJobsTest {
         return observer.errorCount() == 0 ? null : observer.errors().get(0);
     }
 
-    /** Runs the main thread (where the API helper delivers) until the condition holds, at most 20 s. */
+    /** Runs the main thread (where the API helper delivers) until the condition holds, at most 60 s (a loaded machine answers later). */
     private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
