@@ -61,14 +61,8 @@ public class HomeTabTest {
         Device coffeeMachine = engine.getAddedDevices().get("201-1");
         boolean wasOn = coffeeMachine.isOn();
         // the tile is tapped once laid out and at rest; a tap that a tile rebound under the finger missed (the device
-        // not toggled) is tapped again, as a user would
-        for (int taps = 0; taps < 3 && coffeeMachine.isOn() == wasOn; taps++) {
-            home.follow(s -> SmartHome.tile(s, "Coffee machine") != null && SmartHome.tile(s, "Coffee machine").getHeight() > 0
-                    && grid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-            SmartHome.tap(SmartHome.tile(screen, "Coffee machine"));
-            long end = System.currentTimeMillis() + 5_000;
-            home.follow(s -> coffeeMachine.isOn() != wasOn || System.currentTimeMillis() > end);
-        }
+        // not toggled: it toggles as the engine reports back) is tapped again, as a user would
+        home.tapTile("Coffee machine", s -> coffeeMachine.isOn() != wasOn);
         String reported = wasOn ? "off" : "on";
         home.follow(s -> reported.equals(home.reports.get("device:201-1:state:relay")));
         assertEquals("the device's report (the tile's device on: " + coffeeMachine.isOn() + ")", reported, home.reports.get("device:201-1:state:relay"));

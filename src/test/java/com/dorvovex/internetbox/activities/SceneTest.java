@@ -71,8 +71,7 @@ public class SceneTest {
         main = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.HomeScenes)) != null);
         home.homePage(main, main.getString(R.string.HomeScenes), "Coffee off");
         // a tap away from the options corner (top right), which opens the scene instead
-        SmartHome.tap(SmartHome.tile(main, "Coffee off"), 0.2f);
-        home.follow(s -> "off".equals(home.reports.get("device:201-1:state:relay")));
+        home.tapTile("Coffee off", 0.2f, s -> "off".equals(home.reports.get("device:201-1:state:relay")));
         assertEquals("off", home.reports.get("device:201-1:state:relay"));
     }
 

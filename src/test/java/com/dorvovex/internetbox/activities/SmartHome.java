@@ -147,10 +147,15 @@ public class SmartHome {
      * rebound under the finger missed is tapped again, as a user would.
      */
     public Activity tapTile(String name, Predicate<Activity> taken) throws Exception {
+        return tapTile(name, 0.5f, taken);
+    }
+
+    /** The same, the tile tapped at this fraction of its width (away from a corner that does another thing). */
+    public Activity tapTile(String name, float across, Predicate<Activity> taken) throws Exception {
         for (int taps = 0; taps < 3 && !taken.test(current.get()); taps++) {
             follow(s -> tile(s, name) != null && tile(s, name).getHeight() > 0
                     && ((RecyclerView) tile(s, name).getParent()).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-            tap(tile(current.get(), name));
+            tap(tile(current.get(), name), across);
             // a tap taken shows within seconds: only one that was lost is tapped again (a second tap would toggle back)
             follow(15_000, taken);
         }
