@@ -42,8 +42,7 @@ public class SceneTest {
         // the row's button
         Taps.find(main, main.getString(R.string.CreateNewScene)).performClick();
         Activity screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesActivity && shows(s, "Coffee machine"));
-        SmartHome.tap(SmartHome.tile(screen, "Coffee machine"));
-        home.follow(s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
+        home.tapTile("Coffee machine", s -> MainCoordinator.currentCoordinator().getSelectedDevicesIds().contains("201-1"));
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationTestActionsActivity && shows(s, "Coffee machine"));
         tap(screen, "Coffee machine");
@@ -72,8 +71,7 @@ public class SceneTest {
         main = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.HomeScenes)) != null);
         home.homePage(main, main.getString(R.string.HomeScenes), "Coffee off");
         // a tap away from the options corner (top right), which opens the scene instead
-        SmartHome.tap(SmartHome.tile(main, "Coffee off"), 0.2f);
-        home.follow(s -> "off".equals(home.reports.get("device:201-1:state:relay")));
+        home.tapTile("Coffee off", 0.2f, s -> "off".equals(home.reports.get("device:201-1:state:relay")));
         assertEquals("off", home.reports.get("device:201-1:state:relay"));
     }
 
