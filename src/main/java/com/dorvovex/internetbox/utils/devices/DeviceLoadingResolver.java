@@ -152,6 +152,11 @@ public class DeviceLoadingResolver implements Observer {
 
     @Override
     public void update(java.util.Observable o, Object arg) {
+        // Observer callbacks can arrive off the main thread, so the label work is posted to it.
+        AppHolder.runOnUiThread(() -> onDeviceChanged(arg));
+    }
+
+    private void onDeviceChanged(Object arg) {
         // A relay change that differs from the remembered state marks the device unloaded, so the
         // next updateState can run the preloader again.
         if ("state:relay".equals(arg)) {
