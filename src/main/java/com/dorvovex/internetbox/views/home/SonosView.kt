@@ -259,7 +259,11 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
                 "state:favs" -> updateSong()
                 "state:elapsed" -> device?.currentSong?.let { setupSongProgress(it) }
                 "state:player" -> setPlayButton(device?.isOn() ?: false)
-                "state:queue" -> updateSong()
+                "state:queue" -> {
+                    // The queue decides which track buttons are active, as on a full refresh.
+                    updateSong()
+                    setupQueueAndRadioStation()
+                }
                 "state:current" -> updateSong()
                 "state:mode" -> setupShuffle()
                 "state:zone_topology" -> updateGroupButton()
