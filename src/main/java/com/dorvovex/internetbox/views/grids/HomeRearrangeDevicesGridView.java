@@ -169,7 +169,8 @@ public class HomeRearrangeDevicesGridView extends BaseDevicesGridView
     }
 
     /**
-     * Stores room names, the order of the rooms and each device's room and place in it.
+     * Stores room names, the order of the rooms and each device's room and place in it, counted
+     * from 1 (a place below 1 is none: DeviceRoomUtils sorts such devices last).
      */
     public void saveReorder() {
         ArrayList<String> roomsOrder = new ArrayList<>();
@@ -189,7 +190,7 @@ public class HomeRearrangeDevicesGridView extends BaseDevicesGridView
                 indexInRoom = 0;
             } else if (item instanceof HomeRearrangeDeviceItem) {
                 Device device = ((HomeRearrangeDeviceItem) item).getDevice();
-                IBAppHolder.getHAEngineController().updateDeviceRoomOrder(device.getId(), currentRoomId, indexInRoom++);
+                IBAppHolder.getHAEngineController().updateDeviceRoomOrder(device.getId(), currentRoomId, ++indexInRoom);
             }
         }
         IBAppHolder.getHAEngineController().updateRoomOrder(roomsOrder);
