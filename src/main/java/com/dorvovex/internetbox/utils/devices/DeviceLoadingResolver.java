@@ -152,20 +152,24 @@ public class DeviceLoadingResolver implements Observer {
 
     @Override
     public void update(java.util.Observable o, Object arg) {
-        // A relay change that differs from the remembered state marks the device unloaded, so the
-        // next updateState can run the preloader again.
-        if ("state:relay".equals(arg)) {
-            if (device.isCurrentStateOn() != device.isOn()) {
-                device.setLoaded(false);
-                device.setCurrentStateOn(device.isOn());
+        // Observer callbacks can arrive off the main thread (a value read back from Redis), so the
+        // label is changed on the UI thread.
+        AppHolder.runOnUiThread(() -> {
+            // A relay change that differs from the remembered state marks the device unloaded, so
+            // the next updateState can run the preloader again.
+            if ("state:relay".equals(arg)) {
+                if (device.isCurrentStateOn() != device.isOn()) {
+                    device.setLoaded(false);
+                    device.setCurrentStateOn(device.isOn());
+                }
             }
-        }
 
-        if (!device.isOn()) {
-            setStateIsOff();
-        }
+            if (!device.isOn()) {
+                setStateIsOff();
+            }
 
-        updateState();
+            updateState();
+        });
     }
 
     public void updateDescriptionAndChangeStateToUpdated() {
