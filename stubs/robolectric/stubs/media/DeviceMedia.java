@@ -12,7 +12,9 @@
  *                     ringtone of the phone's) plays an hour
  *   the display       the surfaces of the SurfaceViews in sight come up (showSurfaces), for the video player
  * install() is called by the Application the tests and the start tool run (TestInternetBoxApplication), as a
- * device has these before an app starts; the shared storage is mounted. addFiles() puts files on it.
+ * device has these before an app starts; the shared storage is mounted, its public folders (Download, DCIM) on
+ * it as on a device (Robolectric puts them apart, where no FileProvider external-path reaches). addFiles() puts
+ * files on it.
  */
 package stubs.media;
 
@@ -63,6 +65,7 @@ public class DeviceMedia {
 
     public static void install() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             int duration = durationMs(ReflectionHelpers.getField(source, "dataSource"));
