@@ -225,6 +225,7 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
                     public void handleSuccess() {
                         Log.d(this, "handleSuccess");
                         app.setMovedToPreview( false );
+                        IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog();
                         NavigationUtils.changeActivityClearAll(NavigationUtils.getHomeActivityClass());
                     }
 
@@ -373,6 +374,7 @@ public class SetInternetBoxPasswordActivity extends BaseActivity {
             @Override
             public void handleSuccess() {
                 app.setMovedToPreview( false );
+                IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog();
                 NavigationUtils.changeActivityClearAll(NavigationUtils.getHomeActivityClass());
             }
 

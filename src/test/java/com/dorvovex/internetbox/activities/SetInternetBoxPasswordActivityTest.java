@@ -4,6 +4,7 @@ import static com.dorvovex.internetbox.activities.Taps.PASSWORD;
 import static com.dorvovex.internetbox.activities.Taps.shows;
 import static com.dorvovex.internetbox.activities.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -30,8 +31,9 @@ public class SetInternetBoxPasswordActivityTest {
     public void whenTheStoredAdminPasswordFailsTheBoxButtonLetsANewOneBeSet() throws Exception {
         Activity password = passwordScreen(screens);
 
-        Taps.setNewPasswordOnceTheButtonIsPressed(screens, password);
+        Activity main = Taps.setNewPasswordOnceTheButtonIsPressed(screens, password);
         assertEquals(PASSWORD, IBAppHolder.getApp().getAdminPassword());
+        assertFalse("Please wait over the main screen", shows(main, main.getString(R.string.PleaseWait)));
     }
 
     /** Paired, with an admin password that no longer works: the way to the new password screen. */
