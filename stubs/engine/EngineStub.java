@@ -136,6 +136,11 @@ public class EngineStub {
             }
             case "authorize" -> bridgeAuthorized(id);
             case "upgrade" -> new Thread(() -> upgrade(id, text(given.get("path")), text(given.get("sum"))), "upgrade " + id).start();
+            // a speaker alone in its zone: the group's volume is its own
+            case "set_volume" -> {
+                String zone = String.valueOf(redis.call("GET", "device:" + id + ":state:zone_topology"));
+                if (states.containsKey("group_volume") && zone.contains("\"s\":[]")) states.put("volume", states.get("group_volume"));
+            }
             case "play" -> states.put("player", "PLAYING");
             case "pause" -> states.put("player", "PAUSED_PLAYBACK");
             case "playpause" -> states.put("player", "PLAYING".equals(redis.call("GET", "device:" + id + ":state:player")) ? "PAUSED_PLAYBACK" : "PLAYING");
