@@ -11,6 +11,7 @@ import com.dorvovex.internetbox.http.InternetConnectionController;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.services.MediaPlayerService;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
 import com.weldenor.commonutilityandroid.log.Log;
 
@@ -30,7 +31,7 @@ import java.lang.reflect.Field;
  *   first;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
- *   FirebaseApp) and WorkManager's initializer;
+ *   FirebaseApp), WorkManager's initializer and PicassoProvider (Picasso.get()'s context);
  * - the phone's media store and decoder, and its shared storage mounted (stubs/robolectric: DeviceMedia): a
  *   media player plays what it is given (Robolectric's refuses any source it was told nothing of), a file's
  *   duration read from its header, any other source an hour long: Robolectric's player doubles its pending
@@ -64,6 +65,7 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ca1ab1e0ddba11");
         FirebaseApp.initializeApp(this);
         WorkManager.initialize(this, new Configuration.Builder().build());
+        new PicassoProvider().attachInfo(this, null);
         DeviceMedia.install();
         if (System.getenv("APP_SERVER_TLS_STORE") != null) {
             System.setProperty("javax.net.ssl.trustStore", System.getenv("APP_SERVER_TLS_STORE"));

@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.activities;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.dorvovex.internetbox.R;
@@ -13,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The Home tab's rules page with no rule: its empty state's play button opens the movie the app server
- * names (stubs/appserver: videos/rules.json) over the whole screen; it plays, and its screen closes at its end.
+ * The Home tab's rules page with no rule: its empty state shows the movie's poster, and its play button opens
+ * the movie the app server names (stubs/appserver: videos/rules.json) over the whole screen; it plays, and its
+ * screen closes at its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -30,6 +32,7 @@ public class EmptyStateMovieTest {
         View emptyState = (View) SmartHome.find(main.getWindow().getDecorView(), main.getString(R.string.CreateFirstRule)).getParent();
         View play = emptyState.findViewById(R.id.play_button);
         home.await("the movie's poster and play button", s -> play.getVisibility() == View.VISIBLE);
+        home.await("the poster's picture", s -> ((ImageView) emptyState.findViewById(R.id.movieFrameView)).getDrawable() != null);
         play.performClick();
         home.await("the movie playing", s -> s instanceof VideoFullscreenActivity && ((VideoView) s.findViewById(R.id.video_fullscreen)).isPlaying());
         home.await("the movie's end, its screen closed", s -> s == main);
