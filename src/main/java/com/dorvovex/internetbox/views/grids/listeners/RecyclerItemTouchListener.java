@@ -127,9 +127,11 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
                         tileCancel();
                         break;
                     case MotionEvent.ACTION_UP:
-                        // Unlike the intercept path, the tile is not cleared after the up, so a
-                        // later miss on an empty area or during a scroll cancels it.
+                        // As on the intercept path, the tile is cleared after the up: the list may
+                        // rebuild its tiles before the next down (back from a control screen), and
+                        // a kept one, detached, would take that down at its old position.
                         homeDeviceView.onTileUp(e);
+                        homeDeviceView = null;
                         break;
                 }
             }
