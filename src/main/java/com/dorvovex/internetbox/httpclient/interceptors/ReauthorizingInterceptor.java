@@ -63,6 +63,7 @@ public class ReauthorizingInterceptor implements Interceptor {
                         // The request is repeated once inside the lock before any relogin. Another
                         // thread may have re-authorized while this one waited, so this repeat can
                         // already succeed. It counts as one try.
+                        response.close();
                         response = chain.proceed(request);
                         tries.incrementAndGet();
 
@@ -93,6 +94,7 @@ public class ReauthorizingInterceptor implements Interceptor {
                                 } else {
                                     Log.d(this, "relogin success - repeat", url);
                                     //repeat request if reauthorize success
+                                    response.close();
                                     response = chain.proceed(request);
                                     //count the repeated request
                                     tries.incrementAndGet();
