@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.activities;
 
+import static com.dorvovex.internetbox.activities.SmartHome.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -116,14 +117,5 @@ public class DeviceSettingsTest {
             }
         }
         return null;
-    }
-
-    /** The settings list's row that shows this label. */
-    private static View row(Activity screen, int label) {
-        View text = SmartHome.find(screen.getWindow().getDecorView(), screen.getString(label));
-        while (text != null && !(text.getParent() instanceof RecyclerView)) {
-            text = text.getParent() instanceof View ? (View) text.getParent() : null;
-        }
-        return text;
     }
 }

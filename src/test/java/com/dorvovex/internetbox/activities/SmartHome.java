@@ -275,6 +275,15 @@ public class SmartHome {
         }
     }
 
+    /** The settings list's row that shows this label, or null. */
+    public static View row(Activity screen, int label) {
+        View text = find(screen.getWindow().getDecorView(), screen.getString(label));
+        while (text != null && !(text.getParent() instanceof RecyclerView)) {
+            text = text.getParent() instanceof View ? (View) text.getParent() : null;
+        }
+        return text;
+    }
+
     /** The view in a row that takes its click (a rule's tile, a wizard's option). */
     public static View clickable(View view) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -36,10 +36,12 @@ public class TileOptionsTest {
         home.openDevice(screen, "Sofa lamp");
         home.back();
         // the list rebuilds its tiles on coming back (the engine's events); the finger lands on the new tile at rest
-        screen = home.await("the Home tab's tiles rebuilt", s -> s instanceof MainNavigationActivity && SmartHome.tile(s, "Sofa lamp") != null
-                && SmartHome.tile(s, "Sofa lamp") != before && !SmartHome.tile(s, "Sofa lamp").isLayoutRequested()
-                && SmartHome.tile(s, "Sofa lamp").findViewById(R.id.view_home_grid_device_options).getHeight() > 0
-                && ((RecyclerView) SmartHome.tile(s, "Sofa lamp").getParent()).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        screen = home.await("the Home tab's tiles rebuilt", s -> {
+            View tile = s instanceof MainNavigationActivity ? SmartHome.tile(s, "Sofa lamp") : null;
+            return tile != null && tile != before && !tile.isLayoutRequested()
+                    && tile.findViewById(R.id.view_home_grid_device_options).getHeight() > 0
+                    && ((RecyclerView) tile.getParent()).getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        });
         SmartHome.tap(SmartHome.tile(screen, "Sofa lamp").findViewById(R.id.view_home_grid_device_options));
         home.await("the control screen from the tile's options", s -> s instanceof DeviceControlActivity);
         assertEquals(wasOn, lamp.isOn());

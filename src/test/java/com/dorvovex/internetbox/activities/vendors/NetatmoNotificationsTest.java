@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.MainNavigationActivity;
@@ -58,10 +56,7 @@ public class NetatmoNotificationsTest {
 
     /** The Notifications row's switch on a device's settings. */
     private static CompoundButton notifications(Activity screen) {
-        View row = VendorAccounts.text(screen, R.string.NotificationsTitle);
-        while (row != null && !(row.getParent() instanceof RecyclerView)) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
+        View row = SmartHome.row(screen, R.string.NotificationsTitle);
         return row != null ? row.findViewById(R.id.toggle_switch) : null;
     }
 }
