@@ -64,7 +64,11 @@ class ParentalControlScheduleViewModel(deviceKey: String?, deviceName: String?) 
 
     fun onDayChanged(day: ScheduleDay) = dayChanges.onNext(day)
 
-    fun onScheduleChange(schedule: BooleanArray) = scheduleChanges.onNext(schedule)
+    fun onScheduleChange(schedule: BooleanArray) {
+        // the ring shows the schedule drawn (each later state redraws it)
+        state = state.copy(scheduleForDay = schedule)
+        scheduleChanges.onNext(schedule)
+    }
 
     fun onTimeLimitResetClicked() = timeLimitResetClicks.onNext(Unit)
 
