@@ -3,14 +3,14 @@ package com.dorvovex.internetbox.http.requests;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Switches the camera's privacy mode in its local webdis config: "ON" or "OFF".
+ * Switches the camera's siren in its local webdis config: "ON" or "OFF".
  */
 public class QBeeUpdateCameraLocalConfigRequest {
 
-    @SerializedName("privacy")
-    private final String privacy;
+    @SerializedName("siren")
+    private final String siren;
 
     public QBeeUpdateCameraLocalConfigRequest(boolean enable) {
-        this.privacy = enable ? "ON" : "OFF";
+        this.siren = enable ? "ON" : "OFF";
     }
 }
