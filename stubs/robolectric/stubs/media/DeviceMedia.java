@@ -46,13 +46,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 public class DeviceMedia {
@@ -60,7 +58,8 @@ public class DeviceMedia {
     /** A source whose header gives no duration (a ringtone of the phone's) plays an hour: ringtones loop. */
     private static final int SOURCE_WITHOUT_HEADER_MS = 3_600_000;
     private static final Map<String, int[]> HEADERS = new HashMap<>();
-    private static final Set<SurfaceHolder.Callback> SURFACES_TOLD = Collections.newSetFromMap(new WeakHashMap<>());
+    /** Each callback and the holder whose surface it was last told of. */
+    private static final Map<SurfaceHolder.Callback, SurfaceHolder> SURFACES_TOLD = new WeakHashMap<>();
     private static final List<String> VIDEOS = List.of("mp4", "m4v", "3gp", "mov", "mkv", "webm");
 
     public static void install() {
@@ -84,14 +83,15 @@ public class DeviceMedia {
 
     /**
      * The display's part in showing video: the surface of each SurfaceView in sight is created (Robolectric
-     * creates none), each callback of its holder told once, as a window showing it does. Returns true, for use
-     * in a test's wait.
+     * creates none), each callback of its holder told once per surface, as a window showing it does (a callback
+     * told of an earlier screen's surface, as the app's media player service, is told of the new one). Returns
+     * true, for use in a test's wait.
      */
     public static boolean showSurfaces(View view) {
         if (view instanceof SurfaceView && view.isShown()) {
             ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) view).getFakeSurfaceHolder();
             for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-                if (SURFACES_TOLD.add(callback)) callback.surfaceCreated(holder);
+                if (SURFACES_TOLD.put(callback, holder) != holder) callback.surfaceCreated(holder);
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -176,14 +176,19 @@ public class NasFilesTest {
     }
 
     @Test
-    public void aVideoOfTheVideoListPlays() throws Exception {
+    public void aVideoOfTheVideoListPlaysAndAgainAfterBack() throws Exception {
         open(NavigationID.MOVIES, VideoListActivity.class);
-        click("clip.mp4");
-        // the display brings the video's surface up once the player's screen shows
-        follow(s -> s instanceof VideoPlayerActivity && DeviceMedia.showSurfaces(s.getWindow().getDecorView()) && MediaPlayerServiceConnector.isPlaying()
-                && "-0:11".equals(remaining(s)));
-        assertTrue(MediaPlayerServiceConnector.isPlaying());
-        assertEquals("-0:11", remaining(screen));
+        ActivityController<? extends Activity> list = screens.current;
+        for (int time = 0; time < 2; time++) {
+            click("clip.mp4");
+            // the display brings the video's surface up once the player's screen shows
+            follow(s -> s instanceof VideoPlayerActivity && DeviceMedia.showSurfaces(s.getWindow().getDecorView()) && MediaPlayerServiceConnector.isPlaying()
+                    && "-0:11".equals(remaining(s)));
+            assertTrue(MediaPlayerServiceConnector.isPlaying());
+            assertEquals("-0:11", remaining(screen));
+            screen.onBackPressed();
+            back(list, false);
+        }
     }
 
     private static String remaining(Activity player) {
