@@ -1,0 +1,44 @@
+package com.dorvovex.internetbox.activities.camera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.activities.SmartHome;
+import com.dorvovex.internetbox.views.widgets.LastRecordingsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Live tab's last recordings of the home's QBee camera, which has seen motion twice (QBEE_MOTION_SEEN): the
+ * row's first two thumbnails show the events' pictures (the camera server's), the third its placeholder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class LastRecordingsTest {
+
+    private final SmartHome home = new SmartHome();
+
+    @Test
+    public void theTwoEventsShowTheirPictures() throws Exception {
+        Cameras.live(home, Cameras.signedIn(home));
+        assertEquals(2, pictures(home.follow(s -> pictures(s) == 2)));
+    }
+
+    /** The row's thumbnails that show a picture: a bitmap, where the placeholder is a shape. */
+    private static int pictures(Activity screen) {
+        ViewGroup row = SmartHome.first(screen.getWindow().getDecorView(), LastRecordingsView.class).findViewById(R.id.last_three_recordings);
+        int pictures = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (((ImageView) row.getChildAt(i).findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable) pictures++;
+        }
+        return pictures;
+    }
+}
