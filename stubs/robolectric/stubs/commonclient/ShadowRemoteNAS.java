@@ -18,7 +18,8 @@
  *   activeCallback    the tunnel: when NAS_TUNNEL_PORT names the port of the NAS tunnel stand-in
  *                     (stubs/nas, which the start command and .ci/run bring up), the account's NAS is
  *                     reported active (status 1) on that port after its activation and after a login
- *                     whose account holds it; unset, no device turns active. The cameras' tunnels, which
+ *                     whose account holds it; unset, no device turns active. stop closes the tunnel: the
+ *                     tunnel stand-in ends the streams open through it (SERVICE=STOP). The cameras' tunnels, which
  *                     the camera viewer opens (ShadowHomeMonitor), are reported through reportCamera.
  *   getUploadBlockSize, moveFolder
  *                     the NAS's files: uploads go in blocks of UPLOAD_BLOCK_SIZE bytes; a folder moved to
@@ -279,9 +280,15 @@ public class ShadowRemoteNAS {
         });
     }
 
+    /** The client stops: logged out, and its tunnel's port closes (the tunnel stand-in ends the streams through it). */
     @Implementation
     protected void stop() {
         reset();
+        try {
+            new URL("http://127.0.0.1:" + TUNNEL_PORT + "/?SERVICE=STOP").openStream().close();
+        } catch (IOException e) {
+            // no tunnel stand-in: nothing open through it
+        }
     }
 
     /** Removes the logged-in account from the relay; its NAS is free to be activated again. */
