@@ -25,6 +25,10 @@
  *                        keyspace events) is reported online, once, when its class, address and online state
  *                        are written, as a device the engine added is (again for another address under the
  *                        same id: a reseeded home, whose flush tells of no key, gives the id out again)
+ *   device:<id>:meta:geofencing:lat|lon   the home's position (the home address screen's): its sunrise and
+ *                        sunset today and tomorrow, local time of this machine's zone, HH:mm, become
+ *                        gateway:datetime:today|tomorrow:sunrise|sunset (see sun), again each midnight; none
+ *                        while no position is set
  * It runs no rules or schedules.
  *
  * Run: java stubs/engine/EngineStub.java   (Redis on 127.0.0.1, env REDIS_PORT, default 6379)
@@ -86,6 +90,7 @@ public class EngineStub {
         if (channel[0].startsWith("__keyspace")) {
             String id = channel[2], key = "device:" + id + ":";
             if (data.equals("del") && channel[4].equals("class")) reported.remove(id);
+            if (data.equals("set") && channel.length == 6 && channel[4].equals("geofencing") && channel[5].matches("lat|lon")) sun(id);
             List<?> written = (List<?>) redis.call("MGET", key + "meta:class", key + "meta:address", key + "state:online");
             if (data.equals("set") && !written.contains(null) && !written.get(1).equals(reported.put(id, (String) written.get(1)))) redis.call("PUBLISH", key + "state:online", (String) written.get(2));
         } else if (channel[0].equals("device") && channel[2].equals("command")) {
@@ -256,6 +261,48 @@ public class EngineStub {
         if ("bridge".equals(device.get("class")) && "philips".equals(device.get("vendor"))) redis.call("SET", "device:" + id + ":state:authorized", "true");
         redis.call("PUBLISH", "device:" + id + ":state:online", "true");
         return id;
+    }
+
+    // the device whose position was set last (the gateway): its sun times are made again each midnight
+    static String home;
+
+    /**
+     * The sun times at the device's position for today and tomorrow (NOAA's general solar position
+     * formulas: fractional year, equation of time, declination; the sun's centre 0.833 degrees below the
+     * horizon), in this machine's time zone; a day the sun does not rise or set on gets none.
+     */
+    static synchronized void sun(String id) {
+        String lat = (String) redis.call("GET", "device:" + id + ":meta:geofencing:lat"), lon = (String) redis.call("GET", "device:" + id + ":meta:geofencing:lon");
+        if (lat == null || lon == null) return;
+        if (home == null) new Thread(() -> {
+            while (true) {
+                java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+                sleep(java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).toMillis() + 1000);
+                sun(home);
+            }
+        }, "sun").start();
+        home = id;
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (String day : List.of("today", "tomorrow")) {
+            java.time.LocalDate date = day.equals("today") ? today : today.plusDays(1);
+            double y = 2 * Math.PI / (date.isLeapYear() ? 366 : 365) * (date.getDayOfYear() - 1);
+            double equation = 229.18 * (0.000075 + 0.001868 * Math.cos(y) - 0.032077 * Math.sin(y) - 0.014615 * Math.cos(2 * y) - 0.040849 * Math.sin(2 * y));
+            double declination = 0.006918 - 0.399912 * Math.cos(y) + 0.070257 * Math.sin(y) - 0.006758 * Math.cos(2 * y) + 0.000907 * Math.sin(2 * y)
+                    - 0.002697 * Math.cos(3 * y) + 0.00148 * Math.sin(3 * y);
+            double phi = Math.toRadians(Double.parseDouble(lat));
+            double hourAngle = Math.toDegrees(Math.acos(Math.cos(Math.toRadians(90.833)) / (Math.cos(phi) * Math.cos(declination)) - Math.tan(phi) * Math.tan(declination)));
+            for (String event : List.of("sunrise", "sunset")) {
+                // minutes after midnight UTC
+                double minutes = 720 - 4 * (Double.parseDouble(lon) + (event.equals("sunrise") ? hourAngle : -hourAngle)) - equation;
+                String key = "gateway:datetime:" + day + ":" + event;
+                if (Double.isNaN(minutes)) {
+                    redis.call("DEL", key);
+                } else {
+                    java.time.ZonedDateTime at = date.atStartOfDay(java.time.ZoneOffset.UTC).plusSeconds(Math.round(minutes * 60)).withZoneSameInstant(java.time.ZoneId.systemDefault());
+                    redis.call("SET", key, String.format("%02d:%02d", at.getHour(), at.getMinute()));
+                }
+            }
+        }
     }
 
     /** The next free id after the home's devices', as <n>-1. */
