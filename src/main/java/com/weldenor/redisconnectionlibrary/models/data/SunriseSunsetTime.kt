@@ -25,6 +25,8 @@ class SunriseSunsetTime {
         }
     }
 
+    // the values come on OkHttp's threads, several at once, and SimpleDateFormat is not thread-safe
+    @Synchronized
     private fun setTime(isToday: Boolean, isSunrise: Boolean, time: String) {
         // The date comes from the moment of parsing, so values parsed before midnight refer to the
         // previous day afterwards.
