@@ -10,15 +10,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.activities.wizards.rules.AutomationAddRemoveDevicesOrScenesActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationBrightnessTriggerActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationHourAndDayActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.AutomationHoursRangeActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationSettingsActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.SelectDeviceTriggeringRuleActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.SelectRuleSensorTypeActivity;
-import com.dorvovex.internetbox.controller.automation.MainCoordinator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,24 +32,8 @@ public class RuleSceneTest {
 
     @Test
     public void aSensorRuleRunsASceneChosenUnderScenes() throws Exception {
-        Activity main = home.pairAndOpenHome("Coffee machine");
-        home.homePage(main, main.getString(R.string.HomeRules), main.getString(R.string.CreateFirstRule));
-        Taps.find(main, main.getString(R.string.CreateFirstRule)).performClick();
-        Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.SensorDetectsSomething)));
-        SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
-        screen = home.follow(s -> s instanceof SelectRuleSensorTypeActivity && shows(s, s.getString(R.string.Movement)));
-        home.tapTile(screen.getString(R.string.Movement), s -> s instanceof SelectDeviceTriggeringRuleActivity);
-        screen = home.follow(s -> s instanceof SelectDeviceTriggeringRuleActivity && shows(s, "Hall motion sensor"));
-        home.tapTile("Hall motion sensor", s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
-        tap(screen, screen.getString(R.string.Next));
-        screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Coffee machine"));
-        // the choice's Scenes button
-        Taps.find(screen, screen.getString(R.string.Scenes)).performClick();
-        screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Evening"));
-        home.tapTile("Evening", s -> "1700000000000".equals(MainCoordinator.currentCoordinator().getSelectedSceneId()));
-        tap(screen, screen.getString(R.string.Next));
         // at any time, on any day, at any brightness
-        screen = home.follow(s -> s instanceof AutomationHoursRangeActivity && shows(s, s.getString(R.string.Always)));
+        Activity screen = home.sensorRuleRunningEvening(R.string.Always);
         screen = choose(screen, screen.getString(R.string.Always), AutomationHourAndDayActivity.class);
         screen = choose(screen, null, AutomationBrightnessTriggerActivity.class);
         screen = home.follow(s -> s instanceof AutomationBrightnessTriggerActivity && shows(s, s.getString(R.string.AnyBrightness)));

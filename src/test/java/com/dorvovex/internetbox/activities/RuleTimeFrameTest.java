@@ -13,15 +13,9 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.activities.wizards.rules.AutomationAddRemoveDevicesOrScenesActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationBrightnessTriggerActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationHourAndDayActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.AutomationHoursRangeActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationSettingsActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.SelectDeviceTriggeringRuleActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.SelectRuleSensorTypeActivity;
-import com.dorvovex.internetbox.controller.automation.MainCoordinator;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -45,22 +39,7 @@ public class RuleTimeFrameTest {
 
     @Test
     public void aCustomTimeFrameIsSavedAsTyped() throws Exception {
-        Activity main = home.pairAndOpenHome("Coffee machine");
-        home.homePage(main, main.getString(R.string.HomeRules), main.getString(R.string.CreateFirstRule));
-        Taps.find(main, main.getString(R.string.CreateFirstRule)).performClick();
-        Activity screen = home.follow(s -> s instanceof NewRuleActivity && shows(s, s.getString(R.string.SensorDetectsSomething)));
-        SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
-        screen = home.follow(s -> s instanceof SelectRuleSensorTypeActivity && shows(s, s.getString(R.string.Movement)));
-        home.tapTile(screen.getString(R.string.Movement), s -> s instanceof SelectDeviceTriggeringRuleActivity);
-        screen = home.follow(s -> s instanceof SelectDeviceTriggeringRuleActivity && shows(s, "Hall motion sensor"));
-        home.tapTile("Hall motion sensor", s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
-        tap(screen, screen.getString(R.string.Next));
-        screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Coffee machine"));
-        Taps.find(screen, screen.getString(R.string.Scenes)).performClick();
-        screen = home.follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && shows(s, "Evening"));
-        home.tapTile("Evening", s -> "1700000000000".equals(MainCoordinator.currentCoordinator().getSelectedSceneId()));
-        tap(screen, screen.getString(R.string.Next));
-        screen = home.follow(s -> s instanceof AutomationHoursRangeActivity && shows(s, s.getString(R.string.CustomTimeFrame)));
+        Activity screen = home.sensorRuleRunningEvening(R.string.CustomTimeFrame);
         tap(screen, screen.getString(R.string.CustomTimeFrame));
         // once the list has rebound the row to the custom frame's first times
         home.follow(s -> pickers(s).size() == 2 && !SmartHome.first(s.getWindow().getDecorView(), RecyclerView.class).hasPendingAdapterUpdates());

@@ -18,7 +18,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.AutomationAddRemoveDevicesOrScenesActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.AutomationHoursRangeActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.SelectDeviceTriggeringRuleActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.SelectRuleSensorTypeActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
+import com.dorvovex.internetbox.controller.automation.MainCoordinator;
 import com.weldenor.eventbus.CustomEventBus;
 import com.weldenor.eventbus.EventListener;
 import com.weldenor.redisconnectionlibrary.redis.message.RedisSubscribeMessage;
@@ -173,6 +179,30 @@ public class SmartHome {
             long end = System.currentTimeMillis() + 10_000;
             follow(s -> atRest(s, shown) || System.currentTimeMillis() > end);
         }
+    }
+
+    /**
+     * Paired, a new sensor rule from the Home tab's rules page up to its time frame screen: the hall motion
+     * sensor's movement runs the scene Evening (chosen under the Devices/Scenes choice's Scenes). Returns that
+     * screen once it shows this string.
+     */
+    public Activity sensorRuleRunningEvening(int shown) throws Exception {
+        Activity main = pairAndOpenHome("Coffee machine");
+        homePage(main, main.getString(R.string.HomeRules), main.getString(R.string.CreateFirstRule));
+        Taps.find(main, main.getString(R.string.CreateFirstRule)).performClick();
+        Activity screen = follow(s -> s instanceof NewRuleActivity && Taps.shows(s, s.getString(R.string.SensorDetectsSomething)));
+        clickable(tile(screen, screen.getString(R.string.SensorDetectsSomething))).performClick();
+        screen = follow(s -> s instanceof SelectRuleSensorTypeActivity && Taps.shows(s, s.getString(R.string.Movement)));
+        tapTile(screen.getString(R.string.Movement), s -> s instanceof SelectDeviceTriggeringRuleActivity);
+        screen = follow(s -> s instanceof SelectDeviceTriggeringRuleActivity && Taps.shows(s, "Hall motion sensor"));
+        tapTile("Hall motion sensor", s -> "203-1".equals(MainCoordinator.currentCoordinator().getConfig().getDeviceId()));
+        Taps.tap(screen, screen.getString(R.string.Next));
+        screen = follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && Taps.shows(s, "Coffee machine"));
+        Taps.find(screen, screen.getString(R.string.Scenes)).performClick();
+        screen = follow(s -> s instanceof AutomationAddRemoveDevicesOrScenesActivity && Taps.shows(s, "Evening"));
+        tapTile("Evening", s -> "1700000000000".equals(MainCoordinator.currentCoordinator().getSelectedSceneId()));
+        Taps.tap(screen, screen.getString(R.string.Next));
+        return follow(s -> s instanceof AutomationHoursRangeActivity && Taps.shows(s, s.getString(shown)));
     }
 
     private static boolean atRest(Activity screen, String shown) {
