@@ -1,13 +1,11 @@
 package com.dorvovex.internetbox.activities;
 
-import static com.dorvovex.internetbox.activities.Taps.shows;
 import static com.dorvovex.internetbox.activities.Taps.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationBrightnessTriggerActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationHourAndDayActivity;
-import com.dorvovex.internetbox.activities.wizards.rules.AutomationSettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A sensor rule's custom time frame (the hall motion sensor's movement runs Evening from 18:30 to 23:15): the
@@ -49,32 +45,10 @@ public class RuleTimeFrameTest {
         pickers(screen).get(1).setHour(23);
         pickers(screen).get(1).setMinute(15);
         // on any day, at any brightness
-        next(AutomationHourAndDayActivity.class);
-        next(AutomationBrightnessTriggerActivity.class);
-        screen = home.follow(s -> s instanceof AutomationBrightnessTriggerActivity && shows(s, s.getString(R.string.AnyBrightness)));
-        tap(screen, screen.getString(R.string.AnyBrightness));
-        next(AutomationSettingsActivity.class);
-        screen = home.follow(s -> s instanceof AutomationSettingsActivity && shows(s, s.getString(R.string.Done)));
-        ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
-        home.follow(s -> ShadowDialog.getLatestDialog().isShowing() && name() != null);
-        name().setText("Evening on motion");
-        tap(screen, screen.getString(R.string.save));
-        home.follow(s -> shows(s, "Evening on motion"));
-        screen.findViewById(R.id.view_list_item_icon_image).performClick();
-        tap(screen, screen.getString(R.string.Done));
-
-        home.follow(s -> SmartHome.redis("GET", "device:203-1:ifttt").contains("Evening on motion"));
-        String rule = SmartHome.redis("GET", "device:203-1:ifttt");
+        home.choose(screen, null, AutomationHourAndDayActivity.class);
+        home.choose(screen, null, AutomationBrightnessTriggerActivity.class);
+        String rule = home.saveRuleAtAnyBrightness("Evening on motion");
         assertTrue(rule, rule.contains("{\"schedule\":{\"time\":[\"18:30\",\"23:15\"],\"days\":null}}"));
-    }
-
-    /** Next, if the step does not move on by itself: the next step. */
-    private void next(Class<? extends Activity> next) throws Exception {
-        Activity screen = home.follow(s -> next.isInstance(s) || shows(s, s.getString(R.string.Next)));
-        if (!next.isInstance(screen)) {
-            tap(screen, screen.getString(R.string.Next));
-        }
-        home.follow(next::isInstance);
     }
 
     /** The time pickers shown, from the top down. */
@@ -96,9 +70,5 @@ public class RuleTimeFrameTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), pickers);
         }
-    }
-
-    private static EditText name() {
-        return SmartHome.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
     }
 }

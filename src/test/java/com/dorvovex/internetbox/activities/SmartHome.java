@@ -19,7 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationAddRemoveDevicesOrScenesActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.AutomationBrightnessTriggerActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.AutomationHoursRangeActivity;
+import com.dorvovex.internetbox.activities.wizards.rules.AutomationSettingsActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.NewRuleActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.SelectDeviceTriggeringRuleActivity;
 import com.dorvovex.internetbox.activities.wizards.rules.SelectRuleSensorTypeActivity;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -203,6 +206,40 @@ public class SmartHome {
         tapTile("Evening", s -> "1700000000000".equals(MainCoordinator.currentCoordinator().getSelectedSceneId()));
         Taps.tap(screen, screen.getString(R.string.Next));
         return follow(s -> s instanceof AutomationHoursRangeActivity && Taps.shows(s, s.getString(shown)));
+    }
+
+    /** The option taken (if one), and Next if the step does not move on by itself: the next step. */
+    public Activity choose(Activity step, String option, Class<? extends Activity> next) throws Exception {
+        if (option != null) {
+            Taps.tap(step, option);
+        }
+        Activity screen = follow(s -> next.isInstance(s) || Taps.shows(s, s.getString(R.string.Next)));
+        if (!next.isInstance(screen)) {
+            Taps.tap(screen, screen.getString(R.string.Next));
+        }
+        return follow(next::isInstance);
+    }
+
+    /** From the sensor rule's brightness step: at any brightness, named, with the first icon, Done: once the engine keeps it, its rules. */
+    public String saveRuleAtAnyBrightness(String name) throws Exception {
+        Activity screen = follow(s -> s instanceof AutomationBrightnessTriggerActivity && Taps.shows(s, s.getString(R.string.AnyBrightness)));
+        screen = choose(screen, screen.getString(R.string.AnyBrightness), AutomationSettingsActivity.class);
+        screen = follow(s -> s instanceof AutomationSettingsActivity && Taps.shows(s, s.getString(R.string.Done)));
+        // the row under the name's header takes the name
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        follow(s -> ShadowDialog.getLatestDialog().isShowing() && ruleName() != null);
+        ruleName().setText(name);
+        Taps.tap(screen, screen.getString(R.string.save));
+        follow(s -> Taps.shows(s, name));
+        // an icon, the first of the slider's
+        screen.findViewById(R.id.view_list_item_icon_image).performClick();
+        Taps.tap(screen, screen.getString(R.string.Done));
+        follow(s -> redis("GET", "device:203-1:ifttt").contains(name));
+        return redis("GET", "device:203-1:ifttt");
+    }
+
+    private static EditText ruleName() {
+        return first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
     }
 
     private static boolean atRest(Activity screen, String shown) {
