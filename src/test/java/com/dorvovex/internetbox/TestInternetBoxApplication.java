@@ -10,6 +10,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.dorvovex.internetbox.http.InternetConnectionController;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.services.MediaPlayerService;
+import com.dorvovex.internetbox.services.MediaPlayerServiceConnector;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 import com.weldenor.commonutilityandroid.datamanager.BaseDataManager;
@@ -27,8 +28,8 @@ import java.lang.reflect.Field;
  * The Application Robolectric starts in place of the manifest's InternetBoxApplication (its Test* naming
  * rule), doing first what a device does before an app's Application starts:
  * - a new process: Robolectric starts each test's Application in the same JVM, so the singletons the app
- *   sets up once per process (its preferences, navigation, network watch, Koin, WorkManager) are cleared
- *   first;
+ *   sets up once per process (its preferences, navigation, network watch, Koin, WorkManager, the media player
+ *   service it is bound to) are cleared first;
  * - the Android ID the device has (the app names its box user by it; Robolectric's is empty);
  * - the manifest's content providers, which Robolectric does not start: FirebaseInitProvider (the default
  *   FirebaseApp), WorkManager's initializer and PicassoProvider (Picasso.get()'s context);
@@ -57,6 +58,9 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            Field player = MediaPlayerServiceConnector.class.getDeclaredField("mediaPlayerService");
+            player.setAccessible(true);
+            player.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

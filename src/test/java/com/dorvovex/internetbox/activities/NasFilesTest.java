@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
@@ -173,6 +177,33 @@ public class NasFilesTest {
         follow(s -> s instanceof MusicPlayerActivity && MediaPlayerServiceConnector.isPlaying() && "-0:29".equals(remaining(s)));
         assertTrue(MediaPlayerServiceConnector.isPlaying());
         assertEquals("-0:29", remaining(screen));
+    }
+
+    @Test
+    public void theVolumeSetOnThePlayerStaysAtTheNextSong() throws Exception {
+        // a second song in the folder, so that Next loads another one
+        File second = new File(NAS, "usb1/Music/silence 2.wav");
+        Files.copy(new File(NAS, "usb1/Music/silence.wav").toPath(), second.toPath());
+        try {
+            open(NavigationID.ALL_FILES, DirListActivity.class);
+            click("usb1");
+            click("Music");
+            click("silence.wav");
+            follow(s -> s instanceof MusicPlayerActivity && MediaPlayerServiceConnector.isPlaying() && "-0:29".equals(remaining(s)));
+            ((SeekBar) screen.findViewById(R.id.volumeLevel)).setProgress(4);
+            shadowOf(Looper.getMainLooper()).idle(); // a moment, as between a finger's two taps
+
+            screen.findViewById(R.id.btnNext).performClick();
+            // the next song has played a moment: loaded, and its sound checked
+            follow(s -> "silence 2.wav".equals(MediaPlayerServiceConnector.getMediaPlayerService().current().getLabel())
+                    && MediaPlayerServiceConnector.isPlaying() && "-0:29".equals(remaining(s)));
+            assertEquals("silence 2.wav", MediaPlayerServiceConnector.getMediaPlayerService().current().getLabel());
+            assertEquals(4, ((SeekBar) screen.findViewById(R.id.volumeLevel)).getProgress());
+            AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+            assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        } finally {
+            second.delete();
+        }
     }
 
     @Test
