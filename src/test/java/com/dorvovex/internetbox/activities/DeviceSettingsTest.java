@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  * device is removed and its tile goes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+// a screen tall enough for the whole seeded home, the Hall motion sensor's tile in sight
+@Config(qualifiers = "h1600dp")
 public class DeviceSettingsTest {
 
     private final SmartHome home = new SmartHome();

@@ -18,6 +18,7 @@ import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
  * tab's settings: an empty name is refused, a new one is saved and shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class FriendlyNameActivityTest {
 
     private final Screens screens = new Screens();

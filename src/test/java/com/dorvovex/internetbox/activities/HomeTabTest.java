@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config;
  * home card then names it among the devices turned on, or no longer does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+// a screen tall enough for the whole seeded home, each tile under its room
+@Config(qualifiers = "h1600dp")
 public class HomeTabTest {
 
     private final SmartHome home = new SmartHome();

@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
  * the Home tab then shows the rooms in the new order under the new name, as the engine holds them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+// a screen tall enough for the whole seeded home, its rooms in sight after the arrange tile
+@Config(qualifiers = "h1600dp")
 public class RoomsTest {
 
     private final SmartHome home = new SmartHome();

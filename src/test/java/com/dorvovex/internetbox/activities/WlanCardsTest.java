@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /** The Live tab's WLAN cards follow the box (stubs/box/up.sh): its WLAN on, then its guest WLAN switched on at the box. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+// a screen tall enough for the Live tab's cards below its camera's
+@Config(qualifiers = "h1600dp")
 public class WlanCardsTest {
 
     private final Screens screens = new Screens();

@@ -14,12 +14,14 @@ import com.dorvovex.internetbox.utils.IBAppHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The Phone tab's VoIP settings after pairing with the box stand-in (stubs/box/up.sh): the ringtone
  * chosen, heard on choosing it, is kept.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class RecyclerListVoipSettingsTest {
 
     private final Screens screens = new Screens();
