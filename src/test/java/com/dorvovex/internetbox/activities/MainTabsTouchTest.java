@@ -3,10 +3,6 @@ package com.dorvovex.internetbox.activities;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.dorvovex.internetbox.R;
 
 import org.junit.Test;
@@ -29,17 +25,10 @@ public class MainTabsTouchTest {
         MainNavigationActivity main = (MainNavigationActivity) Taps.pair(screens);
         assertFalse("the Home tab open before the touch", main.isHomeTabSelected());
 
-        View home = main.findViewById(R.id.action_home);
-        int[] at = new int[2];
-        home.getLocationInWindow(at);
-        float x = at[0] + home.getWidth() / 2f;
-        float y = at[1] + home.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        main.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SmartHome.tap(main.findViewById(R.id.action_home));
 
         long end = System.currentTimeMillis() + 10_000;
         screens.follow(s -> main.isHomeTabSelected() || System.currentTimeMillis() > end);
-        assertTrue("the Home tab open after a touch at its centre, " + x + "," + y, main.isHomeTabSelected());
+        assertTrue("the Home tab open after a touch at its centre", main.isHomeTabSelected());
     }
 }
