@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.transition.Transition;
@@ -137,6 +138,10 @@ public class SmartHome {
         // a tap that a tile rebound under the finger missed is tapped again, as a user would
         for (int taps = 0; taps < 3 && !(current.get() instanceof DeviceControlActivity); taps++) {
             follow(s -> tile(s, name) != null && tile(s, name).findViewById(R.id.view_home_grid_device_options).getHeight() > 0);
+            // a tile partly past the grid's end (more tiles above it) is first scrolled into sight, as a finger does
+            View options = tile(current.get(), name).findViewById(R.id.view_home_grid_device_options);
+            options.requestRectangleOnScreen(new Rect(0, 0, options.getWidth(), options.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
             tap(tile(current.get(), name).findViewById(R.id.view_home_grid_device_options));
             follow(5_000, s -> s instanceof DeviceControlActivity);
         }
