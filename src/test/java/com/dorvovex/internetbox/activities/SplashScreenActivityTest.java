@@ -38,6 +38,8 @@ public class SplashScreenActivityTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Screens.joinTheBoxWifi();
+        // a call the box has recorded, for the Phone tab's history below
+        Screens.stand("http://internetbox.home/stub/call", "{\"remoteNumber\":\"0311112233\",\"callType\":\"succeeded\"}");
         screen = screens.start(SplashScreenActivity.class);
         follow(s -> s instanceof OnboardingActivity);
         Activity onboarding = screen;
