@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.AddNewDeviceActivity;
 import com.dorvovex.internetbox.activities.wizards.DorvovexSwitchAddActivity;
@@ -42,8 +40,7 @@ public class AddDeviceTest {
     public void aDiscoveredSwitchIsAddedFromTheHomeTabAndItsFirmwareUpdated() throws Exception {
         Activity screen = home.pairAndOpenHome("Coffee machine");
         // the add tile comes last, below the devices' tiles: the grid is scrolled to it as a finger does
-        RecyclerView grid = (RecyclerView) SmartHome.tile(screen, "Coffee machine").getParent();
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        SmartHome.scrollHomeGridToEnd(screen, "Coffee machine");
         screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.AddNewDevice)) != null);
         SmartHome.find(screen.getWindow().getDecorView(), screen.getString(R.string.AddNewDevice)).performClick();
         Activity add = home.follow(s -> s instanceof AddNewDeviceActivity && text(s, R.string.DorvovexWifiSwitch) != null);

@@ -42,8 +42,7 @@ public class AddHueBridgeTest {
 
     /** The Home tab's add tile (its grid scrolled to the end, as a finger does), then this vendor's option. */
     static Activity openWizard(SmartHome home, Activity screen, String aTileShown, int option, Class<? extends Activity> wizard) throws Exception {
-        RecyclerView grid = (RecyclerView) SmartHome.tile(screen, aTileShown).getParent();
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        SmartHome.scrollHomeGridToEnd(screen, aTileShown);
         screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.AddNewDevice)) != null);
         SmartHome.find(screen.getWindow().getDecorView(), screen.getString(R.string.AddNewDevice)).performClick();
         Activity add = home.follow(s -> s instanceof AddNewDeviceActivity && find(s, RecyclerView.class) != null && find(s, RecyclerView.class).getChildCount() > 0);

@@ -37,8 +37,7 @@ public class RoomsTest {
     public void aRoomRenamedAndOneMovedUpAreSavedAndShownSo() throws Exception {
         Activity screen = home.pairAndOpenHome("Coffee machine");
         // the arrange tile comes last, below the devices' tiles: the grid is scrolled to it as a finger does
-        RecyclerView grid = (RecyclerView) SmartHome.tile(screen, "Coffee machine").getParent();
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        SmartHome.scrollHomeGridToEnd(screen, "Coffee machine");
         screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.ArrangeDevicesAndRooms)) != null);
         SmartHome.find(screen.getWindow().getDecorView(), screen.getString(R.string.ArrangeDevicesAndRooms)).performClick();
         Activity arrange = home.follow(s -> s instanceof RearrangeDeviceActivity && headers(s).size() >= 2);

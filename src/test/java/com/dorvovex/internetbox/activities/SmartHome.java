@@ -291,6 +291,12 @@ public class SmartHome {
         }
     }
 
+    /** The Home grid (the one showing this tile) scrolled to its end, where its add and arrange tiles come, as a finger does. */
+    public static void scrollHomeGridToEnd(Activity screen, String aTileShown) {
+        RecyclerView grid = (RecyclerView) tile(screen, aTileShown).getParent();
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+    }
+
     /** The tile (a grid's item view) that shows this name. */
     public static View tile(Activity screen, String name) {
         return tile(screen.getWindow().getDecorView(), name);

@@ -47,8 +47,7 @@ final class VendorAccounts {
     /** The vendor's row, its intro's add button, the terms agreed to, and its sign-in button: the browser opens; the wizard. */
     static Activity openSignIn(SmartHome home, int vendorRow, int addButton, int loginButton) throws Exception {
         // the add tile comes last, below the devices' tiles: the grid is scrolled to it as a finger does
-        RecyclerView grid = (RecyclerView) SmartHome.tile(home.follow(s -> SmartHome.tile(s, "Coffee machine") != null), "Coffee machine").getParent();
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        SmartHome.scrollHomeGridToEnd(home.follow(s -> SmartHome.tile(s, "Coffee machine") != null), "Coffee machine");
         Activity screen = home.follow(s -> text(s, R.string.AddNewDevice) != null);
         text(screen, R.string.AddNewDevice).performClick();
         Activity add = home.follow(s -> s instanceof AddNewDeviceActivity && list(s) != null && list(s).getChildCount() > 0);
