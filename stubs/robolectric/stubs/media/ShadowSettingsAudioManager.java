@@ -5,11 +5,13 @@
  * the volume without writing it there; this one writes it (Robolectric's Settings.System notifies the
  * setting's Uri, which an observer of Settings.System.CONTENT_URI with its descendants hears, as the app's
  * MediaPlayerService's SettingsContentObserver is). Only setStreamVolume, what the app changes the volume with.
- * Listed in robolectric.properties' shadows.
+ * Each stream starts at a phone's default level (AudioSystem's), in the settings too, where Robolectric's starts
+ * them at 0 (it sets a stream's volume before its maximum). Listed in robolectric.properties' shadows.
  */
 package stubs.media;
 
 import android.media.AudioManager;
+import android.media.AudioSystem;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,12 @@ public class ShadowSettingsAudioManager extends ShadowAudioManager {
             Settings.System.VOLUME_MUSIC, Settings.System.VOLUME_ALARM, Settings.System.VOLUME_NOTIFICATION, Settings.System.VOLUME_BLUETOOTH_SCO};
     /** The output device a phone's volume is kept for: its speaker (no headset is plugged in here). */
     private static final String DEVICE = "_speaker";
+
+    public ShadowSettingsAudioManager() {
+        for (int streamType : ALL_STREAMS) {
+            setStreamVolume(streamType, AudioSystem.getDefaultStreamVolume(streamType), 0);
+        }
+    }
 
     @Implementation
     @Override
