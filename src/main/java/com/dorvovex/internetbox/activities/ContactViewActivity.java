@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.model.Contact;
+import com.dorvovex.internetbox.model.Phone;
 
 /**
  * One contact, named by the CONTACT_ID extra: the subclass loads it from its address book and
@@ -40,6 +41,11 @@ public abstract class ContactViewActivity extends BaseContactActivity {
         if (contact != null) {
             ((TextView) findViewById(R.id.contact_initials)).setText(contact.getInitials());
             ((TextView) findViewById(R.id.contact_name)).setText(contact.getFullName());
+            StringBuilder numbers = new StringBuilder();
+            for (Phone phone : contact.getPhones()) {
+                numbers.append(phone.getFormattedNumber()).append('\n');
+            }
+            ((TextView) findViewById(R.id.contact_numbers)).setText(numbers.toString().trim());
         }
     }
 
