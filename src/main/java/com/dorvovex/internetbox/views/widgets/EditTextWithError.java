@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.views.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * Text field with an error line under it. showError without a message shows the field's own one (attribute
- * errorText), or only marks the field when it has none.
+ * errorText), or only marks the field when it has none; a change of the text hides the error.
  */
 public class EditTextWithError extends LinearLayout {
 
@@ -49,6 +50,20 @@ public class EditTextWithError extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_edit_text_with_error, this, true);
         input = findViewById(R.id.edit_text_with_error_input);
         errorText = findViewById(R.id.edit_text_with_error_message);
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                hideError();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         input.setOnFocusChangeListener((v, hasFocus) -> {
             for (View.OnFocusChangeListener listener : focusChangeListeners) {
                 listener.onFocusChange(v, hasFocus);
