@@ -72,7 +72,8 @@ public class NasFilesTest {
         click("usb1");
         click("Pictures");
         click("wallpaper.png");
-        follow(s -> s instanceof ImageActivity);
+        follow(s -> s instanceof ImageActivity && s.findViewById(R.id.progressImage).getVisibility() == View.GONE); // loaded
+        assertEquals(View.GONE, screen.findViewById(R.id.progressbar).getVisibility());
 
         shadowOf(screen).clickMenuItem(R.id.item_download);
         clickInDialog("Yes");
