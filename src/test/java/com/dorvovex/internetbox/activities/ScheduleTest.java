@@ -3,6 +3,7 @@ package com.dorvovex.internetbox.activities;
 import static com.dorvovex.internetbox.activities.Taps.shows;
 import static com.dorvovex.internetbox.activities.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A schedule (a time-based rule: the coffee machine switched off at the next whole hour, every day) made on
+ * A schedule (a time-based rule: the coffee machine switched off at the next whole hour, chosen after Sunset, every day) made on
  * the Home tab's rules page goes into the engine's schedule key, comes back as the page's row, is switched
  * off there and removed from its settings.
  */
@@ -57,9 +58,15 @@ public class ScheduleTest {
         tap(screen, screen.getString(R.string.RuleActionApply));
         screen = home.follow(s -> s instanceof AutomationTestActionsActivity && shows(s, s.getString(R.string.ActionSwitchOff)));
         tap(screen, screen.getString(R.string.Next));
-        // the hour as offered (the next whole one), every day, no duration
+        // Sunset, then back: the hour as offered (the next whole one), every day, no duration
         screen = home.follow(s -> s instanceof AutomationHourAndDayActivity && shows(s, s.getString(R.string.TimeBasedRuleTimeQuestion))
                 && shows(s, s.getString(R.string.Next)));
+        SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.Sunset))).performClick();
+        tap(screen, screen.getString(R.string.Next));
+        home.follow(s -> shows(s, s.getString(R.string.TimeBasedRuleDaysQuestion)) && shows(s, s.getString(R.string.Next)));
+        screen = home.back();
+        screen = home.follow(s -> shows(s, s.getString(R.string.TimeBasedRuleTimeQuestion)) && shows(s, s.getString(R.string.SpecificTime)));
+        SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SpecificTime))).performClick();
         tap(screen, screen.getString(R.string.Next));
         screen = home.follow(s -> s instanceof AutomationHourAndDayActivity && shows(s, s.getString(R.string.TimeBasedRuleDaysQuestion))
                 && shows(s, s.getString(R.string.Next)));
@@ -80,6 +87,7 @@ public class ScheduleTest {
         main = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.HomeRules)) != null
                 && SmartHome.redis("GET", "schedule").contains("\"Morning coffee\""));
         assertTrue(SmartHome.redis("GET", "schedule").matches(".*\"name\":\"Morning coffee\".*\"active\":true.*\"relay\".*"));
+        assertFalse(SmartHome.redis("GET", "schedule"), SmartHome.redis("GET", "schedule").contains("\"trigger\""));
         home.homePage(main, main.getString(R.string.HomeRules), "Morning coffee");
         SmartHome.clickable(SmartHome.tile(main, "Morning coffee")).performClick();
         screen = home.follow(s -> s instanceof AutomationMainTestActionsActivity && shows(s, s.getString(R.string.Active)));

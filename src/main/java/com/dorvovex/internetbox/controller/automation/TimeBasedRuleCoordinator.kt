@@ -105,12 +105,14 @@ constructor(
             AutomationScreenType.TEST_ACTIONS -> nextStepForTestActions()
             AutomationScreenType.HOUR -> {
                 analytics?.onFireTimeChangedAction()
-                // A trigger from the hour screen takes precedence; the fixed time is written only
-                // when the screen reports no trigger, and the existing trigger is then left as it
-                // was.
+                // A trigger from the hour screen takes precedence; when the screen reports none, the
+                // fixed time is written and a trigger chosen before is dropped.
                 currentScreen?.schedulerTrigger?.let {
                     config.schedulerTrigger = it
-                } ?: config.timeRange?.let { it.timeWhenAsLong = currentScreen?.whenTime }
+                } ?: run {
+                    config.schedulerTrigger = null
+                    config.timeRange?.let { it.timeWhenAsLong = currentScreen?.whenTime }
+                }
                 openScreen(AutomationScreenType.DAYS)
             }
             AutomationScreenType.DAYS -> {
