@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.activities;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Adding a Philips Hue bulb from the Home tab: the engine has discovered a Hue bridge and a bulb
  * (stubs/engine's seeded newdevice entries). The wizard adds the bridge, whose link button the engine
- * stand-in takes as pressed, then finds the bulb, whose settings' Done adds it.
+ * stand-in takes as pressed, then finds the bulb, whose settings' Done adds it; its control screen opens
+ * with its palette.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -32,12 +34,15 @@ public class AddHueBridgeTest {
     private final SmartHome home = new SmartHome();
 
     @Test
-    public void aHueBridgeIsAddedAndThenItsBulb() throws Exception {
+    public void aHueBridgeIsAddedAndThenItsBulbWhoseControlScreenShowsItsPalette() throws Exception {
         Activity hue = openWizard(home, home.pairAndOpenHome("Coffee machine"), "Coffee machine", R.string.PhilipsHue, PhilipsHueAddActivity.class);
         hue.findViewById(R.id.next_button).performClick();
         agree(home);
-        addFromSettings(home, "Hue color lamp");
+        Activity main = addFromSettings(home, "Hue color lamp");
         assertNotNull(IBAppHolder.getHAEngineController().findDeviceByAddress("001788FFFE0A0C13"));
+        home.openDevice(main, "Hue color lamp");
+        Activity control = home.follow(s -> s.findViewById(R.id.saved_colors_container) != null);
+        assertNotEquals(0, ((ViewGroup) control.findViewById(R.id.saved_colors_container)).getChildCount());
     }
 
     /** The Home tab's add tile (its grid scrolled to the end, as a finger does), then this vendor's option. */
@@ -61,7 +66,7 @@ public class AddHueBridgeTest {
     }
 
     /** The found bulb's settings: Done adds it, and the app goes back to the Home tab, which shows its tile. */
-    static void addFromSettings(SmartHome home, String bulb) throws Exception {
+    static Activity addFromSettings(SmartHome home, String bulb) throws Exception {
         Activity settings = home.follow(s -> s instanceof DeviceSettingsActivity && text(s, R.string.Done) != null);
         text(settings, R.string.Done).performClick();
         Activity main = home.follow(s -> s instanceof MainNavigationActivity && s.findViewById(R.id.action_home) != null
@@ -69,6 +74,7 @@ public class AddHueBridgeTest {
         main.findViewById(R.id.action_home).performClick();
         home.follow(s -> SmartHome.inSight(SmartHome.tile(s, bulb)));
         assertNotNull(SmartHome.tile(main, bulb));
+        return main;
     }
 
     private static View agreeButton(Activity screen) {

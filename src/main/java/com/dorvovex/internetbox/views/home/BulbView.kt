@@ -66,7 +66,8 @@ class BulbView(deviceId: String, container: DeviceViewContainer) :
         super.updateView(updatedField)
         val bulb = device ?: return
         findViewById<SeekBar>(R.id.brightness_seekbar).progress = BulbColor.convertPercentBrightnessToInt(bulb.brightness)
-        findViewById<WidgetBulbSavedColorsBig>(R.id.saved_colors).apply {
+        // a palette only where the bulb's capability has a default one (none for BRI, NONE), as in BulbActionsScreen
+        if (ColorUtils.DEFAULT_COLOR_LIST[bulb.capability] != null) findViewById<WidgetBulbSavedColorsBig>(R.id.saved_colors).apply {
             fillSavedColorsIfChangedAndSetCapability(bulb.lastColorSelections, bulb.capability)
             selectCircleByBulbColor(bulb.bulbColor)
         }
