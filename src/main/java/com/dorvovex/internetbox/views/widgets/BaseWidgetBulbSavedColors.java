@@ -11,8 +11,10 @@ import com.dorvovex.internetbox.interfaces.RetrieveColorInterface;
 import com.dorvovex.internetbox.utils.ColorUtils;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.data.colors.BulbColor;
+import com.weldenor.redisconnectionlibrary.models.data.colors.HSVColor;
 import com.weldenor.redisconnectionlibrary.models.data.colors.KelvinColor;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceBulb;
+import com.weldenor.redisconnectionlibrary.utils.XYZColorConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,7 @@ public abstract class BaseWidgetBulbSavedColors extends LinearLayout {
     }
 
     /**
-     * The bulb whose colors are shown; Ikea bulbs get their white temperatures in their own form.
+     * The bulb whose colors are shown; Ikea bulbs get their colors and white temperatures in their own form (XYZ).
      */
     public void setBulb(DeviceBulb bulb) {
         this.bulb = bulb;
@@ -105,6 +107,8 @@ public abstract class BaseWidgetBulbSavedColors extends LinearLayout {
             if (color instanceof KelvinColor) {
                 KelvinColor kelvinColor = (KelvinColor) color;
                 translated.add(KelvinColor.createFromTempAndBri(kelvinColor.getTemp(), kelvinColor.getBrigthness(), true));
+            } else if (color instanceof HSVColor) {
+                translated.add(XYZColorConverter.convertHSVToXYZ((HSVColor) color));
             } else {
                 translated.add(color);
             }
