@@ -341,8 +341,21 @@ public class StartApp {
                 below.push(screen);
             }
         }
+        // the flags the app sets, as the system honours them: a new task clears the app's screens, a clear-top those above
+        // the screen's own, and that one too (it is started anew); they finish once the new one is up
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && below.stream().anyMatch(s -> s.get().getClass() == type);
+        List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
+        while ((clearTask || clearTop) && !below.isEmpty() && (cleared.isEmpty() || clearTask || cleared.get(cleared.size() - 1).get().getClass() != type)) {
+            cleared.add(below.pop());
+        }
         screen = Robolectric.buildActivity(type, intent).setup();
         closed = false;
+        for (ActivityController<? extends Activity> gone : cleared) {
+            ReflectionHelpers.setField(Activity.class, gone.get(), "mFinished", true);
+            forResult.remove(gone.get());
+            gone.destroy();
+        }
         // the shared-element transition into the screen ends, as the system's does once it has run (Robolectric runs none)
         Transition transition = screen.get().getWindow().getSharedElementEnterTransition();
         List<Transition.TransitionListener> listeners = transition == null ? null : ReflectionHelpers.getField(transition, "mListeners");

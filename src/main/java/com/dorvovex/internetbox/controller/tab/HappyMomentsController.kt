@@ -265,15 +265,15 @@ class HappyMomentsController {
 
     private fun setHeightToLayoutDependingOnHappyMomentsType() {
         when {
-            isFirstDeviceAnimationForOneDeviceShouldBeShown() || isFirstDeviceAnimationForTwoOrMoreDevicesShouldBeShown() -> {
+            currentAnimationName == FIRST_DEVICE -> {
                 setLayoutHeight(layoutToCommand?.findViewById<View>(R.id.happy_moments_green_area), DEVICES_GREEN_AREA_HEIGHT)
                 setLayoutHeight(layoutToCommand?.findViewById<ExtendedLottieAnimationView>(R.id.hm_animation), DEVICES_LOTTIE_ANIMATION_HEIGHT)
             }
-            isFirstSceneAnimationShouldBeShown() -> {
+            currentAnimationName == FIRST_SCENE -> {
                 setLayoutHeight(layoutToCommand?.findViewById<View>(R.id.happy_moments_green_area), SCENES_GREEN_AREA_HEIGHT)
                 setLayoutHeight(layoutToCommand?.findViewById<ExtendedLottieAnimationView>(R.id.hm_animation), SCENES_LOTTIE_ANIMATION_HEIGHT)
             }
-            isFirstRuleAnimationShouldBeShown() -> {
+            currentAnimationName == FIRST_RULE -> {
                 setLayoutHeight(layoutToCommand?.findViewById<View>(R.id.happy_moments_green_area), RULES_GREEN_AREA_HEIGHT)
                 setLayoutHeight(layoutToCommand?.findViewById<ExtendedLottieAnimationView>(R.id.hm_animation), RULES_LOTTIE_ANIMATION_HEIGHT)
             }
