@@ -64,7 +64,7 @@ public class ScheduleTest {
         SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.Sunset))).performClick();
         tap(screen, screen.getString(R.string.Next));
         home.follow(s -> shows(s, s.getString(R.string.TimeBasedRuleDaysQuestion)) && shows(s, s.getString(R.string.Next)));
-        screen = home.back();
+        home.back();
         screen = home.follow(s -> shows(s, s.getString(R.string.TimeBasedRuleTimeQuestion)) && shows(s, s.getString(R.string.SpecificTime)));
         SmartHome.clickable(SmartHome.tile(screen, screen.getString(R.string.SpecificTime))).performClick();
         tap(screen, screen.getString(R.string.Next));
