@@ -1,24 +1,38 @@
 package com.dorvovex.internetbox.ngti.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
+import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.TestInternetBoxApplication;
 import com.dorvovex.internetbox.ngti.NHClient;
 import com.dorvovex.internetbox.ngti.NHWLANBoxInfo;
 import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameInteractor;
+import com.dorvovex.internetbox.ngti.internal.changename.ChangeNameView;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
+import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
+import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -48,5 +62,34 @@ public class ChangeNameTest {
 
         List<NHWLANBoxInfo> boxes = NHClient.getInstance().checkWLANBoxInfo().blockingGet();
         assertTrue(name + " in " + boxes, boxes.stream().anyMatch(b -> b.getName().equals(name)));
+    }
+
+    @Test
+    @Config(application = TestInternetBoxApplication.class)
+    public void aValidNameAfterATooLongOneLeavesNoWarningShown() throws Exception {
+        String password = System.getenv("BOX_ADMIN_PASSWORD");
+        assertNotNull("BOX_ADMIN_PASSWORD (stubs/box/up.sh)", password);
+        NHClient.getInstance().updateGatewayCredentials("admin", password);
+        NHTopologyNode node = WlanActivity.singletonComponent.getInternetBoxApi().getTopology(new TopologyRequestBody()).blockingGet().getAllConnectedDevicesWLAN().get(0);
+        WlanActivity activity = Robolectric.buildActivity(WlanActivity.class, new Intent(RuntimeEnvironment.getApplication(), WlanActivity.class)).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.parent, ChangeNameView.newInstance(new TopologyNodeViewItem(node, "Device"), "Rename")).commitNow();
+        EditText field = activity.findViewById(R.id.change_name_text);
+        until(() -> field.getText().length() > 0);
+
+        field.setText("A-name-far-too-long-for-the-box-0123456789");
+        assertTrue("the warning shows", activity.findViewById(R.id.change_name_note_text).isShown());
+        field.setText("Valid");
+
+        assertFalse("the warning is gone", activity.findViewById(R.id.change_name_note_text).isShown());
+    }
+
+    /** Runs the main thread until the condition holds, at most 60 s. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 }
