@@ -56,8 +56,8 @@ public class EngineStub {
             Map.entry("siren", new String[]{"status", "siren"}), Map.entry("videorecording", new String[]{"status", "recording"}),
             Map.entry("set_volume", new String[]{"volume", "group_volume"}), Map.entry("player_volume", new String[]{"volume", "volume"}),
             Map.entry("set_mode", new String[]{"mode", "mode"}));
-    // the state a newly added device starts in, by class
-    static final Map<String, String[]> FIRST_STATE = Map.of("switch", new String[]{"relay", "off"}, "bulb", new String[]{"on", "off"},
+    // the state a newly added device starts in, by class: {state key, value, ...} (a bulb reports its brightness as it is found)
+    static final Map<String, String[]> FIRST_STATE = Map.of("switch", new String[]{"relay", "off"}, "bulb", new String[]{"on", "off", "bri", "100"},
             "speaker", new String[]{"player", "STOPPED"}, "camera", new String[]{"privacy", "off"});
 
     static Redis redis;
@@ -251,8 +251,8 @@ public class EngineStub {
             if (device.get(meta) != null) redis.call("SET", "device:" + id + ":meta:" + meta, text(device.get(meta)));
         }
         redis.call("SET", "device:" + id + ":domain", text(device.getOrDefault("domain", domain)));
-        String[] first = FIRST_STATE.get(text(device.get("class")));
-        if (first != null) redis.call("SET", "device:" + id + ":state:" + first[0], first[1]);
+        String[] first = FIRST_STATE.getOrDefault(text(device.get("class")), new String[0]);
+        for (int i = 0; i < first.length; i += 2) redis.call("SET", "device:" + id + ":state:" + first[i], first[i + 1]);
         // a speaker found on its own is the master of its own zone, with no other speaker in it
         if ("speaker".equals(device.get("class"))) redis.call("SET", "device:" + id + ":state:zone_topology", "{\"m\":\"" + id + "\",\"s\":[]}");
         redis.call("SET", "device:" + id + ":state:online", "true");
