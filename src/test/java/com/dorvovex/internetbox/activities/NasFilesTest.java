@@ -127,6 +127,20 @@ public class NasFilesTest {
     }
 
     @Test
+    public void theEditBarsDeleteShowsInTheWindow() throws Exception {
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        click("usb1");
+        follow(s -> s.getTitle().toString().equals("usb1") && !rowsOf(s).isEmpty());
+        select("Pictures");
+        View delete = screen.findViewById(R.id.delete_button);
+        follow(s -> delete.isShown() && !delete.isLayoutRequested());
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        assertTrue("Delete " + delete.getHeight() + " high at y " + at[1], delete.getHeight() > 0
+                && at[1] + delete.getHeight() <= screen.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void aPictureOfThePhoneIsUploadedInBlocks() throws Exception {
         // a picture of the phone's larger than an upload block (64 KiB), so that it goes in two
         byte[] picture = new byte[100_000];
