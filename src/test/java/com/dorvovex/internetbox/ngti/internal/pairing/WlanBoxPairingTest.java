@@ -59,7 +59,7 @@ public class WlanBoxPairingTest {
     }
 
     /** Runs the main thread until the condition holds, at most 60 s. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
