@@ -141,6 +141,18 @@ public class NasFilesTest {
     }
 
     @Test
+    public void theFirstEditOnAFolderJustOpenedStartsWithNothingToDeleteOrMove() throws Exception {
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        click("usb1");
+        click("Documents");
+        follow(s -> s.getTitle().toString().equals("Documents") && !rowsOf(s).isEmpty());
+        shadowOf(screen).clickMenuItem(R.id.item_edit);
+        assertTrue(screen.findViewById(R.id.delete_button).isShown());
+        assertFalse(screen.findViewById(R.id.delete_button).isEnabled());
+        assertFalse(screen.findViewById(R.id.move_button).isEnabled());
+    }
+
+    @Test
     public void aPictureOfThePhoneIsUploadedInBlocks() throws Exception {
         // a picture of the phone's larger than an upload block (64 KiB), so that it goes in two
         byte[] picture = new byte[100_000];
