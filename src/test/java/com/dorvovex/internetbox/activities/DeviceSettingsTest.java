@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,14 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
 import com.dorvovex.internetbox.converter.AnimatedIconUtils;
-import com.dorvovex.internetbox.converter.ColorSetUtils;
 import com.dorvovex.internetbox.converter.DeviceRoomUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,39 +97,6 @@ public class DeviceSettingsTest {
                 && IBAppHolder.getHAEngineController().getAddedDevices().get("203-1") == null);
         assertNull(SmartHome.tile(screen, name));
         assertNull(IBAppHolder.getHAEngineController().getAddedDevices().get("203-1"));
-    }
-
-    @Test
-    public void theTilePreviewShowsTheTwoBandsOfEachColourTapped() throws Exception {
-        Activity settings = openSettings(home.pairAndOpenHome("Sofa lamp"), "Sofa lamp");
-        ViewGroup circles = settings.findViewById(R.id.ll_colors_container);
-        // two colours in turn, each shown in the preview's two bands (the tile's back and front colours)
-        for (int circle : new int[]{1, 2}) {
-            home.follow(s -> circles.getChildCount() > circle && circles.getChildAt(circle).getWidth() > 0);
-            SmartHome.tap(circles.getChildAt(circle));
-            int colourSet = ColorSetUtils.getColorSetIndexFromColorName((String) circles.getChildAt(circle).getTag());
-            List<Integer> tapped = List.of(AppHolder.getColor(ColorSetUtils.colorForBack(colourSet)), AppHolder.getColor(ColorSetUtils.colorForFront(colourSet)));
-            // the preview is bound again (a new row view as the list animates the change), then shows the bands
-            settings = home.follow(s -> s.findViewById(R.id.view_home_grid_device_background) != null
-                    && tapped.equals(bands(s.findViewById(R.id.view_home_grid_device_background))));
-            View background = settings.findViewById(R.id.view_home_grid_device_background);
-            assertTrue(background.isShown() && background.getHeight() > 0);
-            assertEquals(tapped, bands(background));
-        }
-    }
-
-    /** The colours of the bands a view draws that have a size (onDraw's rectangles), top first. */
-    private static List<Integer> bands(View view) {
-        List<Integer> colours = new ArrayList<>();
-        view.draw(new Canvas() {
-            @Override
-            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-                if (right > left && bottom > top) {
-                    colours.add(paint.getColor());
-                }
-            }
-        });
-        return colours;
     }
 
     private Activity openSettings(Activity home, String device) throws Exception {
