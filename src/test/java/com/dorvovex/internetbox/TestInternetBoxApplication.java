@@ -40,9 +40,7 @@ import java.lang.reflect.Field;
  * - the certificate the phone trusts: the app server stand-in's, for its TLS side (stubs/appserver/up.sh's
  *   APP_SERVER_TLS_STORE), as one the user installed (no other host here speaks TLS);
  * - the system's part in binding the app's media player service, which Robolectric leaves out (a binding
- *   gets no service): the service is created and its binder handed to the app's bindings, after the app's
- *   onCreate as on a device: creating it runs the main looper, where the previous test's app's threads may
- *   have posted work that needs this app's state (its preferences) set up.
+ *   gets no service): the service is created and its binder handed to the app's bindings.
  * The app's debug log (on by default in this dev build) ends the process on any uncaught exception; here
  * the process is the test JVM, and Play services' handler thread outlives each test (Robolectric resets
  * the package manager under it), so the log is switched off after the start as its debug setting does.
@@ -77,9 +75,9 @@ public class TestInternetBoxApplication extends InternetBoxApplication {
             System.setProperty("javax.net.ssl.trustStore", System.getenv("APP_SERVER_TLS_STORE"));
             System.setProperty("javax.net.ssl.trustStorePassword", System.getenv("APP_SERVER_TLS_PASSWORD"));
         }
-        super.onCreate();
         MediaPlayerService player = Robolectric.buildService(MediaPlayerService.class).create().get();
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MediaPlayerService.class), player.onBind(null));
+        super.onCreate();
         Log.disable();
     }
 
