@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -172,7 +173,8 @@ public class NasFilesTest {
 
         shadowOf(screen).clickMenuItem(R.id.item_upload);
         clickInDialog("Gallery");
-        follow(s -> s instanceof CustomGalleryActivity && s.findViewById(R.id.btnGalleryOk).getVisibility() == View.VISIBLE);
+        // the phone's picture shown in the gallery (its thread reads them after the screen starts)
+        follow(s -> s instanceof CustomGalleryActivity && ((GridView) s.findViewById(R.id.gridGallery)).getCount() > 0);
         screen.findViewById(R.id.selectAll).performClick();
         screen.findViewById(R.id.btnGalleryOk).performClick();
         back(list, true);

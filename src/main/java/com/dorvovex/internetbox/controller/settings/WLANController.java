@@ -103,10 +103,10 @@ public class WLANController {
                 break;
             case SCHEDULER:
                 // Polls at once and then every 10 seconds until stopUpdateTask removes the
-                // SCHEDULER key.
+                // SCHEDULER key. The first tick may come before the key is put, so it always polls.
                 disposable = Observable.interval(0, 10000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
-                        .takeWhile(value -> statesUpdaterDisposables.containsKey(WLANEventType.SCHEDULER))
+                        .takeWhile(value -> value == 0 || statesUpdaterDisposables.containsKey(WLANEventType.SCHEDULER))
                         .subscribe(value -> {
                             // The result of startSchedulerStatus may be null when updates are not
                             // allowed. That entry is treated as not emitting, so the next tick
@@ -118,10 +118,11 @@ public class WLANController {
                 break;
             default:
                 // Every type other than GUEST and SCHEDULER ends up here and is tied to the WLAN
-                // key. The takeWhile check therefore looks at WLAN, whatever eventType was passed.
+                // key. The takeWhile check therefore looks at WLAN, whatever eventType was passed,
+                // from the second tick on, as for SCHEDULER.
                 disposable = Observable.interval(0, 10000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
-                        .takeWhile(value -> statesUpdaterDisposables.containsKey(WLANEventType.WLAN))
+                        .takeWhile(value -> value == 0 || statesUpdaterDisposables.containsKey(WLANEventType.WLAN))
                         .subscribe(value -> {
                             if (DisposableUtils.notEmitting(statesDisposables.get(eventType))) {
                                 statesDisposables.put(eventType, startWLANStatus());
