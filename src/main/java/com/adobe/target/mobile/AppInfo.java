@@ -22,18 +22,25 @@ class AppInfo {
 
     @Override
     public String toString() {
-        // Values are appended without escaping, so a quote in any field yields malformed JSON; a
+        // Quotes and backslashes in values are escaped; a
         // null field prints as "null" inside quotes.
         final StringBuilder sb = new StringBuilder();
         sb.append("{");
-        sb.append("\"appName\":\"").append(appName).append("\"");
-        sb.append(",\"packageName\":\"").append(packageName).append("\"");
-        sb.append(",\"platform\":\"").append(platform).append("\"");
-        sb.append(",\"versionName\":\"").append(versionName).append("\"");
-        sb.append(",\"versionCode\":\"").append(versionCode).append("\"");
-        sb.append(",\"defaultAcceptLanguage\":\"").append(defaultAcceptLanguage).append("\"");
+        sb.append("\"appName\":\"").append(escape(appName)).append("\"");
+        sb.append(",\"packageName\":\"").append(escape(packageName)).append("\"");
+        sb.append(",\"platform\":\"").append(escape(platform)).append("\"");
+        sb.append(",\"versionName\":\"").append(escape(versionName)).append("\"");
+        sb.append(",\"versionCode\":\"").append(escape(versionCode)).append("\"");
+        sb.append(",\"defaultAcceptLanguage\":\"").append(escape(defaultAcceptLanguage)).append("\"");
         sb.append("}");
         return sb.toString();
+    }
+
+    private static String escape(final String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     static class Builder {
