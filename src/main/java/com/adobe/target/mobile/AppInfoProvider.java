@@ -95,7 +95,7 @@ class AppInfoProvider {
             return null;
         }
 
-        // Turns a Java locale tag into hyphen form, e.g. "en_US" becomes "en-US".
-        return locale.toString().replace('_', '-');
+        // Turns a Java locale into a BCP 47 language tag, e.g. "en_US" becomes "en-US".
+        return locale.toLanguageTag();
     }
 }
