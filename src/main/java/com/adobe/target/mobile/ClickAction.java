@@ -50,11 +50,11 @@ class ClickAction {
     }
 
     /**
-     * Throws NullPointerException when type is null. Type is null whenever the parsed object had
+     * Returns false when type is null. Type is null whenever the parsed object had
      * no "type" field.
      */
     boolean isClick(){
-        return type.equals(Event2.EventType.CLICK.getValue());
+        return type != null && type.equals(Event2.EventType.CLICK.getValue());
     }
 
 }
