@@ -44,21 +44,43 @@ class DeviceInfo2 {
 
     @Override
     public String toString() {
-        // The JSON is built by concatenation without escaping, so a quote or backslash in any
-        // string field makes it invalid JSON; null fields appear as the text "null" in quotes.
+        // The JSON is built by concatenation with string fields escaped; null fields appear as
+        // the text "null" in quotes.
         // Numeric fields are quoted too, so readers get strings.
         return "{"
-                + "\"deviceName\":" + "\"" + deviceName + "\""
-                + ",\"deviceId\":" + "\"" + deviceId + "\""
-                + ",\"modelNumber\":" + "\"" + modelNumber + "\""
-                + ",\"vendorName\":" + "\"" + vendorName + "\""
-                + ",\"brandName\":" + "\"" + brandName + "\""
-                + ",\"osVersionName\":" + "\"" + osVersionName + "\""
-                + ",\"osVersionNumber\":" + "\"" + osVersionNumber + "\""
-                + ",\"platform\":" + "\"" + platform + "\""
+                + "\"deviceName\":" + "\"" + escape(deviceName) + "\""
+                + ",\"deviceId\":" + "\"" + escape(deviceId) + "\""
+                + ",\"modelNumber\":" + "\"" + escape(modelNumber) + "\""
+                + ",\"vendorName\":" + "\"" + escape(vendorName) + "\""
+                + ",\"brandName\":" + "\"" + escape(brandName) + "\""
+                + ",\"osVersionName\":" + "\"" + escape(osVersionName) + "\""
+                + ",\"osVersionNumber\":" + "\"" + escape(osVersionNumber) + "\""
+                + ",\"platform\":" + "\"" + escape(platform) + "\""
                 + ",\"apiLevel\":" + "\"" + apiLevel + "\""
                 + ",\"emulatorConfidence\":" + "\"" + emulatorConfidence + "\""
                 + ",\"density\":" + "\"" + density + "\"" + "}";
+    }
+
+    private static String escape(final String value) {
+        if (value == null) {
+            return "null";
+        }
+        final StringBuilder sb = new StringBuilder();
+        for (final char c : value.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                final String hex = Integer.toHexString(c);
+                sb.append("\\u");
+                for (int i = hex.length(); i < 4; i++) {
+                    sb.append('0');
+                }
+                sb.append(hex);
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
