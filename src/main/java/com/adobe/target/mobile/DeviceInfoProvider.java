@@ -21,12 +21,6 @@ class DeviceInfoProvider {
     private static float density;
     private static DeviceInfo2 deviceInfo;
 
-    static {
-        // The model is read at class load, when isEmulator is still false, so the "Emulator for
-        // Android" branch in readModel cannot be taken here.
-        DeviceInfoProvider.model = readModel();
-    }
-
     /**
      * initialize will initialize the DeviceInfo and fill it with the provided useful info
      * about the device that is running.
@@ -42,11 +36,12 @@ class DeviceInfoProvider {
         EmulatorDetector emulatorDetector = new EmulatorDetector(context);
         int emulatorPromptScore = emulatorDetector.getScore();
         String osName = readOsName();
-        // The name is read before isEmulator is set just below, so readBluetoothName still sees
-        // the value from earlier runs, which is false on the first call.
-        String deviceName = readBluetoothName(context);
         // A score of 3 or more counts as an emulator, meaning three of the eight possible signals.
         DeviceInfoProvider.isEmulator = emulatorPromptScore >= 3;
+        DeviceInfoProvider.model = readModel();
+        // The name is read after isEmulator is set just above, so readBluetoothName sees the
+        // value for this run.
+        String deviceName = readBluetoothName(context);
         DeviceInfoProvider.androidId = readAndroidId(context);
         DeviceInfoProvider.density = readDensity(context);
 
@@ -86,11 +81,13 @@ class DeviceInfoProvider {
     }
 
     private static String readBluetoothName(Context context) {
-        String deviceName = "N/A";
+        String deviceName = null;
+        boolean adapterFailed = false;
 
         try {
             deviceName = BluetoothAdapter.getDefaultAdapter().getName();
         } catch (Exception ex) {
+            adapterFailed = true;
             Logger.logDebug(TargetConstants.LOG_TAG, "Error while retrieving device name from bluetooth adapter");
         }
 
@@ -105,6 +102,10 @@ class DeviceInfoProvider {
         if (deviceName == null || deviceName.isEmpty()) {
             deviceName = Settings.System.getString(context.getContentResolver(),
                     "device_name");
+        }
+
+        if (adapterFailed && (deviceName == null || deviceName.isEmpty())) {
+            deviceName = "N/A";
         }
 
         // "N/A" survives only when the adapter call threw and both settings were empty, and then
