@@ -13,6 +13,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Converts between wrapper types, org.json types and plain Java maps, lists and arrays.
@@ -54,11 +55,19 @@ class JsonConverter implements JsonAdapter {
     }
 
     /**
-     * Boxed primitives, strings and wrappers pass through. Collections, arrays and maps become
+     * Boxed primitives and strings pass through. Wrappers, collections, arrays and maps become
      * org.json values. Any other object type becomes null, which drops it silently.
      */
     private Object wrapValue(final Object v) {
         final Object wrapped;
+
+        if (v instanceof JsonAdapter.JsonObject2 || v instanceof JsonAdapter.JsonArray2) {
+            try {
+                return new JSONTokener(v.toString()).nextValue();
+            } catch (final JSONException e) {
+                return null;
+            }
+        }
 
         if (v != null &&
             !(v instanceof JsonAdapter.JsonArray2) &&
@@ -171,10 +180,10 @@ class JsonConverter implements JsonAdapter {
             String key = iterator.next();
 
             try {
-                // The String cast throws ClassCastException for a number, boolean, nested object
-                // or array. It is not a JsonException, so it escapes the catch and fails the whole
-                // call.
-                map.put(key, (String)unwrapValue(json.getValue(key)));
+                // Numbers and booleans are stored as their string form, nested objects and arrays
+                // as their JSON text.
+                Object value = wrapValue(json.getValue(key));
+                map.put(key, value == null ? null : value.toString());
             } catch (final JsonException e) {
                 Logger.logWarning(LogTag.TAG, "Unable to convert jsonObject key %s into map, %s" + key + e);
             }
