@@ -96,14 +96,14 @@ class Mbox {
 	}
 
 	String getName() {
-		return this.name.toLowerCase();
+		return this.name;
 	}
 
 	/**
-	 * Throws on a null name, which occurs when "name" is missing from the JSON.
+	 * Keeps a null name as null, which occurs when "name" is missing from the JSON.
 	 */
 	void setName(String name) {
-		this.name = name.toLowerCase();
+		this.name = name == null ? null : name.toLowerCase();
 	}
 
 	void setMetrics(List<ClickAction> metrics) {
