@@ -47,6 +47,7 @@ class NotifyingClickListener implements View.OnClickListener {
 					// exceptions still propagate.
 					delegate.onClick(view);
 				} catch (IllegalStateException e) {
+					Logger.logError(LogTag.TAG, "Wrapped click listener failed: " + e);
 				}
 			}
 		}
