@@ -52,8 +52,8 @@ class OfferApplier {
 
     private void onOfferProcessed() {
         processedCount++;
-        // The callback fires when the processed count equals the list size; a null offer skipped
-        // in applyOffer is never counted, so that batch never completes.
+        // The callback fires when the processed count equals the list size; a null offer in
+        // applyOffer is counted as failed.
         if (processedCount == offers.size()) {
             notifyCallback(successCount);
         }
@@ -66,7 +66,10 @@ class OfferApplier {
     }
 
     private void saveOriginalContent(@Nullable final Offer offer) {
-        // Dereferences offer although it is annotated nullable, so a null entry throws here.
+        // A null entry has no content to save; applyOffer counts it as failed.
+        if (offer == null) {
+            return;
+        }
         final View view = ViewSelector.findViewBySelector(offer.getSelector(), activity);
         if (view == null) {
             Logger.logWarning(LogTag.TAG, "Error saving original content - view not found: " + offer.getSelectorPrefix());
@@ -83,6 +86,7 @@ class OfferApplier {
 
     private void applyOffer(@Nullable final Offer offer) {
         if (offer == null) {
+            onOfferFailed();
             return;
         }
         switch (offer.getAction()) {
@@ -260,8 +264,8 @@ class OfferApplier {
         final View view = ViewSelector.findViewBySelector(offer.getSelector(), activity);
 
         if (view instanceof TextView) {
-            // The cast throws ClassCastException if the content is not a String.
-            if (HtmlUtils.setHtml((String) offer.getContent(), (TextView) view)) {
+            // Content that is not a String counts as a failed offer.
+            if (offer.getContent() instanceof String && HtmlUtils.setHtml((String) offer.getContent(), (TextView) view)) {
                 onOfferApplied();
                 return;
             }
