@@ -88,7 +88,8 @@ class OfferCache {
 	 * the cache.
 	 */
 	static boolean cacheOffers(List<Offer> offers, final String viewPrefix) {
-		if (MobileUtils2.isEmptyList(offers) || MobileUtils2.isNullOrEmpty(viewPrefix)) {
+		if (MobileUtils2.isEmptyList(offers) || MobileUtils2.isNullOrEmpty(viewPrefix)
+				|| SessionTracker.getCurrentId() == 0) {
 			return false;
 		}
 
@@ -103,7 +104,8 @@ class OfferCache {
 			}
 
 			if (!removeMatchingOffer(existingOffers, newOffer)) {
-				if (containsEquivalentOffer(existingOffers, newOffer)) {
+				if (EditorConstants.undoActions.contains(newOffer.getAction())
+						|| containsEquivalentOffer(existingOffers, newOffer)) {
 					continue;
 				} else if (!replaceMatchingOffer(existingOffers, newOffer)) {
 					existingOffers.add(newOffer);
