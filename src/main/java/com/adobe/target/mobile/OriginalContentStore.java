@@ -139,10 +139,11 @@ class OriginalContentStore {
 
 			try {
 				// Copies the cache bitmap, since the cache is released when the flag is restored
-				// below. On failure the cache flag is not restored.
+				// below. On failure the cache flag is restored as well.
 				bitmap = Bitmap.createBitmap(imageView.getDrawingCache(true));
 			} catch (Exception e) {
 				Logger.logError(LogTag.TAG, "createBitmap exception while saving original image");
+				imageView.setDrawingCacheEnabled(isDrawingCacheEnabled);
 				return false;
 			}
 
