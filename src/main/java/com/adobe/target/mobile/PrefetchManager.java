@@ -83,7 +83,7 @@ class PrefetchManager {
         this.offers = offers;
     }
 
-    private void recordOffer(@NonNull final Mbox view, @Nullable final String token, @NonNull final Event2.OfferType offerType)
+    private synchronized void recordOffer(@NonNull final Mbox view, @Nullable final String token, @NonNull final Event2.OfferType offerType)
             throws JsonException {
         final JsonAdapter.JsonObject2 currentViewOffer = findViewOffer(view.getName(), offerType);
         final boolean offerExists = currentViewOffer != null;
@@ -259,7 +259,7 @@ class PrefetchManager {
         return true;
     }
 
-    void sendPendingNotifications() {
+    synchronized void sendPendingNotifications() {
         if (!isOptedIn()) {
             return;
         }
