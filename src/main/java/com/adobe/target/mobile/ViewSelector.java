@@ -72,8 +72,12 @@ class ViewSelector {
         View rootView = paths[0].equalsIgnoreCase("content") ? ViewUtils2.findContentView(rootActivity) : null;
         final String[] remainingPath = Arrays.copyOfRange(paths, 1, paths.length);
 
-        // For a bare "v@content" the remaining path is empty, and path[0] in findViewByPath would
-        // throw.
+        // For a bare "v@content" the remaining path is empty, so the content view itself is
+        // returned.
+        if (remainingPath.length == 0) {
+            return rootView;
+        }
+
         return findViewByPath(rootView, remainingPath);
     }
 
