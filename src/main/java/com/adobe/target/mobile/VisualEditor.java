@@ -53,6 +53,7 @@ class VisualEditor {
     private Activity activity;
     private PrefetchManager deliveryManager;
     private volatile boolean sessionActive;
+    private Map<String, String> lastConfigData;
     private ServiceClient serviceClient;
     /**
      * Binds to NaradaClientService and turns its state and sync callbacks into authoring or
@@ -174,6 +175,7 @@ class VisualEditor {
     private VisualEditor(Application app) {
         this.application = app;
         deliveryManager = new PrefetchManager(this);
+        lastConfigData = snapshotConfig();
 
         //Update activity on current lifecycle of the app
         lifecycleCallbacks = new TargetActivityLifecycleCallbacks(this);
@@ -510,6 +512,11 @@ class VisualEditor {
         });
     }
 
+    private static Map<String, String> snapshotConfig() {
+        Map<String, String> data = settings.getConfigData();
+        return data == null ? new HashMap<String, String>() : new HashMap<String, String>(data);
+    }
+
     private static void initSettings(Application application) {
         TargetPreferences.initialize(application);
         settings = TargetPreferences.getInstance();
@@ -843,7 +850,9 @@ class VisualEditor {
         Logger.logDebug(LogTag.TAG, "Config modified");
 
         //Check if the client code has changed & reset settings for Authoring
-        checkConfigChanged(settings.getConfigData(), forceUpdate);
+        Map<String, String> oldData = lastConfigData;
+        lastConfigData = snapshotConfig();
+        checkConfigChanged(oldData, forceUpdate);
 
         deliveryManager.cancelPrefetch(forceUpdate);
     }
