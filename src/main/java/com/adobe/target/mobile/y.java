@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -87,18 +88,24 @@ class y {
         if (bitmap != null) {
             return bitmap;
         } else {
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+            File tempFile = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
+                connection = (HttpURLConnection) (new URL(url)).openConnection();
                 connection.setConnectTimeout(30000);
                 connection.setReadTimeout(30000);
                 connection.setInstanceFollowRedirects(true);
-                InputStream inputStream = connection.getInputStream();
-                // The file is written before decoding, so an interrupted or non-image response can
-                // leave a file that later decodes to null and triggers a new download.
-                OutputStream outputStream = new FileOutputStream(imageCacheFile);
+                inputStream = connection.getInputStream();
+                // The response is written to a temporary file and moved into place before decoding,
+                // so a non-image response can leave a file that later decodes to null and triggers
+                // a new download.
+                tempFile = File.createTempFile("img", null, a);
+                outputStream = new FileOutputStream(tempFile);
                 a(inputStream, outputStream);
                 outputStream.close();
-                connection.disconnect();
+                tempFile.renameTo(imageCacheFile);
                 return a(imageCacheFile, reqWidth, reqHeight);
             } catch (OutOfMemoryError ex) {
                 ap.b("Error in getting bitmap" + ex);
@@ -109,7 +116,28 @@ class y {
             } catch (Exception ex) {
                 ap.b("Error in getting bitmap" + ex);
                 return null;
+            } finally {
+                a(inputStream);
+                a(outputStream);
+                if (connection != null) {
+                    connection.disconnect();
+                }
+                if (tempFile != null) {
+                    tempFile.delete();
+                }
             }
+        }
+    }
+
+    // closes the stream, logging rather than throwing on failure
+    private void a(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ex) {
+            ap.b("Error in closing stream" + ex);
         }
     }
 
@@ -131,7 +159,7 @@ class y {
 
     /**
      * Copies in 1024-byte chunks until end of stream. On a read or write error it closes the
-     * output and logs instead of rethrowing, so the caller sees a partial file.
+     * output, logs and rethrows, so the caller does not use a partial file.
      */
     private void a(InputStream is, OutputStream os) throws IOException {
 
@@ -147,6 +175,7 @@ class y {
         } catch (Exception ex) {
             os.close();
             ap.b("Error in convertToOutputStream" + ex);
+            throw new IOException(ex);
         }
 
     }
@@ -239,8 +268,8 @@ class y {
 
     /**
      * Must run on a thread with a Looper, since the handler is bound to the creating thread. A
-     * memory-cache hit shows the bitmap and fires success at once, yet a background load is still
-     * queued, so success can fire twice.
+     * memory-cache hit shows the bitmap and fires success at once, without queuing a background
+     * load.
      */
     void a(final String url, final ImageView imageView, int width, int height, x callback) {
         if (l.b(url) && imageView != null) {
@@ -253,8 +282,9 @@ class y {
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
                 callback.a();
+            } else {
+                b(url, imageView, width, height, callback);
             }
-            b(url, imageView, width, height, callback);
         } else {
             ap.a(k.a, "Invalid image URL or ImageView reference is null");
             // A null callback here would throw, as it is used without a check.
