@@ -367,7 +367,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
     // Pending subscriptions are disposed only after super.onDestroy, so callbacks can still arrive
     // during the framework's teardown.
     DisposableUtils.dispose(disposables);
+    DisposableUtils.dispose(hideLoadingDialogAfterFixedTimeDisposable);
     app.removeCurrentContext(this);
+
+    if (broadcastReceiverRegistered) {
+      broadcastReceiverRegistered = false;
+      unregisterReceiver(broadcastReceiver);
+    }
+    unregisterCameraStatusBroadcastReceiver();
 
     // The kill receiver is unregistered only here, not in onPause, so a matching broadcast still
     // finishes the activity while it is in the background.
@@ -535,10 +542,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
       broadcastReceiverRegistered = true;
 
       IntentFilter filter = new IntentFilter();
-      filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
-      filter.addAction(Intent.ACTION_MEDIA_EJECT);
       filter.addAction("com.dorvovex.internetbox.debug.activeStatus");
       registerReceiver(broadcastReceiver, filter);
+
+      IntentFilter mediaFilter = new IntentFilter();
+      mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+      mediaFilter.addAction(Intent.ACTION_MEDIA_EJECT);
+      mediaFilter.addDataScheme("file");
+      registerReceiver(broadcastReceiver, mediaFilter);
     }
   }
 
