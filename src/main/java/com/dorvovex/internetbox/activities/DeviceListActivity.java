@@ -111,6 +111,7 @@ public class DeviceListActivity extends BaseSettingsActivity {
      */
     private void loadData(){
         showLoadingDialog();
+        DisposableUtils.dispose(loadTelephonyDisposable);
         clearData();
         loadInternetBox();
     }
