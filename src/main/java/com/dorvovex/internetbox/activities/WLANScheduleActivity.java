@@ -78,6 +78,14 @@ public class WLANScheduleActivity extends BaseMasterSwitchScheduleActivity {
 	}
 
 	@Override
+	protected void onStop() {
+		if (getScheduleWlanDisposable != null) {
+			getScheduleWlanDisposable.dispose();
+		}
+		super.onStop();
+	}
+
+	@Override
 	public void updateUI() {
 		super.updateUI();
 		descriptionText.setVisibility(currentModel.isSchedulerEnabled() ? View.GONE : View.VISIBLE);
