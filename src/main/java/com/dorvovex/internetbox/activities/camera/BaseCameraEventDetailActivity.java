@@ -110,8 +110,8 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
             setupRecyclerView();
             loadEnoughDataToShowEvent(currentCameraEvent);
         } else {
-            // With no event, the player is never created, yet the lifecycle methods below call
-            // playerManager without a null check.
+            // With no event, the player is never created, so the lifecycle methods below check
+            // playerManager for null.
             finish = true;
         }
     }
@@ -297,32 +297,42 @@ public abstract class BaseCameraEventDetailActivity extends DownloadFileWithPerm
     @Override
     protected void onStart() {
         super.onStart();
-        playerManager.onActivityStart();
+        if (playerManager != null) {
+            playerManager.onActivityStart();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        playerManager.onActivityResume();
+        if (playerManager != null) {
+            playerManager.onActivityResume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        playerManager.onActivityPause();
+        if (playerManager != null) {
+            playerManager.onActivityPause();
+        }
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        playerManager.onActivityStop();
+        if (playerManager != null) {
+            playerManager.onActivityStop();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        playerManager.onActivityDestroy();
+        if (playerManager != null) {
+            playerManager.onActivityDestroy();
+        }
     }
 
     private void toggleShowFullScreenMode() {
