@@ -38,6 +38,7 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
 	private OutputStream output;
 	private long currentOffset = 0;
 	private byte[] data = new byte[1024 * 64];
+	private boolean failed;
 
 	public DownloadFileAsyncTask(String tempDirectory, String name, Long fileLength, DownloadFileReceiver downloadFileReceiver, boolean overwrite) {
 		downloadPath = tempDirectory;
@@ -72,6 +73,7 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
 			}
 			Log.d(this, "complete download of file: " + name + " length: " + fileLength);
 		} catch (Exception e) {
+            failed = true;
             Log.w(this, e);
         } finally {
             if (output != null) {
@@ -196,6 +198,7 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
 			Log.d(this, "file part downloaded");
         } catch (IOException ex) {
 			Log.d(this, ex);
+			throw ex;
 		}
     }
 
@@ -228,7 +231,7 @@ public class DownloadFileAsyncTask extends MyAsyncTask<String, Integer, String> 
 			Log.d(this, "downloaded: " + file.length());
 			// A size differing from the expected length hands null to the receiver, the same as a
 			// missing file.
-			if (fileLength != null && file.length() != fileLength) {
+			if (failed || fileLength != null && file.length() != fileLength) {
 				Log.d(this, "file corrupted");
 				downloadFileReceiver.onPostExecute(this, null);
 			} else {
