@@ -254,6 +254,7 @@ public class DownloadFileFragment extends Fragment implements DownloadFileReceiv
             downloadFile.executeTask(currentPath);
         } catch (URISyntaxException e) {
             Log.d(this, "Exception in startDownload: " + e.getMessage());
+            showErrorInfo();
         }
     }
 
