@@ -140,7 +140,7 @@ public abstract class DownloadFileWithPermissionCheckActivity extends BaseActivi
         Log.d(this, "handleTaskPreloaderHasCompleted", result);
         hideTaskProgressDialog();
 
-        if (result) {
+        if (result && downloadFileAsyncTask != null) {
             ShareData sd = new ShareData("");
             // Relies on downloadFileAsyncTask still being set; it is cleared only after this
             // handler returns from onPostExecute.
