@@ -31,8 +31,11 @@ public class ButtonAddRemoveDevicesActivity extends AddRemoveDevicesActivity {
         Bundle bundle = AppHolder.getCurrentActivity().getIntent().getExtras();
         automationConfig = AutomationUtils.getConfigFromBundle(bundle);
 
-        // The null check is not enough: a null config still throws on the switch below.
+        // A missing config is treated as a new rule, and no title is set for it.
         isNew = automationConfig != null ? automationConfig.isNew() : true;
+        if (automationConfig == null) {
+            return;
+        }
 
         // An unknown condition leaves 0, which setTitle() cannot resolve as a string resource.
         int resId = 0;
