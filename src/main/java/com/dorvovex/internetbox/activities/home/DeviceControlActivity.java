@@ -247,6 +247,8 @@ public class DeviceControlActivity extends HAEngineSingleChildActivity implement
             reload();
         }
         // view may be null when no content was inflated, for example before the transition ends.
-        view.onActivityResult(requestCode, resultCode, data);
+        if (view != null) {
+            view.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
