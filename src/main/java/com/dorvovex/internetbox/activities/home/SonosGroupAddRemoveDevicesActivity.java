@@ -26,7 +26,8 @@ public class SonosGroupAddRemoveDevicesActivity extends AddRemoveDevicesActivity
         CustomAppWidgetProvider.deviceStateChanged();
 
         //trigger change
-        if(selectedDevicesIds.size() != initiallySelectedDevicesIds.size()){
+        if(selectedDevicesIds.size() != initiallySelectedDevicesIds.size()
+                || !selectedDevicesIds.containsAll(initiallySelectedDevicesIds)){
             setResult(Activity.RESULT_OK);
         }
         finish();
