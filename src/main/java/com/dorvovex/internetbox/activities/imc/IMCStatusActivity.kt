@@ -93,6 +93,8 @@ class IMCStatusActivity : BaseActivity() {
                 AppHolder.getString(R.string.CustomerSupportPhone)
             )
             button.setAndLockAnalyticsInfo(R.string.analytics_CallCustomerSupport)
+            button.visibility = View.VISIBLE
+            button.isEnabled = true
             button.text = AppHolder.getString(R.string.CallCustomerSupport)
             button.setOnClickListener(callCustomerSupportListener)
         } else {
