@@ -146,9 +146,8 @@ public class MusicAdapter extends DetailItemsAdapter {
 
             int result = album.compareToIgnoreCase(prevAlbum);
             if (result == 0) {
-                // Never returns 0: equal track numbers order lhs first, so compare(a, b) and
-                // compare(b, a) can both return -1.
-                return (lhs.getOriginalTrackNumber() <= rhs.getOriginalTrackNumber()) ? -1 : 1;
+                // Equal track numbers compare as equal.
+                return Long.compare(lhs.getOriginalTrackNumber(), rhs.getOriginalTrackNumber());
             }
 
             return result;
