@@ -179,6 +179,7 @@ public class NetatmoNotificationsActivity extends BaseActivity {
             currentValForPickerMax = numberPickerMaxValue;
         }
 
+        if (!secondPickerAvailable) return;
         currentValForPickerMin = getValueFromCurrentPickerPosition(numberPickerMin);
         if (currentValForPickerMin < numberPickerMinValue || currentValForPickerMin > numberPickerMaxValue) {
             currentValForPickerMin = numberPickerMinValue;
