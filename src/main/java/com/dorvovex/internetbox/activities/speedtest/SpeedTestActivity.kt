@@ -166,7 +166,7 @@ class SpeedTestActivity : BaseActivity() {
      */
     private fun prepareItems(internetSpeedTestAvailable: Boolean, wlanSpeedTestAvailable: Boolean) {
         // The result items are lazy single instances that are kept across tests. Clearing only
-        // empties the list; their loading, availability and text state carry over.
+        // empties the list; their loading and text state carry over, and availability is set again below.
         items.clear()
 
         /** An item header for Internet Connection speed.  */
@@ -195,6 +195,10 @@ class SpeedTestActivity : BaseActivity() {
             internetDownloadSpeedItem.resultText = getString(R.string.SpeedTestNotAvailable)
             internetUploadSpeedItem.isAvailable = false
             internetUploadSpeedItem.resultText = getString(R.string.SpeedTestNotAvailable)
+        } else {
+            responseTimeItem.isAvailable = true
+            internetDownloadSpeedItem.isAvailable = true
+            internetUploadSpeedItem.isAvailable = true
         }
 
         if (!wlanSpeedTestAvailable) {
@@ -202,6 +206,9 @@ class SpeedTestActivity : BaseActivity() {
             wlanDownloadSpeedItem.resultText = getString(R.string.SpeedTestNotAvailable)
             wlanUploadSpeedItem.isAvailable = false
             wlanUploadSpeedItem.resultText = getString(R.string.SpeedTestNotAvailable)
+        } else {
+            wlanDownloadSpeedItem.isAvailable = true
+            wlanUploadSpeedItem.isAvailable = true
         }
 
         addItems(headerInternet, responseTimeItem, internetDownloadSpeedItem, internetUploadSpeedItem, headerWlan,
