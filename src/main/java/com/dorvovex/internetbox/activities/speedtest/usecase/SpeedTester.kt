@@ -52,8 +52,8 @@ class SpeedTester(private val applicationHolder: ApplicationHolder,
 
     private val speedCheckHandler: SpeedCheckHandler by lazy { SpeedCheckHandler() }
     /**
-     * State is shared across calls to startNewTest; it is cleared only on completion, so flags
-     * from an aborted run carry over into the next run.
+     * State is shared across calls to startNewTest; it is cleared when a test starts and on
+     * completion.
      */
     private var completionManager: CompletionManager = CompletionManager()
 
@@ -126,6 +126,7 @@ class SpeedTester(private val applicationHolder: ApplicationHolder,
                     // The test starts only when subscribed, so events are not emitted before the
                     // observer is attached. If neither side is available no test starts and no
                     // TestCompleted is ever produced, since canComplete returns false.
+                    completionManager.clear()
                     if (internetSpeedAvailable && wlanSpeedTestAvailable) {
                         tester.startTest(TestMode.regular)
                     } else if (internetSpeedAvailable) {
