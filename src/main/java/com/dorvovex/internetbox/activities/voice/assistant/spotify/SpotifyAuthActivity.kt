@@ -37,10 +37,12 @@ internal class SpotifyAuthActivity : BaseActivity() {
                 // The device identifier comes from the launching intent's "DEVICE_ID" extra; a
                 // missing or non-String value yields null here.
                 val voiceAssistantApi = voiceAssistantController.getVoiceAssistantApiIdentifier(intent.extras?.get("DEVICE_ID") as? String)
-                // Returning without setResult or finish leaves the activity open and the caller
-                // gets no result.
+                // Without an identifier the activity finishes as cancelled, so the caller still
+                // gets a result.
                 if (voiceAssistantApi == null) {
                     Log.d(this, "missing device identifier")
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
                     return
                 }
 
