@@ -177,7 +177,15 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
      */
     override fun onPause() {
         clear()
+        historyAdapter?.notifyDataSetChanged()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        DisposableUtils.dispose(loadHistoryDisposable)
+        DisposableUtils.dispose(deleteAllDisposable)
+        DisposableUtils.dispose(deleteSingleDisposable)
+        super.onDestroy()
     }
 
     private fun clear() {
@@ -307,14 +315,15 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
     private fun addLoadingItem() {
         if (!hasLoadingItem()) {
             items.add(loadingItem)
-            historyAdapter?.notifyItemInserted(getLastItemPosition()+1)
+            historyAdapter?.notifyItemInserted(getLastItemPosition())
         }
     }
 
     private fun hideLoadingView() {
         if (hasLoadingItem()) {
+            val loadingPosition = getLastItemPosition()
             items.remove(loadingItem)
-            historyAdapter?.notifyItemRemoved(getLastItemPosition())
+            historyAdapter?.notifyItemRemoved(loadingPosition)
         }
     }
 
@@ -354,7 +363,7 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
     private fun updateEmptyState() {
         // The empty view follows items, so it shows after delete-all clears the list or when the
         // first page returns nothing.
-        findViewById<ConstraintLayout>(R.id.emptyView).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.emptyView).visibility = if (items.all { it == headerItem }) View.VISIBLE else View.GONE
         invalidateOptionsMenu()
     }
 
@@ -389,7 +398,7 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
         }
         var currentDateString: String? = null
         turns.forEach { turn ->
-            val nextDateString = headerDateFormatter.format(turn.date)
+            val nextDateString = headerDateFormatter.format(turn.date ?: Date())
             // A label is added only for a day not yet in headerItems. When a day continues from
             // the previous page, its turns are counted on the existing label instead of getting a
             // second label.
@@ -423,6 +432,7 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
                 .deleteAllHistory(deviceIdentifier)
                 .subscribeBy(
                         onError = {
+                            IBAppHolder.getDialogAPI().dismissAndRemoveCurrentProgressDialog()
                             IBAppHolder.getDialogAPI().showVAHistoryDeleteErrorDialog()
                             Log.d(this, "VA history delete error", it)
                         },
@@ -451,7 +461,7 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
                             items.removeAt(position)
                             historyAdapter?.notifyItemRemoved(position)
 
-                            deleteDateLabeltemIfNoMoreTurnsFromDay(turn.date)
+                            deleteDateLabeltemIfNoMoreTurnsFromDay(turn.date ?: Date())
                             //Also need to update position values for edit buttons
                             historyAdapter?.notifyDataSetChanged()
 
@@ -462,7 +472,7 @@ class VoiceAssistantHistoryActivity : BaseActivity() {
     }
 
     private fun deleteDateLabeltemIfNoMoreTurnsFromDay(turnDate: Date?) {
-        // Turns without a date have no label to adjust, so nothing is removed for them.
+        // A turn without a date is counted under the label of the day it loaded on, taken as today.
         turnDate?.let { turnDate ->
             val headerDate = headerDateFormatter.format(turnDate)
             //When all items for some day deleted - delete header
