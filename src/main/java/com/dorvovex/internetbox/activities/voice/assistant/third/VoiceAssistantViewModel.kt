@@ -47,6 +47,8 @@ class VoiceAssistantViewModel(
             .interval(0, 10000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap { _ ->
                 voiceAssistantController.observeSkills(voiceAssistantIdentifier)
+                    .doOnError { Log.e(this, "error on observing skills", it) }
+                    .onErrorResumeNext(Observable.empty())
             }
             .flatMapIterable { it }
             .filter { canUpdateSkills && it.name == type.skillName }
