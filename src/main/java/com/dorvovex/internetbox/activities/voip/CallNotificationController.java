@@ -68,10 +68,10 @@ public class CallNotificationController {
             }
         }
         notificationType = INCOMING_TYPE;
-        // A null contactName falls back to the stored name, which after a reset is the number when
-        // the name is empty.
+        // A null or empty contactName falls back to the stored name, which after a reset is the
+        // number when the name is empty.
         return getCallNotification(AppHolder.getContext().getString(R.string.CallFrom,
-                contactName == null ? this.contactName : contactName));
+                TextUtils.isEmpty(contactName) ? this.contactName : contactName));
     }
 
     /**
@@ -142,6 +142,7 @@ public class CallNotificationController {
     }
 
     private void prepareNotificationIntent(Intent intent, String callType) {
+        intent.setPackage(AppHolder.getContext().getPackageName());
         intent.putExtra("com.dorvovex.internetbox.CALL_NOTIFICATION_TYPE", callType);
         intent.putExtra("com.dorvovex.internetbox.CONTENT_NOTIF_NUMBER", number);
     }
@@ -302,6 +303,8 @@ public class CallNotificationController {
     public Notification getCallingCallNotification(String contactName, String number) {
         if (!isPendingNotificationOn()) {
             resetNotification(contactName, number);
+        } else {
+            updateContactInfo(contactName, number);
         }
         notificationType = CALLING_TYPE;
         return getCallNotification(AppHolder.getContext().getString(R.string.StatusWaitingForAnswer) + " " + this.contactName);
