@@ -319,8 +319,10 @@ public abstract class AddDeviceActivity extends HAEngineSingleChildActivity impl
 
     protected boolean setNotFoundView() {
         // Remembers the previous step so that back from NotFound returns to it. Calling this while
-        // already in NotFound stores NotFound itself.
-        stateBeforeNotFound = wizardState;
+        // already in NotFound keeps the step remembered before.
+        if (wizardState != WizardState.NotFound) {
+            stateBeforeNotFound = wizardState;
+        }
         wizardState = WizardState.NotFound;
         loadContentView();
         return true;
