@@ -180,10 +180,10 @@ abstract public class AddDeviceWithBridgeAndRecognizedDevicesGridActivity extend
 	}
 
 	protected boolean shouldGoStraightToAddBridgeScreen() {
-		// Reads extras from the current activity, not necessarily this one; the lookup assumes
-		// extras are present, so a missing bundle would throw here.
+		// Reads extras from the current activity, not necessarily this one; a missing bundle
+		// counts as the flag being unset.
 		Bundle bundle = AppHolder.getCurrentActivity().getIntent().getExtras();
-		return bridgeController.getNewBridgeDetectedAndOnline() && bundle.getBoolean("shouldGoStraightToBridgeAddWizzard", false);
+		return bridgeController.getNewBridgeDetectedAndOnline() && bundle != null && bundle.getBoolean("shouldGoStraightToBridgeAddWizzard", false);
 	}
 
 	@Override
