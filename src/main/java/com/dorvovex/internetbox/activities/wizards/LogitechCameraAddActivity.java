@@ -85,6 +85,12 @@ public class LogitechCameraAddActivity extends AddDeviceWithRecognizedDevicesGri
     }
 
     @Override
+    protected void onDestroy() {
+        DisposableUtils.dispose(checkIfAuthSuccessDisposable);
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean setStartView() {
         // Re-login shows no start view and returns true, as if one had been set.
         return logitechController.isRelogin() || super.setStartView();
