@@ -159,7 +159,7 @@ public abstract class SceneRuleSettingsActivity extends BaseActivity {
         switch (requestCode) {
             case 714:
                 Integer selectedIndex = null;
-                final String selectedIndexString = data.getStringExtra("ICON");
+                final String selectedIndexString = data != null ? data.getStringExtra("ICON") : null;
                 if (selectedIndexString != null) {
                     // The picker returns the index as a string. A non-numeric value throws
                     // NumberFormatException, and an index outside the icons list throws
