@@ -209,8 +209,8 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
 
         // Any stored time means the specific-time option is the one selected.
         specificTimeItem.isChecked = true
-        // Position 0 matches no time item, so the check states set above are left untouched.
-        prepareTimeChooser(0)
+        // The specific-time item's position keeps it checked and clears the other time items.
+        prepareTimeChooser(specificTimeItem.position)
     }
 
     override fun getSchedulerTrigger(): SchedulerTrigger? {
@@ -291,6 +291,9 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
     // ------------------------------ perform helper methods ---------------------------------------
     private fun loadTimeChooser(itemPosition: Int) {
         prepareTimeChooser(itemPosition)
+        if (dayItems.isNotEmpty()) {
+            prepareDayList(chosenDays.selectedWeekDays)
+        }
         adapter?.notifyDataSetChanged()
     }
 
@@ -298,8 +301,8 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
         if (sunriseSunsetOptionAvailable) {
             // Check states are set before the list is rebuilt, so only the item at the given
             // position stays checked among the time items.
-            for (item in items) {
-                (item as? HomeWizardCheckItem)?.isChecked = (item as HomeWizardCheckItem).position == checkedItemPosition
+            for (item in arrayOf(specificTimeItem, sunriseItem, sunsetItem)) {
+                item.isChecked = item.position == checkedItemPosition
             }
         }
 
@@ -371,11 +374,10 @@ class AutomationHourAndDayActivity : BaseAutomationActivity(), AutomationScreen 
             adjustTimeValue = adjustTimePickerMinValue
 
             // the picker goes in right before the footer item
-            items.add(items.size - 1, adjustTimePickerItem)
+            items.add(items.indexOf(adjustTimeFooterItem), adjustTimePickerItem)
 
-            // After inserting before the footer, the picker now sits one before the last item, at
-            // size minus two.
-            adapter?.notifyItemInserted(items.size - 2)
+            // After inserting before the footer, the picker now sits one place before the footer.
+            adapter?.notifyItemInserted(items.indexOf(adjustTimePickerItem))
         } else {
             adjustTimeSwitchItem.marginLeft = 0
 
