@@ -26,7 +26,7 @@ class AutomationSensorSettingsActivity : BaseAutomationActivity(), AutomationScr
 	private val onPickerChange: (DualNumberPicker.ChangedItem, Int) -> Unit = { changedItem, _ ->
 		this.adjustToValidValuesIfNeeded()
 		when (changedItem) {
-			DualNumberPicker.ChangedItem.ATTRIBUTE -> this.updateAboveBelow()
+			DualNumberPicker.ChangedItem.ATTRIBUTE -> { this.updateAboveBelow(); this.updateValue() }
 			DualNumberPicker.ChangedItem.VALUE -> this.updateValue()
 			else -> { }
 		}
