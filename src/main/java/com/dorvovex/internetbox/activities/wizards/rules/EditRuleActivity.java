@@ -82,7 +82,7 @@ public class EditRuleActivity extends EditSceneRuleActivity {
                 // IFTTT rules are saved through the device that owns them, found by the device id
                 // in automationConfig.
                 Device device = IBAppHolder.getHAEngineController().getDeviceByID(automationConfig.getDeviceId());
-                AutomationUtils.updateAndSaveIfttt(device, (Rule)automationConfig.getAutomationInterface());
+                AutomationUtils.updateAndSaveIfttt(device, (Rule)serializableObject);
                 break;
         }
 
