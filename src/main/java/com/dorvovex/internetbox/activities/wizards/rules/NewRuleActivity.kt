@@ -199,7 +199,7 @@ class NewRuleActivity : BaseActivity() {
                     IBAppHolder.getHAEngineController().getDevicesByType(DeviceType.GIGASET)
                 // Only the first device of type GIGASET is used. A null list or a device with an
                 // empty id starts nothing.
-                val selectedGigaset: Device? = gigasets?.get(0)
+                val selectedGigaset: Device? = gigasets?.firstOrNull()
                 selectedGigaset?.let {
                     if (!TextUtils.isEmpty(it.getId())) {
                         // This check runs before the alarm list is inspected, so an
