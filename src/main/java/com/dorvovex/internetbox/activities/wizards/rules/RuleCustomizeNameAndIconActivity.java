@@ -213,12 +213,16 @@ public class RuleCustomizeNameAndIconActivity extends SceneRuleSettingsActivity 
     }
 
     /**
-     * Replaces only the command map on a copy. Name and icon edits are not applied in this path.
+     * Applies the command map, name, icon, time and days to a copy and replaces the saved one.
      */
     private void updateAutomation() {
         AutomationInterface serializableObject = automationConfig.getAutomationInterface().copy();
 
         serializableObject.setCommandsMap(allCommands);
+        serializableObject.setName(nameItem.getValue());
+        serializableObject.setIcon(RulesUtils.getIconName(selectedIcon));
+        ((Scheduler) serializableObject).setWhen(DateUtils.time24HFormat(selectedTime.getTime()));
+        ((Scheduler) serializableObject).setChosenDays(RulesUtils.getRepeatDays(selectedDays));
 
         IBAppHolder.getHAEngineController().replaceScheduler((Scheduler) serializableObject, automationConfig.getSchedulerPosition());
         automationConfig.setAutomationInterface(serializableObject);
