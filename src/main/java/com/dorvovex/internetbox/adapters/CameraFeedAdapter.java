@@ -66,6 +66,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (isInitialized()) {
             viewHolders.clear();
             viewHolders = null;
+            cameraIds.clear();
         }
     }
 
@@ -107,7 +108,7 @@ public class CameraFeedAdapter extends PagerAdapter {
                 String cameraId = idIt.next();
                 if (!cameraIdList.contains(cameraId)) {
                     clearViewHolder(position);
-                    if (selectedPosition == position) {
+                    if (selectedPosition >= position) {
                         // Keeps the selection on the preceding page when the selected one is
                         // removed; it can reach -1, which checkAndSetPosition clamps to 0.
                         selectedPosition--;
@@ -148,7 +149,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         if (position >= count) {
             position = count;
             selectedPosition = position;
-        } else if (selectedPosition == position) {
+        } else if (selectedPosition >= position) {
             selectedPosition++;
         }
 
@@ -169,7 +170,7 @@ public class CameraFeedAdapter extends PagerAdapter {
         int position = cameraIds.indexOf(cameraID);
         if (position != -1) {
             clearViewHolder(position);
-            if (selectedPosition == position) {
+            if (selectedPosition >= position) {
                 selectedPosition--;
             }
 
@@ -203,7 +204,23 @@ public class CameraFeedAdapter extends PagerAdapter {
         View view = (View) object;
         container.removeView(view);
         // Destroying a page releases its holder; instantiateItem recreates it later.
-        clearViewHolder(position);
+        int index = indexOfView(view);
+        if (index != -1) {
+            clearViewHolder(index);
+        }
+    }
+
+    private int indexOfView(View view) {
+        if (isInitialized()) {
+            int index = 0;
+            for (CameraFeedViewHolder viewHolder : viewHolders) {
+                if (viewHolder != null && viewHolder.getItemView() == view) {
+                    return index;
+                }
+                index++;
+            }
+        }
+        return -1;
     }
 
     private void clearViewHolder(int position) {
