@@ -176,19 +176,21 @@ public abstract class DetailItemsAdapter extends SimpleMediaListAdapter {
         if ((holder.progress) != null) {
             if (entry.isUploading()) {
                 holder.progress.setVisibility(View.VISIBLE);
-                // Both sizes are cast to int, so files beyond Integer.MAX_VALUE bytes overflow;
+                // Both sizes are divided by the same factor so they fit in an int;
                 // max and progress still share the same units.
-                holder.progress.setMax((int) entry.getSize());
-                holder.progress.setProgress((int) entry.getUploadedSize());
+                long scale = entry.getSize() / Integer.MAX_VALUE + 1;
+                holder.progress.setMax((int) (entry.getSize() / scale));
+                holder.progress.setProgress((int) (entry.getUploadedSize() / scale));
             } else {
                 holder.progress.setVisibility(View.GONE);
             }
         }
 
         if (holder.checkBox != null) {
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(selected.contains(entry));
             // The listener is replaced on every bind so it closes over this row's entry;
-            // setChecked above runs before it, so the old listener may fire, and the isShown()
+            // it is cleared before setChecked above, so no old listener fires, and the isShown()
             // check ignores changes on hidden checkboxes.
             holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (buttonView.isShown()) {
