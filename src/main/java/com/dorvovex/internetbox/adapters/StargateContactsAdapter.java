@@ -15,6 +15,7 @@ public class StargateContactsAdapter extends BasicContactsAdapter {
 
     @Override
     public void reloadContacts() {
+        disposables.clear();
         disposables.add(VoipDataLoader.getInstance().loadStargateContacts(container.getContactsManager()).subscribe(list -> {
             setList(list);
             container.listLoaded();
