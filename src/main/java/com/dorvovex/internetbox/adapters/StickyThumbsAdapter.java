@@ -46,7 +46,7 @@ public abstract class StickyThumbsAdapter extends ThumbsAdapter implements Stick
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        if (position < 0 || position >= list.size())
+        if (position < 0 || position >= sections.size())
             return null;
         View view;
         if (convertView == null) {
@@ -57,12 +57,13 @@ public abstract class StickyThumbsAdapter extends ThumbsAdapter implements Stick
 
         SectionViewHolder holder = (SectionViewHolder) view.getTag();
 
-        DirEntry entry = list.get(position);
+        DirEntry entry = list.get(indexer.get(sections.get(position)));
 
         if (entry.isDrive())
             holder.sectionLine.setVisibility(View.GONE);
         else{
-            // Here position is used as both the list index and the section index.
+            // Here position is the section index; the entry is the section's first list item.
+            holder.sectionLine.setVisibility(View.VISIBLE);
             holder.section.setText(sections.get(position));
         }
 
