@@ -84,7 +84,7 @@ open class DividerItemDecoration(
 
         // Example: 5 children with withoutLast gives count 4, so children 0–2 may be indented and
         // child 3 gets a plain full-width divider.
-        if (childCount > 0) {
+        if (childCount > childToStart) {
             val child = parent.getChildAt(childCount - 1)
             drawDivider(c, left, right, child)
         }
@@ -107,7 +107,7 @@ open class DividerItemDecoration(
     }
 
     protected open fun getDividerTag(view: View?): String? {
-        return view?.tag as String?
+        return view?.tag as? String
     }
 
     protected open fun drawDivider(
