@@ -302,7 +302,8 @@ public class LottieChainAnimationView<State extends LottieAnimationState> extend
     	for (int i = 0; i < getChildCount(); i++)
     		getChildAt(i).restoreHierarchyState(savedState.childrenStates);
     	// We want the actual state of the current animation so we can start with that in idle
-    	playView((LottieAnimationView) getChildAt(viewPositionMap.get(currentState)), false);
+    	if(currentState != null)
+    		playView((LottieAnimationView) getChildAt(viewPositionMap.get(currentState)), false);
     }
 
     /**
@@ -356,7 +357,8 @@ public class LottieChainAnimationView<State extends LottieAnimationState> extend
             stateToSave = (State) in.readSerializable();
             // Way is stored by ordinal, so reordering PREV and NEXT breaks restoring older saved
             // states.
-            lastWayToSave = Way.values()[in.readInt()];
+            int wayOrdinal = in.readInt();
+            lastWayToSave = wayOrdinal < 0 ? null : Way.values()[wayOrdinal];
             childrenStates = in.readSparseArray(classLoader);
         }
 
@@ -366,8 +368,8 @@ public class LottieChainAnimationView<State extends LottieAnimationState> extend
         	out.writeSerializable(prevDeque);
         	out.writeSerializable(nextDeque);
         	out.writeSerializable(stateToSave);
-        	// Throws if no step has been taken yet, because lastWayToSave is still null.
-        	out.writeInt(lastWayToSave.ordinal());
+        	// Writes -1 if no step has been taken yet, because lastWayToSave is still null.
+        	out.writeInt(lastWayToSave == null ? -1 : lastWayToSave.ordinal());
         	out.writeSparseArray(childrenStates);
     	}
     }
