@@ -1072,7 +1072,7 @@ public class AppDataManager extends BaseDataManager {
     }
 
     protected void putBoolean(final PrefsKey prefsKey, final boolean value, boolean synchronously) {
-        putBoolean(prefsKey.getKey(), value, getPrefs(prefsKey));
+        putBoolean(prefsKey.getKey(), value, getPrefs(prefsKey), synchronously);
     }
 
     protected void putString(final PrefsKey prefsKey, final String value) {
