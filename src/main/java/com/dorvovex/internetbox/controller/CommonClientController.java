@@ -69,14 +69,21 @@ public class CommonClientController {
         // used while the value is still the shared unknown instance.
         lastConnection.compareAndSet(unknown, conn);
 
-        CommClient.InternetConnectionType internetConnectionType = translateConnectionType(lastConnection.get());
+        Connection applied = lastConnection.get();
+        CommClient.InternetConnectionType internetConnectionType = translateConnectionType(applied);
 
         Log.d(TAG, "setProperty " + PROPERTY_KEY + " " + internetConnectionType.toString());
         CommClient.setProperty(PROPERTY_KEY, internetConnectionType.toString());
 
         // Set last, so setNetworkType only forwards changes once the client has its initial
         // property.
-        commonClientInitialized.set(InitializationPhase.Done);
+        synchronized (this) {
+            commonClientInitialized.set(InitializationPhase.Done);
+            Connection latest = lastConnection.get();
+            if (!latest.equals(applied)) {
+                connectionQueue.onNext(latest);
+            }
+        }
 
         Log.d(this, "CommonClientController ready");
     }
@@ -154,15 +161,17 @@ public class CommonClientController {
 
         // Duplicate connection states are ignored. A change before init still updates
         // lastConnection, and init then applies it.
-        if (!setLastConnectionTypeWhenDifferent(conn)) {
-            return;
-        }
+        synchronized (this) {
+            if (!setLastConnectionTypeWhenDifferent(conn)) {
+                return;
+            }
 
-        if (!isCommonClientInitialized()) {
-            return;
-        }
+            if (!isCommonClientInitialized()) {
+                return;
+            }
 
-        connectionQueue.onNext(conn);
+            connectionQueue.onNext(conn);
+        }
     }
 
     public void onApplicationMovedToBackground() {
