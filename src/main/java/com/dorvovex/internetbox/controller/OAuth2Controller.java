@@ -95,9 +95,9 @@ public abstract class OAuth2Controller extends BasicController {
     @Override
     public void parseResponses(List<LUAResponse> responses) {
         for (LUAResponse lUAResponse : responses) {
-            // Assumes every response namespace has at least four segments in the form
-            // gateway:<vendor>:oauth2:<key>.
-            if (lUAResponse.namespace[2].equals("oauth2")) {
+            // Only namespaces with at least four segments in the form
+            // gateway:<vendor>:oauth2:<key> are handled here.
+            if (lUAResponse.namespace.length >= 4 && lUAResponse.namespace[2].equals("oauth2")) {
                 if (lUAResponse.namespace[3].equals("authorize_url")) {
                     setAuthorizationUrl(lUAResponse.value);
                 }
@@ -162,13 +162,13 @@ public abstract class OAuth2Controller extends BasicController {
             boolean isAuthorized = isPaired();
             boolean isChanged = false;
             if (!TextUtils.isEmpty(value)) {
-                isChanged = !isAuthorized;
                 JSONObject auth = new JSONObject(value);
                 // optString yields "" for missing keys, so JSON without tokens leaves the
                 // controller unpaired.
                 accessToken = auth.optString("access_token");
                 refreshToken = auth.optString("refresh_token");
                 tokenType = auth.optString("token_type");
+                isChanged = isAuthorized != isPaired();
                 if (isPaired()) {
                     handleConnectSuccess();
                 } else {
