@@ -1191,6 +1191,7 @@ abstract class BaseAutomationCoordinator(
                 val proposedId = "${millis.plus(i)}"
                 if (!generatedIds.contains(proposedId)) {
                     generatedIds.add(proposedId)
+                    if (millis.plus(i) > lastUidMillis) lastUidMillis = millis.plus(i)
                     return proposedId
                 }
             }
