@@ -283,6 +283,7 @@ class SonosRuleGroupingHandler {
                                 it.copy()
                             speakerSimpleActionsCopy.add(copiedAction)
                             copiedAction.targetId = deviceId
+                            copiedAction.name = copiedAction.originalName ?: copiedAction.name
                             // Only the carrier keeps the real command name; the others become
                             // placeholders remembering the real name in originalName, which the
                             // carrier-selection step above restores.
