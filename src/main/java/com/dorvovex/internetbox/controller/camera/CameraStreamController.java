@@ -53,15 +53,17 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
     }
 
     /**
-     * Any exception during teardown, such as a null stream, is logged and swallowed, so the steps
+     * Any exception during teardown is logged and swallowed, so the steps
      * after the failing one are skipped.
      */
     public void stopVideo(CameraStreamInterface camera) {
         try {
             Stream stream = camera.getStream();
-            stream.remove_surface();
+            if (stream != null) {
+                stream.remove_surface();
 
-            stream.stop();
+                stream.stop();
+            }
             camera.setStream(null);
 
             camera.setStreaming(false);
@@ -119,7 +121,7 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
                         // A response that arrives after kill() is ignored, so a stopped view is
                         // never restarted.
                         if (!isKilled) {
-                            String streamUrl = String.valueOf(streamingUrl);
+                            String streamUrl = streamingUrl;
                             if (streamUrl != null) {
                                 Integer hmId = homeMonitorController.addProxyDevice(streamUrl);
                                 // The id is null when the viewer is stopped; streaming starts only
