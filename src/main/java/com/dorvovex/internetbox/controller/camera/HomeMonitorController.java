@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.controller.camera;
 
+import android.text.TextUtils;
+
 import com.dorvovex.internetbox.httpclient.HttpConnectionData;
 import com.dorvovex.internetbox.model.CameraStatus;
 import com.dorvovex.internetbox.model.retrofit.Camera;
@@ -156,9 +158,9 @@ public class HomeMonitorController implements CommonCamera.HomeMonitorController
     }
 
     void startViewer(String sessionId) {
-        // Compares by reference, so an equal but distinct string still restarts the viewer; the
-        // same instance is a no-op.
-        if (this.sessionId != sessionId) {
+        // Compares by content, so an equal session id is a no-op even when held in a different
+        // string object.
+        if (!TextUtils.equals(this.sessionId, sessionId)) {
             this.sessionId = sessionId;
             Log.d(this, "Stream startViewer");
             // A fresh start when stopped, otherwise the running viewer is reinitialised with the
