@@ -88,6 +88,7 @@ public class QBeeController extends BasicController implements CameraControllerI
     private Disposable getEventsForPageDisposable;
     private boolean camerasLoaded;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable cameraRequestsDisposables = new CompositeDisposable();
 
     public enum EventType {
         CAMERA_EVENTS_CHANGE
@@ -143,6 +144,7 @@ public class QBeeController extends BasicController implements CameraControllerI
                     return pair.second;
                 })
                 .subscribe(recordingStatus -> {
+                    cameraRequestsDisposables.clear();
                     Collection<Camera> cameras = getCameras().values();
                     for (Camera camera : cameras) {
                         int cameraId = camera.getCameraId();
@@ -154,13 +156,12 @@ public class QBeeController extends BasicController implements CameraControllerI
                             camera.setRecording(status);
                             homeMonitorController.broadcastCameraRecordingChange(cameraId);
                         }
-                        // Every camera is asked for its config, but getCameraConfig drops the
-                        // previous request each time. With several cameras, only the last request
-                        // in the loop is sure to finish.
+                        // Every camera is asked for its config. Requests still pending from the
+                        // previous poll are cancelled at the start of each poll.
                         getCameraConfig(camera);
                         if (camera.getLastImage() == null) {
                             // The last image is fetched only once per camera, until it is set.
-                            // Like the config request, each call cancels the one before it.
+                            // Like the config request, it is cancelled by the next poll if pending.
                             getCameraLastImage(camera);
                         }
                     }
@@ -169,14 +170,16 @@ public class QBeeController extends BasicController implements CameraControllerI
                     if (error instanceof RetrofitException) {
                         RetrofitException exception = (RetrofitException) error;
                         // An unauthorized reply drops the session, so isLogged turns false and
-                        // takeWhile stops the next tick. The error also ends the subscription
-                        // either way.
+                        // takeWhile stops the next tick. The error ends this subscription, and
+                        // polling is started again after one interval.
                         if (exception.isResponseUnauthorized()) {
                             if (qBeeSession != null) {
                                 qBeeSession.clearSession();
                             }
                         }
                     }
+                    disposables.add(Completable.timer(UPDATE_CAMERAS_STATUS_INTERVAL, TimeUnit.SECONDS)
+                            .subscribe(this::updateCamerasServerDataDisposable));
                 });
         disposables.add(updateCamerasServerDataDisposable);
     }
@@ -370,9 +373,9 @@ public class QBeeController extends BasicController implements CameraControllerI
         Log.d(this, "Stream onQBeeLogged");
         this.qBeeSession = qBeeSession;
         // Credentials are saved to the HA engine only when they are new or differ from the stored
-        // ones. The check ignores case, so a change only in letter case is not saved. isPaired is
-        // checked first so the equalsIgnoreCase calls never run on null fields.
-        if (!isPaired() || !this.username.equalsIgnoreCase(username) || !this.password.equalsIgnoreCase(password)) {
+        // ones. The username check ignores case, the password check does not. isPaired is
+        // checked first so the comparisons never run on null fields.
+        if (!isPaired() || !this.username.equalsIgnoreCase(username) || !this.password.equals(password)) {
             saveQBeeCredentials(username, password);
         }
         // The viewer needs the new session id, so this must come after qBeeSession is set.
@@ -549,11 +552,11 @@ public class QBeeController extends BasicController implements CameraControllerI
         if (dateFrom != null) {
             // Dates are sent as day strings such as 2024-03-07, so any time of day is dropped. A
             // null date leaves that end of the range open.
-            from = new SimpleDateFormat("yyyy-MM-dd").format(dateFrom);
+            from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateFrom);
         }
 
         if (dateTo != null) {
-            to = new SimpleDateFormat("yyyy-MM-dd").format(dateTo);
+            to = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateTo);
         }
         DisposableUtils.dispose(getEventsPageDisposable);
         // Date-range queries always ask for the first page only, so at most 50 events come back.
@@ -570,7 +573,6 @@ public class QBeeController extends BasicController implements CameraControllerI
         // A port of 0 means the camera's local address is unknown, so no local config request is
         // made.
         if (cameraPort != 0) {
-            DisposableUtils.dispose(getLocalCameraConfigDisposable);
             getLocalCameraConfigDisposable = QBeeCameraRetrofitAPIHelper.getCameraLocalConfig(cameraPort)
                     .subscribe(data -> {
                                 camera.setCameraConfig(data);
@@ -583,6 +585,7 @@ public class QBeeController extends BasicController implements CameraControllerI
                             },
                             error -> Log.w(this, "getCameraConfig exception", error)
                     );
+            cameraRequestsDisposables.add(getLocalCameraConfigDisposable);
         } else {
             Log.w(this, "config/get not send - port 0", camera.getId(), camera.getCameraId());
         }
@@ -591,11 +594,11 @@ public class QBeeController extends BasicController implements CameraControllerI
 
 
     private void getCameraLastImage(Camera camera) {
-        DisposableUtils.dispose(getLastImageDisposable);
         getLastImageDisposable = QBeeRetrofitAPIHelper.getCameraLastImage(camera.getHmId())
                 .subscribe(data -> camera.setLastImage(data),
                         error -> Log.w(this, "getCameraLastImage exception", error)
                 );
+        cameraRequestsDisposables.add(getLastImageDisposable);
     }
 
     public void cameraListChanged() {
