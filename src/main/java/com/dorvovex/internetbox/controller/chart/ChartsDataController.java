@@ -18,10 +18,10 @@ public class ChartsDataController {
   private ChartValueTypeData chartValueTypeData;
 
   /**
-   * Double.MIN_VALUE is the smallest positive double, not the most negative, so with no fixed max
-   * a series of only negative values still reports a max just above zero.
+   * Starts at the most negative double, so with no fixed max a series of only negative values
+   * reports its own max.
    */
-  private Double initialMaxVal = Double.MIN_VALUE;
+  private Double initialMaxVal = -Double.MAX_VALUE;
   private Double initialMinVal = Double.MAX_VALUE;
   private Double maxVal, minVal;
 
