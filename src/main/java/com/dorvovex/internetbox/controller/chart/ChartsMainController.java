@@ -209,7 +209,7 @@ public class ChartsMainController {
 
     public void drawSoftFadeAtBothSides(Canvas canvas) {
         int LEFT_WIDTH = chartLayoutData.getLegendWidth();
-        int RIGHT_FADE_WIDTH = chartLegendAdditionalMargin;
+        int RIGHT_FADE_WIDTH = chartFadeWidth;
 
         Paint p = new Paint();
         Rect surfaceRect = chartLayoutData.canvasArea;
