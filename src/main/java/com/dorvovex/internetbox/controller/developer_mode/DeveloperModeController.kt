@@ -191,14 +191,22 @@ class DeveloperModeController : CustomObservable() {
 
 
     fun onApplicationMovedFromBackground() {
+        if (!isDeveloperModeInteractionPermited) {
+            lockInteractionForFixedPeriod()
+        }
     }
 
     /**
-     * Disposing the pending unlock here can leave interaction blocked until another lock call
-     * schedules a new unlock.
+     * Disposing the pending unlock here leaves interaction blocked until the app returns to the
+     * foreground and a new unlock is scheduled.
      */
     fun onApplicationMovedToBackground() {
         DisposableUtils.dispose(delayUnlockDeveloperModeClick)
+        if (setTokenDisposable?.isDisposed == false) {
+            currentDorvovexSwitch?.let { device ->
+                lastKnownAuthToken?.let { IBAppHolder.getHAEngineController().setAuthToken(device, it) }
+            }
+        }
         DisposableUtils.dispose(setTokenDisposable)
     }
 
