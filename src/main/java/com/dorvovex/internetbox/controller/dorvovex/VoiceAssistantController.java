@@ -251,7 +251,10 @@ public class VoiceAssistantController extends BasicController {
                         return Observable.empty();
                     }
                 })
-                .switchMapSingle(it -> VoiceAssistantRetrofitHelper.getInstance().getDevices())
+                .switchMap(it -> VoiceAssistantRetrofitHelper.getInstance().getDevices()
+                        .toObservable()
+                        .doOnError(e -> Log.e(this, e))
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(devices -> {
@@ -502,7 +505,7 @@ public class VoiceAssistantController extends BasicController {
 
     public Observable<VoiceAssistantSkillsResponse> observeSkills(String deviceId) {
         return observeAvailability()
-                .filter(isAvailable -> true)
+                .filter(isAvailable -> isAvailable)
                 .switchMapSingle(it -> VoiceAssistantRetrofitHelper.getInstance().getSkills(deviceId))
                 .doOnNext(response -> {
 
