@@ -48,6 +48,9 @@ class GeocodeRequester {
                         // retryNeeded set to true. A successful lookup with no match gives null
                         // with false instead.
                         listener(null, true)
+                    } else {
+                        Log.e(this, throwable.toString())
+                        listener(null, false)
                     }
                 }
             )
@@ -82,6 +85,9 @@ class GeocodeRequester {
                     if (throwable is IOException) {
                         Log.e(this, throwable.message.toString())
                         listener(null, true)
+                    } else {
+                        Log.e(this, throwable.toString())
+                        listener(null, false)
                     }
                 }
             )
