@@ -150,6 +150,7 @@ class GeofenceController : CustomObservable() {
             return
         }
 
+        createGeofencingClientAndIntentIfNeeded()
         Log.d(this, "Geofence REMOVE - request")
         geofencingClient?.removeGeofences(geofencePendingIntent)
             ?.addOnSuccessListener {
