@@ -522,7 +522,7 @@ class HomeAddressController {
                     homeStatus,
                     shouldSkipEvent)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Log.d(this@HomeAddressController, "AppServer RESPONSE - geofencing status $homeStatus successfully sent")
                 }, { err ->
@@ -896,9 +896,8 @@ class HomeAddressController {
 
                 Log.d(this, "[BrokenRules] - rules with inactive users : $authorRulesToInactiveUsersMap")
                 if (authorRulesToInactiveUsersMap.isNotEmpty()) {
-                    // The title uses the first authored rule, which need not be one of the rules
-                    // with inactive users.
-                    val firstRuleTitle = rulesContainingCurrentUserAsAuthor[0].name
+                    // The title uses the first authored rule that has inactive users.
+                    val firstRuleTitle = rulesContainingCurrentUserAsAuthor.first { it.uid == authorRulesToInactiveUsersMap.keys.first() }.name
                     tryShowingUserNotPartOfRulePopup(firstRuleTitle, authorRulesToInactiveUsersMap)
                 }
             }
