@@ -681,7 +681,6 @@ public class HAEngineController extends BasicController implements RedisListener
                 handleGotValueScriptVersion(response.value);
             }
         }
-        haengineState = responses.get(0).value;
         notifyObserversOnUIThread(BasicController.EventType.AVAILABLE_CHANGE);
     }
 
@@ -882,6 +881,7 @@ public class HAEngineController extends BasicController implements RedisListener
             Device addedDevice = entry.getValue();
             if (addressOfRecentlyAddedDevice.equals(addedDevice.getAddress())) {
                 iterator.remove();
+                continue;
             }
             if (justRemovedHueBridge && DeviceType.HUE_BULB.equals(addedDevice.getDeviceType())) {
                 // remove bulbs of the removed hue bridge
@@ -2359,7 +2359,9 @@ public class HAEngineController extends BasicController implements RedisListener
                                 }
                             }
                         } else if (path != null && path.contains("state:fw_upgrade_started")) {
-                            device.setFwUpdateStartedTimestamp(null);
+                            if (device != null) {
+                                device.setFwUpdateStartedTimestamp(null);
+                            }
                         }
                         break;
                     case "newdevice":
