@@ -78,7 +78,11 @@ class InternetMobileConnectController : CustomObservable(), InternetMobileConnec
      */
     private fun repeatIfLoop(request: Single<Boolean>, fetchMode: InternetMobileConnectInterface.FetchMode) =
         if (fetchMode == InternetMobileConnectInterface.FetchMode.IN_LOOP) {
-            request.repeatWhen { it.delay(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS) }.toObservable()
+            request.retryWhen { errors ->
+                errors.doOnNext { error -> Log.e(this, "repeatIfLoop", error) }
+                    .delay(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS)
+            }
+                .repeatWhen { it.delay(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS) }.toObservable()
         } else {
             request.toObservable()
         }
