@@ -162,8 +162,6 @@ class LocationController : CustomObservable() {
         var mSettingsClient: SettingsClient? = null
         var task: Task<LocationSettingsResponse>? = null
         if (context != null) {
-            val googleApiClient = GoogleApiClient.Builder(context).addApi(LocationServices.API).build()
-            googleApiClient.connect()
             mSettingsClient = LocationServices.getSettingsClient(context)
         }
         // locationRequest is set in connect(), so this must not run before connect().
@@ -194,6 +192,8 @@ class LocationController : CustomObservable() {
         override fun onFailure(it: Exception) {
             if (it is ResolvableApiException) {
                 showExceptionPopup(it)
+            } else {
+                notifyObservers(LocationStatus.LOCATION_UNAVAILABLE)
             }
         }
     }
@@ -366,6 +366,8 @@ class LocationController : CustomObservable() {
                 if (!controller.isApiConnected()) {
                     controller.addObserver(googleApiObserver)
                     controller.connectOrNotifyConnected()
+                } else {
+                    requestLocationUpdates()
                 }
             }
         }
