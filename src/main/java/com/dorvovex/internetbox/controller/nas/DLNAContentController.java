@@ -44,13 +44,11 @@ public abstract class DLNAContentController extends NASContentController {
     public void startDLNAPathsCheck() {
         if (DisposableUtils.notEmitting(dlnaPathsUpdaterDisposable)) {
             // The interval's first tick fires at once, and the subject replays its current value.
-            // firstOrError then takes only that one value and ends the chain, so each start runs a
-            // single check rather than one every minute.
+            // Each tick takes only that one value, so a check runs once every minute.
             dlnaPathsUpdaterDisposable =
                     Observable
                             .interval(0, 60000, TimeUnit.MILLISECONDS)
-                            .flatMap(i -> dlnaPathsReadySubject)
-                            .firstOrError()
+                            .flatMap(i -> dlnaPathsReadySubject.take(1))
                             .filter(dlnaPathsReady -> isLoggedIn() && device != null)
                             .subscribe(
                                     (dlnaPathsReady) -> {
