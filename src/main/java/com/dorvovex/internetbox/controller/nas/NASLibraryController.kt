@@ -145,6 +145,7 @@ abstract class NASLibraryController : BasicController() {
         private fun mutate(name:String, callable:(Phase) -> PhaseMutationIf)
                 = QueuedCall(name,callable).push()
 
+        @Volatile
         private var internal_phase: Phase = Phase.Loaded
         private val internal_queue: PublishSubject<QueuedCall>
         init {
@@ -161,13 +162,18 @@ abstract class NASLibraryController : BasicController() {
                     // Runs on one io worker per item in turn, so each prepare sees the phase left
                     // by the previous queued call. Only the phase change below happens on the
                     // queue; the remote calls finish later in their own callbacks.
-                    val mutation = event.doPrepare(internal_phase)
-                    if (mutation.perform) {
-                        mutation.nextPhase?.let {
-                            // The shift gets the current phase, but shifts built by toPhaseShift
-                            // ignore it and return a fixed phase.
-                            internal_phase = it(internal_phase)
+                    val mutation = synchronized(State) {
+                        event.doPrepare(internal_phase).also { m ->
+                            if (m.perform) {
+                                m.nextPhase?.let {
+                                    // The shift gets the current phase, but shifts built by toPhaseShift
+                                    // ignore it and return a fixed phase.
+                                    internal_phase = it(internal_phase)
+                                }
+                            }
                         }
+                    }
+                    if (mutation.perform) {
                         // Success gets the phase after the shift, e.g. ActivateInProgress for
                         // activateLanDevice.
                         event.success?.let { it(internal_phase) }
@@ -305,14 +311,14 @@ abstract class NASLibraryController : BasicController() {
         controller.remoteNAS.changeExpiredPassword(username, newPassword, oldPassword) {
 
             out ->
-            val out = if (out && setOf(
+            val out = synchronized(State) { if (out && setOf(
                     Phase.ChangeExpiredPasswordInProgress,
                     Phase.LogInDone
                 ).contains(State.internal_phase)
             ) {
                 State.internal_phase = NASLibraryController.Phase.Loaded
                 true
-            } else false
+            } else false }
             controller.changeExpiredPasswordCallback(out);
         }
     }
@@ -461,7 +467,8 @@ abstract class NASLibraryController : BasicController() {
     fun changePassword(newPassword: String, oldPassword : String) {
         State.QueuedCall("change password")
             .onPrepare(ChangePasswordMutation)
-            .onSuccess(ChangePasswordAction(this,newPassword,oldPassword)).push()
+            .onSuccess(ChangePasswordAction(this,newPassword,oldPassword))
+            .onError { this.loginCallback(LoginResult.Failure.value, null) }.push()
     }
 
     fun changeExpiredPassword(username : String, newPassword : String, oldPassword : String) {
