@@ -116,7 +116,8 @@ public class ChartsDrawGraphController {
                     // so valueCenter is the line's value under the current time. When the first
                     // entry is already later, both indexes start at 0 and 1, not at a neighbour on
                     // the left.
-                    valueCenter = getInterpolatedValue(chartsDataController.getEntryAt(startIndex), chartsDataController.getEntryAt(startIndex + 1), chartsTimeController.chartCurrentTime);
+                    if (startIndex + 1 < chartsDataController.getEntriesSize())
+                        valueCenter = getInterpolatedValue(chartsDataController.getEntryAt(startIndex), chartsDataController.getEntryAt(startIndex + 1), chartsTimeController.chartCurrentTime);
                 } else if (chartPointValue.time == chartsTimeController.chartCurrentTime) {
                     startIndex = ic;
                     valueCenter = chartsDataController.getEntryValue(chartPointValue);
