@@ -56,6 +56,9 @@ public class NetatmoController extends OAuth2VendorController {
             // A fresh timestamp without saved data falls through to a server load instead of
             // reporting an empty chart.
             if (response != null) {
+                DisposableUtils.dispose(delayedLoadMeasuresDisposable);
+                DisposableUtils.dispose(getMeasuresDisposable);
+                delayedLoadMeasuresDisposable = null;
                 chartEntries = NetatmoUtils.createChartEntries(response);
                 notifyObservers(ChartDataStatus.LOADED);
                 return;
