@@ -117,10 +117,11 @@ public class RecommendationsController extends CustomObservable {
                                         // as-is would call remove(Object) and look for an equal
                                         // element instead.
                                         validRecommendations.remove((int) existingOverheatPosition);
-                                        // Only HIDE is sent here. When other cards remain, no
-                                        // update is sent after the removal.
+                                        // HIDE is sent when no cards remain, otherwise an update.
                                         if (validRecommendations.isEmpty()) {
                                             notifyObservers(HIDE);
+                                        } else {
+                                            notifyOnShowOrUpdate();
                                         }
                                     }
                                 }
@@ -143,7 +144,7 @@ public class RecommendationsController extends CustomObservable {
             Disposable recommendationsLoadDisposable = AppServerRetrofitAPIHelper.getInstance().getRecommendations(connectId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(disposable ->
+                    .doOnSuccess(downloaded ->
                             AppDataManager.getInstance().setLoadRecommendationsTime(System.currentTimeMillis()))
                     .subscribe(
                             recommendations -> {
@@ -237,7 +238,7 @@ public class RecommendationsController extends CustomObservable {
                     saveRecommendationsInCache(allRecommendations);
                     return getCachedAndNotDismissedRecommendations();
                 })
-                .doOnSubscribe(disposable ->
+                .doOnSuccess(downloaded ->
                         AppDataManager.getInstance().setLoadRecommendationsTime(System.currentTimeMillis()))
                 .doOnError(throwable ->
                         Log.d(this, " error while fetching recs: " + throwable.getMessage()))
@@ -396,10 +397,9 @@ public class RecommendationsController extends CustomObservable {
         Integer position = getExistingAlwaysOnTopCardPosition(SONOS_MIGRATION);
         if (position == null) {
             if (showSonosMigrationRecommendation) {
-                // Appended at the end; it lands at the head only when the list holds no other
-                // cards yet, which is the case when called from handleRecommendationsLoadComplete
-                // before filtering.
-                validRecommendations.add(new Recommendation().setType(SONOS_MIGRATION));
+                // Inserted at the head, ahead of any OVERHEAT card, following the order of
+                // ALWAYS_ON_TOP_CARDS_LIST.
+                validRecommendations.add(0, new Recommendation().setType(SONOS_MIGRATION));
                 if (notifyObservers) {
                     notifyOnShowOrUpdate();
                 }
