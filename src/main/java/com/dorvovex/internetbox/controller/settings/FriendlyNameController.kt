@@ -172,6 +172,9 @@ class FriendlyNameController : CustomObservable(), LifecycleObserver {
 
     private fun notifyAllObservers() {
         notifyObservers(Status.FRIENDLY_NAMES_UPDATE)
+        if (getFriendlyNames()?.isNotEmpty() == true) {
+            onAliasMapRebuildCompleteListener?.also { onAliasMapRebuildCompleteListener = null }?.invoke()
+        }
     }
 
     private fun getThisUserSmartVoiceId(): String? {
