@@ -72,7 +72,7 @@ class NPObserveController {
                         // disposed; the remaining subscribers are attached to the new subject.
                         eventSubject[event.command] = PublishSubject.create<NPEventsObserveResponse.Event>()
                         it.forEach {
-                            eventSubject[event.command]?.subscribe(it)
+                            eventSubject[event.command]?.subscribe { e -> if (!it.isDisposed) it.onNext(e) }
                         }
 
                     }
@@ -96,7 +96,7 @@ class NPObserveController {
                     if (it.isNotEmpty()) {
                         eventSubject[event] = PublishSubject.create<NPEventsObserveResponse.Event>()
                         it.forEach {
-                            eventSubject[event]?.subscribe(it)
+                            eventSubject[event]?.subscribe { e -> if (!it.isDisposed) it.onNext(e) }
                         }
                     }
                 }
