@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Class providing control over authorization, setting start AP and changing state of different WLAN types.
@@ -206,13 +207,16 @@ public class SettingsLauncher implements ListMaterialDialogListener, WLANControl
                 }
             } else {
                 // Logs in as VoIP, then re-enters this method. By then isAuthorized() should be
-                // true, so the IP check above runs. If the VoIP login fails, the error is only
-                // logged and no result code is sent.
+                // true, so the IP check above runs. If the VoIP login fails, the error is
+                // logged and ACTION_ERROR is sent.
                 loginDisposable = app.getSettingsController().loginAsVoipImediatelly()
                         .subscribe(() ->
                                         authorizeAndRunAction(mode)
                                 ,
-                                error -> Log.e(this, "authorizeAndRun", error.getMessage())
+                                error -> {
+                                    Log.e(this, "authorizeAndRun", error.getMessage());
+                                    sendResultCode(ResultCode.ACTION_ERROR);
+                                }
                         );
             }
         } else if (password != null) {
@@ -642,11 +646,11 @@ public class SettingsLauncher implements ListMaterialDialogListener, WLANControl
     private void startCheckingAPStatus() {
         if (DisposableUtils.notEmitting(checkAPDisposableTimer)) {
             // The first poll runs CHECK_AP_START_DELAY (5 s) after the start request, then every 5
-            // s. timeout() fails the stream if no tick arrives within AP_START_TIMEOUT (150 s).
-            // The ticks come every 5 s, so that error would only fire if ticks stalled, and it is
-            // then reported as the box not being found.
+            // s. The stream fails with a timeout error once AP_START_TIMEOUT (150 s) has passed,
+            // and it is then reported as the box not being found.
             checkAPDisposableTimer = Observable.interval(CHECK_AP_START_DELAY, TimeUnit.MILLISECONDS, Schedulers.computation())
-                    .timeout(AP_START_TIMEOUT, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .mergeWith(Observable.timer(AP_START_TIMEOUT, TimeUnit.MILLISECONDS, Schedulers.computation())
+                            .flatMap(t -> Observable.<Long>error(new TimeoutException())))
                     .subscribeOn(Schedulers.computation())
                     .observeOn((AndroidSchedulers.mainThread()))
                     .subscribe(timer -> {
@@ -699,7 +703,8 @@ public class SettingsLauncher implements ListMaterialDialogListener, WLANControl
             // Polls every CHECK_DATA_ACCESS_START_DELAY (3 s). It uses the same timeout construct
             // with DATA_ACCESS_START_TIMEOUT (60 s).
             checkDataAccessDisposableTimer = Observable.interval(CHECK_DATA_ACCESS_START_DELAY, TimeUnit.MILLISECONDS, Schedulers.computation())
-                    .timeout(DATA_ACCESS_START_TIMEOUT, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .mergeWith(Observable.timer(DATA_ACCESS_START_TIMEOUT, TimeUnit.MILLISECONDS, Schedulers.computation())
+                            .flatMap(t -> Observable.<Long>error(new TimeoutException())))
                     .subscribeOn(Schedulers.computation())
                     .observeOn((AndroidSchedulers.mainThread()))
                     .subscribe(timer -> {
@@ -708,6 +713,7 @@ public class SettingsLauncher implements ListMaterialDialogListener, WLANControl
                                 // the access-point poll has disposed its timer.
                                 if (DisposableUtils.notEmitting(checkAPDisposable)) {
                                     checkAPDisposable = Single.just(new APStatus())
+                                            .doOnSuccess(apStatus -> apStatus.secondAPOn = true)
                                             .flatMap(this::checkDataOnTheMoveEnabled)
                                             .flatMap(this::checkDataOnTheMovePairing)
                                             .subscribe(apStatus -> {
