@@ -31,6 +31,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,8 +68,8 @@ public class WLANController {
     private OnWLANUpdateListener listener;
 
     public WLANController(OnWLANUpdateListener stateListener) {
-        statesUpdaterDisposables = new HashMap<>();
-        statesDisposables = new HashMap<>();
+        statesUpdaterDisposables = Collections.synchronizedMap(new HashMap<>());
+        statesDisposables = Collections.synchronizedMap(new HashMap<>());
         wlanState = new WLANState();
         guestWLANState = new GuestWLANState();
         schedulerWLANState = new SchedulerWLANState();
