@@ -220,7 +220,7 @@ class GroupsUpdateController(private val groupsControllerHandler: GroupsControll
         counter++
         deviceSonos.addObserver(this)
 
-        if (!haEngineController.isSonosStereoPairMapSupported && !DeviceUtils.isSonosPartOfStereoPair(deviceSonos)) {
+        if (!haEngineController.isSonosStereoPairMapSupported && DeviceUtils.isSonosPartOfStereoPair(deviceSonos)) {
             deviceSonos.unjoinStereoPair()
         }
 
