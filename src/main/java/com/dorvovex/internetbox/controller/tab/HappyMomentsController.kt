@@ -489,7 +489,11 @@ class HappyMomentsController {
 
     private fun getGreenAreaHeight(): Float {
         // Returns a height in dp; the entering and exiting offsets both scale from this value.
-        return if (currentAnimationName == FIRST_RULE) DEVICES_GREEN_AREA_HEIGHT else RULES_GREEN_AREA_HEIGHT
+        return when (currentAnimationName) {
+            FIRST_RULE -> RULES_GREEN_AREA_HEIGHT
+            FIRST_SCENE -> SCENES_GREEN_AREA_HEIGHT
+            else -> DEVICES_GREEN_AREA_HEIGHT
+        }
     }
 
     private fun getLottieAnimationCorrectedTranslationY(): Float {
