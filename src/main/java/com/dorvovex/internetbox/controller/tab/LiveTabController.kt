@@ -141,6 +141,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
         val devices = haEngineController.addedDevices
         // Both lists are rebuilt from scratch on every call, so a device that went off or back
         // online drops out of them without any per-device bookkeeping.
+        (turnedOnDevices + offlineOnDevices).forEach { it.deleteObserver(mainObserver) }
         turnedOnDevices.clear()
         offlineOnDevices.clear()
         devices?.let {
@@ -189,8 +190,8 @@ class LiveTabController(val liveView: LiveViewInterface) :
         IBAppHolder.getQBeeController().deleteObserver(mainObserver)
         IBAppHolder.getLogitechController().deleteObserver(mainObserver)
         voipController.unregisterObservers()
-        // Only devices in the current lists are detached; a device dropped from the lists at an
-        // earlier rebuild keeps this observer.
+        // Devices are detached at every rebuild before the lists are cleared, so only devices in
+        // the current lists still hold this observer.
         for (device in turnedOnDevices) {
             device.deleteObserver(mainObserver)
         }
