@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Adding a device from the Home tab: the engine has discovered a Dorvovex switch (stubs/engine's
  * seeded newdevice entry); its wizard finds it, its settings' Done adds it, and its tile shows. A
- * firmware the app server then publishes for it (stubs/appserver's maker-side call) is installed.
+ * firmware the app server then publishes for it (stubs/appserver's maker-side call) is installed: 1.10.0 over
+ * the 1.9.0 it was found with, newer number by number though not as text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -39,6 +40,9 @@ public class AddDeviceTest {
     @Test
     public void aDiscoveredSwitchIsAddedFromTheHomeTabAndItsFirmwareUpdated() throws Exception {
         Activity screen = home.pairAndOpenHome("Coffee machine");
+        // the switch the engine has found runs firmware 1.9.0
+        SmartHome.redis("SET", "newdevice:MYSTROM:5CCF7F0A0C03:info", "{\"address\":\"5CCF7F0A0C03\",\"class\":\"switch\",\"vendor\":\"dorvovex\","
+                + "\"model\":\"lcs\",\"domain\":\"MYSTROM\",\"name\":\"Dorvovex Switch\",\"capabilities\":\"[\\\"firmware_update\\\"]\",\"fw_version\":\"1.9.0\"}");
         // the add tile comes last, below the devices' tiles: the grid is scrolled to it as a finger does
         SmartHome.scrollHomeGridToEnd(screen, "Coffee machine");
         screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), s.getString(R.string.AddNewDevice)) != null);
@@ -63,7 +67,7 @@ public class AddDeviceTest {
     /** ...and a firmware the app server publishes for it is installed from its control screen. */
     private void updateFirmware(Activity screen) throws Exception {
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:8610/stub/firmware")).POST(HttpRequest.BodyPublishers.ofString(
-                "{\"class\":\"switch\",\"vendor\":\"dorvovex\",\"model\":\"lcs\",\"domain\":\"MYSTROM\",\"version\":\"1.1.0\",\"content\":\"image 1.1.0\"}")).build(),
+                "{\"class\":\"switch\",\"vendor\":\"dorvovex\",\"model\":\"lcs\",\"domain\":\"MYSTROM\",\"version\":\"1.10.0\",\"content\":\"image 1.10.0\"}")).build(),
                 HttpResponse.BodyHandlers.discarding());
         home.openDevice(screen, "Dorvovex Switch");
         // the firmware notice comes once the add's "please wait" has closed itself (after a minute); the
@@ -75,10 +79,11 @@ public class AddDeviceTest {
             }
             control = home.follow(s -> button(s, R.string.UpdateNow) != null || button(s, R.string.QBeeWrongCredentialsLoginProposalLoginLater) != null);
         }
+        assertNotNull("no firmware update offered", button(control, R.string.UpdateNow));
         button(control, R.string.UpdateNow).performClick();
         Device device = IBAppHolder.getHAEngineController().findDeviceByAddress("5CCF7F0A0C03");
-        home.follow(s -> "1.1.0".equals(device.getFirmwareVersion()));
-        assertEquals("1.1.0", device.getFirmwareVersion());
+        home.follow(s -> "1.10.0".equals(device.getFirmwareVersion()));
+        assertEquals("1.10.0", device.getFirmwareVersion());
     }
 
     /** The open dialog's button that shows this text. */

@@ -131,7 +131,7 @@ class FirmwareUpdateController : CustomObservable() {
         val deviceFirmwareVersion = device.firmwareVersion ?: return FWUpdateEvent.UPDATE_NOT_NEEDED
 
         val isDeviceUpdatable = latestFirmware != null && device.firmwareVersion != null && device.isCapableOfUpdating
-        val isUpdateNeeded = isDeviceUpdatable && deviceFirmwareVersion < latestFirmware!!
+        val isUpdateNeeded = isDeviceUpdatable && compareFirmwareVersions(deviceFirmwareVersion, latestFirmware!!) < 0
 
         if (!isUpdateNeeded) // there is no firmware update needed or it has been succeeded so far
             return FWUpdateEvent.UPDATE_NOT_NEEDED
@@ -224,7 +224,7 @@ class FirmwareUpdateController : CustomObservable() {
 
         return deviceDorvovexSwitches.filter { device ->
             device.firmwareVersion?.let { deviceVersion ->
-                dorvovexSwitchLatestFirmwareVersion > deviceVersion
+                compareFirmwareVersions(dorvovexSwitchLatestFirmwareVersion, deviceVersion) > 0
             } ?: false
         }
     }
@@ -309,7 +309,7 @@ class FirmwareUpdateController : CustomObservable() {
                     // get the version pair from last show
                     val lastAppCheckVersion = getSavedLastCheckedDorvovexSwitchVersion()
 
-                    if (lastAppCheckVersion == null || lastAppCheckVersion < versionFromServerFetch) {
+                    if (lastAppCheckVersion == null || compareFirmwareVersions(lastAppCheckVersion, versionFromServerFetch) < 0) {
                         logicFlags.canShowMainScreenPopups = true
                         Log.d(this, "Show Firmware Update Notice, ${if (lastAppCheckVersion == null) "App is showing notice for the first time ever" else "Firmware version from FWData is newer than our last checked version"}")
                     } else {
@@ -570,6 +570,20 @@ class FirmwareUpdateController : CustomObservable() {
     private fun getDorvovexSwitchLastServerFetch() : FirmwareUpdateResponse? {
         val dorvovexSwitches = firmwareDataFetchedFromServer.filter { isDorvovexSwitchFW(it) }
         return if (dorvovexSwitches.isNullOrEmpty()) null else dorvovexSwitches[0]
+    }
+
+    private fun compareFirmwareVersions(first: String, second: String): Int {
+        val firstParts = first.trim().split(".")
+        val secondParts = second.trim().split(".")
+        for (i in 0 until maxOf(firstParts.size, secondParts.size)) {
+            val a = firstParts.getOrElse(i) { "0" }
+            val b = secondParts.getOrElse(i) { "0" }
+            val aNum = a.toLongOrNull()
+            val bNum = b.toLongOrNull()
+            val result = if (aNum != null && bNum != null) aNum.compareTo(bNum) else a.compareTo(b)
+            if (result != 0) return result
+        }
+        return 0
     }
 
     private fun getSavedLastCheckedDorvovexSwitchVersion(): String? {
