@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +164,7 @@ public class IRobotController extends OAuth2VendorController implements RoombaCo
         // The first check runs at once; each retry waits 5 seconds, so a full run is one immediate
         // call plus up to three delayed ones.
         getRobotsDisposable = irobotRetrofitHelper.getRobots()
-                .delay(checkIRobotServerCount == 0 ? 0 : CHECK_IROBOT_SERVER_CONNECTION_DELAY_IN_SECONDS, TimeUnit.SECONDS)
+                .delaySubscription(checkIRobotServerCount == 0 ? 0 : CHECK_IROBOT_SERVER_CONNECTION_DELAY_IN_SECONDS, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -194,11 +195,11 @@ public class IRobotController extends OAuth2VendorController implements RoombaCo
                     }
                 }, throwable -> {
                     Log.w(this, "Error fetching robots data:", throwable.getMessage());
-                    Throwable cause = throwable.getCause();
-                    // Only timeouts count as server problems; any other exception is logged and
-                    // ends the check, leaving iRobotServerCheckInProgress set until something
-                    // resets it.
-                    if(cause instanceof TimeoutException || cause instanceof SocketTimeoutException) {
+                    Throwable cause = throwable.getCause() != null ? throwable.getCause() : throwable;
+                    // Timeouts and network errors, raised directly or as the cause, count as server
+                    // problems; any other exception is logged and ends the check, leaving
+                    // iRobotServerCheckInProgress set until something resets it.
+                    if(cause instanceof TimeoutException || cause instanceof SocketTimeoutException || cause instanceof IOException) {
                         onIRobotServerConnectionProblem();
                     }
                 });
