@@ -173,13 +173,14 @@ public abstract class OAuth2VendorController extends BasicController {
     try {
       boolean update = false;
       if (!TextUtils.isEmpty(tokens)) {
-        // Observers are notified only on a pairing change: here from unpaired to having tokens.
+        // Observers are notified only on a pairing change: here whenever the new tokens change it.
         // The else branch covers going from paired to cleared.
-        update = !isPaired();
+        boolean wasPaired = isPaired();
         JSONObject jsonObject = new JSONObject(tokens);
         accessToken = jsonObject.optString("access_token");
         refreshToken = jsonObject.optString("refresh_token");
         tokenType = jsonObject.optString("token_type");
+        update = wasPaired != isPaired();
 
         if (isPaired()) {
           handleConnectSuccess();
