@@ -381,6 +381,7 @@ public class VoipController extends BasicController {
     private void updateSualib() {
         stopTasks();
         initSualib(true);
+        startCheckHandsetTask();
     }
 
     /**
@@ -668,12 +669,13 @@ public class VoipController extends BasicController {
                         handlePasswordNeeded();
                     }
                 })
-                .flatMap(empty -> NPClientRetrofitAPIHelper.listHandsets())
+                .flatMap(empty -> NPClientRetrofitAPIHelper.listHandsets()
+                        .doOnError(error -> {
+                            Log.e(this, "enableVoip 2", error.getMessage());
+                            handleCommunicationProblem();
+                        }))
                 .map(list -> list.subList(0, Math.min(list.size(), 10)))
-                .subscribe(this::setHandsets, error -> {
-                    Log.e(this, "enableVoip 2", error.getMessage());
-                    handleCommunicationProblem();
-                });
+                .subscribe(this::setHandsets, error -> Log.d(this, "enableVoip failed", error.getMessage()));
     }
 
     public void clearVoip(InternetBoxResponseListener listener) {
