@@ -71,8 +71,8 @@ public class BackupRestoreDialog extends WarningDialog {
     setContents(new WarningDialogContent(
         dialogHeaderId,
         iconType,
-        AppHolder.getString(dialogMessageId),
-        AppHolder.getString(dialogAcceptButtonTextId),
+        dialogMessageId != 0 ? AppHolder.getString(dialogMessageId) : null,
+        dialogAcceptButtonTextId != 0 ? AppHolder.getString(dialogAcceptButtonTextId) : null,
         null,
         dialogCancelButtonTextId,
         new BackupRestoreDialogButtonListener(true),
