@@ -65,9 +65,9 @@ fun DialogFragment?.show() {
     currentActivity?.let {
         if (!it.isFinishing) {
             try {
-                // No member show() with no arguments appears here, so this call resolves to this
-                // same extension.
-                show()
+                // DialogFragment has no member show() with no arguments, so the fragment is added
+                // through the current activity's fragment manager, without a tag.
+                show(it.fragmentManager, null)
             } catch (e: Exception) {
                 Log.d(this, "Exception during dialog show() : ${e.message}")
             }
