@@ -24,7 +24,7 @@ class IMCSetupPhoneFailedDialog(builder: MaterialDialog.Builder, dialogData: Dia
     }
 
     private fun setSteps() {
-        if (steps == null) {
+        if (steps == null || steps.isEmpty()) {
             steps = arrayListOf<HTMLTextView>(
                     findViewById<BulletedTextView>(R.id.step1),
                     findViewById<BulletedTextView>(R.id.step2),
