@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
@@ -23,8 +24,8 @@ public class OnboardingDialog extends MaterialDialog {
     @BindView(R.id.onboarding)
     protected OnboardingView onboarding;
     /**
-     * Single shared dialog; create() returns it until dismiss() clears it, so a later create()
-     * builds a fresh one.
+     * Single shared dialog; create() returns it until dismiss() clears it or its activity is gone,
+     * so a later create() builds a fresh one.
      */
     private static OnboardingDialog instance;
     /**
@@ -46,11 +47,13 @@ public class OnboardingDialog extends MaterialDialog {
     }
 
     /**
-     * The context is used only when no instance exists; later calls ignore their argument.
+     * The context is used only when no usable instance exists; otherwise the argument is ignored.
      */
     public static OnboardingDialog create(Context context) {
-        if (instance == null) {
+        Activity owner = instance == null ? null : instance.getOwnerActivity();
+        if (instance == null || (owner != null && (owner.isFinishing() || owner.isDestroyed()))) {
             instance = new OnboardingDialog(context);
+            if (context instanceof Activity) instance.setOwnerActivity((Activity) context);
         }
         return instance;
     }
