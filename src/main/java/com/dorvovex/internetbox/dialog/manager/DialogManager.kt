@@ -257,6 +257,16 @@ class DialogManager {
             dialogId,
             currentActivityName
         ) ?: return
+        val visibleIdOnLayer = when (dataToDismiss.layerPriority) {
+            DialogLayer.QUEUED_ACTIVITY_LAYER -> this.queuedActivityDialog?.dialogId()
+            DialogLayer.QUEUED_GLOBAL_LAYER -> this.queuedGlobalDialog?.dialogId()
+            DialogLayer.SINGLE_TOP_GLOBAL_LAYER -> this.singleGlobalDialog?.dialogId()
+            else -> null
+        }
+        if (dataToDismiss.layerPriority != null && visibleIdOnLayer != dialogId) {
+            if (removeFromStack) removeDialogData(dialogId)
+            return
+        }
         // Data without a layer returns here, so showNext is skipped.
         dataToDismiss.layerPriority?.let {
             when (it) {
