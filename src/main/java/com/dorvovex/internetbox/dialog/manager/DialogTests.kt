@@ -33,7 +33,7 @@ object DialogTests {
 
     private var positiveListener = DialogListener { showPositiveResult("Positive Result") }
     private var negativeListener = DialogListener { showNegativeResult("Positive Result") }
-    private var descriptionListener = DialogListener { showOptionalResult() }
+    private var descriptionListener = DialogListener { showDescriptionListener() }
     private var optionalListener = DialogListener { showOptionalResult() }
 
     /**
