@@ -81,16 +81,17 @@ class DialogTools (
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         if (event.action == MotionEvent.ACTION_DOWN) {
                             startClickTime = System.currentTimeMillis()
-                            // Consuming ACTION_DOWN is required so this listener keeps receiving
-                            // the matching ACTION_UP for the same gesture.
-                            return true
+                            // Consuming ACTION_DOWN on a non-clickable view is required so this
+                            // listener keeps receiving the matching ACTION_UP for the same gesture;
+                            // a clickable view handles the press and its click itself.
+                            return !v.isClickable
                         }
 
                         if (event.action == MotionEvent.ACTION_UP) {
                             // A press counts as a tap only if released within the system tap
                             // timeout; longer presses and drags leave the keyboard open.
                             if (System.currentTimeMillis() - startClickTime < ViewConfiguration.getTapTimeout()) {
-                                v.performClick()
+                                if (!v.isClickable) v.performClick()
                                 val mgr = AppHolder
                                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 mgr.hideSoftInputFromWindow(v.windowToken, 0)
