@@ -221,9 +221,8 @@ class DialogDataCollection(private val dialogTools: DialogTools): HashMap<String
 
 
         val layerList = when(dataToUpdate.layerPriority) {
-            // Activity duplicates are only found under the current activity, not under the
-            // activity the data belongs to.
-            QUEUED_ACTIVITY_LAYER -> {get(currentActivityName) ?: return false}
+            // Activity duplicates are looked up under the activity the data belongs to.
+            QUEUED_ACTIVITY_LAYER -> {get(dataToUpdate.activityItBelongsTo ?: return false) ?: return false}
             QUEUED_GLOBAL_LAYER -> {get(QUEUED_GLOBAL_INTERACTION_LAYER) ?: return false}
             SINGLE_TOP_GLOBAL_LAYER -> {get(SINGLE_GLOBAL_LAYER) ?: return false}
         }
