@@ -37,13 +37,14 @@ fun DialogFragment?.show(manager: FragmentManager, tag: String)  {
 }
 
 /**
- * Parameterless variant; the inner call resolves to a member show() only if the class declares
- * one, otherwise back to this extension.
+ * Parameterless variant; attaches the fragment through the current activity's fragment manager
+ * without a tag.
  */
 fun DialogFragment?.show()  {
   if (this == null || AppHolder.getCurrentActivity()?.isFinishing != false) return
   try {
-    this.show()
+    val manager = AppHolder.getCurrentActivity()?.fragmentManager ?: return
+    this.show(manager, null)
   } catch (e: Exception) {
     Log.d(this, "Exception during dialog show() : ${e.message}")
   }
