@@ -34,8 +34,8 @@ public class DLNA {
     protected static Map<MediaType, String[]> mediaLang = new HashMap<>();
     protected static Map<ViewType, String[]> viewLang = new HashMap<>();
     /**
-     * This stays null until the first name matched by getType, which then fixes the language for
-     * all later lookups.
+     * This stays null until the first name matched by getType that belongs to one language only,
+     * which then fixes the language for all later lookups.
      */
     protected static Integer langIndex;
     static {
@@ -191,6 +191,14 @@ public class DLNA {
         }
     }
 
+    private static boolean isSingleLanguage(String[] translations, String name){
+        int count = 0;
+        for (String t : translations){
+            if (t.equals(name)) count++;
+        }
+        return count == 1;
+    }
+
     public enum MediaType {
         PICTURES, MUSIC, VIDEOS;
 
@@ -207,9 +215,9 @@ public class DLNA {
                     String[] translations = mediaLang.get(e);
                     for (int i = 0; i < translations.length; i++){
                         if (translations[i].equals(type)){
-                            // The first match sets langIndex for both enums, since MediaType and
-                            // ViewType share this one field.
-                            langIndex = i; //set language index
+                            // The first match unique to one language sets langIndex for both enums,
+                            // since MediaType and ViewType share this one field.
+                            if (isSingleLanguage(translations, type)) langIndex = i; //set language index
                             return e;
                         }
                     }
@@ -240,7 +248,7 @@ public class DLNA {
                         if (translations[i].equals(type)) {
                             // If a view name sets the index first, media names in other languages
                             // stop matching.
-                            langIndex = i; //set language index
+                            if (isSingleLanguage(translations, type)) langIndex = i; //set language index
                             return e;
                         }
                     }
