@@ -152,9 +152,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtras(pushData);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_ONE_SHOT: the intent can be used once, and a newer
-        // notification's intent takes the same slot.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code from the tag with FLAG_ONE_SHOT: the intent can be used once, and a newer
+        // notification's intent with the same tag takes the same slot and updates its extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationTag.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews rv = new RemoteViews(getPackageName(),R.layout.push_notification);
         rv.setTextViewText(R.id.textContent,messageBody);
@@ -292,8 +292,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         String netatmoEventThres;
         String notificationText = null;
 
-        // A null eventType would throw here, since a switch on a String calls hashCode on it.
-        switch (eventType) {
+        // A null eventType is switched as an empty string, since a switch on a String calls hashCode on it.
+        switch (eventType == null ? "" : eventType) {
             case "noise_high":
                 notificationText = getString(R.string.noise_high);
                 break;

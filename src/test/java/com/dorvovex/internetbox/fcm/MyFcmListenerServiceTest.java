@@ -42,6 +42,11 @@ public class MyFcmListenerServiceTest {
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("internetbox://cameras/garden", tap.getDataString());
         assertEquals("Garden", tap.getStringExtra("cameraName"));
+
+        // A station push without an event type falls back to the generic text.
+        app.getSystemService(NotificationManager.class).cancelAll();
+        shown = receive(new RemoteMessage.Builder("box").addData("stationName", "Living").build());
+        assertEquals("Unknown push notification: {stationName=Living}", text(shown));
     }
 
     @Test
