@@ -144,10 +144,9 @@ public class ContactsManager implements Observer {
                 .flatMapObservable(io.reactivex.Observable::fromIterable)
                 .filter(newContact -> {
                     for (Phone phone : newContact.getPhones()) {
-                        // The cheap suffix check runs first, so full normalisation runs only when
-                        // the last digits already agree.
-                        if (preContactNumberMatch(number, phone.getNumber())
-                                && contactNumberMatch(number, phone.getNumber())) {
+                        // The suffix check runs on the normalised numbers, so formatting
+                        // differences in stored numbers do not prevent a match.
+                        if (contactNumberMatch(number, phone.getNumber())) {
                             return true;
                         }
                     }
