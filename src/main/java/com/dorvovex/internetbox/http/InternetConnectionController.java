@@ -401,7 +401,7 @@ public class InternetConnectionController {
             new Handler().postDelayed(() -> {
                 if(isConnectionStateIncorrect()){
                     Log.e(this, "Still not consistent internet connection state after second check : ", state.status, "wifiName", state.wifiName, "gatewayIP", state.gatewayIP);
-                    Change change = updateState(state);
+                    Change change = updateState(getState());
                     if (change != null) {
                         applyChange(change);
                     }
