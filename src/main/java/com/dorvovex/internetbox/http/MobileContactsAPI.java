@@ -147,9 +147,8 @@ public class MobileContactsAPI {
                     String id = getString(cursor, ContactsContract.Contacts._ID);
                     String name = getString(cursor, ContactsContract.Contacts.DISPLAY_NAME);
 
-                    // A null display name throws here; the broad catch then turns that into a null
-                    // result.
-                    if (!TextUtils.isEmpty(name.trim())) {
+                    // A null or blank display name gives a null result.
+                    if (name != null && !TextUtils.isEmpty(name.trim())) {
 
                         contact = new Contact(id, name);
                         if (getInt(cursor, ContactsContract.Contacts.HAS_PHONE_NUMBER) > 0) {
@@ -261,8 +260,8 @@ public class MobileContactsAPI {
 
                 if (massageNames(contacts, firstName, middleName, lastName, id)) {
 
-                    // A contact may have several name rows, and a later row can remove one an
-                    // earlier row kept.
+                    // A contact may have several name rows; names kept from an earlier row are
+                    // not cleared by a later blank one.
                     contacts.remove(id);
                 }
             }
@@ -282,7 +281,11 @@ public class MobileContactsAPI {
             removeContactEntry = true;
 
             if (lastName == null || TextUtils.isEmpty(lastName.trim())) {
-                contact.setLastName("");
+                if (StringUtils.isNullOrEmpty(contact.getLastName())) {
+                    contact.setLastName("");
+                } else {
+                    removeContactEntry = false;
+                }
             } else {
                 contact.setLastName(lastName.trim());
                 removeContactEntry = false;
