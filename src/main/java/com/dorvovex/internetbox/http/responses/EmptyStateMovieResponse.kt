@@ -24,7 +24,7 @@ class EmptyStateMovieResponse {
      * with a null URL never matches, and null sources give null.
      */
     val mp4Url: String?
-        get() = sources?.first {
+        get() = sources?.firstOrNull {
             it.container == CONTAINER_MP4_FORMAT && it.url?.startsWith(HTTPS_REQUEST) ?: false
         }?.url
 
