@@ -116,7 +116,7 @@ public class DeviceRetrofitAPIHelper extends BaseAPIHelper {
         // gives "", and an empty deviceName with empty parts gives "", which makes charAt(0)
         // throw.
         int startLimit = nonFormattedString.charAt(0) == '/' ? 1 : 0;
-        int endLimit = nonFormattedString.charAt(length - 1) == '/' ? length - 1 : length;
+        int endLimit = length > startLimit && nonFormattedString.charAt(length - 1) == '/' ? length - 1 : length;
         return nonFormattedString.substring(startLimit, endLimit);
     }
 
