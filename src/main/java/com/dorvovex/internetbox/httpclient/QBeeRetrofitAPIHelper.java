@@ -73,26 +73,19 @@ public class QBeeRetrofitAPIHelper extends BaseQBeeRetrofitAPIHelper {
         public SingleSource<Bitmap> apply(Single<ResponseBody> upstream) {
 
             return upstream.map(response -> {
-                        InputStream in = response.byteStream();
-                        BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-                        bitmapOptions.inMutable = true;
-                        // decodeStream returns null when the bytes are not an image; a null result
-                        // from map surfaces as a NullPointerException.
-                        Bitmap bmp = BitmapFactory.decodeStream(in, null, bitmapOptions);
-                        Log.d(this, "success get snapshot");
+                        try {
+                            InputStream in = response.byteStream();
+                            BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+                            bitmapOptions.inMutable = true;
+                            // decodeStream returns null when the bytes are not an image; a null result
+                            // from map surfaces as a NullPointerException.
+                            Bitmap bmp = BitmapFactory.decodeStream(in, null, bitmapOptions);
+                            Log.d(this, "success get snapshot");
 
-                        return bmp;
-                    }
-            ).onErrorResumeNext(
-                    error -> {
-                          // A NullPointerException, for example from an undecodable image, turns
-                          // into a Single that never emits instead of an error, so subscribers get
-                          // no callback at all.
-                          if(error instanceof NullPointerException) {
-                              return Single.never();
-                          } else {
-                              return Single.error(error);
-                          }
+                            return bmp;
+                        } finally {
+                            response.close();
+                        }
                     }
             );
         }
