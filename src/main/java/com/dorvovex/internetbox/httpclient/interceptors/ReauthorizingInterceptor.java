@@ -24,9 +24,8 @@ public class ReauthorizingInterceptor implements Interceptor {
     private static final int MAX_TRIES = 3;
 
     /**
-     * The counter is shared by every request through this instance. It is reset only after a
-     * success, so after a run that ends at the limit, later unauthorized requests get no relogin
-     * attempts.
+     * The counter is shared by every request through this instance. It is restarted for each
+     * unauthorized request handled under the lock and reset after a success.
      */
     private final AtomicInteger tries = new AtomicInteger(0);
     private final Supplier<Completable> authenticator;
@@ -65,7 +64,7 @@ public class ReauthorizingInterceptor implements Interceptor {
                         // already succeed. It counts as one try.
                         response.close();
                         response = chain.proceed(request);
-                        tries.incrementAndGet();
+                        tries.set(1);
 
                         String url = request.url().toString();
 
@@ -90,6 +89,7 @@ public class ReauthorizingInterceptor implements Interceptor {
 
                                 if (reauthorizeError != null) {
                                     Log.d(this, "relogin in context", url, "ends with", reauthorizeError);
+                                    response.close();
                                     throw new RuntimeException(reauthorizeError);
                                 } else {
                                     Log.d(this, "relogin success - repeat", url);
@@ -106,10 +106,10 @@ public class ReauthorizingInterceptor implements Interceptor {
                             }
                         }
 
-                        //a NO CONTENT 204 response after the relogin attempts is reported as an error
-                        if (response.code() == HttpStatus.NO_CONTENT.code()) {
-                            // A 204 after the loop is reported as an error, even on a path where
-                            // the check passed.
+                        //a NO CONTENT 204 response after failed relogin attempts is reported as an error
+                        if (checkResponseFunction.apply(response) && response.code() == HttpStatus.NO_CONTENT.code()) {
+                            // A 204 after the loop is reported as an error only when the check
+                            // still flags it.
                             throw new NoContentException("Unauthorized request - relogin failed 3 times - ends with NO_CONTENT code", response);
                         }
 
@@ -118,9 +118,10 @@ public class ReauthorizingInterceptor implements Interceptor {
                 }
             }
         } catch (RuntimeException e) {
-            // Runtime exceptions are rethrown as they are and checked ones are wrapped. An
-            // IOException from the repeated requests therefore reaches the caller as a
-            // RuntimeException.
+            // Runtime exceptions and IOExceptions are rethrown as they are and other checked
+            // ones are wrapped.
+            throw e;
+        } catch (IOException e) {
             throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
