@@ -233,7 +233,7 @@ public class JSONFactory {
             String value = jsonObject.getString(key);
 
             // if the value is a json object, we assume these are properties and transform into a map
-            if(JSONUtils.isJSONValid(value)){
+            if(JSONUtils.isJSONValid(value) && value.trim().startsWith("{")){
                 // recursively call again
                 JSONObject valueJsonObject = new JSONObject(value);
                 // Recurses into the nested object, so nested objects become nested maps at any
