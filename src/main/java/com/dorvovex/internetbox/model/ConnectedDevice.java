@@ -42,9 +42,9 @@ public abstract class ConnectedDevice extends BaseConnectedHomeDevice {
         this.blockSwitchOff = switchDevice.optBoolean("blockSwitchingOff");
         this.newFirmwareAvailable = switchDevice.optBoolean("newFirmwareAvailable");
         this.vacationMode = switchDevice.optBoolean("isVacationModeEnabled");
-        // Assumes that a present schedule holds an object; any other value makes the lookup return
-        // null and throw.
-        this.scheduled = switchDevice.has("schedule") ? switchDevice.optJSONObject("schedule").optBoolean("enabled") : false;
+        // A schedule that is absent or not an object leaves scheduled false.
+        JSONObject schedule = switchDevice.optJSONObject("schedule");
+        this.scheduled = schedule != null && schedule.optBoolean("enabled");
 
         JSONArray alerts = switchDevice.optJSONArray("alerts");
 
@@ -90,9 +90,9 @@ public abstract class ConnectedDevice extends BaseConnectedHomeDevice {
 
     @Override
     public String getLabel() {
-        if (isOn()) {
+        if (isOn() && !getPower().isEmpty()) {
 
-            // When the device is on, power must hold a number or parsing throws.
+            // When the device is on and power is present, power must hold a number or parsing throws.
             double myPower = Double.parseDouble(getPower());
             String formatedCurrent = String.format(Locale.US, "%.1f", myPower);
             // Rounds to one decimal, then drops the decimal when it is zero, for example 12.34
