@@ -109,6 +109,7 @@ public class Contact {
     }
 
     public String getFullName(){
+        checkAndParseFormattedName();
         StringBuilder sb = new StringBuilder();
         if (firstName!=null && !firstName.isEmpty())
             sb.append(firstName).append(" ");
@@ -187,10 +188,12 @@ public class Contact {
         List<String> names = new ArrayList<>();
 
         int start = 0;
+        boolean endEscaped = false;
         //escaped ";" and "\" from SG: listen for "\\" and "\;" will be replaced on stay fullName string, but escape characters will be deleted
         for (int i = 0; i < fullName.length() - 1; i++) {
             if (fullName.charAt(i) == '\\' && (fullName.charAt(i + 1) == '\\' || fullName.charAt(i + 1) == ';')) {
                 fullName = fullName.substring(0, i) + fullName.substring(i + 1);
+                endEscaped = i == fullName.length() - 1;
             } else if (fullName.charAt(i) == ';') {
                 // Consecutive semicolons add an empty part, which keeps the position of later
                 // parts.
@@ -204,7 +207,7 @@ public class Contact {
         int l = fullName.length();
         if (start < l) {
             // A single trailing ";" is dropped so it does not add an empty final part.
-            int len = fullName.endsWith(";") ? l - 1 : l;
+            int len = fullName.endsWith(";") && !endEscaped ? l - 1 : l;
             if (start < len) {
                 names.add(fullName.substring(start, len));
             }
@@ -268,7 +271,7 @@ public class Contact {
     }
 
     /**
-     * Compares only name; hashCode is not overridden alongside it.
+     * Compares only name; hashCode is based on name as well.
      */
     @Override
     public boolean equals(Object obj) {
@@ -283,6 +286,11 @@ public class Contact {
         } else if (!this.name.equals(other.getName()))
             return false;
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
     }
 
     /**
