@@ -236,7 +236,7 @@ public class DirEntry implements Comparable<DirEntry> {
         } else {
             StringTokenizer token = new StringTokenizer(duration, ".");
             String durationStr = token.nextToken();
-            int ms = Integer.parseInt(token.nextToken());
+            int ms = token.hasMoreTokens() ? Integer.parseInt(token.nextToken()) : 0;
             token = new StringTokenizer(durationStr, ":");
             int hours = Integer.parseInt(token.nextToken());
             int minutes = Integer.parseInt(token.nextToken());
@@ -464,5 +464,10 @@ public class DirEntry implements Comparable<DirEntry> {
         if (!Objects.equals(name, dirEntry.name)) return false;
         if (!Objects.equals(path, dirEntry.path)) return false;
         return Objects.equals(parentId, dirEntry.parentId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, size, uploading, id, name, path, parentId);
     }
 }
