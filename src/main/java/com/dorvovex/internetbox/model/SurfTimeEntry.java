@@ -115,7 +115,7 @@ public class SurfTimeEntry implements Serializable {
 
     public String getTimeString(ScheduleDay scheduleDay) {
         // Throws NullPointerException if the day has no TimeForm in the map.
-        long min = allowedTime.get(scheduleDay).minutes;
+        long min = allowedTime.get(scheduleDay).getTimeInMinutes();
         return TextUtils.getTimeToHours(min);
     }
 
