@@ -187,7 +187,8 @@ public class CommandDescription {
                 commandVolume = command;
             if (CommandAction.isCommandFavoriteCommand(command)) {
                 isThereNewFavoriteCommand = true;
-                commandFav = command;
+                if (!isThereOldFavoriteCommand)
+                    commandFav = command;
             }
             if (command.getName().equals("play_fav")) {
                 isThereOldFavoriteCommand = true;
@@ -235,7 +236,7 @@ public class CommandDescription {
         String sonosID = command.getTargetId();
         Device sonos = IBAppHolder.getHAEngineController().getAddedDeviceByID(sonosID);
 
-        List<Track> favorites = ((DeviceSonos) sonos).getFavourites();
+        List<Track> favorites = sonos instanceof DeviceSonos ? ((DeviceSonos) sonos).getFavourites() : null;
         if (favorites != null && !favorites.isEmpty()) {
             for (Track favorite : favorites) {
                 if (favorite.getUri().equals(uri))
