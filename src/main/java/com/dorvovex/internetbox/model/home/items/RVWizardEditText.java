@@ -40,6 +40,10 @@ public class RVWizardEditText extends AbstractHomeWizardItem {
         return onTextChangeListener;
     }
 
+    public void setOnTextChangeListener(RVHomeWizardLabelWithFloatingEdit.OnTextChangeListener onTextChangeListener) {
+        this.onTextChangeListener = onTextChangeListener;
+    }
+
     @Override
     public int getSizeInColumns() {
         return COLUMNS_SIZE;
