@@ -96,11 +96,12 @@ public class ListItemNavigation extends BaseListItem {
             // were.
             int paddingStart = content.getCustomLeftMargin();
             itemView.setPadding(paddingStart, itemView.getPaddingTop(), itemView.getPaddingRight(), itemView.getPaddingBottom());
-            // getLeft is taken from the last layout pass, so it can be 0 or out of date on first
-            // bind, before the padding above takes effect.
-            int marginStart = this.iconView.getLeft();
-            ViewUtils.setLeftMargin(topLineView, marginStart);
-            ViewUtils.setLeftMargin(dividerView, marginStart);
+            // getLeft is read after the next layout pass, once the padding above has taken effect.
+            iconView.post(() -> {
+                int marginStart = iconView.getLeft();
+                ViewUtils.setLeftMargin(topLineView, marginStart);
+                ViewUtils.setLeftMargin(dividerView, marginStart);
+            });
         }
 
         @Override
