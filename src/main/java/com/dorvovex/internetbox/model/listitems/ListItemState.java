@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.model.listitems;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,8 @@ public class ListItemState extends BaseListItem {
         @BindView(com.dorvovex.internetbox.dev.R.id.list_item_top_line)
         View topLineView;
 
+        private ColorStateList defaultStateColors;
+
         public ViewHolder(View view) {
             super(view);
         }
@@ -65,10 +68,15 @@ public class ListItemState extends BaseListItem {
             iconView.setVisibility(content.hasIcon() ? View.VISIBLE : View.GONE);
             iconView.setImageResource(content.getIconId());
             stateView.setText(content.getState());
-            // A zero colour id keeps the layout's colour; there is no reset, so a colour set for
-            // an earlier row can stay on a recycled view.
+            if (defaultStateColors == null) {
+                defaultStateColors = stateView.getTextColors();
+            }
+            // A zero colour id restores the layout's colour, so a recycled view does not keep the
+            // colour set for an earlier row.
             if (content.getLabelColorId() != 0) {
                 stateView.setTextColor(AppHolder.getColor(content.getLabelColorId()));
+            } else {
+                stateView.setTextColor(defaultStateColors);
             }
             dividerView.setVisibility(content.isShowDivider() ? View.VISIBLE : View.GONE);
             topLineView.setVisibility(content.isShowTopLine() ? View.VISIBLE : View.GONE);
@@ -76,11 +84,12 @@ public class ListItemState extends BaseListItem {
             int customLeftMargin = content.getCustomLeftMargin();
             // Only the left padding is replaced; the other three sides keep the layout's values.
             view.setPadding(customLeftMargin, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
-            // Reads the icon's left edge from the last layout pass, so on a first bind before
-            // layout this can be 0 and the lines start at the edge.
-            int lineLeftMargin = iconView.getLeft();
-            ViewUtils.setLeftMargin(topLineView, lineLeftMargin);
-            ViewUtils.setLeftMargin(dividerView, lineLeftMargin);
+            // Reads the icon's left edge once the pending layout pass has placed the icon.
+            iconView.post(() -> {
+                int lineLeftMargin = iconView.getLeft();
+                ViewUtils.setLeftMargin(topLineView, lineLeftMargin);
+                ViewUtils.setLeftMargin(dividerView, lineLeftMargin);
+            });
         }
 
         @Override
