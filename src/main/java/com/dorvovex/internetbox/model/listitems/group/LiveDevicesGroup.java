@@ -59,8 +59,8 @@ public class LiveDevicesGroup extends BaseListItemsGroup implements Observer {
         HAEngineController haController = IBAppHolder.getHAEngineController();
         haController.addObserver(this);
         Map<String, Device> devices = haController.getAddedDevices();
-        // Only devices present at registration time are observed; devices added later are not
-        // observed here.
+        // Devices present at registration time are observed here; devices added later are
+        // observed on the next controller event.
         for (Device device : devices.values()) {
             device.addObserver(this);
         }
@@ -83,6 +83,9 @@ public class LiveDevicesGroup extends BaseListItemsGroup implements Observer {
         // Only availability changes and toggle state updates from the controller, or connection
         // updates from a device, rebuild the rows; other events are ignored.
         if (observable instanceof HAEngineController) {
+            for (Device device : ((HAEngineController) observable).getAddedDevices().values()) {
+                device.addObserver(this);
+            }
             if (   BasicController.EventType.AVAILABLE_CHANGE.equals(eventType)
                 || HAEngineController.EventType.DEVICE_TOGGLE_STATE_UPDATE.equals(eventType)) {
                 shouldUpdateItems = true;
