@@ -27,7 +27,13 @@ public class VoipNumbers extends DynamicallyLoadedListItemGroup {
         int externalNumberIndex = 0;
         // Indexes appear only with two or more numbers, e.g. "1" and "2"; a single number gets the
         // plain title.
-        boolean showIndexes = external.size() > 1;
+        int shownNumberCount = 0;
+        for (String number : external) {
+            if (!TextUtils.isEmpty(number)) {
+                shownNumberCount++;
+            }
+        }
+        boolean showIndexes = shownNumberCount > 1;
         for (String number : external) {
             // Empty numbers are skipped without using up an index, so numbering stays continuous.
             if (!TextUtils.isEmpty(number)) {
