@@ -17,6 +17,9 @@ public class CircleDayBriefSummary {
      * and parses again on the next call.
      */
     private void setState(String state) {
+        if (state == null) {
+            return;
+        }
         int switchValue = -1;
         switch (state) {
             case "created": switchValue = 0; break;
