@@ -160,4 +160,9 @@ public class CircleEvent extends BaseCameraEvent{
         CircleEvent that = (CircleEvent) o;
         return Objects.equals(activityId, that.activityId);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(activityId);
+    }
 }
