@@ -68,6 +68,11 @@ class ExoPlayerManager2 @JvmOverloads constructor(
         // to null.
         if(player == null) {
             initializePlayer()
+        } else {
+            player?.let {
+                it.removeListener(this)
+                it.addListener(this)
+            }
         }
     }
 
@@ -136,6 +141,8 @@ class ExoPlayerManager2 @JvmOverloads constructor(
         url?.let {
             this.url = url
             uri = Uri.parse(url)
+            player?.removeListener(this)
+            player?.release()
             initializePlayer()
         }
     }
