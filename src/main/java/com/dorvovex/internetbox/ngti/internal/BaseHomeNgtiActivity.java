@@ -1,7 +1,6 @@
 package com.dorvovex.internetbox.ngti.internal;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.dorvovex.internetbox.activities.BaseActivity;
 
@@ -13,13 +12,9 @@ public abstract class BaseHomeNgtiActivity extends BaseActivity {
 
     private final ActivitiesManager activitiesManager = new ActivitiesManager();
 
-    /**
-     * This overload is the persistable variant, which the framework calls only for activities set
-     * to persist across reboots.
-     */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         activitiesManager.onActivityCreated(this);
     }
