@@ -40,12 +40,15 @@ public class FileInteractor<T extends Serializable> {
 	 */
 	private T readFile(String fileName, Context context) throws IOException, ClassNotFoundException, ClassCastException {
 		FileInputStream fis = context.openFileInput(fileName);
-		ObjectInputStream is = new ObjectInputStream(fis);
-		// If readObject throws, neither stream is closed.
-		T loadedObject = (T) is.readObject();
-		is.close();
-		fis.close();
-		return loadedObject;
+		try {
+			ObjectInputStream is = new ObjectInputStream(fis);
+			// If readObject throws, the file stream is still closed below.
+			T loadedObject = (T) is.readObject();
+			is.close();
+			return loadedObject;
+		} finally {
+			fis.close();
+		}
 	}
 
 	private boolean saveFile(String fileName, Context context, T data) throws IOException {
