@@ -224,9 +224,8 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void resetLayout() {
             lineTopImageView.setVisibility(View.VISIBLE);
             connectionSignalLayout.setVisibility(View.VISIBLE);
-            // This sets the raw string without the colon the constructor added, so after the first
-            // bind the title shows no trailing colon.
-            statusTitleTextView.setText(R.string.txtLblLTEConnectionStatus);
+            // Restores the title with the same trailing colon the constructor added.
+            formatTitleTextView(statusTitleTextView, itemView.getContext(), R.string.txtLblLTEConnectionStatus);
             statusTextView.setVisibility(View.VISIBLE);
 
             chevronImageView.setVisibility(View.GONE);
