@@ -103,10 +103,16 @@ public class BoosterInfoView extends BaseView {
 	}
 
 	private void initBoosterInfo(Bundle savedState) {
-		// Saved state takes priority over the arguments, but this class never writes KEY_INFO into
-		// the outgoing state, so a restore where savedState is not null leaves info null.
+		// Saved state takes priority over the arguments; onSaveInstanceState writes KEY_INFO into
+		// the outgoing state so a restore finds the latest info.
 		Bundle args = savedState == null ? getArguments() : savedState;
 		this.info = (BoosterInfo) args.getSerializable(KEY_INFO);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(KEY_INFO, info);
 	}
 
 	private BoosterLoadingView getParentView() {
