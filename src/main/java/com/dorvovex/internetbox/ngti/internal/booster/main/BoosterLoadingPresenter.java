@@ -81,12 +81,12 @@ public class BoosterLoadingPresenter extends ViewModel {
 
     /**
      * Runs taskLocal only for the Local connectivity state and taskRemote for every other state;
-     * errors are only logged, so neither task runs.
+     * errors are logged and treated like a non-local state, so taskRemote runs.
      */
     void checkRemoteAccessAndDo(Runnable taskLocal, Runnable taskRemote) {
 
-        // Overwrites the previous subscription without disposing it first, so only the latest
-        // check is cancelled by dispose.
+        // Disposes of the previous check before starting a new one.
+        RxUtils.dispose(disposableInstallation);
         disposableInstallation = nhClient.getClientDelegate().checkConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,10 @@ public class BoosterLoadingPresenter extends ViewModel {
                     } else {
                         taskRemote.run();
                     }
-                }, Timber::e);
+                }, throwable -> {
+                    Timber.e(throwable);
+                    taskRemote.run();
+                });
     }
 
 }
