@@ -65,19 +65,20 @@ public class BoosterReceptionDirectionsEpoxyController extends TypedEpoxyControl
         } else {
             // At most three rows are shown, even if more recommendations are returned.
             final int count = Math.min(recommendations.size(), 3);
+            maxSpeed = recommendations.get(0).getSpeed();
             for (int i = 0; i < count; i++) {
                 InternetBoosterRecommendationsResponse.InternetBoosterRecommendation recommendation = recommendations.get(i);
                 if (directionText.containsKey(recommendation.getDirection())) {
                     int speed = recommendation.getSpeed();
-                    // The first entry's speed is the reference for the others. If the first entry
-                    // is skipped for an unknown direction, maxSpeed keeps the previous build's
-                    // value, and a reference of 0 makes the division throw.
+                    // The first entry's speed is the reference for the others. It is taken before
+                    // the loop, so it holds even if the first entry is skipped for an unknown
+                    // direction; a reference of 0 is divided as 1 so the division cannot throw.
                     if (i == 0) {
                         maxSpeed = speed;
                     }
                     // Integer percentage of the first entry's speed: 45 against 60 gives 75, shown
                     // as Good and green.
-                    final int relativeSpeed = 100 * speed / maxSpeed;
+                    final int relativeSpeed = 100 * speed / Math.max(maxSpeed, 1);
 
                     new BoosterReceptionDirectionModel_()
                             .id(++mId)
