@@ -49,16 +49,18 @@ public class BoosterReceptionPresenter extends ViewModel {
     }
 
     void fetchBoosterReceptionRecommendations() {
-        // IN_PROGRESS is set before the id check, so a null lan device id returns early and leaves
-        // the state stuck at IN_PROGRESS, since no end state is ever posted.
+        // IN_PROGRESS is set before the id check; a null lan device id posts END_ERROR and
+        // returns early.
         recommendationsLoad.setValue(LoadingState.IN_PROGRESS);
         final Integer lanDeviceId = IBAppHolder.getNASController().getLanDeviceId();
         if (lanDeviceId == null) {
             Log.w(this, "Lan device id is NULL");
+            recommendationsLoad.setValue(LoadingState.END_ERROR);
             return;
         }
-        // Any earlier disposable is overwritten without being disposed, so a second fetch leaves
-        // the first request running, and both may deliver results.
+        // Any earlier disposable is disposed before the new request starts, so only the latest
+        // request delivers results.
+        RxUtils.dispose(disposable);
         disposable = boosterReceptionInteractor.getBoosterReceptionRecommedations(lanDeviceId)
                 .map(list -> {
                     // Sorts in place by getOrder; a null order on the left item throws, which ends
