@@ -145,7 +145,7 @@ public class ChangeNamePresenter extends ViewModel {
     private boolean isValidName(String name) {
         if (NHClient.getInstance().deviceNameSpecialCharsSupported()) {
             // checks the byte size of the name's characters and that the name doesn't begin with '-'
-            return StringUtils.isTokensByteSizeCorrect(name, 2) && Pattern.matches("^([^-].+)$", name);
+            return StringUtils.isTokensByteSizeCorrect(name, 2) && Pattern.matches("^([^-].*)$", name);
         } else {
             // A hostname-like rule: it must start with a letter and must not end with '-'; "a",
             // "a1-b" pass and "a-", "1a" fail.
