@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable;
 public class ConnectionTestDetailsPresenter extends ViewModel {
 
     /**
-     * Only the latest request is held; calling findDeviceSignalStrength again overwrites it
-     * without disposing the earlier one.
+     * Only the latest request is held; calling findDeviceSignalStrength again disposes the
+     * earlier one before replacing it.
      */
     Disposable disposable;
 
@@ -38,6 +38,7 @@ public class ConnectionTestDetailsPresenter extends ViewModel {
     void findDeviceSignalStrength() {
         // Both lookups must succeed before the result is computed; if either fails, onError maps
         // the failure to the error quality so the view always leaves the loading state.
+        RxUtils.dispose(disposable);
         disposable = Single.zip(interactor.getDeviceIp(), interactor.getTopology(),
                 (deviceIp, topologyResponse) -> topologyResponse.signalStrengthForDeviceWithIPAddress(deviceIp))
                 .compose(RxUtils.delay())
