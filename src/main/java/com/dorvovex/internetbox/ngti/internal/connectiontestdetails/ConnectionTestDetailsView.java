@@ -144,6 +144,9 @@ public class ConnectionTestDetailsView extends BaseViewWithError {
             progressBar.setVisibility(View.VISIBLE);
             connectionTestAlert.setVisibility(View.INVISIBLE);
             setOkButtonText(getString(R.string.connectionTestBtnTesting));
+            circle1.setVisibility(View.VISIBLE);
+            circle2.setVisibility(View.VISIBLE);
+            circle3.setVisibility(View.VISIBLE);
             // The offsets plus fade-out lengths make each circle's cycle end at the same time:
             // 0+500+500+450 = 250+500+500+200 = 450+500+500+0 = 1450 ms.
             startFadeInOutAnimation(circle1, 0, FADEOUT_DELAY1 + FADEOUT_DELAY2);
