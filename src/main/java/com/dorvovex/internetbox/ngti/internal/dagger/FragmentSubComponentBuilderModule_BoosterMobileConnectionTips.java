@@ -36,6 +36,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterMobileConnectionT
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterMobileConnectionTipsViewSubcomponent extends AndroidInjector<BoosterMobileConnectionTipsView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterMobileConnectionTipsView> {
         }
     }
