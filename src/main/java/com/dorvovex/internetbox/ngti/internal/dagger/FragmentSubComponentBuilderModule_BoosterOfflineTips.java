@@ -36,6 +36,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterOfflineTips {
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterOfflineTipsViewSubcomponent extends AndroidInjector<BoosterOfflineTipsView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterOfflineTipsView> {
         }
     }
