@@ -36,6 +36,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterOutsidePositionin
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterOutsidePositioningViewSubcomponent extends AndroidInjector<BoosterOutsidePositioningView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterOutsidePositioningView> {
         }
     }
