@@ -36,6 +36,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterPairingView {
     @Subcomponent(modules = BoosterPairingModule.class)
     public interface BoosterPairingViewSubcomponent extends AndroidInjector<BoosterPairingView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterPairingView> {
         }
     }
