@@ -35,6 +35,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterPortSecurityView 
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterSecurityMechanismViewSubcomponent extends AndroidInjector<BoosterSecurityMechanismView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterSecurityMechanismView> {
         }
     }
