@@ -70,6 +70,11 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
         brightnessThrottler = setBrighnessSubject.debounce(BRIGHTNESS_DEBOUNSE_INTERVAL, TimeUnit.MILLISECONDS)
                 .flatMapSingle(progress -> detailsInteractor.setLedBrightness(device.getMacAddress(), progress))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(t -> {
+                    onBrightnessChanged();
+                    Timber.e(t);
+                })
+                .retry()
                 .subscribe(response -> onBrightnessChanged(),t -> {
                     onBrightnessChanged();
                     Timber.e(t);
@@ -78,9 +83,11 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
 
     @Override
     public void onForceClear() {
-        // Disposes only the brightness chain, so it stops only when the view is really destroyed,
-        // not on rotation.
+        // Disposes the brightness chain and the pending refresh timer, so they stop only when the
+        // view is really destroyed, not on rotation. A confirmed unpair is left to finish, as the
+        // view leaves the screen right after starting it.
         RxUtils.dispose(brightnessThrottler);
+        RxUtils.dispose(startRefreshDisposable);
     }
 
     public int getIconTypeResourceId(Context context, TopologyNodeViewItem device) {
