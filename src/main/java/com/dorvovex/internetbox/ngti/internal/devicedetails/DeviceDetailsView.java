@@ -184,9 +184,7 @@ public class DeviceDetailsView extends BaseViewWithError {
 
     @Override
     protected String getAnalyticsState() {
-        // This reads the fragment's own device field, which is null after recreation unless it is
-        // set again.
-        if (device.getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2)
+        if (deviceDetailsPresenter.getDevice().getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2)
             return "WLANBoxDeviceList/WLANBox2Details";
         return "WLANBoxDeviceList/WLANBoxDetails";
     }
@@ -205,7 +203,7 @@ public class DeviceDetailsView extends BaseViewWithError {
         // Any earlier unpair dialog is closed first, so only one stays open.
         hideDialog(DIALOG_UNPAIR_FRAGMENT_TAG);
         String dialogAnalytics = "WLANBoxDeviceList/WLANBoxDetails/UnpairWlanBox";
-        if (device.getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2)
+        if (deviceDetailsPresenter.getDevice().getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2)
             dialogAnalytics = "WLANBoxDeviceList/WLANBox2Details/UnpairWlanBox";
 
         new WarningDialogFragment.Builder<>()
@@ -228,7 +226,7 @@ public class DeviceDetailsView extends BaseViewWithError {
             Fragment fragment = getFragmentManager().findFragmentByTag(DIALOG_REFRESH_FRAGMENT_TAG);
             if (fragment == null) {
                 String dialogAnalytics = "WLANBoxDeviceList/WLANBoxDetails/ConnectionLost";
-                if (device.getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2)
+                if (deviceDetailsPresenter.getDevice().getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2)
                     dialogAnalytics = "WLANBoxDeviceList/WLANBox2Details/ConnectionLost";
                 RefreshFailedDialogCreator.createConfirmationRefreshDialog(
                         this,
