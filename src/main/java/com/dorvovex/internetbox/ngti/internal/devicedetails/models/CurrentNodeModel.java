@@ -105,8 +105,8 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
                 if (item.getNodeLink() == TopologyNodeViewItem.TopologyNodeLinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN) {
                     chevronImageView.setVisibility(View.VISIBLE);
                     noteImageView.setVisibility(View.VISIBLE);
-                    // The listener is attached only on this path, and the other path never removes
-                    // it, so a recycled view can keep an earlier click handler.
+                    // The listener is attached only on this path, and the other path removes it,
+                    // so a recycled view does not keep an earlier click handler.
                     nodeMainView.setOnClickListener(onNodeClickListener);
                     return;
                 }
@@ -115,6 +115,7 @@ public abstract class CurrentNodeModel extends EpoxyModelWithHolder<CurrentNodeM
             // link.
             chevronImageView.setVisibility(View.GONE);
             noteImageView.setVisibility(View.GONE);
+            nodeMainView.setOnClickListener(null);
         }
     }
 }
