@@ -42,7 +42,11 @@ public abstract class RootNodeModel extends EpoxyModelWithHolder<RootNodeModel.R
         }
 
         void setSubtitle(int resource) {
-            subTitle.setText(resource);
+            if (resource == 0) {
+                subTitle.setText(null);
+            } else {
+                subTitle.setText(resource);
+            }
         }
 
         /**
