@@ -64,9 +64,9 @@ public class DeviceListView extends BaseView {
         // A presenter kept over a configuration change already holds newer items, so the arguments
         // are read only when it has none.
         if (deviceListPresenter.getTopologyNodeViewItems() == null) {
-            // Nothing in this class writes KEY_DEVICES into the saved state, so a non-null
-            // savedInstanceState yields null here.
-            Bundle arguments = savedInstanceState != null ? savedInstanceState : getArguments();
+            // Nothing in this class writes KEY_DEVICES into the saved state, so the arguments,
+            // which survive process death, are read here.
+            Bundle arguments = getArguments();
             List<TopologyNodeViewItem> topologyNodeViewItems = (List<TopologyNodeViewItem>) arguments.getSerializable(KEY_DEVICES);
             deviceListPresenter.setTopologyNodeViewItems(topologyNodeViewItems);
         }
