@@ -97,9 +97,10 @@ public class DeviceLoadingPresenter extends ViewModel {
 
     // Runs taskLocal when connected through the local network, taskRemote otherwise
     void checkRemoteAccessAndDo(Runnable taskLocal, Runnable taskRemote) {
-        // Each call overwrites disposableInstallation without disposing of the previous one. The
-        // check runs on io and the tasks run on the main thread. Errors are only logged, so
-        // neither task runs on failure.
+        // Each call disposes of the previous check before starting a new one. The
+        // check runs on io and the tasks run on the main thread. Errors are logged and treated
+        // like a non-local state, so taskRemote runs.
+        RxUtils.dispose(disposableInstallation);
         disposableInstallation = nhClient.getClientDelegate().checkConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,6 +110,9 @@ public class DeviceLoadingPresenter extends ViewModel {
                     } else {
                         taskRemote.run();
                     }
-                }, Timber::e);
+                }, throwable -> {
+                    Timber.e(throwable);
+                    taskRemote.run();
+                });
     }
 }
