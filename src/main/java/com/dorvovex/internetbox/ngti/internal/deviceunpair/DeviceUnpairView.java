@@ -82,6 +82,8 @@ public class DeviceUnpairView extends BaseViewWithError {
                 // example in getAnalyticsState, would then see null.
                 deviceUnpairCoordinator.popStack(getActivity().getSupportFragmentManager());
             }
+        } else if (device == null) {
+            device = deviceUnpairPresenter.getDevice();
         }
 
     }
@@ -101,8 +103,8 @@ public class DeviceUnpairView extends BaseViewWithError {
     @OnClick(R.id.device_details_ledbehaviour_button)
     void onLedBehaviourClicked() {
         trackAnalyticsAction(ANALYTICS_LED_BEHAVIOUR_BTN);
-        // Once the screen is recreated, the field can be null here even though the presenter holds
-        // the device.
+        // Once the screen is recreated, onCreate restores the field from the device the presenter
+        // holds.
         deviceUnpairCoordinator.startLedBehaviour(getActivity(), device.getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2);
     }
 
