@@ -58,10 +58,10 @@ public class DialogProgressHelper {
                 .setMaxProgress(maxProgress)
                 .setDialogDescription(message)
                 .build()
-                .show(fragmentManager, dialogTag);
+                .showNow(fragmentManager, dialogTag);
 
-        // Ticking starts right after show; the first tick may find no fragment yet, and ticks
-        // without a DialogProgressView are skipped.
+        // Ticking starts right after show, once the fragment is added; ticks without a
+        // DialogProgressView are skipped.
         startUpdateProgress();
     }
 
