@@ -45,7 +45,7 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
 
     @Override
     public void bind(FullDetailsIconList holder) {
-        Drawable iconDrawable = holder.iconImageView.getResources().getDrawable(iconResourceId);
+        Drawable iconDrawable = holder.iconImageView.getResources().getDrawable(iconResourceId).mutate();
         // Unselected icons get no colour filter and keep the drawable's own colours.
         if (iconSelected) {
             iconDrawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton), PorterDuff.Mode.SRC_IN);
