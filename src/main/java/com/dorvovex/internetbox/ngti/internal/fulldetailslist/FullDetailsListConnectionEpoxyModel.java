@@ -42,6 +42,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
   @Override
   public void bind(FullDetailsConnection holder) {
     int height;
+    holder.topLineImageView.setVisibility(View.VISIBLE);
     switch (connectionToParent) {
       case ETH:
         holder.topLineImageView.setImageResource(R.drawable.device_details_line);
@@ -59,8 +60,8 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
         holder.topLineImageView.setLayoutParams(lp);
         break;
       case NONE:
-        // The view is made INVISIBLE but never made VISIBLE again for ETH or WLAN, so a recycled
-        // holder that once showed NONE stays hidden.
+        // The view is made INVISIBLE here and reset to VISIBLE before the switch, so a recycled
+        // holder that once showed NONE is shown again for ETH or WLAN.
         holder.topLineImageView.setVisibility(View.INVISIBLE);
         break;
     }
@@ -86,6 +87,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
     holder.deviceImageView.setImageResource(deviceIconResourceId);
     holder.titleTextView.setText(deviceTitle);
     holder.subTitleTextView.setText(deviceSubTitle);
+    holder.bottomLineImageView.setVisibility(View.VISIBLE);
     switch (connectionToChild) {
       case ETH:
         holder.bottomLineImageView.setImageResource(R.drawable.device_details_line);
