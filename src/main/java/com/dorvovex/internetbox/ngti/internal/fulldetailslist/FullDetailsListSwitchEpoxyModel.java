@@ -26,6 +26,7 @@ public abstract class FullDetailsListSwitchEpoxyModel extends EpoxyModelWithHold
     @Override
     public void bind(FullDetailsSwitch holder) {
         holder.titleView.setText(title);
+        holder.toggleView.setOnCheckedChangeListener(null);
         holder.toggleView.setChecked(checkedState);
         // The listener is set after setChecked so restoring the stored state does not fire it.
         holder.toggleView.setOnCheckedChangeListener(checkedChangeListener);
