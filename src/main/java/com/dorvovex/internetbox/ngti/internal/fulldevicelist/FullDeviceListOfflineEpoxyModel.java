@@ -39,7 +39,7 @@ public abstract class FullDeviceListOfflineEpoxyModel
     holder.rowView.setOnClickListener(clickListener);
     holder.deviceIconView.setImageResource(deviceIconResourceId);
     holder.deviceTitleView.setText(deviceTitle);
-    holder.iconUnpaired.setVisibility(View.GONE);
+    holder.iconUnpaired.setVisibility(unpaired ? View.VISIBLE : View.GONE);
   }
 
   @Override
