@@ -167,10 +167,11 @@ class VoiceAssistantView(deviceId: String, container: DeviceViewContainer) :
         disposable?.dispose()
         // Interval starts at 0, so skills are requested at once and then every 10 seconds.
         // switchMap drops the previous observeSkills stream on each tick, so only the latest
-        // request delivers skills.
+        // request delivers skills; a failed request ends only its tick, not the poll.
         disposable = Observable.interval(0, SKILLS_UPDATE_REQUEST_PERIOD_MS, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap {
                 IBAppHolder.getVoiceAssistantController().observeSkills(device.identifier)
+                    .onErrorResumeNext(Observable.empty())
             }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
