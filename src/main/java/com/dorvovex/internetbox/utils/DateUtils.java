@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers that turn dates and durations into display strings, using the default locale and
@@ -35,7 +36,7 @@ public class DateUtils {
      * Calls from more than one thread at once can therefore give garbled output.
      */
     private static final SimpleDateFormat time12HWithLeadingZeroDateFormat = new SimpleDateFormat("hh:mm a");
-    private static final SimpleDateFormat time24HWithLeadingZeroDateFormat = new SimpleDateFormat("HH:mm");
+    private static final SimpleDateFormat time24HWithLeadingZeroDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
     private static final SimpleDateFormat time12HDateFormat = new SimpleDateFormat("h:mm a");
     private static final SimpleDateFormat time24HDateFormat = new SimpleDateFormat("H:mm");
 
