@@ -70,8 +70,8 @@ public abstract class BasicContactsAdapter
         viewHolder.contactName.setText(formatContactName(contact));
         if (container.isViewChangedByUser()) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
-            // Set before the new listener is attached, so the old listener from a recycled row may
-            // fire here.
+            // The old listener from a recycled row is cleared first, so it cannot fire here.
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
             viewHolder.checkBox.setChecked(selected.contains(contact));
             // The listener is replaced on every bind because views are recycled; the isShown check
             // keeps programmatic setChecked calls on hidden rows from changing the selection.
