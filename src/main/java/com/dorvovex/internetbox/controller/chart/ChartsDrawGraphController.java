@@ -115,10 +115,12 @@ public class ChartsDrawGraphController {
 
           // Interpolates between the entry before the current time and this one; with i equal to 0
           // both indexes point at entries 0 and 1.
-          outsideValueForTimeIsInCurr = getInterpolatedValue(
-              chartsDataController.getEntryAt(startIndex),
-              chartsDataController.getEntryAt(startIndex + 1),
-              chartsTimeController.chartCurrentTime);
+          if (startIndex + 1 < chartsDataController.getEntriesSize()) {
+            outsideValueForTimeIsInCurr = getInterpolatedValue(
+                chartsDataController.getEntryAt(startIndex),
+                chartsDataController.getEntryAt(startIndex + 1),
+                chartsTimeController.chartCurrentTime);
+          }
         } else if (currEntry.time == chartsTimeController.chartCurrentTime) {
           startIndex = i;
           outsideValueForTimeIsInCurr = chartsDataController.getEntryValue(currEntry);
