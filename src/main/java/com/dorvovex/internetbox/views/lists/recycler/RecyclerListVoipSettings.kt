@@ -187,7 +187,7 @@ class RecyclerListVoipSettings(context: Context) : BaseDynamicRecyclerListView(c
         var numberIndex = 0
         // Numbering is shown only with more than one external number, e.g. "External number 1",
         // "External number 2"; a single one gets no suffix.
-        val tooManyExtNumbers = externalNumbers.size > 1
+        val tooManyExtNumbers = externalNumbers.count { !TextUtils.isEmpty(it) } > 1
         externalNumbers.forEach {
             // Empty entries are skipped and do not consume an index, so numbering stays
             // contiguous.
