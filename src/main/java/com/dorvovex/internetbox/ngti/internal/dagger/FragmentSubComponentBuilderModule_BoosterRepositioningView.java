@@ -34,6 +34,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterRepositioningView
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterRepositioningViewSubcomponent extends AndroidInjector<BoosterRepositioningView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterRepositioningView> {
         }
     }
