@@ -35,6 +35,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterPositioningView {
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterPositioningViewSubcomponent extends AndroidInjector<BoosterPositioningView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterPositioningView> {
         }
     }
