@@ -35,6 +35,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterRemoveAndRepositi
     @Subcomponent
     public interface BoosterRemoveAndRepositionViewSubcomponent extends AndroidInjector<BoosterRemoveAndRepositionView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterRemoveAndRepositionView> {
         }
     }
