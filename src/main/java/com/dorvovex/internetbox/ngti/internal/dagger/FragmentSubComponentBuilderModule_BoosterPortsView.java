@@ -33,6 +33,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterPortsView {
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterPortsViewSubcomponent extends AndroidInjector<BoosterPortsView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterPortsView> {
         }
     }
