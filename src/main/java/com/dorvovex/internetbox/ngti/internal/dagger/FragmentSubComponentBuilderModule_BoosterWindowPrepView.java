@@ -32,6 +32,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterWindowPrepView {
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterWindowPrepViewSubcomponent extends AndroidInjector<BoosterWindowPrepView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterWindowPrepView> {
         }
     }
