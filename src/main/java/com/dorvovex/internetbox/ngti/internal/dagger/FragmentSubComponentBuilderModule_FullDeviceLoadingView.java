@@ -33,6 +33,7 @@ public abstract class FragmentSubComponentBuilderModule_FullDeviceLoadingView {
         /**
          * Inherits the Builder component
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<FullDeviceLoadingView>{}
 
     }
