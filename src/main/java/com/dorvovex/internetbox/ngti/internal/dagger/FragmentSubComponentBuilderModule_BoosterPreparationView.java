@@ -34,6 +34,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterPreparationView {
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterPreparationViewSubcomponent extends AndroidInjector<BoosterPreparationView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterPreparationView> {
         }
     }
