@@ -40,6 +40,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterReceptionCheckVie
             BoosterReceptionCheckModule.class })
     public interface BoosterReceptionCheckViewSubcomponent extends AndroidInjector<BoosterReceptionCheckView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterReceptionCheckView> {
         }
     }
