@@ -34,6 +34,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterSwitchonView {
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterSwitchonViewSubcomponent extends AndroidInjector<BoosterSwitchonView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterSwitchonView> {
         }
     }
