@@ -32,6 +32,7 @@ public abstract class FragmentSubComponentBuilderModule_LedBehaviourView {
         /**
          * Inherits the Builder component
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<LedBehaviourView>{}
 
     }
