@@ -29,6 +29,7 @@ public abstract class FragmentSubComponentBuilderModule_PowerUpLedInfoView {
     @ViewScope
     @Subcomponent (modules = PowerUpLedInfoModule.class)
     public interface PowerUpLedInfoViewSubcomponent extends AndroidInjector<PowerUpLedInfoView> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PowerUpLedInfoView> {
         }
     }
