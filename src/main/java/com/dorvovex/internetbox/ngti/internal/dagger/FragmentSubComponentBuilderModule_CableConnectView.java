@@ -35,6 +35,7 @@ public abstract class FragmentSubComponentBuilderModule_CableConnectView {
     @Subcomponent(modules = CableConnectModule.class)
     public interface CableConnectViewSubcomponent extends AndroidInjector<CableConnectView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CableConnectView> {
         }
     }
