@@ -29,6 +29,7 @@ public abstract class FragmentSubComponentBuilderModule_PlacingTipsView {
     @Subcomponent (modules = PlacingTipsModule.class)
     public interface PlacingTipsViewSubcomponent extends AndroidInjector<PlacingTipsView> {
         // Dagger implements this builder; it must stay abstract.
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PlacingTipsView> {
         }
     }
