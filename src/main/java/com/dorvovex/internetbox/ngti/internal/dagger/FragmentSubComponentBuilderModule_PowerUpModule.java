@@ -25,6 +25,7 @@ public abstract class FragmentSubComponentBuilderModule_PowerUpModule {
     @ViewScope
     @Subcomponent (modules = PowerUpModule.class)
     public interface PowerUpViewSubcomponent extends AndroidInjector<PowerUpView> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PowerUpView> {
         }
     }
