@@ -35,6 +35,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterReceptionRecommen
     @Subcomponent(modules = BoosterReceptionModule.class)
     public interface BoosterReceptionExistingBoosterViewSubcomponent extends AndroidInjector<BoosterReceptionExistingBoosterView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterReceptionExistingBoosterView> {
         }
     }
