@@ -33,6 +33,7 @@ public abstract class FragmentSubComponentBuilderModule_ConnectionTestView {
         /**
          * Inherits the Builder component
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ConnectionTestView>{}
 
     }
