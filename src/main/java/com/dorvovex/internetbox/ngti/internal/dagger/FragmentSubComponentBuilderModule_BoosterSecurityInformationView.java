@@ -36,6 +36,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterSecurityInformati
     @Subcomponent(modules = BoosterWizardModule.class)
     public interface BoosterSecurityInformationViewSubcomponent extends AndroidInjector<BoosterSecurityInformationView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterSecurityInformationView> {
         }
     }
