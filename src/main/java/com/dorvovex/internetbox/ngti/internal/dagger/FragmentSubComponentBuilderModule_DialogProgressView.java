@@ -31,6 +31,7 @@ public abstract class FragmentSubComponentBuilderModule_DialogProgressView {
         /**
          * Inherits the Builder component
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<DialogProgressView>{}
 
     }
