@@ -33,6 +33,7 @@ public abstract class FragmentSubComponentBuilderModule_BoosterView {
     @Subcomponent(modules = BoosterInfoModule.class)
     public interface BoosterInfoViewSubcomponent extends AndroidInjector<BoosterInfoView> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BoosterInfoView> {
         }
     }
