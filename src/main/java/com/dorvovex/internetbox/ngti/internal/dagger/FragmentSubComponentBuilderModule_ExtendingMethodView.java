@@ -34,6 +34,7 @@ public abstract class FragmentSubComponentBuilderModule_ExtendingMethodView {
         /**
          * Inherits the Builder component
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ExtendingMethodView>{}
 
     }
