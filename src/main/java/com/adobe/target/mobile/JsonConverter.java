@@ -70,8 +70,6 @@ class JsonConverter implements JsonAdapter {
         }
 
         if (v != null &&
-            !(v instanceof JsonAdapter.JsonArray2) &&
-            !(v instanceof JsonAdapter.JsonObject2) &&
             !(v instanceof Boolean) &&
             !(v instanceof Byte) &&
             !(v instanceof Character) &&
