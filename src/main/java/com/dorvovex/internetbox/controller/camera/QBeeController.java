@@ -82,8 +82,6 @@ public class QBeeController extends BasicController implements CameraControllerI
     private Disposable getEventsPageDisposable;
     private Disposable getEventsDisposable;
     private Disposable getCameraSettingsDisposable;
-    private Disposable getLocalCameraConfigDisposable;
-    private Disposable getLastImageDisposable;
     private Disposable updateCamerasServerDataDisposable;
     private Disposable getEventsForPageDisposable;
     private boolean camerasLoaded;
@@ -573,7 +571,7 @@ public class QBeeController extends BasicController implements CameraControllerI
         // A port of 0 means the camera's local address is unknown, so no local config request is
         // made.
         if (cameraPort != 0) {
-            getLocalCameraConfigDisposable = QBeeCameraRetrofitAPIHelper.getCameraLocalConfig(cameraPort)
+            cameraRequestsDisposables.add(QBeeCameraRetrofitAPIHelper.getCameraLocalConfig(cameraPort)
                     .subscribe(data -> {
                                 camera.setCameraConfig(data);
                                 // The privacy broadcast goes out only when the value actually
@@ -584,8 +582,7 @@ public class QBeeController extends BasicController implements CameraControllerI
                                 }
                             },
                             error -> Log.w(this, "getCameraConfig exception", error)
-                    );
-            cameraRequestsDisposables.add(getLocalCameraConfigDisposable);
+                    ));
         } else {
             Log.w(this, "config/get not send - port 0", camera.getId(), camera.getCameraId());
         }
@@ -594,11 +591,10 @@ public class QBeeController extends BasicController implements CameraControllerI
 
 
     private void getCameraLastImage(Camera camera) {
-        getLastImageDisposable = QBeeRetrofitAPIHelper.getCameraLastImage(camera.getHmId())
+        cameraRequestsDisposables.add(QBeeRetrofitAPIHelper.getCameraLastImage(camera.getHmId())
                 .subscribe(data -> camera.setLastImage(data),
                         error -> Log.w(this, "getCameraLastImage exception", error)
-                );
-        cameraRequestsDisposables.add(getLastImageDisposable);
+                ));
     }
 
     public void cameraListChanged() {
