@@ -24,14 +24,20 @@ public abstract class FullDeviceListUSBEmptyEpoxyModel extends EpoxyModelWithHol
 
     @Override
     public void bind(UsbEmptyDeviceBody holder) {
-        // Null or empty text leaves whatever the layout or an earlier bind put in the title, so a
-        // reused holder can keep a previous model's text.
+        // Null or empty text shows the title the layout put there, captured on the holder's first
+        // bind.
+        if (holder.layoutTitle == null) {
+            holder.layoutTitle = holder.headerTitleView.getText();
+        }
         if (!TextUtils.isEmpty(text)) {
             holder.headerTitleView.setText(text);
+        } else {
+            holder.headerTitleView.setText(holder.layoutTitle);
         }
     }
 
     static class UsbEmptyDeviceBody extends BaseEpoxyHolder {
         @BindView(R.id.full_device_header_title) TextView headerTitleView;
+        CharSequence layoutTitle;
     }
 }
