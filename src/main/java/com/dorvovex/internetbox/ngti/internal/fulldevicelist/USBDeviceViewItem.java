@@ -105,10 +105,12 @@ public class USBDeviceViewItem implements Serializable {
     }
 
     /**
-     * Used space is capacity minus free space. If only one side is -1 the result is not -1, so no
-     * dash is shown and a wrong figure is formatted.
+     * Used space is capacity minus free space. If either side is -1 a dash is shown.
      */
     public String getUsedSpace(Resources resources) {
+        if (usbDevice.getCapacityKB() == -1 || usbDevice.getFreeSpaceKB() == -1) {
+            return "-";
+        }
         long usedSpace = usbDevice.getCapacityKB() - usbDevice.getFreeSpaceKB();
         return capacityString(usedSpace, resources);
     }
