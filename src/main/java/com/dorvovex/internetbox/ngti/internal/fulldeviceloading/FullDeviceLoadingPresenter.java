@@ -38,15 +38,14 @@ public class FullDeviceLoadingPresenter extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deviceList -> {
                     this.fullDeviceListViewItem = deviceList;
-                    // Setting true then false makes success a one-shot pulse: an observer that
-                    // attaches later sees false and does not open the list again.
+                    // Success stays true until an observer has received it; it is then reset to
+                    // false, so an observer that attaches later does not open the list again.
                     loadingSuccess.setValue(true);
-                    loadingSuccess.setValue(false);
                 }, error -> {
+                    // The error stays until an observer has received it; it is then cleared to
+                    // null, so a resubscribing observer does not show it twice; observers must
+                    // ignore null.
                     loadingError.setValue(error);
-                    // Clearing to null right after delivery keeps a resubscribing observer from
-                    // showing the same error twice; observers must ignore null.
-                    loadingError.setValue(null);
                 });
     }
 
@@ -71,8 +70,18 @@ public class FullDeviceLoadingPresenter extends ViewModel {
 
     void observe(@NonNull LifecycleOwner lifecycleOwner,
                  @NonNull Observer<Boolean> onDevicesLoaded, @NonNull Observer<Throwable> onError) {
-        loadingSuccess.observe(lifecycleOwner, onDevicesLoaded);
-        loadingError.observe(lifecycleOwner, onError);
+        loadingSuccess.observe(lifecycleOwner, loaded -> {
+            onDevicesLoaded.onChanged(loaded);
+            if (Boolean.TRUE.equals(loaded)) {
+                loadingSuccess.setValue(false);
+            }
+        });
+        loadingError.observe(lifecycleOwner, error -> {
+            onError.onChanged(error);
+            if (error != null) {
+                loadingError.setValue(null);
+            }
+        });
     }
 
 
