@@ -106,8 +106,8 @@ public class InstallationCompleteView extends BaseView {
 
     @Override
     protected String getAnalyticsState() {
-        // Assumes a paired node exists; with none, this throws a NullPointerException.
-        if (installationCompletePresenter.getPairedNode().getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2) {
+        // With no paired node, the generic install-complete state is reported.
+        if (installationCompletePresenter.hasPairedNode() && installationCompletePresenter.getPairedNode().getNodeDevice() == TopologyNodeViewItem.TopologyNodeDeviceType.TOPOLOGY_NODE_DEVICE_TYPE_WLAN_BOX_2) {
             return "WLANBoxInstall/WLANBox2InstallComplete";
         }
         return "WLANBoxInstall/WLANBoxInstallComplete";
