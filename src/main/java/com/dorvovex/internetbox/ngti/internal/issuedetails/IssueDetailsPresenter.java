@@ -106,8 +106,7 @@ public class IssueDetailsPresenter extends ViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((result) -> {
-                        }, (e) -> {
-                        });
+                        }, resolveError::setValue);
             }
         }
     }
