@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -511,10 +512,10 @@ class NHTopologyNodeMapping {
         String lastConnection = node.getSafeString("LastConnection");
         Date date = null;
         if (!lastConnection.isEmpty()) {
-            // The trailing Z is matched as a literal character, so the zone is not applied from
-            // the text: the time is read in the device default time zone. A malformed value gives
-            // null.
+            // The trailing Z is matched as a literal character, and the time is read as UTC.
+            // A malformed value gives null.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 date = format.parse(lastConnection);
             } catch (ParseException e) {
