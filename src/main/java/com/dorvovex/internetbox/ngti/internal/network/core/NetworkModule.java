@@ -201,15 +201,16 @@ public class NetworkModule {
     @Named(NAMED_INTERNETBOX_API_TIMEOUT_30)
     @Singleton
     InternetBoxApi provideApiLongTimeOut(DomainProvider domainProvider, NHGatewayConnector nhGatewayConnector, OkHttpClient.Builder builder) {
-        // This changes the shared singleton builder; provideOkHttpClient only reads it when it is
-        // built, so whichever is created later may also get the 30-second timeouts.
-        builder.connectTimeout(TIMEOUT_30S, TimeUnit.SECONDS)
+        // This changes a copy of the shared singleton builder, so the default client keeps its own
+        // timeouts whatever the creation order.
+        OkHttpClient.Builder longTimeoutBuilder = builder.build().newBuilder();
+        longTimeoutBuilder.connectTimeout(TIMEOUT_30S, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_30S, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_30S, TimeUnit.SECONDS);
 
-        // Builds a separate client from the same builder, so it shares the token interceptor and
-        // its session with the default API.
-        Retrofit.Builder retrofit = provideRetrofitBuilder(builder.build(), nhGatewayConnector);
+        // Builds a separate client from a copy of the same builder, so it shares the token
+        // interceptor and its session with the default API.
+        Retrofit.Builder retrofit = provideRetrofitBuilder(longTimeoutBuilder.build(), nhGatewayConnector);
         return provideApi(retrofit, domainProvider);
     }
 
