@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.pairing;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -32,6 +33,7 @@ public class PairingPresenter extends ViewModel {
     private Disposable disposable;
     private boolean cleared;
     private PairingResult pairingResult;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Inject
     PairingPresenter(NHClient nhClient, Settings settings, PairingInteractor interactor) {
@@ -144,7 +146,7 @@ public class PairingPresenter extends ViewModel {
         if (!cleared) {
             // Posting defers the new subscription until the current subscriber callback has
             // returned, so disposing the old subscription does not happen inside its own callback.
-            new Handler().post(() -> {
+            handler.post(() -> {
                 RxUtils.dispose(disposable);
                 disposable = interactor.pollPairing()
                         .compose(RxUtils.delay())
@@ -156,6 +158,7 @@ public class PairingPresenter extends ViewModel {
     }
 
     private void cancelPairing() {
+        handler.removeCallbacksAndMessages(null);
         RxUtils.dispose(disposable);
         pairingResult.clean();
     }
