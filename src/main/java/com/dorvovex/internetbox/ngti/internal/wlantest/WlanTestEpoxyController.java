@@ -199,7 +199,7 @@ public class WlanTestEpoxyController extends TypedEpoxyController<TopologyNodeVi
             R.drawable.device_details_dot_line :
             R.drawable.device_details_line)
         .topLineTopMargin(node.getNodeLink()
-            == TopologyNodeViewItem.TopologyNodeLinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET)
+            != TopologyNodeViewItem.TopologyNodeLinkType.TOPOLOGY_NODE_LINK_TYPE_ETHERNET)
         .topLineVisibility(node.getParentsNodes().size() > 0 ? View.VISIBLE : View.INVISIBLE)
         .connectionSignalVisibility(
             node.getNodeLink()
