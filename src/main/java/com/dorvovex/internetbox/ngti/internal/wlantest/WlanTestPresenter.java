@@ -73,6 +73,7 @@ public class WlanTestPresenter extends ViewModel {
     void getWlanTest() {
         currentDeviceLoad.setValue(LoadingState.IN_PROGRESS);
         // The subscription is kept so that onForceClear can dispose it.
+        RxUtils.dispose(disposable);
         disposable = wlanTestInteractor
             .getWlanTest()
             .compose(RxUtils.delay())
@@ -164,6 +165,12 @@ public class WlanTestPresenter extends ViewModel {
      */
     public void onForceClear() {
         RxUtils.dispose(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        RxUtils.dispose(disposable);
+        super.onCleared();
     }
 
 }
