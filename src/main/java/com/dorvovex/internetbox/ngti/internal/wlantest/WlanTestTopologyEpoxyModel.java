@@ -85,12 +85,18 @@ public abstract class WlanTestTopologyEpoxyModel
   public void bind(@NonNull WlanTestTopologyHolder holder) {
     holder.topLineImageView.setImageResource(topLineImageResourceId);
     holder.topLineImageView.setVisibility(topLineVisibility);
-    // The margin is only ever zeroed, never restored, so a recycled view keeps zero even when a
+    // The margin from the layout is kept on the holder, so a recycled view can restore it when a
     // later model asks for the margin.
+    ViewGroup.MarginLayoutParams topLineParams = (ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams();
+    if (holder.topLineDefaultTopMargin == null) {
+      holder.topLineDefaultTopMargin = topLineParams.topMargin;
+    }
     if (!topLineTopMargin) {
       // Changing the params in place takes effect once the next layout pass runs.
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams();
       layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
+    } else {
+      topLineParams.setMargins(topLineParams.leftMargin, holder.topLineDefaultTopMargin, topLineParams.rightMargin, topLineParams.bottomMargin);
     }
     holder.signalImageView.setImageResource(signalImageResourceId);
     holder.connectionSignal.setVisibility(connectionSignalVisibility);
@@ -104,9 +110,15 @@ public abstract class WlanTestTopologyEpoxyModel
     if (bottomLineVisibility == View.VISIBLE) {
       holder.row.setTag(AppHolder.getString(R.string.list_row_without_divider_tag));
     }
+    ViewGroup.MarginLayoutParams bottomLineParams = (ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams();
+    if (holder.bottomLineDefaultBottomMargin == null) {
+      holder.bottomLineDefaultBottomMargin = bottomLineParams.bottomMargin;
+    }
     if (!bottomLineBottomMargin) {
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams();
       layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, 0);
+    } else {
+      bottomLineParams.setMargins(bottomLineParams.leftMargin, bottomLineParams.topMargin, bottomLineParams.rightMargin, holder.bottomLineDefaultBottomMargin);
     }
     // INVISIBLE, not GONE, so the row keeps the same width whether or not it is clickable.
     holder.chevronImageView.setVisibility(chevronEnabled ? View.VISIBLE : View.INVISIBLE);
@@ -151,6 +163,10 @@ public abstract class WlanTestTopologyEpoxyModel
 
     @BindView(R.id.wlan_test_connection_note)
     ImageView noteImageView;
+
+    Integer topLineDefaultTopMargin;
+
+    Integer bottomLineDefaultBottomMargin;
 
   }
 }
