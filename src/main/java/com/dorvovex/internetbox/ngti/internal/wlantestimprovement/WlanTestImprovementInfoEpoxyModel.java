@@ -38,11 +38,15 @@ public abstract class WlanTestImprovementInfoEpoxyModel
   public void bind(@NonNull WlanTestImprovementInfo holder) {
     holder.titleView.setText(titleResourceId);
 
-    // The margin is only set to 0, never reset. A recycled holder that was once a last row keeps
-    // the 0 margin.
-    if (lastRow) {
-      ((ViewGroup.MarginLayoutParams) holder.borderView.getLayoutParams()).setMarginStart(0);
+    // The layout's start margin is kept on the holder so a recycled holder that was once a last
+    // row gets it back.
+    ViewGroup.MarginLayoutParams borderParams =
+        (ViewGroup.MarginLayoutParams) holder.borderView.getLayoutParams();
+    if (holder.defaultBorderMarginStart == null) {
+      holder.defaultBorderMarginStart = borderParams.getMarginStart();
     }
+    borderParams.setMarginStart(lastRow ? 0 : holder.defaultBorderMarginStart);
+    holder.borderView.setLayoutParams(borderParams);
 
     holder.rowView.setOnClickListener(clickListener);
   }
@@ -57,5 +61,6 @@ public abstract class WlanTestImprovementInfoEpoxyModel
     @BindView(R.id.wlan_test_improvement_info_title) TextView titleView;
     @BindView(R.id.wlan_test_improvement_info_border) View borderView;
     @BindView(R.id.wlan_test_improvement_info) ConstraintLayout rowView;
+    Integer defaultBorderMarginStart;
   }
 }
