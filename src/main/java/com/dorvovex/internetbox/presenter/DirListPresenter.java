@@ -234,19 +234,22 @@ public class DirListPresenter extends SimpleDirListPresenter {
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(uri, projection, null, null, null);
             if (cursor != null) {
-                Log.d(this, "FileSelected: cursor set");
-                // Throws if the provider does not expose the requested column, and the cursor is
-                // then not closed.
-                int column_index = cursor.getColumnIndexOrThrow(imgData);
-                Log.d(this, "FileSelected: columnIndex" + column_index);
-                // cursor.moveToFirst will return false if the cursor is empty
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(column_index);
-                    Log.d(this, "FileSelected: path from cursor=" + path);
-                } else {
-                    Log.d(this, "FileSelected: cursor empty");
+                try {
+                    Log.d(this, "FileSelected: cursor set");
+                    // Throws if the provider does not expose the requested column; the cursor is
+                    // still closed.
+                    int column_index = cursor.getColumnIndexOrThrow(imgData);
+                    Log.d(this, "FileSelected: columnIndex" + column_index);
+                    // cursor.moveToFirst will return false if the cursor is empty
+                    if (cursor.moveToFirst()) {
+                        path = cursor.getString(column_index);
+                        Log.d(this, "FileSelected: path from cursor=" + path);
+                    } else {
+                        Log.d(this, "FileSelected: cursor empty");
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         }
         return path;
