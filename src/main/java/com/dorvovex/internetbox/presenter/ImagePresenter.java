@@ -28,6 +28,8 @@ public class ImagePresenter extends PreviewPresenter implements ViewPager.OnPage
     private DownloadFileFragment currentFragment;
     private DownloadFileFragment leftFragment;
     private DownloadFileFragment rightFragment;
+    private DownloadFileFragment pendingFragment;
+    private int pendingPosition = -1;
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -51,20 +53,20 @@ public class ImagePresenter extends PreviewPresenter implements ViewPager.OnPage
                 currentFragment.resumeDownload();
                 // downloadFile returns null past either end of the list, so a neighbour can be
                 // null at the edges.
-                rightFragment = downloadFile(position + 1, true);
+                rightFragment = takeNeighbour(position + 1, true);
             } else {
                 // If the new current page was already downloading, its new neighbour may download
                 // straight away.
-                rightFragment = downloadFile(position + 1, false);
+                rightFragment = takeNeighbour(position + 1, false);
             }
         } else if (position == currentIndex - 1) {
             rightFragment = currentFragment;
             currentFragment = leftFragment;
             if (currentFragment.isPaused()) {
                 currentFragment.resumeDownload();
-                leftFragment = downloadFile(position - 1, true);
+                leftFragment = takeNeighbour(position - 1, true);
             } else {
-                leftFragment = downloadFile(position - 1, false);
+                leftFragment = takeNeighbour(position - 1, false);
             }
         }
 
@@ -122,6 +124,19 @@ public class ImagePresenter extends PreviewPresenter implements ViewPager.OnPage
         } else {
             return null;
         }
+    }
+
+    private DownloadFileFragment takeNeighbour(int position, boolean paused) {
+        DownloadFileFragment fragment = pendingFragment;
+        if (fragment != null && pendingPosition == position) {
+            pendingFragment = null;
+            pendingPosition = -1;
+            if (!paused && fragment.isPaused()) {
+                fragment.resumeDownload();
+            }
+            return fragment;
+        }
+        return downloadFile(position, paused);
     }
 
     private void handleCurrentFragment() {
@@ -205,8 +220,12 @@ public class ImagePresenter extends PreviewPresenter implements ViewPager.OnPage
 
             Log.d(this, "Incorrect position", position, "currentIndex", currentIndex);
 
-            // Any other position gets a new paused fragment that this presenter does not track.
-            return downloadFile(position, true);
+            // Any other position gets a new paused fragment, kept so onPageSelected can take it
+            // over as a neighbour.
+            DownloadFileFragment fragment = downloadFile(position, true);
+            pendingFragment = fragment;
+            pendingPosition = position;
+            return fragment;
         }
 
         @Override
