@@ -338,6 +338,7 @@ public abstract class PreviewPresenter extends NASPresenter implements DownloadF
         if (!app.isMovedToPreview()) {
             cleanupDownloads();
         }
+        disposables.clear();
     }
 
     //User cancelled the download
