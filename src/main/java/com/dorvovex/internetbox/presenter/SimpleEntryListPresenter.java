@@ -226,11 +226,13 @@ public abstract class SimpleEntryListPresenter extends NASPresenter implements A
 
             // The presenter's media type takes precedence over the entry's own type; files
             // matching no type are downloaded.
-            if (DLNA.MediaType.PICTURES.equals(getMediaType()) || entry.isImageType()) {
+            if (DLNA.MediaType.PICTURES.equals(getMediaType()) || (!DLNA.MediaType.MUSIC.equals(getMediaType())
+                    && !DLNA.MediaType.VIDEOS.equals(getMediaType()) && entry.isImageType())) {
                 ((SimpleEntryListUI) ui).showImage(bundle);
                 AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_ImageFileView));
 
-            } else if (DLNA.MediaType.MUSIC.equals(getMediaType()) || entry.isMusicType()) {
+            } else if (DLNA.MediaType.MUSIC.equals(getMediaType())
+                    || (!DLNA.MediaType.VIDEOS.equals(getMediaType()) && entry.isMusicType())) {
                 ((SimpleEntryListUI) ui).playMusic(bundle);
                 AppImmersionTrackingHelper.setAtLevel(2, AppHolder.getString(R.string.analytics_MusicFileView));
 
