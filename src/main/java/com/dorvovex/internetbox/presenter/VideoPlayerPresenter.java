@@ -68,8 +68,10 @@ public class VideoPlayerPresenter extends SimpleMediaPlayerPresenter {
     @Override
     public void stop() {
         pause();
-        if (isMuted && mediaPlayerService != null)
+        if (isMuted && mediaPlayerService != null) {
             mediaPlayerService.setMute(false);
+            isMuted = false;
+        }
         super.stop();
     }
 
