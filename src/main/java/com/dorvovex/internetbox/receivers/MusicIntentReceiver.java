@@ -61,7 +61,7 @@ public class MusicIntentReceiver extends BroadcastReceiver {
                     break;
             }
         } else if (action.equalsIgnoreCase(Intent.ACTION_HEADSET_PLUG)) {
-            if (!service.isPlaying()) {
+            if (intent.getIntExtra("state", -1) == 1 && !service.isPlaying()) {
                 service.start();
             }
         } else if(action.equalsIgnoreCase(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
