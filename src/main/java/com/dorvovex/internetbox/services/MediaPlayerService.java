@@ -186,10 +186,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         @Override
         protected void onAudioFocusGained() {
             super.onAudioFocusGained();
-            // The stream index from getVolume is passed as the player's volume; MediaPlayer clamps
-            // gain to 1.0, so any non-zero index means full player gain.
-            int volume = getVolume();
-            mp.setVolume(volume, volume);
+            // The player's own gain is kept at full; loudness follows the music stream volume.
+            mp.setVolume(1.0f, 1.0f);
             MediaPlayerService.this.start();
             updateMusicBar();
         }
@@ -332,6 +330,10 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
 
         updateMusicBar();
         requestAudioFocusForMusicTask.abandonAudioFocus();
+        if (mRemoteControlClient != null) {
+            audioManager.unregisterRemoteControlClient(mRemoteControlClient);
+            audioManager.unregisterMediaButtonEventReceiver(mMediaButtonReceiverComponent);
+        }
         super.onDestroy();
     }
 
@@ -809,7 +811,9 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
 
         closeNotifications();
 
-        app.getContentResolver().unregisterContentObserver(settingsContentObserver);
+        if (app != null) {
+            app.getContentResolver().unregisterContentObserver(settingsContentObserver);
+        }
 
         DisposableUtils.dispose(cachingProgressDisposable);
     }
