@@ -151,10 +151,12 @@ public class RequirementRedisBackupRestoreState extends RequirementRedisBaseStat
         showingBackupRestoreLoadingDialogRequested = true;
         // Any info dialog gives way to the progress dialog.
         IBAppHolder.getDialogAPI().dismissAndRemove(DialogId.BACKUP_RESTORE_INFO);
+        backupRestoreStep = step;
 
-        // The flag stays true here, so later calls also return early until a new dialog's callback
-        // resets it.
+        // The flag is cleared here, since a dialog already on screen brings no new callback to
+        // reset it.
         if (mBackupRestoreLoadingDialog != null && mBackupRestoreLoadingDialog.isShowing()) {
+            showingBackupRestoreLoadingDialogRequested = false;
             return;
         }
 
