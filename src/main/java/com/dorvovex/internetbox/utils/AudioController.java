@@ -19,6 +19,8 @@ public class AudioController {
 
     private MediaPlayer mp;
 
+    private int soundGeneration;
+
     private static AudioManager audioManager;
 
     /**
@@ -80,8 +82,7 @@ public class AudioController {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                 .build();
 
-        // MediaPlayer.create returns null on failure, and startSound then dereferences mp without
-        // a check.
+        // MediaPlayer.create returns null on failure; playSound checks mp before startSound.
         mp = MediaPlayer.create(AppHolder.getContext(), uri, audioAttributes, audioManager.generateAudioSessionId());
     }
 
@@ -132,9 +133,15 @@ public class AudioController {
     }
 
     private class RingtoneTimer extends KillableRunnable {
+        private final int generation = soundGeneration;
+
         @Override
         protected void doWork() {
-            stopSound();
+            synchronized (AudioController.this) {
+                if (generation == soundGeneration) {
+                    stopSound();
+                }
+            }
         }
     }
 
@@ -154,7 +161,12 @@ public class AudioController {
      */
     private synchronized void playSound(int uri, float defaultVolume, boolean loop) {
 
+        soundGeneration++;
         loadSound(uri);
+        if (mp == null) {
+            Log.e(this, "playSound: player could not be created");
+            return;
+        }
         startSound(defaultVolume, loop);
     }
 
