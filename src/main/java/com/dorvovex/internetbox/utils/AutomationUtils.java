@@ -61,7 +61,7 @@ public class AutomationUtils {
             // Depends only on ruleToSave, so the result is the same on every pass of the loop.
             boolean isUniqueRule = isUniqueRule(ruleToSave);
             boolean ruleAlreadyExist = RulesUtils.isEqual(rule, ruleToSave);
-            if (ruleAlreadyExist && isUniqueRule) {
+            if (ruleAlreadyExist && isUniqueRule && !rule.isBroken()) {
                 // The unique rule replaces the existing one through the update path, which only
                 // saves when the JSON differs; nothing is appended in that case.
                 updateAndSaveIfttt(device, ruleToSave);
