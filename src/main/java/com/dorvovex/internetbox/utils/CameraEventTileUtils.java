@@ -62,8 +62,10 @@ public class CameraEventTileUtils {
                     continue;
                 }
                 BaseCameraEventTile cameraEventTile = (BaseCameraEventTile) abstractRecyclerItem;
-                // Day-brief tiles count here too, so one unselected brief keeps the label
-                // unselected.
+                // Day-brief tiles are never selectable, so they are left out of the check.
+                if (cameraEventTile instanceof CameraEventDayBriefTile) {
+                    continue;
+                }
                 isAllSelected = isAllSelected && cameraEventTile.isSelected();
             } else {
                 // A second label after the match closes the matching group.
