@@ -114,11 +114,11 @@ public class ColorUtils {
 
     /**
      * Converts a screen angle in radians to a hue in [0,1) with 0 degrees at the top. Example:
-     * pi/2 gives 90 - 90 = 0; pi gives 180 - 90 = 90, which is 0.25. An angle of exactly 0 skips
-     * the correction.
+     * pi/2 gives 90 - 90 = 0; pi gives 180 - 90 = 90, which is 0.25. An angle of exactly 0 gives
+     * 0 - 90 = -90, which is 0.75.
      */
     public static double getHueBasedOnAngle(double angle) {
-        int iAngle = (int) ((angle / Math.PI) * 180 + (angle == 0 ? 0 : ANGLE_CORRECTION));
+        int iAngle = (int) ((angle / Math.PI) * 180 + ANGLE_CORRECTION);
 
         while (iAngle >= 360) { iAngle -= 360; }
         while (iAngle   <  0) { iAngle += 360; }
@@ -295,9 +295,8 @@ public class ColorUtils {
     }
 
     public static float[] convertTemperatureToPositionOnBitmap(int cX, int cY, int kelvins) {
-        // Only the lower bound is clamped; temperatures above 6500 K give percent above 1 and a
-        // position below the bitmap.
-        float percent = (Math.max(MIN_TEMPERATURE, kelvins) - MIN_TEMPERATURE)/(float)(MAX_TEMPERATURE-MIN_TEMPERATURE);
+        // Temperatures are clamped to 2000..6500 K so the position stays on the bitmap.
+        float percent = (Math.max(MIN_TEMPERATURE, Math.min(kelvins, MAX_TEMPERATURE)) - MIN_TEMPERATURE)/(float)(MAX_TEMPERATURE-MIN_TEMPERATURE);
         int height = cY * 2;
         return new float[]{cX, height*percent};
     }
