@@ -118,6 +118,7 @@ public class CommandUtils {
         JSONObject fadeCommandArgsJSob = null;
         while (commandIterator.hasNext()) {
             ICommand currentCommand = commandIterator.next();
+            fadeCommandArgsJSob = null;
             switch (currentCommand.getName()) {
                 case "fadein":
                     Device device = IBAppHolder.getHAEngineController().getDeviceByID(currentCommand.getTargetId());
@@ -160,8 +161,8 @@ public class CommandUtils {
                         } catch (JSONException e) {
                             Log.e(TAG, e);
                         }
-                        // Runs even if parsing failed, so the variable from an earlier iteration
-                        // may be passed here.
+                        // Runs even if parsing failed. Then null is passed here and no volume
+                        // command is added.
                         putAdditionalSonosCommandsIfOtherActionsArePresentInFadeInCommand(commandIterator, fadeCommandArgsJSob, device);
                     }
                     break;
