@@ -131,6 +131,9 @@ class DialogUtils : BaseDialogUtils() {
         @JvmStatic
         fun showProgressBarDialog(message: String, cancelButtonListener: DialogInterface.OnCancelListener) {
             val context = AppHolder.getCurrentActivity() ?: return
+            if (!canDismissProgressDialog && progressDialog != null) {
+                return
+            }
             // The maximum is 100, which makes the bar value and the percentage label the same
             // number.
             progressDialog = MaterialDialog.Builder(context)
@@ -266,6 +269,9 @@ class DialogUtils : BaseDialogUtils() {
          */
         private fun showMaterialProgressDialog(materialDialog: MaterialDialog) {
             dismissProgressDialog()
+            if (progressDialog != null && progressDialog !== materialDialog) {
+                return
+            }
             progressDialog = materialDialog
             show(materialDialog)
         }
@@ -773,7 +779,8 @@ class DialogUtils : BaseDialogUtils() {
             val isCurrentActivityActive = AppHolder.isCurrentActivityActive()
             // An intermediate progress dialog that is already showing is reused: only its message
             // and cancel behaviour change, so the user sees no flicker from a close and reopen.
-            if (isCurrentActivityActive && progressDialog is IntermediateProgressDialog && progressDialog != null) {
+            if (isCurrentActivityActive && progressDialog is IntermediateProgressDialog && progressDialog != null &&
+                    progressDialog?.isShowing == true && progressDialog?.builder?.context === activity) {
                 progressDialog?.run {
                     setCancelable(cancelable)
                 }
@@ -781,10 +788,11 @@ class DialogUtils : BaseDialogUtils() {
                 setLoadingDialogCancelBehaviour(goBackOnDismiss, cancelable, activity)
             } else {
                 // Any other kind of progress dialog, such as a progress bar or fake progress, is
-                // replaced. The replacement only happens while the current activity is active.
+                // replaced. The replacement only happens while the current activity is active and
+                // the current dialog could be dismissed.
                 dismissProgressDialog()
 
-                if (isCurrentActivityActive) {
+                if (isCurrentActivityActive && progressDialog == null) {
                     // Assigning the field here lets setLoadingDialogCancelBehaviour configure the
                     // new dialog before showMaterialProgressDialog stores it again and shows it.
                     progressDialog = getExtendedProgressDialog(null, message, true)
