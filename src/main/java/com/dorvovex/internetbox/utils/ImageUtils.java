@@ -76,12 +76,11 @@ public class ImageUtils {
 
         // keep both sides within MAX_IMAGE_SIZE
         if (bmpWidth > MAX_IMAGE_SIZE || bmpHeight > MAX_IMAGE_SIZE) {
-            // These ratios come from dimensions that are already sampled, but they replace the
-            // sample size instead of multiplying it. Truncation can also make the sample size too
-            // small to bring a side under the limit.
-            heightRatio = (int) (bmpHeight / (float) MAX_IMAGE_SIZE);
-            widthRatio = (int) (bmpWidth / (float) MAX_IMAGE_SIZE);
-            bmpFactoryOptions.inSampleSize = Math.max(heightRatio, widthRatio);
+            // These ratios come from dimensions that are already sampled, so they multiply the
+            // sample size. They are rounded up so that each side comes under the limit.
+            heightRatio = (int) Math.ceil(bmpHeight / (float) MAX_IMAGE_SIZE);
+            widthRatio = (int) Math.ceil(bmpWidth / (float) MAX_IMAGE_SIZE);
+            bmpFactoryOptions.inSampleSize *= Math.max(heightRatio, widthRatio);
         }
 
         bmpFactoryOptions.inJustDecodeBounds = false;
@@ -215,7 +214,7 @@ public class ImageUtils {
         ViewGroup vg = ((ViewGroup) currentView.getParent());
         int index = vg.indexOfChild(currentView);
         for (int i = 0; i < index; i++) {
-            vg.bringChildToFront(vg.getChildAt(i));
+            vg.bringChildToFront(vg.getChildAt(0));
         }
     }
 
@@ -231,7 +230,17 @@ public class ImageUtils {
         // The final true asks for the high-resolution photo where one exists. This returns null
         // when the contact has no photo.
         photo_stream = ContactsContract.Contacts.openContactPhotoInputStream(AppHolder.getContentResolver(), myUri, true);
-        return BitmapFactory.decodeStream(photo_stream);
+        try {
+            return BitmapFactory.decodeStream(photo_stream);
+        } finally {
+            if (photo_stream != null) {
+                try {
+                    photo_stream.close();
+                } catch (IOException e) {
+                    Log.e(TAG, e);
+                }
+            }
+        }
     }
 
     public static void setImage(ImageView imgView, int resource) {
