@@ -57,6 +57,7 @@ public class NotificationScheduler {
                 PackageManager.DONT_KILL_APP);
 
         Intent intent1 = new Intent(context, cls);
+        intent1.setAction("com.dorvovex.internetbox.ACTION_REMINDER_SET_UP_APP");
         PendingIntent sender = PendingIntent.getBroadcast(context, ALARM_REQUEST_CODE,
                 intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
