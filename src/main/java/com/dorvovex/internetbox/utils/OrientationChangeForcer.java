@@ -75,6 +75,7 @@ public class OrientationChangeForcer {
             }
             if (forceOrientation) {
                 Log.d("Orientation", "checkScreenOrientation incorrect force");
+                orientationForced = true;
                 forcerClient.setRequestedOrientation(isCorrectOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return false;
             }
