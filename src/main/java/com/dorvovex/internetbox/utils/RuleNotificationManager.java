@@ -118,12 +118,10 @@ public class RuleNotificationManager {
         for ( ListIterator<Rule> iterator = device.getRules().listIterator(); iterator.hasNext();) {
             Rule rule = iterator.next();
 
-            // One rule with no commands ends the whole search with false, even if a later rule
-            // would match.
+            // A rule with no commands is skipped, so a later rule can still match.
             if(CollectionUtils.isEmpty(rule.getCommands())) {
                 Log.w(TAG,"Rule has no commands!");
-                areMyNotificationsEnabled = false;
-                return areMyNotificationsEnabled;
+                continue;
             }
 
             String eventName = rule.getCondition().getEventName();
@@ -226,10 +224,7 @@ public class RuleNotificationManager {
         // rules, and then drops the recipient from the glossary.
         final Map<String, Device> devices =  IBAppHolder.getHAEngineController().getAddedDevices();
 
-        if(devices == null || devices.isEmpty()) {
-            return;
-        }
-
+        if(devices != null && !devices.isEmpty())
         for(Iterator<Map.Entry<String, Device>> iterator = devices.entrySet().iterator(); iterator.hasNext();) {
             Device device = iterator.next().getValue();
             // This skips only devices with no rules. Every other device is saved at the end of its
@@ -356,7 +351,7 @@ public class RuleNotificationManager {
     private static void parsePushNotificationsGlossaryFromJSON(String json) {
         if(TextUtils.isEmpty(json)){
             // An empty or null value from Redis starts an empty glossary, so the add that follows
-            // always creates this user's entry.
+            // creates this user's entry when there is a user id.
             glossary = new HashMap<>();
         }
         else {
@@ -365,7 +360,10 @@ public class RuleNotificationManager {
         }
 
         String recipientUniqueId = getRecipientUniqueId();
-        // This runs even when the user id is empty, which can store an entry under that key.
+        // Without a user id there is no entry to add.
+        if(TextUtils.isEmpty(recipientUniqueId)) {
+            return;
+        }
         addOrUpdateGlossaryEntryAndSaveItToRedis(recipientUniqueId);
     }
 
