@@ -78,10 +78,10 @@ public class RuleNotificationUtils {
         ListIterator<Rule> rulesIterator = device.getRules().listIterator();
         while (rulesIterator.hasNext()) {
             Rule rule = rulesIterator.next();
-            // A rule with no commands ends the search as false, even if a later rule would notify.
+            // A rule with no commands is skipped, so a later rule can still notify.
             if (CollectionUtils.isEmpty(rule.getCommands())) {
                 Log.w(TAG, "Rule has no commands!");
-                return false;
+                continue;
             }
 
             ListIterator<ICommand> commandsIterator = rule.getCommands().listIterator();
@@ -96,9 +96,8 @@ public class RuleNotificationUtils {
                     if (recpientsObject != null && recpientsObject instanceof String) {
                         recipients = String.valueOf(recpientsObject);
                     }
-                    // Substring match, so a key contained in another recipient's key also counts
-                    // as present.
-                    return recipients.contains(recipentUniqieId);
+                    // Only an exact key in the comma-separated list counts as present.
+                    return Arrays.asList(recipients.split(",")).contains(recipentUniqieId);
                 }
             }
         }
