@@ -13,7 +13,7 @@ public class StringUtils extends com.weldenor.commonutilityandroid.utils.StringU
             stringToReturn = stringToReturn.replace(" ", "");
         }
 
-        // Spaces are always removed on return, so removeSpaces=false gives the same result.
-        return com.weldenor.commonutilityandroid.utils.StringUtils.removeSpaces(stringToReturn);
+        // Spaces are removed on return only when removeSpaces is true.
+        return removeSpaces ? com.weldenor.commonutilityandroid.utils.StringUtils.removeSpaces(stringToReturn) : stringToReturn;
     }
 }
