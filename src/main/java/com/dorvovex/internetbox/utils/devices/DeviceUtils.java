@@ -602,6 +602,9 @@ public class DeviceUtils extends BaseDeviceUtils {
                 HAEngineController controller = IBAppHolder.getHAEngineController();
                 for (String deviceId : sonosGroup.getSlavesIds()) {
                     Device slave = controller.getDeviceByID(deviceId);
+                    if (slave == null) {
+                        continue;
+                    }
                     DeviceSonos slaveDeviceSonos = (DeviceSonos)slave;
                     slaveDeviceSonos.setOnWithDebounce(turnOn);
                 }
