@@ -173,6 +173,7 @@ public class CustomGalleryActivity extends BaseActivity {
                 // Reads the state before toggling, so both calls use the same negated value.
                 adapter.selectAll(!selectAll.isSelected());
                 updateSelectAllState(!selectAll.isSelected());
+                btnGalleryOk.setEnabled(adapter.isAnySelected());
             });
         }
         // Called here with an empty adapter, so only the empty view shows until init delivers the
