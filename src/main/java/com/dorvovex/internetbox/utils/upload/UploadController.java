@@ -94,6 +94,8 @@ public class UploadController implements UploadHandler {
         }
         if (!nasController.isNasAccountSaved()) {
             Log.e(this, "Account removed");
+            isUploadOn = false;
+            dbAdapter.close();
             return null;
         }
 
