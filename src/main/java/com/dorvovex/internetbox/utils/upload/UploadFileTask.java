@@ -144,6 +144,7 @@ public class UploadFileTask extends MyAsyncTask<String, Long, UploadResultStatus
 
 
     protected UploadResultStatus doInBackground(String... params) {
+        HttpURLConnection connection = null;
         try
         {
             if (createFile)
@@ -174,7 +175,7 @@ public class UploadFileTask extends MyAsyncTask<String, Long, UploadResultStatus
                 }
             }
 
-            HttpURLConnection connection = setupUploadConnection();
+            connection = setupUploadConnection();
             connection.connect();
 
             final File file = new File(source);
@@ -221,13 +222,16 @@ public class UploadFileTask extends MyAsyncTask<String, Long, UploadResultStatus
                 final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String line;
                 boolean res = false;
-                while ((line = br.readLine()) != null) {
-                    if (line.trim().startsWith("\"hc")) {
-                        final String lineresponse = line.trim().split(":\t")[1].trim();
-                        if (lineresponse.equals(String.valueOf(ResponseCode.OK.getValue()))) res = true;
+                try {
+                    while ((line = br.readLine()) != null) {
+                        if (line.trim().startsWith("\"hc")) {
+                            final String lineresponse = line.trim().split(":\t")[1].trim();
+                            if (lineresponse.equals(String.valueOf(ResponseCode.OK.getValue()))) res = true;
+                        }
                     }
+                } finally {
+                    br.close();
                 }
-                br.close();
 
                 output.flush();
                 connection.disconnect();
@@ -261,6 +265,8 @@ public class UploadFileTask extends MyAsyncTask<String, Long, UploadResultStatus
                 try { output.close();} catch (final IOException e) {Log.d(this, e);}
             if (input != null)
                 try {input.close();} catch (final IOException e) {Log.d(this, e);}
+            if (connection != null)
+                connection.disconnect();
         }
         return UploadResultStatus.ERROR;
     }
