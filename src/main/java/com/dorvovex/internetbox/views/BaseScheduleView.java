@@ -491,8 +491,8 @@ BaseScheduleView extends View {
     
     protected void drawIcons(Canvas canvas){
         if(showIcons) {
-            canvas.drawBitmap(midnightBitmap, circleCenterX - noonBitmap.getWidth() / 2f, circleCenterY - diameter / 2f + 2 * ringThickness + labelMargin, labelPaint);
-            canvas.drawBitmap(noonBitmap, circleCenterX - midnightBitmap.getWidth() / 2, circleCenterY + diameter / 2f - 2 * ringThickness - labelMargin - midnightBitmap.getHeight(), labelPaint);
+            canvas.drawBitmap(midnightBitmap, circleCenterX - midnightBitmap.getWidth() / 2f, circleCenterY - diameter / 2f + 2 * ringThickness + labelMargin, labelPaint);
+            canvas.drawBitmap(noonBitmap, circleCenterX - noonBitmap.getWidth() / 2, circleCenterY + diameter / 2f - 2 * ringThickness - labelMargin - noonBitmap.getHeight(), labelPaint);
             canvas.drawBitmap(sunriseSunsetBitmap, circleCenterX + diameter / 2f - 2 * ringThickness - sunriseSunsetBitmap.getWidth() - labelMargin, circleCenterY - sunriseSunsetBitmap.getHeight() / 2f, labelPaint);
             canvas.drawBitmap(sunriseSunsetBitmap, circleCenterX - diameter / 2f + 2 * ringThickness + labelMargin, circleCenterY - sunriseSunsetBitmap.getHeight() / 2f, labelPaint);
         }
