@@ -75,6 +75,7 @@ public class ComingSoonView extends ConstraintLayout {
             // return null if the attribute is absent, replacing the empty default.
             text = bta.getString(1);
             icon = bta.getResourceId(0, 0);
+            bta.recycle();
         }
     }
 }
