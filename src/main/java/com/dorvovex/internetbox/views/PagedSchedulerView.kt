@@ -161,11 +161,12 @@ class PagedSchedulerView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         // The listener is off during restore so re-checking the saved tab fires no callback or
-        // tracking; the day panel visibility is not updated here.
+        // tracking; the day panel visibility is updated here to match the restored tab.
         toggle_switch.setOnCheckedChangeListener(null)
         if (state is Bundle) {
             super.onRestoreInstanceState(state.getParcelable<Parcelable>(KEY_SUPERSTATE))
             toggle_switch.check(state.getInt(KEY_LAST_TAB_ID))
+            schedule_days.visibility = if (toTabType(toggle_switch.checkedRadioButtonId) == TabType.WEEKDAY) View.VISIBLE else View.GONE
         }
         toggle_switch.setOnCheckedChangeListener(toggleSwitchListener)
     }
