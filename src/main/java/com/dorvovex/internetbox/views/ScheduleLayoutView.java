@@ -83,6 +83,8 @@ public class ScheduleLayoutView extends BaseScheduleLayoutView implements
 			this.surf_time.setVisibility(View.VISIBLE);
 		if(this.remain_time != null)
 			this.remain_time.setVisibility(View.VISIBLE);
+		if(this.remain_label != null)
+			this.remain_label.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -95,6 +97,8 @@ public class ScheduleLayoutView extends BaseScheduleLayoutView implements
 		int remain = allowedTime - consumed;
 		// Consumption above the allowance shows as zero, never as a negative time.
 		remain_time.setText(TextUtils.getTimeToHours(remain > 0 ? remain : 0L));
+		remain_time.setVisibility(View.VISIBLE);
+		remain_label.setVisibility(View.VISIBLE);
 
 		surf_time_info.setVisibility(View.VISIBLE);
 	}
