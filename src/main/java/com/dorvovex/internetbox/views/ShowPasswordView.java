@@ -29,8 +29,8 @@ public class ShowPasswordView extends BaseDynamicRecyclerListView {
     private class WifiSettingsEncoder {
 
         /**
-         * Fields are given in the order SSID, type, password. Characters like ';' inside a value
-         * are not escaped.
+         * Fields are given in the order SSID, type, password. Characters like ';' inside the SSID
+         * and password are escaped with a backslash.
          */
         private final String WIFI_SETTINGS_TEMPLATE = "WIFI:S:%s;T:%s;P:%s;;";
         private String ssid, password, encryption;
@@ -52,7 +52,21 @@ public class ShowPasswordView extends BaseDynamicRecyclerListView {
 
         public String encode() {
             // The arguments follow the template order, not the order of the setters.
-            return String.format(WIFI_SETTINGS_TEMPLATE, ssid, encryption, password);
+            return String.format(WIFI_SETTINGS_TEMPLATE, escape(ssid), encryption, escape(password));
+        }
+
+        private String escape(String value) {
+            if (value == null) {
+                return null;
+            }
+            StringBuilder builder = new StringBuilder();
+            for (char c : value.toCharArray()) {
+                if ("\\;,:\"".indexOf(c) >= 0) {
+                    builder.append('\\');
+                }
+                builder.append(c);
+            }
+            return builder.toString();
         }
     }
 
