@@ -123,15 +123,21 @@ class VoiceAssistantMessageView @JvmOverloads constructor(context: Context,
         when (widthM) {
             EXACTLY -> {
                 measuredWidth = widthS
+                textLayout = setupTextLayout(width = (widthS - 2 * textMargin.toInt()).coerceAtLeast(0))
+                if (infoLayout.text.isNotEmpty() && !hasSpaceInRowToAddInfo(widthS,
+                                textLayout.getLineWidth(textLayout.lineCount - 1).toInt() + textMargin.toInt())) {
+                    heightToAdd += infoLayout.height - infoTopMargin.toInt()
+                }
             }
             AT_MOST, UNSPECIFIED -> {
+                textLayout = setupTextLayout(textLayout.text.toString())
                 // Natural width is the one-line text plus textMargin on each side, e.g. 200 px
                 // text with 16 dp margins at density 2 gives 200 + 64 = 264.
                 measuredWidth = textLayout.width + 2 * textMargin.toInt()
                 if (widthM == AT_MOST && measuredWidth > widthS) {
                     // Too wide for the parent, so the text is wrapped again at the space left
-                    // after both text margins. This replaces the layout, so measuring is not
-                    // idempotent: later passes start from the wrapped width.
+                    // after both text margins. Each pass starts again from the one-line layout
+                    // above, so a later pass with more space widens it back.
                     textLayout = StaticLayout(textLayout.text, textPaint, widthS - 2 * textMargin.toInt(),
                             Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true)
                     // Wrapped lines rarely fill the width, so the bubble shrinks to fit its widest
