@@ -95,9 +95,9 @@ class SelectColourItemView @JvmOverloads constructor(context: Context, val targe
 
 		//here we need to wait for the previous change to really happen
 		colorTouchCircle?.post {
-			// Runs after the height-0 params have been applied; the height read here is this
-			// view's own height, not the picker's, and the same params object is reused.
-			colorPickerParams.height = height
+			// Runs after the height-0 params have been applied; the height read here is the
+			// picker's own constrained height, and the same params object is reused.
+			colorPickerParams.height = colorTouchCircle?.height ?: height
 
 			colorTouchCircle?.layoutParams = colorPickerParams
 			updateColorPickerPaletteInfo()
