@@ -72,7 +72,10 @@ class SimpleHeaderActionItemView : FrameLayout, ActionItemView {
      */
     fun setBoldEnabled(isEnabled: Boolean) {
         (findViewById<View>(R.id.action_info_description) as TextView).setTypeface(
-            (findViewById<View>(R.id.action_info_description) as TextView).typeface,
+            Typeface.create(
+                (findViewById<View>(R.id.action_info_description) as TextView).typeface,
+                if (isEnabled) Typeface.BOLD else Typeface.NORMAL
+            ),
             if (isEnabled) Typeface.BOLD else Typeface.NORMAL
         )
     }
