@@ -81,7 +81,7 @@ class TogglableActionSimpleRowItemView<Component : View>(
             // so it is never added twice.
             if (isSelected && findViewById<FrameLayout>(R.id.container).indexOfChild(component) == -1) {
                 findViewById<FrameLayout>(R.id.container).addView(component)
-            } else {
+            } else if (!isSelected) {
                 findViewById<FrameLayout>(R.id.container).removeView(component)
             }
         }
