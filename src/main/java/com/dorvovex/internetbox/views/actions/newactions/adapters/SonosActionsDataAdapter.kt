@@ -406,14 +406,14 @@ class SonosActionsDataAdapter : BaseActionsDataAdapter() {
         fadeInValueInt?.let{
             return (it/MINUTES_IN_MILLISECONDS).toInt()
         }
-        return DEFAULT_TRANSITION_TIME
+        return (DEFAULT_TRANSITION_TIME/MINUTES_IN_MILLISECONDS).toInt()
     }
 
     fun getFadeOutValue(): Int?{
         fadeOutValueInt?.let{
             return (it/MINUTES_IN_MILLISECONDS).toInt()
         }
-        return DEFAULT_TRANSITION_TIME
+        return (DEFAULT_TRANSITION_TIME/MINUTES_IN_MILLISECONDS).toInt()
     }
 
     /**
