@@ -63,7 +63,7 @@ class SimpleHeaderActionItemView : FrameLayout, ActionItemView {
      */
     fun setBoldEnabled(enabled: Boolean) {
         val typeFace = if (enabled) Typeface.BOLD else Typeface.NORMAL
-        (findViewById<View>(R.id.action_info_description) as TextView).setTypeface((findViewById<View>(R.id.action_info_description) as TextView).typeface, typeFace)
+        (findViewById<View>(R.id.action_info_description) as TextView).setTypeface(Typeface.create((findViewById<View>(R.id.action_info_description) as TextView).typeface, typeFace), typeFace)
     }
 
     override fun setLabelText(text: String) {
