@@ -125,11 +125,10 @@ public class BottomNavigationItemView extends LinearLayout {
                     disabledState = AppCompatResources.getDrawable(getContext(), disabledStateId);
                 }
 
-                // Both on and off colours read index 7, so when that attribute is set they are
-                // equal; only the defaults differ.
+                // On and off colours are read from their own indices, with different defaults.
                 onColor = atrs.getColor(7,
                         ContextCompat.getColor(getContext(), R.color.water_blue));
-                offColor = atrs.getColor(7,
+                offColor = atrs.getColor(6,
                         ContextCompat.getColor(getContext(), R.color.navy_blue));
                 disabledColor = atrs.getColor(5,
                         ContextCompat.getColor(getContext(), R.color.white_two));
