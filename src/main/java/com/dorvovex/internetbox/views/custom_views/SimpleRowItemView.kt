@@ -98,10 +98,9 @@ open class SimpleRowItemView : FrameLayout {
             val stateText = ta.getString(17)
             setStateText(stateText)
 
-            // Reads index 14, the same index used for showLabel, so one attribute drives both the
-            // label and the state text. When it is absent, the state shows only if a state text
-            // was given.
-            val showState = ta.getBoolean(14, stateText != null)
+            // Reads index 15, the show-state attribute. When it is absent, the state shows only if
+            // a state text was given.
+            val showState = ta.getBoolean(15, stateText != null)
             showStateText(showState)
             val stateColor = ta.getColor(18, defaultStateTextColor)
             setStateTextColor(stateColor)
