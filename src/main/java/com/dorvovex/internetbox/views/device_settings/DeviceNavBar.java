@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.views.device_settings;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -58,7 +59,9 @@ public class DeviceNavBar extends AbstractDeviceNavBar {
         if (attrs != null) {
             // Index 0 of the DeviceNavBar styleable picks the button style; with no attributes it
             // defaults to 0, the close button.
-            closeStyleAttr = getContext().obtainStyledAttributes(attrs, R.styleable.DeviceNavBar).getInt(0, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DeviceNavBar);
+            closeStyleAttr = typedArray.getInt(0, 0);
+            typedArray.recycle();
         }
         setCloseButton(closeStyleAttr);
     }
