@@ -108,7 +108,13 @@ public class HomeDevicesGridView extends BaseDevicesGridView {
                 int previousSize = (items.size() > 0) ? items.size() : prevItemsSize;
                 // Written on the io thread and read on the UI thread and in the Lottie helpers, so
                 // the value seen elsewhere can lag one run behind.
-                devicesArePrepared = prepareDevices();
+                try {
+                    devicesArePrepared = prepareDevices();
+                } catch (Exception e) {
+                    Log.e(HomeDevicesGridView.this, e);
+                    reloadInProgress = false;
+                    return;
+                }
 
                 int finalPrevious = previousSize;
                 AppHolder.runOnUiThread(() -> {
@@ -377,7 +383,6 @@ public class HomeDevicesGridView extends BaseDevicesGridView {
         super.onPageUnselected();
         //Stop animation when this page is not in view
         cancelLottieAnimation();
-        reloadInProgress = false;
 
     }
 
@@ -603,8 +608,9 @@ public class HomeDevicesGridView extends BaseDevicesGridView {
         // do nothing once devices are prepared.
         if (devicesArePrepared) return;
 
-        // The earlier lottieDelay is not disposed before being reassigned, so repeated selection
-        // can leave more than one timer pending.
+        // The earlier lottieDelay is disposed before being reassigned, so repeated selection
+        // leaves only one timer pending.
+        DisposableUtils.dispose(lottieDelay);
         lottieDelay = Single.timer(ANIMATION_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainActivity -> animationPlaceholder.playAnimation(),
