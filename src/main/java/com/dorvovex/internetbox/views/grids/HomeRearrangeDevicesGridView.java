@@ -182,7 +182,8 @@ public class HomeRearrangeDevicesGridView extends BaseDevicesGridView
                 currentRoomId = headerItem.getRoomId();
                 indexInRoom = 0;
                 roomsOrder.add(currentRoomId);
-                if (!headerItem.getRoomName().equals(DeviceRoomUtils.getTranslatedName(currentRoomId))) {
+                String translatedName = DeviceRoomUtils.getTranslatedName(currentRoomId);
+                if (!headerItem.getRoomName().equals(TextUtils.isEmpty(translatedName) ? currentRoomId : translatedName)) {
                     IBAppHolder.getHAEngineController().updateRoom(currentRoomId, headerItem.getRoomName());
                 }
             } else if (item instanceof HomeEmptySpaceItem) {
