@@ -106,8 +106,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     }
 
     /**
-     * Receives events only after onInterceptTouchEvent has returned true. It replaces the
-     * remembered tile with the one under the finger without any cancel.
+     * Receives events only after onInterceptTouchEvent has returned true. If the finger leaves
+     * the remembered tile, that tile is cancelled and no other tile gets the rest of the gesture.
      */
     @Override
     public void onTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -119,7 +119,13 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             RecyclerView.ViewHolder childViewHolder = rv.getChildViewHolder(childView);
 
             if (childViewHolder instanceof HomeAnimatedView) {
-                homeDeviceView = (HomeAnimatedView) childViewHolder;
+                HomeAnimatedView hdv = (HomeAnimatedView) childViewHolder;
+                if (homeDeviceView == null) return;
+                if (homeDeviceView.getLayoutPosition() != hdv.getLayoutPosition()) {
+                    tileCancel();
+                    return;
+                }
+                homeDeviceView = hdv;
 
                 final int action = e.getAction();
                 switch (action) {
