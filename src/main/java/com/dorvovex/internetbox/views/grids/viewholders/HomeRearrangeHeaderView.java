@@ -75,8 +75,9 @@ public class HomeRearrangeHeaderView extends AbstractRecyclerItemView implements
         });
 
         ((CommonEditText) headerTitle).setOnTouchOutsideListener(this::handleDoneEditing);
-        // The watcher is added again on every bind and never removed. A recycled EditText can
-        // therefore gather several watchers, each writing into the current headerItem.
+        // The watcher is removed before being added, so a recycled EditText keeps a single
+        // watcher writing into the current headerItem.
+        headerTitle.removeTextChangedListener(this);
         headerTitle.addTextChangedListener(this);
 
         setupArrows(headerItem.getHeaderPosition());
