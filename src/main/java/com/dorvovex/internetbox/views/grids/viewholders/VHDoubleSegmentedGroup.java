@@ -30,6 +30,8 @@ public class VHDoubleSegmentedGroup extends AbstractRecyclerItemView {
 
     private OnDoubleSegmentedGroupSelectItemListener selectionListener;
 
+    private Integer defaultBottomMargin;
+
     private VHDoubleSegmentedGroup(View itemView) {
         super(itemView);
     }
@@ -73,11 +75,18 @@ public class VHDoubleSegmentedGroup extends AbstractRecyclerItemView {
             }
         });
 
-        // A custom margin is applied only when present. A recycled row therefore keeps whatever
-        // margin an earlier item set.
+        // A custom margin is applied when present. Otherwise a recycled row is returned to the
+        // margin it had before any custom margin was applied.
         if(segmentedGroupItem.getCustomBottomMargin() != null){
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) segmentedGroup.getLayoutParams();
+            if (defaultBottomMargin == null) {
+                defaultBottomMargin = marginLayoutParams.bottomMargin;
+            }
             marginLayoutParams.bottomMargin = segmentedGroupItem.getCustomBottomMargin();
+            segmentedGroup.setLayoutParams(marginLayoutParams);
+        } else if (defaultBottomMargin != null) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) segmentedGroup.getLayoutParams();
+            marginLayoutParams.bottomMargin = defaultBottomMargin;
             segmentedGroup.setLayoutParams(marginLayoutParams);
         }
 
