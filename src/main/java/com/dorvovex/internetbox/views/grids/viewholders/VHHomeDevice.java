@@ -86,6 +86,7 @@ public class VHHomeDevice extends VHBaseHomeDevice {
         Log.d(this, device.getName() + " cancel on detached");
         // Stops pending toggle, unlock and animation timers so none runs against a detached view.
         DisposableUtils.dispose(toggleDisposable, updateDisposable, runAnimationDisposable);
+        updateLocked = false;
 
         // Both animations are left at their last frame before cancelling.
         animatedIconOff.setProgress(1);
