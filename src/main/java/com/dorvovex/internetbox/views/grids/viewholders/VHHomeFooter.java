@@ -1,5 +1,6 @@
 package com.dorvovex.internetbox.views.grids.viewholders;
 
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,9 @@ public class VHHomeFooter extends AbstractRecyclerItemView {
     @BindView(R.id.view_home_grid_footer_title)
     TextView title;
 
+    private int[] defaultMargins;
+    private Typeface defaultTypeface;
+
     private VHHomeFooter(View itemView) {
         super(itemView);
     }
@@ -35,23 +39,30 @@ public class VHHomeFooter extends AbstractRecyclerItemView {
     public void bindView(int position, AbstractRecyclerItem item) {
         HomeFooterItem homeFooterItem = (HomeFooterItem) item;
         String titleText = homeFooterItem.getTitle();
+        if (defaultMargins == null) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) title.getLayoutParams();
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+            defaultTypeface = title.getTypeface();
+        }
         title.setText(titleText);
-        // An empty title zeroes all margins so the footer takes no extra space; these margins are
-        // not restored when the holder is rebound with text.
+        // An empty title zeroes all margins so the footer takes no extra space; the layout's
+        // margins are restored when the holder is rebound with text.
         if (TextUtils.isEmpty(titleText)) {
             ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).setMargins(0, 0,0, 0);
+        } else {
+            ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).setMargins(defaultMargins[0], defaultMargins[1], defaultMargins[2], defaultMargins[3]);
         }
-        // Non-bold items switch to the semilight font; bold items keep whatever typeface the view
-        // already has.
+        // Non-bold items switch to the semilight font; bold items use the layout's typeface.
         if (!homeFooterItem.isBold()) {
             title.setTypeface(TypefaceUtils.getTypeface(R.font.the_sans_b4_semilight));
+        } else {
+            title.setTypeface(defaultTypeface);
         }
         if (homeFooterItem.getTextColor() != null) {
             title.setTextColor(homeFooterItem.getTextColor());
         }
 
-        // Only margins set on the item are changed; unset ones keep their current values, which
-        // may come from an earlier bind.
+        // Only margins set on the item are changed; unset ones keep their current values.
         if (homeFooterItem.getCustomBottomMargin() != null || homeFooterItem.getCustomTopMargin() != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) title.getLayoutParams();
             if (homeFooterItem.getCustomBottomMargin() != null) {
