@@ -54,7 +54,7 @@ public class VHHomeRule extends AbstractRecyclerItemView {
         this.automationInterface = ruleItem.getAutomationInterface();
         AutomationInterface ai = ruleItem.getAutomationInterface();
         this.onRuleItemClickListener = ruleItem.getOnRuleItemClickListener();
-        // Stays null when there is no automation, so the previous icon is kept.
+        // Stays null when there is no automation; the icon is then cleared.
         Integer rid = null;
         if (ai != null) {
             boolean deviceOffline = false;
@@ -79,9 +79,18 @@ public class VHHomeRule extends AbstractRecyclerItemView {
 
             title.setAlpha(alpha);
             subtitle.setAlpha(alpha);
+        } else {
+            title.setText(null);
+            subtitle.setText(ruleItem.getSubtitle());
+            warning.setVisibility(View.INVISIBLE);
+            icon.setAlpha(1F);
+            title.setAlpha(1F);
+            subtitle.setAlpha(1F);
         }
         if (rid != null) {
             icon.setImageResource(rid);
+        } else {
+            icon.setImageDrawable(null);
         }
     }
 
@@ -89,8 +98,8 @@ public class VHHomeRule extends AbstractRecyclerItemView {
     @OnClick(R.id.view_home_rule_parent)
     protected void onRuleClick() {
 
-        // Throws if the last bind had no automation, since automationInterface is then null.
-        if (automationInterface.isInvalidVersion()) {
+        // The version check is skipped if the last bind had no automation.
+        if (automationInterface != null && automationInterface.isInvalidVersion()) {
             IBAppHolder.getDialogAPI().showWrongVersionDialog();
         } else if (this.onRuleItemClickListener != null) {
             // Without a device id the click reports the position and holiday mode; with one it
