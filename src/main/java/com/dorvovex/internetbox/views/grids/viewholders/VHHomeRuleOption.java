@@ -49,17 +49,20 @@ public class VHHomeRuleOption extends AbstractRecyclerItemView {
         subtitle.setText(model.getSubtitle());
         icon.setImageResource(model.getIcon());
 
-        // Without a tint the previous color filter stays on the recycled icon.
+        // Without a tint the previous color filter is cleared from the recycled icon.
         if (model.getIconTint() != null) {
             ImageUtils.setColorFilter(icon, model.getIconTint());
+        } else {
+            icon.clearColorFilter();
         }
 
         if (model.getOnClickListener() != null) {
-            // A listener set on an earlier bind is not cleared when a later item has none.
+            // A listener set on an earlier bind is cleared when a later item has none.
             parent.setOnClickListener(model.getOnClickListener());
             parent.setAlpha(ACTIVE_RULE_ALPHA);
         } else {
             // Dims the whole row to 20% to mark it inactive.
+            parent.setOnClickListener(null);
             parent.setAlpha(INACTIVE_RULE_ALPHA);
         }
     }
