@@ -126,6 +126,7 @@ public class VHHomeSceneView extends HomeAnimatedView
                 // callbacks paired for the owner.
                 if (started && onAnimationEndOrCancel != null)
                     onAnimationEndOrCancel.run();
+                started = false;
             }
 
             @Override
@@ -167,9 +168,9 @@ public class VHHomeSceneView extends HomeAnimatedView
     public void onViewDetached()
     {
         super.onViewDetached();
-        // Listeners are dropped on detach so a preloader finishing offscreen cannot activate a
-        // scene.
-        preloaderIcon.removeAllAnimatorListeners();
+        // The preloader is cancelled on detach so it cannot finish offscreen and activate a
+        // scene. The listener stays, so the owner gets its end callback and a reattached tile works.
+        preloaderIcon.cancelAnimation();
     }
 
     // UI
