@@ -34,6 +34,7 @@ public class VHHomeWizardTimePicker extends AbstractRecyclerItemView {
         HomeWizardTimePickerItem timeItem = (HomeWizardTimePickerItem) item;
         int hour = timeItem.getHour();
         int minute = timeItem.getMinute();
+        timePicker.setOnTimeChangedListener(null);
         timePicker.setIs24HourView(true);
         // setCurrentHour and setCurrentMinute are used below API 23 (M); setHour and setMinute
         // only exist from that level.
