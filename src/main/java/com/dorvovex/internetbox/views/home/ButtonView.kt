@@ -65,6 +65,10 @@ class ButtonView(deviceId: String, container: DeviceViewContainer?) :
     }
 
     private fun setOptionLabelsForEachRule() {
+        tapOption.setWarningIconVisible(false)
+        doubleTapOption.setWarningIconVisible(false)
+        holdOption.setWarningIconVisible(false)
+        touchOption.setWarningIconVisible(false)
         val deviceRules = device?.rules ?: return
         for (rule in deviceRules) {
             // Rules with no commands are skipped, so their option keeps whatever label it had
