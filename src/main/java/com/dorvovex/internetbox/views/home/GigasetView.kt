@@ -221,9 +221,9 @@ class GigasetView(deviceId: String?, container: DeviceViewContainer?) : BaseCont
                 val deviceID = device?.getId()
                 if (deviceID != null) {
                     val intrusionRuleList = RulesUtils.getUnbrokenDeviceRulesByType(device, RuleType.GIGASET_ALARM)
-                    // An existing rule opens only when exactly one unbroken alarm rule exists;
-                    // with none or several, the tap sends analytics but opens nothing.
-                    if (intrusionRuleList.size == 1) {
+                    // The first unbroken alarm rule, the one shown in the entry, is opened;
+                    // with none, the tap sends analytics but opens nothing.
+                    if (intrusionRuleList.isNotEmpty()) {
                         val intrusionRule = intrusionRuleList.get(0)
                         MainCoordinator.startCoordinator(GigasetRuleCoordinator.createExistingConfig(intrusionRule, deviceID, deviceID))
                     }
