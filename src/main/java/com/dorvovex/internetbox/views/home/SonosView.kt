@@ -149,6 +149,16 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
         refreshIndividualVolumeControl()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        toggleTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
+    }
+
     private fun refreshIndividualVolumeControl() {
         if (shouldShowGroupedSonosWithIndividualVolumeControl()) {
             findViewById<LinearLayout>(R.id.volume_controllers_container)?.let { layout ->
@@ -443,7 +453,7 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
     private val mOnSeekBarChangeListener: OnSeekBarHintChangeListener = object : OnSeekBarHintChangeListener {
 
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            if (seekBar.id == R.id.sonosSongProgressSlider) {
+            if (seekBar.id == R.id.sonosSongProgressSlider && fromUser) {
                 updateSongElapsedTimeView(progress)
             }
         }
@@ -600,16 +610,20 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
         val newTimer = Timer().also { timer = it }
         newTimer.schedule(object : TimerTask() {
             override fun run() {
-                // Runs on the Timer's background thread every SONG_UPDATE_INTERVAL_MILISECONDS;
+                // Fires every SONG_UPDATE_INTERVAL_MILISECONDS and is posted to the UI thread;
                 // one tick adds one second to songTimeElapsed, so the interval and the increment
                 // must change together.
-                ++songTimeElapsed
-                // The timer stops itself once elapsed passes the duration, so the progress never
-                // goes beyond progressMaxValue while counting locally.
-                if (songTimeElapsed <= songDuration)
-                    updateSongProgress()
-                else
-                    stopTimer()
+                AppHolder.runOnUiThread {
+                    if (timer === newTimer) {
+                        ++songTimeElapsed
+                        // The timer stops itself once elapsed passes the duration, so the progress never
+                        // goes beyond progressMaxValue while counting locally.
+                        if (songTimeElapsed <= songDuration)
+                            updateSongProgress()
+                        else
+                            stopTimer()
+                    }
+                }
             }
         }, 0, SONG_UPDATE_INTERVAL_MILISECONDS.toLong())
     }
@@ -635,8 +649,7 @@ class SonosView(deviceId: String, container: DeviceViewContainer) : BaseControlD
     }
 
     private fun updateActualTimeInUIThread() {
-        // Posted to the UI thread because this is also reached from the Timer thread, where
-        // TextViews must not be touched.
+        // Posted to the UI thread so that TextViews are only touched there.
         AppHolder.runOnUiThread {
             findViewById<TextView>(R.id.sonos_song_time).text = getTimeStringFromSeconds(songTimeElapsed)
             findViewById<TextView>(R.id.sonos_song_remaining_time).text = getTimeStringFromSeconds(songDuration)
