@@ -84,8 +84,8 @@ class VoiceAssistantView(
                 // Removal relies on RVRecommendationCard equality; the pager is not told here, so
                 // it is assumed to drop the card itself.
                 cards.remove(dismissedCard)
-                // The index is not clamped after removal, so when the last card is dismissed it
-                // can equal the new size.
+                // The index is clamped after removal so it stays within the remaining cards.
+                currentRecommendationIndex = currentRecommendationIndex.coerceAtMost(cards.size - 1).coerceAtLeast(0)
                 updateWidgetDots(cards.size, currentRecommendationIndex)
                 // Hiding the whole section once the list empties stops an empty pager from
                 // showing.
@@ -252,9 +252,11 @@ class VoiceAssistantView(
                 // Only the left padding is replaced; the other three sides keep their current
                 // values.
                 setPadding(AppHolder.getDimension(R.dimen.standard_view_margin).toInt(), paddingTop, paddingRight, paddingBottom)
-                // The icon's left edge is read during bind, before this row is laid out, so it can
-                // still be 0 on first bind and the divider then starts at the row's edge.
-                ViewUtils.setLeftMargin(findViewById(R.id.list_item_divider), findViewById<ImageView>(R.id.list_item_icon).left)
+                // The icon's left edge is read after this row has been laid out, so the divider
+                // lines up with the icon on first bind too.
+                post {
+                    ViewUtils.setLeftMargin(findViewById(R.id.list_item_divider), findViewById<ImageView>(R.id.list_item_icon).left)
+                }
             }
         }
     }
