@@ -229,6 +229,9 @@ public abstract class HomeScenesRulesListView extends AbstractGridView {
     private void initEmptyState() {
         // A new loader is created on each switch to the empty state. loadEmptyStateImage and the
         // play button both read from whichever loader is current.
+        if (emptyStateDataLoader != null) {
+            emptyStateDataLoader.dispose();
+        }
         emptyStateDataLoader = new EmptyStateDataLoader(this);
         playButton.setOnClickListener(view -> openEmptyViewMovieInFullScreenMode());
         animationPlaceholder.setAnimation(getLottieAnimationPath());
