@@ -271,6 +271,7 @@ public class ActionDevicesListView extends AbstractContentViewSingleChildLayout 
 						items.add(new HomeEmptySpaceItem());
 					}
 				} else {
+					isLastFilterWithoutRoom = false;
 					hasAnyWithRoom = true;
 					String localizedRoomName = DeviceRoomUtils.getTranslatedName(roomName);
 					// Falls back to the raw room name when no translation exists.
