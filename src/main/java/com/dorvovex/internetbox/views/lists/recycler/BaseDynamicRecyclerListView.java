@@ -63,9 +63,10 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(getDivider());
-        // getAdapter reuses an existing adapter, so a re-run of initView keeps the first adapter
-        // rather than creating one with the new item list.
+        if (adapter == null) {
+            recyclerView.addItemDecoration(getDivider());
+        }
+        // getAdapter creates a new adapter, so a re-run of initView shows the new item list.
         adapter = getAdapter(getListItemContent());
         recyclerView.setAdapter(adapter);
     }
@@ -80,7 +81,7 @@ public abstract class BaseDynamicRecyclerListView extends AbstractContentViewSin
 
     protected BaseRecyclerViewAdapter getAdapter(List<BaseRecyclerViewItem> listItemContent) {
         // The inflater comes from the current activity, not from this view's context.
-        return adapter != null ? adapter : new BaseRecyclerViewAdapter(IBAppHolder.getCurrentActivity().getLayoutInflater(), listItemContent);
+        return new BaseRecyclerViewAdapter(IBAppHolder.getCurrentActivity().getLayoutInflater(), listItemContent);
     }
 
     @Override
