@@ -99,8 +99,9 @@ public abstract class BaseRecyclerListWLANSettingsView extends BaseDynamicRecycl
 
     public void reload() {
         if (helper != null) {
-            // Each call replaces the stored disposable; an earlier load still running is not
-            // disposed here.
+            // Each call replaces the stored disposable; an earlier load still running is
+            // disposed first.
+            DisposableUtils.dispose(loadingModelDisposable);
             loadingModelDisposable = helper.startLoadingModel()
                     .subscribe(model -> {
                         helper.initModel(model);
