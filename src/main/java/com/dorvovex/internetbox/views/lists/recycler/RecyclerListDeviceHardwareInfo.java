@@ -194,10 +194,12 @@ public class RecyclerListDeviceHardwareInfo extends BaseDynamicRecyclerListView 
           switch (mode) {
             case ON:
               developerModeItem.setOn(true);
+              developerModeItem.setOnCheckedChangeListener(onDeveloperModeToggleListener);
               developerModeItem.setVisibleAndUpdateItem(true);
               break;
             case OFF:
               developerModeItem.setOn(false);
+              developerModeItem.setOnCheckedChangeListener(onDeveloperModeToggleListener);
               developerModeItem.setVisibleAndUpdateItem(true);
               break;
             case NOT_PRESENT:
