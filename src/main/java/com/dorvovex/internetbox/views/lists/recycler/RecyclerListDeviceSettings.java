@@ -433,7 +433,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
 
         // Logged for grouping diagnostics; a DeviceBulb that is the group initiator is edited
         // through its group name, colour and icon instead of its own.
-        String bulbGroupNameLogInfo = isDeviceGroupedBulb() ?
+        String bulbGroupNameLogInfo = (device instanceof DeviceBulb && ((DeviceBulb) device).isInitiator()) ?
                 "device group_name " + ((DeviceBulb) device).getGroupName() : "is not a group";
         Log.d(this, "[Grouping] (3rdLayer) - device hash", device.hashCode(), bulbGroupNameLogInfo);
 
