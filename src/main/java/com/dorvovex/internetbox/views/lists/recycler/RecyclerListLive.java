@@ -377,16 +377,8 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
             }
         }
 
-        // The comparator puts an indoor left operand first and an outdoor left operand before an
-        // additional one; every other pair compares equal, so the result depends on the list's
-        // starting order.
-        Collections.sort(devices, (oa, ob) -> {
-            if (DeviceUtils.isNetatmoIndoor(oa)) return -1;
-            if (DeviceUtils.isNetatmoOutdoor(oa) && DeviceUtils.isNetatmoAdditional(ob)) {
-                return -1;
-            }
-            return 0;
-        });
+        // Indoor devices come first, then outdoor, then additional, then any other kind.
+        Collections.sort(devices, (oa, ob) -> Integer.compare(netatmoRank(oa), netatmoRank(ob)));
 
         // An empty list after filtering, for example two offline devices, hides the Netatmo item,
         // though the filtered list is still handed to it.
@@ -394,6 +386,13 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
         netatmoLive.setNetatmoDevices(devices);
         netatmoLive.setVisibleAndUpdateItem(canShowNetatmoOverview);
         Log.d("NetatmoLive", "RecyclerLive HandleNetatmoVisibility can show ?", canShowNetatmoOverview);
+    }
+
+    private int netatmoRank(Device device) {
+        if (DeviceUtils.isNetatmoIndoor(device)) return 0;
+        if (DeviceUtils.isNetatmoOutdoor(device)) return 1;
+        if (DeviceUtils.isNetatmoAdditional(device)) return 2;
+        return 3;
     }
 
     private void handleGigasetVisibility() {
@@ -618,6 +617,12 @@ public class RecyclerListLive extends BaseDynamicRecyclerListView implements Obs
         // The lists are cleared only after a successful load, so before the first load they keep
         // their earlier contents.
         if (hae.isDevicesLoaded()) {
+            for (Device device : turnedOnDevices) {
+                device.deleteObserver(mRecyclerListObserver);
+            }
+            for (Device device : offlineOnDevices) {
+                device.deleteObserver(mRecyclerListObserver);
+            }
             turnedOnDevices.clear();
             offlineOnDevices.clear();
 
