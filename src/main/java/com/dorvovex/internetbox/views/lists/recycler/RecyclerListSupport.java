@@ -145,6 +145,10 @@ public class RecyclerListSupport extends BaseDynamicRecyclerListView implements 
     public void onResume() {
         super.onResume();
         IBAppHolder.getFriendlyNameController().addObserver(this);
+        InternetMobileConnectInterface imcController = IBAppHolder.getIMCController();
+        if (imcController.getIMCStatus().isIMCSupported()) {
+            imcController.addObserver(imcObserver);
+        }
     }
 
     @Override
@@ -153,6 +157,7 @@ public class RecyclerListSupport extends BaseDynamicRecyclerListView implements 
         // Unregistering stops updates from touching the adapter while it is cleared and the screen
         // is paused.
         IBAppHolder.getFriendlyNameController().deleteObserver(this);
+        IBAppHolder.getIMCController().deleteObserver(imcObserver);
         adapter.clearList();
     }
 
@@ -215,6 +220,9 @@ public class RecyclerListSupport extends BaseDynamicRecyclerListView implements 
 		InternetMobileConnectInterface imcController = IBAppHolder.getIMCController();
 		String label = LabelUtils.getIMCSupportItemDescription(imcController.getIMCMode());
 		BaseRecyclerViewItem listitem = adapter.getListitem(ListItemID.IMC_STATUS_NAVIGATION_ITEM);
+		if (listitem == null) {
+			return;
+		}
 		listitem.setVisibleAndUpdateItem(true);
 		if (listitem instanceof RVListItemNavigation) {
 			RVListItemNavigation imcItem = (RVListItemNavigation) listitem;
