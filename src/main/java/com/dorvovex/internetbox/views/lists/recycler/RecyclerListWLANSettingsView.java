@@ -58,8 +58,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
     private RVListItemNavigation optimiseItem;
 
     /**
-     * Last encryption index chosen in the 2.4 GHz dialog. -1 means none chosen yet, so the first
-     * pick always counts as a change.
+     * Last encryption index chosen in the 2.4 GHz dialog. -1 means none chosen yet.
      */
     private int spinnerSelection2GHz = -1;
     private int spinnerSelection5GHz = -1;
@@ -344,9 +343,9 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
     @Override
     public void onPositiveDialogClickWithItem(MaterialDialog dialog, int which) {
         EncryptionType encryptionType = EncryptionTypeUtils.getEncryptionTypeByIndex(which);
-        // Choosing the same index as last time does not track again or rewrite the model. The view
-        // is still refreshed.
-        if (ENCRYPTION_2GHZ_DIALOG_TAG.equals(dialog.getTag()) && spinnerSelection2GHz != which) {
+        // Choosing the encryption the model already has does not track again or rewrite the model.
+        // The view is still refreshed.
+        if (ENCRYPTION_2GHZ_DIALOG_TAG.equals(dialog.getTag()) && EncryptionTypeUtils.getEncryptionTypeIndex(helper.getCurrentModel().getFrequency2GHz().getEncryption()) != which) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN2_4ChangeEncryption));
             spinnerSelection2GHz = which;
             helper.getCurrentModel().getFrequency2GHz().setEncryption(encryptionType);
@@ -354,7 +353,7 @@ public class RecyclerListWLANSettingsView extends BaseRecyclerListWLANSettingsVi
                 helper.getCurrentModel().getFrequency5GHz().setEncryption(encryptionType);
             }
 
-        } else if (ENCRYPTION_5GHZ_DIALOG_TAG.equals(dialog.getTag()) && spinnerSelection5GHz != which) {
+        } else if (ENCRYPTION_5GHZ_DIALOG_TAG.equals(dialog.getTag()) && EncryptionTypeUtils.getEncryptionTypeIndex(helper.getCurrentModel().getFrequency5GHz().getEncryption()) != which) {
             TrackingHelper.trackAction(AppHolder.getString(R.string.analytics_WLAN5_0ChangeEncryption));
             spinnerSelection5GHz = which;
             helper.getCurrentModel().getFrequency5GHz().setEncryption(encryptionType);
