@@ -197,9 +197,11 @@ public class BaseRecyclerViewAdapter extends RecyclerSwipeAdapter<VHBase> {
     public void onViewAttachedToWindow(VHBase holder) {
         super.onViewAttachedToWindow(holder);
         // getAdapterPosition can be -1 while updates are pending, and getData then returns null,
-        // so this call would throw.
+        // so the call is skipped.
         BaseRecyclerViewItem item = getData(holder.getAdapterPosition());
-        item.onViewHolderAttachedToWindow();
+        if (item != null) {
+            item.onViewHolderAttachedToWindow();
+        }
     }
 
     @Override
