@@ -1116,6 +1116,7 @@ public class RVModelAndContent {
                 break;
             case RECOMMENDATIONS:
             case TILES_SIZE_DESCRIPTION:
+            case HELP_SIZE_OF_SMART_HOME_TILE:
                 //no need to do anything here
                 break;
             case SIZE_OF_SMART_HOME_TILE_NORMAL:
