@@ -26,10 +26,12 @@ public class RVAdditionalOptions extends BaseRecyclerViewItem {
         VHAdditionalOptions holderBase = (VHAdditionalOptions) holder;
         if (holderBase != null) {
             holderBase.updateContent(getContent());
-            // The click listener is set only when a URL exists, so a recycled holder may still
-            // keep the listener from an earlier binding.
+            // The click listener is set only when a URL exists; otherwise it is cleared so a
+            // recycled holder does not keep the listener from an earlier binding.
             if (content.getUrl() != null) {
                 holderBase.setOnClickListener(v -> AndroidUtils.openExternalAppOrGooglePlayAppDetails(content.getUrl(), null));
+            } else {
+                holderBase.setOnClickListener(null);
             }
         }
     }
