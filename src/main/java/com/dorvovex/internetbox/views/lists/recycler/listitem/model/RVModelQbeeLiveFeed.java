@@ -306,7 +306,8 @@ public class RVModelQbeeLiveFeed extends BaseRecyclerViewItem implements Observe
         // setVisibilityWithForce makes that call just before.
         Log.d(this, "update cameraIds", cameraIds.size(), cameraFeedAdapter.getCameraIds().size(), cameraFeedAdapter.getCount());
         //If cameraIds has changed update them
-        if (!cameraFeedAdapter.isInitialized() || cameraIds.size() != cameraFeedAdapter.getCameraIds().size()) {
+        if (!cameraFeedAdapter.isInitialized() || cameraIds.size() != cameraFeedAdapter.getCameraIds().size()
+                || !cameraFeedAdapter.getCameraIds().containsAll(cameraIds)) {
             cameraFeedAdapter.initCameras(cameraIds);
             Log.d(this, "update cameraIds adapter init", cameraIds.size(),
                     IBAppHolder.getQBeeController().isAvailable(),
