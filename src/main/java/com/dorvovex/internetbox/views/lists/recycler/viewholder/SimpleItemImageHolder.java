@@ -10,12 +10,36 @@ import com.squareup.picasso.Picasso;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
 
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Live tab item that shows one remote image loaded with Picasso, with a bottom line under it.
  */
 public class SimpleItemImageHolder extends FrameLayout {
 
     protected ImageView imageView;
+
+    private static final Map<SimpleItemImageHolder, Boolean> holders = new WeakHashMap<>();
+    private static Picasso picasso;
+
+    private String currentUrl;
+    private ImageLoadCallback currentCallback;
+
+    private static Picasso getPicasso() {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(AppHolder.getContext())
+                    .listener((p, uri, exception) -> {
+                        for (SimpleItemImageHolder holder : new ArrayList<>(holders.keySet())) {
+                            if (holder.currentCallback != null && uri != null && uri.toString().equals(holder.currentUrl)) {
+                                holder.currentCallback.onImageLoadError();
+                            }
+                        }
+                    }).build();
+        }
+        return picasso;
+    }
 
     public SimpleItemImageHolder(Context context) {
         super(context);
@@ -32,11 +56,10 @@ public class SimpleItemImageHolder extends FrameLayout {
      */
     public void setImageUrl(String url, ImageLoadCallback imageLoadCallback) {
         AppHolder.runOnUiThread(() -> {
-            Picasso.Builder builder = new Picasso.Builder(AppHolder.getContext());
-            if (imageLoadCallback != null) {
-                builder.listener((picasso, uri, exception) -> imageLoadCallback.onImageLoadError());
-            }
-            builder.build().load(url).into(imageView);
+            currentUrl = url;
+            currentCallback = imageLoadCallback;
+            holders.put(this, Boolean.TRUE);
+            getPicasso().load(url).into(imageView);
         });
     }
 
