@@ -93,6 +93,7 @@ public abstract class VHBase extends RecyclerView.ViewHolder implements Analytic
 	}
 
 	public void setVisible(boolean visible) {
+		this.isVisible = visible;
 		ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
 		if (visible) {
 			itemView.setVisibility(View.VISIBLE);
