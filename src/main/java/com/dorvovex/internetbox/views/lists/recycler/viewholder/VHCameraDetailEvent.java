@@ -125,8 +125,8 @@ public class VHCameraDetailEvent extends AbstractRecyclerItemView {
 
 	private void downloadSnapshot(BaseCameraEventTile cameraEventTile) {
 
-		// A timer shows the preloader after the delay. A successful load, a failed load, attach or
-		// detach disposes it first.
+		// A timer shows the preloader after the delay. A successful load, a failed load or detach
+		// disposes it first.
 		recordingsUpdateDisposable = Observable.timer(SHOW_PRELOADER_DELAY, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -143,9 +143,8 @@ public class VHCameraDetailEvent extends AbstractRecyclerItemView {
 
 			@Override
 			public void onError(Exception e) {
-				// On error only the timer is stopped. A preloader that is already showing stays
-				// visible.
-				stopDelayedShowProgress();
+				// On error the timer is stopped and a preloader that is already showing is hidden.
+				setShowPreloader(false);
 				Log.d("Picasso", "fail load thumbnail " + cameraEventTile);
 			}
 		});
@@ -154,8 +153,7 @@ public class VHCameraDetailEvent extends AbstractRecyclerItemView {
 	@Override
 	public void onViewAttached() {
 		super.onViewAttached();
-		// Any pending preloader timer is cancelled when the view is attached.
-		stopDelayedShowProgress();
+		// A pending preloader timer started by bindView keeps running when the view is attached.
 	}
 
 	@Override
