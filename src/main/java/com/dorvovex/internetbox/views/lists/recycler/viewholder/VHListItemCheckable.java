@@ -81,8 +81,8 @@ public class VHListItemCheckable extends VHBase {
             lp.width = iconSize;
             lp.height = iconSize;
             iconView.setImageResource(content.getIconId());
-            // The icon id is also used as a color id, and 0 clears the filter.
-            int colorId = content.getIconId();
+            // The icon colour id tints the icon, and 0 clears the filter.
+            int colorId = content.getIconColorId();
             iconView.setColorFilter(colorId != 0 ? AppHolder.getColor(colorId) : 0);
             iconView.setVisibility(View.VISIBLE);
         } else {
