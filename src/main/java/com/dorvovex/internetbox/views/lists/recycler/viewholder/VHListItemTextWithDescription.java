@@ -30,6 +30,10 @@ public class VHListItemTextWithDescription extends VHBase {
     @BindView(R.id.list_item_description)
     protected TextView descriptionView;
 
+    private boolean defaultIconSizeKnown;
+    private int defaultIconWidth;
+    private int defaultIconHeight;
+
 
     public VHListItemTextWithDescription(final LayoutInflater inflater,
                                          final ViewGroup parent) {
@@ -42,10 +46,20 @@ public class VHListItemTextWithDescription extends VHBase {
 
         labelView.setText(content.getLabel());
 
-        // The icon is only enlarged, never shrunk back here, so a recycled holder keeps the big
-        // size after showing a big-icon item.
+        // The icon is enlarged for big-icon items and put back to its inflated size otherwise, so a
+        // recycled holder does not keep the big size.
+        ViewGroup.LayoutParams iconParams = iconView.getLayoutParams();
+        if (!defaultIconSizeKnown) {
+            defaultIconWidth = iconParams.width;
+            defaultIconHeight = iconParams.height;
+            defaultIconSizeKnown = true;
+        }
         if (content.isBigIcon()) {
             ViewUtils.updateViewSize(iconView, AppHolder.getDimensionPixelSize(com.dorvovex.internetbox.R.dimen.big_icon_size));
+        } else if (iconParams.width != defaultIconWidth || iconParams.height != defaultIconHeight) {
+            iconParams.width = defaultIconWidth;
+            iconParams.height = defaultIconHeight;
+            iconView.setLayoutParams(iconParams);
         }
 
         // Zero means "no colour resource"; setColorFilter(0) then clears any tint left by earlier
