@@ -51,10 +51,12 @@ public class VHSpeedTestHeader extends AbstractRecyclerItemView {
             headerImage.setImageDrawable(null);
         }
 
-        // When the item has no listener, the old one is left in place. A recycled row can
-        // therefore keep the prior item's click handler.
+        // When the item has no listener, the old one is cleared. A recycled row therefore
+        // does not keep the prior item's click handler.
         if (headerItem.getOnClickListener() != null) {
             headerInfoImage.setOnClickListener(headerItem.getOnClickListener());
+        } else {
+            headerInfoImage.setOnClickListener(null);
         }
     }
 }
