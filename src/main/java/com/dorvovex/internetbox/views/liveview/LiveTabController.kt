@@ -136,6 +136,12 @@ class LiveTabController(val liveView: LiveViewInterface) {
 
         // Both lists are rebuilt from scratch on every refresh, so they always mirror the current
         // added devices rather than accumulating.
+        for (device in turnedOnDevices) {
+            device.deleteObserver(mainObserver)
+        }
+        for (device in offlineOnDevices) {
+            device.deleteObserver(mainObserver)
+        }
         turnedOnDevices.clear()
         offlineOnDevices.clear()
 
@@ -149,8 +155,8 @@ class LiveTabController(val liveView: LiveViewInterface) {
                     if (device.isOn() && canDeviceAppearOnTurnedOnList(device)) {
                         turnedOnDevices.add(device)
                         // Devices are observed only while they sit in one of the two lists;
-                        // unregisterObservers walks these lists, so a device dropped from them by
-                        // a later refresh keeps its observer.
+                        // each refresh removes the observer from the previous lists' devices
+                        // before rebuilding them.
                         device.addObserver(mainObserver)
                     }
 
@@ -314,18 +320,21 @@ class LiveTabController(val liveView: LiveViewInterface) {
 
         // Sort indoor devices first, and outdoor devices before additional ones
         netatmoDevices?.sortWith(Comparator  { device, t1 ->
-            if(DeviceUtils.isNetatmoIndoor(device)) return@Comparator -1
-            // The comparator never returns a positive value, so it is not symmetric; the resulting
-            // order among non-indoor devices depends on the sort's comparison sequence rather than
-            // a strict indoor, outdoor, additional ranking.
-            if(DeviceUtils.isNetatmoOutdoor(device) && DeviceUtils.isNetatmoAdditional(t1)) return@Comparator -1
-            0
+            // Devices are ranked indoor, outdoor, additional, then any other kind.
+            netatmoSortRank(device).compareTo(netatmoSortRank(t1))
         })
 
         val canShowNetatmoOverview = !CollectionUtils.isEmpty(netatmoDevices)
         setItemPresent(LiveViewItemId.NETATMO, canShowNetatmoOverview)
         liveView.viewModel?.netatmoDevicesData?.value = netatmoDevices
         Log.d(this, "RecyclerLive HandleNetatmoVisibility can show ?", canShowNetatmoOverview)
+    }
+
+    private fun netatmoSortRank(device: Device): Int = when {
+        DeviceUtils.isNetatmoIndoor(device) -> 0
+        DeviceUtils.isNetatmoOutdoor(device) -> 1
+        DeviceUtils.isNetatmoAdditional(device) -> 2
+        else -> 3
     }
 
     private fun toggleLoadingView() {
