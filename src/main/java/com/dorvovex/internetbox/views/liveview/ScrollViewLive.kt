@@ -149,6 +149,7 @@ class ScrollViewLive(context: Context):
         itemToRemove?.apply {
             setOnClickListener(null)
             this@ScrollViewLive.findViewById<LinearLayout>(R.id.view_container).removeView(this)
+            adjustDividersAndGrouping()
         }
     }
 
