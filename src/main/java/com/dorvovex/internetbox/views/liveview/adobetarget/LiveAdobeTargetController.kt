@@ -20,7 +20,7 @@ class LiveAdobeTargetController(private val liveTabController: LiveTabController
             if (observable is AdobeTargetController) {
                 // The cast assumes this controller always notifies with a target or null; any
                 // other argument type throws.
-                update(arg as AnalyticsTarget.ReturnTarget)
+                update(arg as AnalyticsTarget.ReturnTarget?)
             }
         }
     }
