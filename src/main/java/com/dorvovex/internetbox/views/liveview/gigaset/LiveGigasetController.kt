@@ -22,8 +22,8 @@ class LiveGigasetController(private val liveTabController: LiveTabController) {
         val gigasetDevices: List<Device>? = IBAppHolder.getHAEngineController().getDevicesByType(DeviceType.GIGASET)
         var isGigasetVisible = false
 
-        // A list that is present but holds only offline or non-Gigaset devices neither adds nor
-        // removes the item, so a previously added item stays shown.
+        // A list whose first device is offline or not a Gigaset removes the item, just as an
+        // absent or empty list does.
         if (gigasetDevices != null && gigasetDevices.isNotEmpty()) {
             // Logged visibility reflects the device being online, whatever its concrete type.
             isGigasetVisible = gigasetDevices[0].isOnline()
@@ -39,6 +39,8 @@ class LiveGigasetController(private val liveTabController: LiveTabController) {
                         deviceGigaset!!.getIntrusionMode(), deviceGigaset!!.getName()
                     )
                 }
+            } else {
+                liveTabController.removeItem(LiveViewItemId.GIGASET)
             }
         } else {
             liveTabController.removeItem(LiveViewItemId.GIGASET)
