@@ -85,8 +85,9 @@ class LiveitemRecommendations : ConstraintLayout, LiveItemView, WidgetDotsIndica
                 cards?.remove(dismissedCard)
             }
         })
-        // Dots are drawn with the rebuilt count while currentIndex is kept from before, so after a
-        // shorter reload it may exceed the new count.
+        // Dots are drawn with the rebuilt count; currentIndex is kept from before but limited to
+        // the new count after a shorter reload.
+        currentIndex = currentIndex.coerceIn(0, maxOf(tabsCount - 1, 0))
         updateWidgetDots(tabsCount, currentIndex)
     }
 
