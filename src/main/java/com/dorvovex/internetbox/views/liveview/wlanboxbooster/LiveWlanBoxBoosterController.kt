@@ -97,19 +97,19 @@ class LiveWlanBoxBoosterController(private val liveTabController: LiveTabControl
     }
 
     /**
-     * Disposal and timer stops are gated on the same support flags as registration, so they pair
-     * up only if those flags have not changed since registerObservers.
+     * Disposal and timer stops run when the support flag is set or a subscription exists, so they
+     * pair up even if those flags have changed since registerObservers.
      */
     fun unregisterObservers() {
 
         val homeboxController = HomeBoxController.getInstance()
 
-        if (homeboxController.isShowWlanBoxBoosterSupported) {
+        if (homeboxController.isShowWlanBoxBoosterSupported || boosterStatusDisposable != null) {
             DisposableUtils.dispose(boosterStatusDisposable)
             homeboxController.stopNHClientWlanBoxBoosterRefreshTimer()
         }
 
-        if (homeboxController.isShowWlanBoxSupported) {
+        if (homeboxController.isShowWlanBoxSupported || wlanBoxDisposable != null) {
             DisposableUtils.dispose(wlanBoxDisposable)
             homeboxController.stopNHClientWlanBoxRefreshTimer()
         }
