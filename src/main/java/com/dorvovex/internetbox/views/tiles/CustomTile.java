@@ -78,7 +78,9 @@ public abstract class CustomTile extends Tile implements SwipeableFrameLayout.Sw
         });
 
         setRippleViewListener(listener);
-        settingsButton.setOnClickListener(v -> openSettings());
+        if (settingsButton != null) {
+            settingsButton.setOnClickListener(v -> openSettings());
+        }
 
         setSettingsOn(isSettingsOn);
     }
@@ -103,7 +105,7 @@ public abstract class CustomTile extends Tile implements SwipeableFrameLayout.Sw
     public abstract boolean isStatic();
 
     public void setVisible(boolean isVisible) {
-        rootView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        rootView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     public void setState(boolean isOn) {
@@ -117,7 +119,9 @@ public abstract class CustomTile extends Tile implements SwipeableFrameLayout.Sw
         rootView.setOnClickListener(null);
         rootView.setOnLongClickListener(null);
         rootView.setOnTouchListener(null);
-        settingsButton.setOnClickListener(null);
+        if (settingsButton != null) {
+            settingsButton.setOnClickListener(null);
+        }
     }
 
     public void setSettingsOn(boolean isOn) {
