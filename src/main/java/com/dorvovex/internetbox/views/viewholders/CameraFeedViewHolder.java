@@ -266,12 +266,16 @@ public class CameraFeedViewHolder extends BaseObservable implements Observer {
     private void updateCurrentCamera() {
         HAEngineController haEngineController = IBAppHolder.getHAEngineController();
         // Looks the camera up again when the cached object has left the added-devices map, e.g.
-        // after the device list was reloaded. The new instance gets a tile but is not registered
-        // as an observer here.
+        // after the device list was reloaded. The observer moves from the old instance to the new
+        // one, which also gets a tile.
         if (currentCamera == null || !haEngineController.getAddedDevices().containsValue(currentCamera)) {
+            if (currentCamera != null) {
+                currentCamera.deleteObserver(this);
+            }
             currentCamera = getCamera();
             notifyPropertyChanged(45);
             if (currentCamera != null) {
+                currentCamera.addObserver(this);
                 createCameraTile(currentCamera);
             }
         }
