@@ -47,6 +47,7 @@ open class CellOptionViewHolder : ConstraintLayout {
             } else {
                 setTitle("")
             }
+            a.recycle()
         } else {
             setTitle("")
         }
