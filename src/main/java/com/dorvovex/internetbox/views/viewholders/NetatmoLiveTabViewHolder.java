@@ -163,8 +163,12 @@ public class NetatmoLiveTabViewHolder {
         setSensorState(tvNoiseDesc, deviceNetatmo.getSensorState(DeviceNetatmo.Sensor.NOISE));
 
         // Visibility changes go into the set rather than onto the views, so they take effect only
-        // when applyTo runs below. Views hidden here are never reset to visible by this code, so a
-        // holder reused for another kind keeps them hidden.
+        // when applyTo runs below. Views hidden for a previous kind are reset to visible first, so a
+        // holder reused for another kind shows them again.
+        set.setVisibility(R.id.icon_co2, View.VISIBLE);
+        set.setVisibility(R.id.tv_co2, View.VISIBLE);
+        set.setVisibility(R.id.icon_noise, View.VISIBLE);
+        set.setVisibility(R.id.tv_noise, View.VISIBLE);
         if (deviceNetatmo.isAdditional()) {
             // The noise icon is made INVISIBLE rather than GONE because it still holds its grid
             // cell.
@@ -256,6 +260,7 @@ public class NetatmoLiveTabViewHolder {
         } else {
             sensorDescription.setText(description);
             sensorDescription.setTextColor(AppHolder.getColor(impact));
+            set.setVisibility(sensorDescription.getId(), View.VISIBLE);
         }
     }
 
