@@ -34,7 +34,7 @@ class SensorViewHolder : CellOptionViewHolder {
                 // A missing resource id falls back to 0.
                 image.setImageDrawable(AppHolder.getDrawable(a.getResourceId(0, 0)))
             }
-
+            a.recycle()
         }
 
         // Applied after super.init so it overrides any title styling from the shared init.
