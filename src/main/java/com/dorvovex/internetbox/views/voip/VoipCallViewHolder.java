@@ -75,6 +75,7 @@ public class VoipCallViewHolder extends BaseObservable {
     // Ids of generated binding properties; each one depending on isIncomingOn must be notified.
     notifyPropertyChanged(14);
     notifyPropertyChanged(15);
+    notifyPropertyChanged(28);
     notifyPropertyChanged(29);
   }
 
