@@ -346,6 +346,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
         private final Provider<List<Contact>> selectedContactsSupplier;
         private final List<Contact> exportedContacts = new ArrayList<>();
         private Disposable contactExportingDisposable;
+        private boolean anyExportFailed = false;
 
 
         ExportContactsHandler(Provider<List<Contact>> selectedContactsSupplier) {
@@ -438,7 +439,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                     })
                     .doOnComplete(() -> {
                         Log.d(VoipImportMobileContactsView.this, "Finish on complete");
-                        finish(false);
+                        finish(anyExportFailed);
                     })
                     .doOnError(throwable -> {
                         Log.d(VoipImportMobileContactsView.this, "Finish on error: ", throwable);
@@ -469,6 +470,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
                                     if (shouldContactBeExported) {
                                         Log.d(VoipImportMobileContactsView.this, "Export contact failed");
                                     }
+                                    anyExportFailed = true;
                                     // Reports the error for this contact only; the stream
                                     // continues with the next one.
                                     onExportFailed();
