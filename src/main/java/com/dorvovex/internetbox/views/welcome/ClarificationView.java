@@ -148,9 +148,11 @@ public class ClarificationView extends WelcomeScreenView {
             final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ClarificationView, 0, 0);
             if (a.hasValue(0)) {
                 int type = a.getInt(0, 0);
+                a.recycle();
                 setType(type);
                 return;
             }
+            a.recycle();
         }
         // With no attribute and no Type argument, the view falls back to the first step.
         setType(t != null ? t : Type.CLARIFICATION_1);
