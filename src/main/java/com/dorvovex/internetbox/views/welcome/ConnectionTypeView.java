@@ -142,9 +142,11 @@ public class ConnectionTypeView extends WelcomeScreenView {
             // the declaration order.
             if (a.hasValue(0)) {
                 int type = a.getInt(0, 0);
+                a.recycle();
                 setType(type);
                 return;
             }
+            a.recycle();
         }
         setType(t != null ? t : Type.FIBER_1);
     }
