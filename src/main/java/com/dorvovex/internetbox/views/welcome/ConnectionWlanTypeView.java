@@ -93,9 +93,11 @@ public class ConnectionWlanTypeView extends WelcomeScreenView {
             final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ConnectionWlanTypeView, 0, 0);
             if (a.hasValue(0)) {
                 int type = a.getInt(0, 0);
+                a.recycle();
                 setType(type);
                 return;
             }
+            a.recycle();
         }
         setType(t != null ? t : Type.NEW);
     }
