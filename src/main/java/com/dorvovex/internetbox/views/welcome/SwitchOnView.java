@@ -92,9 +92,12 @@ public class SwitchOnView extends WelcomeScreenView {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SwitchOnView, 0, 0);
             // Index 0 is the first attribute of the SwitchOnView styleable.
             if (a.hasValue(0)) {
-                setType(a.getInt(0, 0));
+                int index = a.getInt(0, 0);
+                a.recycle();
+                setType(index);
                 return;
             }
+            a.recycle();
         }
         // no type given in the XML attributes: fall back to the passed type or copper
         setType(type != null ? type : Type.COPPER);
