@@ -83,6 +83,7 @@ class TelephonySubView @JvmOverloads constructor(context: Context, type: Type = 
             } else {
                 setType(type)
             }
+            a.recycle()
         } else {
             setType(type)
         }
