@@ -246,6 +246,12 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
         setupView();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        countDownTimer.stop();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Replaces the holder created at field initialisation, so any choices made before inflation
      * are discarded.
@@ -259,7 +265,8 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
 
     // region Public API
     public void goNext(Step stepToSet) {
-        analyticsStepNext(stepToSet);
+        if (currentStep != stepToSet)
+            analyticsStepNext(stepToSet);
         changeTo(stepToSet, true);
     }
 
@@ -354,6 +361,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
                         } else {
                             IBAppHolder.getDialogAPI().showStopInstallationDialog(v -> {
                                 if (welcomeScreenCommunication != null) {
+                                    countDownTimer.stop();
                                     welcomeScreenCommunication.cancelInstallation();
                                     AnalyticsPathHelper.clearPathAndResetAppImmersion();
                                 }
@@ -533,6 +541,11 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
             start();
         }
 
+        public void stop() {
+            cancel();
+            isStarted = false;
+        }
+
         public long getLastKnownSecs() {
             return lastKnownSecs;
         }
@@ -652,6 +665,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
             Step prevStep = stepsStack.get(stepsStack.size() - 1);
             goBack(prevStep);
         } else {
+            countDownTimer.stop();
             welcomeScreenCommunication.cancelInstallation();
         }
     }
