@@ -87,8 +87,15 @@ public class WelcomeNoInternetView extends BaseWelcomeView implements Observer
 
 		// Read the status once before observing, so a click works even if no update arrives.
 		refreshFactoryResetStatus();
-		// Registered after inflation and removed in onDetachedFromWindow; a view inflated but
-		// never attached stays registered.
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		// Registered while attached and removed in onDetachedFromWindow; the status is read again
+		// because no updates arrive while detached.
+		refreshFactoryResetStatus();
 		IBAppHolder.getIMCController().addObserver(this);
 	}
 
