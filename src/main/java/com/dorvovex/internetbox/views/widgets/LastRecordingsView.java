@@ -76,17 +76,22 @@ public class LastRecordingsView extends ConstraintLayout {
     public void updateRecordingsInfo(CommonCamera commonCamera, boolean autoRepeat) {
         if (autoRepeat) {
             showRecordingsLoadingInfo();
+            if (commonCamera != currentCamera) {
+                recentNumberOfUnseenEvents = null;
+            }
             currentCamera = commonCamera;
             if (recordingsUpdateDisposable == null || recordingsUpdateDisposable.isDisposed()) {
                 // Polls every 15 s after a 0.5 s delay and delivers on the main thread, because
-                // the handlers touch views. A running poll is kept, so a later call only changes
-                // which camera it queries.
+                // the handlers touch views. A running poll is kept; a later call changes which
+                // camera it queries and fetches at once.
                 recordingsUpdateDisposable = Observable.interval(GET_EVENTS_UPDATE_INITIAL_DELAY, GET_EVENTS_UPDATE_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 o -> updateRecordingsInfo(),
                                 throwable -> Log.e(this, throwable));
+            } else {
+                updateRecordingsInfo();
             }
         } else {
             updateRecordingsInfo(commonCamera);
@@ -207,13 +212,6 @@ public class LastRecordingsView extends ConstraintLayout {
         // thumbs.
         int numberOfNewUnseenEvents = Math.min(numberOfUnseen - recentNumberOfUnseenEvents, totalNumberOfRecordingsToDisplay);
 
-        // Slots beyond the number of available events show the placeholder image instead of an old
-        // thumbnail.
-        for (int i = totalNumberOfRecordingsToDisplay; i < MAX_RECORDINS_THUMBS; i++) {
-            RecordingThumbView qBeeRecordingView = (RecordingThumbView) binding.lastThreeRecordings.getChildAt(i);
-            qBeeRecordingView.resetImage();
-        }
-
         if (totalNumberOfRecordingsToDisplay > 0) {
             // Older events shift right by the number of new ones into existing children. The loop
             // runs from the oldest so each child is filled before the one in front of it.
@@ -230,6 +228,13 @@ public class LastRecordingsView extends ConstraintLayout {
                 BaseCameraEvent event = events.get(i);
                 loadRecording(event, i, i < numberOfUnseen, true);
             }
+        }
+
+        // Slots beyond the number of available events show the placeholder image instead of an old
+        // thumbnail.
+        for (int i = totalNumberOfRecordingsToDisplay; i < MAX_RECORDINS_THUMBS; i++) {
+            RecordingThumbView qBeeRecordingView = (RecordingThumbView) binding.lastThreeRecordings.getChildAt(i);
+            qBeeRecordingView.resetImage();
         }
 
         // Saved for the next poll; after this only events arriving later count as new.
@@ -304,6 +309,7 @@ public class LastRecordingsView extends ConstraintLayout {
     public void stopUpdateRecordings() {
         DisposableUtils.dispose(recordingsUpdateDisposable);
         recordingsUpdateDisposable = null;
+        DisposableUtils.dispose(getEventsForPageDisposable);
         recentNumberOfUnseenEvents = null;
     }
 
