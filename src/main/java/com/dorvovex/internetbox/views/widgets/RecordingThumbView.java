@@ -37,8 +37,13 @@ public class RecordingThumbView extends ConstraintLayout {
     }
 
     public RecordingThumbView(Context context, AttributeSet attrs) {
-        // The style resource is passed where a default style attribute is expected.
-        this(context, attrs, R.style.image_samesize_recordings);
+        // The style resource is passed as the default style, not as a style attribute.
+        this(context, attrs, 0, R.style.image_samesize_recordings);
+    }
+
+    private RecordingThumbView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     public RecordingThumbView(Context context, AttributeSet attrs, int defStyleAttr) {
