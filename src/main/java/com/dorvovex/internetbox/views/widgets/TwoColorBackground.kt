@@ -26,9 +26,9 @@ open class TwoColorBackground @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         val left = paddingLeft.toFloat()
-        val right = (width - paddingLeft - paddingRight).toFloat()
+        val right = (width - paddingRight).toFloat()
         val top = paddingTop.toFloat()
-        val bottom = (height - paddingTop - paddingBottom).toFloat()
+        val bottom = (height - paddingBottom).toFloat()
         // The top band ends at 3/5 of the computed bottom. For example, a bottom of 100 gives div
         // 60, so the top colour covers 0..60 and the bottom colour covers 60..100.
         val div = bottom * PROPORTION
