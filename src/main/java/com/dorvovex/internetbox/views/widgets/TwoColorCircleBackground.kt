@@ -18,9 +18,9 @@ class TwoColorCircleBackground @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         val left = paddingLeft.toFloat()
-        val right = (width - paddingLeft - paddingRight).toFloat()
+        val right = (width - paddingRight).toFloat()
         val top = paddingTop.toFloat()
-        val bottom = (height - paddingTop - paddingBottom).toFloat()
+        val bottom = (height - paddingBottom).toFloat()
         val radius = (bottom - top) / 2
         // The whole circle is filled with the top colour first, and the bottom-coloured arc is
         // drawn over it afterwards.
@@ -37,9 +37,9 @@ class TwoColorCircleBackground @JvmOverloads constructor(
         val p1y = 0
 
         val p2y = -0.20000005f
-        val p2x = sqrt(1 - p2y)
+        val p2x = sqrt(1 - p2y * p2y)
 
-        val distance = sqrt((p1x - p2x) * (p1x - p2x) + (p1y - p1y) * (p1y - p1y))
+        val distance = sqrt((p1x - p2x) * (p1x - p2x) + (p1y - p2y) * (p1y - p2y))
         return Math.toDegrees(2 * asin(distance / 2.0)).toFloat()
     }
 }
