@@ -19,8 +19,7 @@ import com.dorvovex.internetbox.R;
  */
 public class TwoColoredCircle extends View {
     /**
-     * The attribute-set constructors leave both ids at 0, which ResourcesCompat.getColor cannot
-     * resolve.
+     * The attribute-set constructors leave both ids at 0, and a half whose id is 0 is not drawn.
      */
     private int upperColorResId;
     private int lowerColorResId;
@@ -65,12 +64,16 @@ public class TwoColoredCircle extends View {
         int offsetNeg = (int) (h * (1.0f - spaceBetweenSelectorInPercent));
         final Rect bounds = new Rect(offxetPos, offxetPos, offsetNeg, offsetNeg);
         final RectF rectF = new RectF(bounds);
-        p.setColor(ResourcesCompat.getColor(getResources(), upperColorResId, null));
-        // Both halves start at -45 degrees; sweeping -180 and +180 from there splits the circle
-        // along a diagonal.
-        canvas.drawArc(rectF, -rotationToTheLeft, -180, true, p);
-        p.setColor(ResourcesCompat.getColor(getResources(), lowerColorResId, null));
-        canvas.drawArc(rectF, -rotationToTheLeft, 180, true, p);
+        if (upperColorResId != 0) {
+            p.setColor(ResourcesCompat.getColor(getResources(), upperColorResId, null));
+            // Both halves start at -45 degrees; sweeping -180 and +180 from there splits the circle
+            // along a diagonal.
+            canvas.drawArc(rectF, -rotationToTheLeft, -180, true, p);
+        }
+        if (lowerColorResId != 0) {
+            p.setColor(ResourcesCompat.getColor(getResources(), lowerColorResId, null));
+            canvas.drawArc(rectF, -rotationToTheLeft, 180, true, p);
+        }
         canvas.restore();
         // The background selector is drawn before onDraw, so the halves lie on top of it.
         super.onDraw(canvas);
