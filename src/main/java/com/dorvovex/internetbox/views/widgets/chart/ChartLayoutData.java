@@ -73,9 +73,8 @@ public class ChartLayoutData {
 
         paddingRight = 0;
 
-        // Reapplies the stored width, which already includes the margin, so each layout pass adds
-        // another 5 pixels.
-        setLegendWidthAndRecalculateVals(legendWidth != null ? legendWidth : 0);
+        // Reapplies the stored width without its margin, since the setter adds the margin again.
+        setLegendWidthAndRecalculateVals(legendWidth != null ? legendWidth - LEGEND_ADDITIONAL_MARGIN : 0);
 
         sideRect = new Rect(chartGraphArea);
         sideRect.bottom = CHART_HEIGHT;
