@@ -104,8 +104,9 @@ public class ChartsView extends ConstraintLayout implements IChartsView {
 
     public void calculateDimensionsAndAdjustView() {
 
-        // Null when no Activity is found in the context chain, which then fails inside layout.
-        int chartWidth = getCanvasWidthIncludingMargins();
+        // Null when no Activity is found in the context chain; the measured width is used then.
+        Integer canvasWidth = getCanvasWidthIncludingMargins();
+        int chartWidth = canvasWidth != null ? canvasWidth : getWidth();
 
         int chartHeight = Math.round(getResources().getDimension(R.dimen.chart_graph_area_height));
         int axisHeight = Math.round(getResources().getDimension(R.dimen.chart_x_axis_area_height));
