@@ -144,7 +144,7 @@ public class WidgetColorPickerArea extends RelativeLayout {
             drawIndicatorFromUserTouch(event.getX(), event.getY());
 
             // Publish values
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 TrackingHelper.trackAction(AppHolder.getString(com.dorvovex.internetbox.R.string.analytics_ColorPicker));
 
                 colorPicker.setUserTouchActive(false);
@@ -175,8 +175,8 @@ public class WidgetColorPickerArea extends RelativeLayout {
 
                 initialBrightness = brightness;
                 // A copy is passed so the caller's colour is not tied to picker state; a null
-                // bulbColor fails here but is only stored in the else branch.
-                colorPicker.setBulbColor(bulbColor.clone(), brightness);
+                // bulbColor is passed on as null, which setBulbColor ignores.
+                colorPicker.setBulbColor(bulbColor != null ? bulbColor.clone() : null, brightness);
             }, SET_COLOR_DELAY);
         }
         else {
