@@ -30,7 +30,7 @@ public class OnboardingView_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the view is missing or has the wrong type, naming the field in the
         // message.
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.dorvovex.internetbox.R.id.title, "field 'tvTitle'", TextView.class);
         target.tvMessage = Utils.findRequiredViewAsType(source, com.dorvovex.internetbox.R.id.message, "field 'tvMessage'", TextView.class);
 
         View view;
