@@ -387,7 +387,7 @@ public class RecommendationCardPager extends FrameLayout {
      * */
     private View.OnTouchListener onTouchListener = (view, motionEvent) -> {
         // With fewer than two cards there is nothing to page, so touches are left to others.
-        if (items.size() < 2) {
+        if (items == null || items.size() < 2) {
             return false;
         }
 
