@@ -54,6 +54,8 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
                 setupWidget(context, widgetManager, appWidgetIds, WidgetType.DEVICES_WIDGET, CustomAppWidgetProvider.class);
                 if (InternetConnectionController.getInstance().isConnected() && IBAppHolder.getApp().isPaired() && DeviceInfo.isPairedWithStarlink()) {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.WidgetIsDisabledForStarlink);
+                } else if (InternetConnectionController.getInstance().isConnected() && IBAppHolder.getApp().isPaired() && DeviceUtils.getVisibleDevicesCount() > 0) {
+                    reloadGrid(context, widgetManager, appWidgetIds, WidgetFavouritesAddRemoveDevicesActivity.class);
                 }
                 break;
             case UNPAIR_NAS_FINISHED:
@@ -62,6 +64,8 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
             case NETWORK_CHANGED:
                 if (!InternetConnectionController.getInstance().isConnected()) {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.ConnectToInternetBoxToUseWidget);
+                } else if (!IBAppHolder.getApp().isPaired()) {
+                    displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.PleaseLogInToDorvovexHome);
                 } else if (IBAppHolder.getApp().isPaired() && DeviceInfo.isPairedWithStarlink()) {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.WidgetIsDisabledForStarlink);
                 } else if (DeviceUtils.getVisibleDevicesCount() == 0) {
@@ -158,7 +162,7 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         if (InternetConnectionController.getInstance().isConnected() &&
-                IBAppHolder.getApp().isPaired() && DeviceUtils.getVisibleDevicesCount() > 0) {
+                IBAppHolder.getApp().isPaired() && !DeviceInfo.isPairedWithStarlink() && DeviceUtils.getVisibleDevicesCount() > 0) {
             Log.d(this, "reloading after size change");
             reloadGrid(context, appWidgetManager, new int[]{appWidgetId}, WidgetFavouritesAddRemoveDevicesActivity.class);
         }
