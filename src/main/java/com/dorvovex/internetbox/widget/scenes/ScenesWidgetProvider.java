@@ -79,17 +79,21 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
                 if (InternetConnectionController.getInstance().isConnected() && IBAppHolder.getApp().isPaired()
                         && DeviceInfo.isPairedWithStarlink()) {
                     displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs, R.string.WidgetIsDisabledForStarlink);
+                } else if (InternetConnectionController.getInstance().isConnected() && IBAppHolder.getApp().isPaired() && !scenes.isEmpty()) {
+                    reloadGrid(context, appWidgetManager, widgetIDs, WidgetSelectFavoriteScenesActivity.class);
                 }
                 break;
             case "com.dorvovex.internetbox.unpairNasFinished":
                 displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs, R.string.PleaseLogInToDorvovexHome);
                 break;
-            // Checks run in order of priority: no connection, then Starlink, then no scenes, and
-            // only then the grid reload.
+            // Checks run in order of priority: no connection, then not logged in, then Starlink,
+            // then no scenes, and only then the grid reload.
             case "com.dorvovex.internetbox.networkChanged":
                 if (!InternetConnectionController.getInstance().isConnected()) {
                     displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs,
                             R.string.ConnectToInternetBoxToUseWidget);
+                } else if (!IBAppHolder.getApp().isPaired()) {
+                    displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs, R.string.PleaseLogInToDorvovexHome);
                 } else if (IBAppHolder.getApp().isPaired() && DeviceInfo.isPairedWithStarlink()) {
                     displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs, R.string.WidgetIsDisabledForStarlink);
                 } else if (scenes.isEmpty()) {
@@ -201,6 +205,7 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
         // On a resize the grid is reloaded only when it is already shown; otherwise the current
         // message stays as it is.
         if (InternetConnectionController.getInstance().isConnected() && IBAppHolder.getApp().isPaired()
+                && !DeviceInfo.isPairedWithStarlink()
                 && IBAppHolder.getApp().getHaengineController().getScenes().size() > 0) {
             Log.d(this, "reloading after size change");
             // Only the resized widget is reloaded, since the tile count depends on its size.
