@@ -49,6 +49,11 @@ public class SualibApp {
      */
     private boolean mute;
 
+    /**
+     * Host given to the last init call, used to build the id in updateAccount.
+     */
+    private String host;
+
     public static boolean isLibraryLoaded() {
         return libraryLoaded;
     }
@@ -84,6 +89,7 @@ public class SualibApp {
     public boolean init(final String host, final String directoryNumber, final String username, final String password) {
         final String id = String.format(ID_PATTERN, directoryNumber, host);
         final String registar = String.format(REGISTRATOR_PATTERN, host);
+        this.host = host;
 
         return appInit(id, registar, AUTH_REALM, username,  password ) == SUALIB_OK;
     }
@@ -92,7 +98,7 @@ public class SualibApp {
      * Returns true only if the native call returns SUALIB_OK.
      */
     public boolean updateAccount(final String directoryNumber) {
-        final String id = String.format(ID_PATTERN, directoryNumber);
+        final String id = String.format(ID_PATTERN, directoryNumber, host);
         return appUpdateAccount(id) == SUALIB_OK;
     }
 
