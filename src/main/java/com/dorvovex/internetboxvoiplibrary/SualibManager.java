@@ -21,7 +21,7 @@ public class SualibManager {
     private boolean initialized;
     private boolean started;
     private boolean registered;
-    private boolean tryToRegister;
+    private volatile boolean tryToRegister;
 
     /**
      * If the native libraries failed to load, sualibApp stays null. Every task's guard then
