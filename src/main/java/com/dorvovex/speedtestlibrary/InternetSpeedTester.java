@@ -46,7 +46,8 @@ public class InternetSpeedTester extends Handler {
 
     private static boolean testInitialized;
 
-    private boolean localTestRunning;
+    private volatile boolean localTestRunning;
+    private boolean autoProbePending;
     private boolean remoteTestRunning;
     private boolean remoteTestAborted;
 
@@ -188,18 +189,21 @@ public class InternetSpeedTester extends Handler {
     }
 
     private void launchAuto(){
+        autoProbePending = true;
         StargateFinder stargateFinder = new StargateFinder(this, statusURI);
         stargateFinder.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void) null);
     }
 
     private void launchEndToEnd(){
 
+        localTestRunning = true;
         new KillableRunnable() {
             @Override
             protected void doWork() {
                 // Without a prior setManagementServerURI call the end-to-end test does nothing and
-                // localTestRunning stays false.
+                // localTestRunning is cleared again.
                 if(!managementServerSet) {
+                    localTestRunning = false;
                     return;
                 }
                 // The native test state is torn down before initTest whenever a previous run left
@@ -209,9 +213,11 @@ public class InternetSpeedTester extends Handler {
                 }
                 initTest();
                 testInitialized = true;
-                // The flag is set inside the runnable, so until doWork runs, startTest can still
-                // be called again for a new run.
-                localTestRunning = true;
+                // The flag is set before the runnable starts; an abort in the meantime clears it
+                // and the run is skipped.
+                if(!localTestRunning) {
+                    return;
+                }
                 startEndToEndTest();
             }
         }.resetAndRun();
@@ -219,6 +225,7 @@ public class InternetSpeedTester extends Handler {
     }
 
     private void launchLocalTest() {
+        localTestRunning = true;
         new KillableRunnable() {
             @Override
             protected void doWork() {
@@ -228,7 +235,9 @@ public class InternetSpeedTester extends Handler {
                 }
                 initTest();
                 testInitialized = true;
-                localTestRunning = true;
+                if(!localTestRunning) {
+                    return;
+                }
                 Log.d(this, "launchLocalTest: " + localTestIP);
                 startLocalTest(localTestIP);
             }
@@ -273,6 +282,7 @@ public class InternetSpeedTester extends Handler {
      * Stopping the local test also sends a stop request to the server.
      */
     public void abortTest() {
+        autoProbePending = false;
         if(localTestRunning) {
 
             localTestRunning = false;
@@ -379,12 +389,16 @@ public class InternetSpeedTester extends Handler {
                 handleLocalTestMessage(m);
                 break;
             case 3:
+                if(!autoProbePending) break;
+                autoProbePending = false;
                 // A reachable status endpoint selects regular mode, so the remote test runs first
                 // and the local test follows once the remote upload is done.
                 launchedMode = TestMode.regular;
                 launchRemoteTest();
                 break;
             case 4:
+                if(!autoProbePending) break;
+                autoProbePending = false;
                 // An unreachable status endpoint or any request failure falls back to the
                 // end-to-end test.
                 launchedMode = TestMode.e2e;
@@ -439,6 +453,8 @@ public class InternetSpeedTester extends Handler {
             } catch (Exception e) {
                 Log.w("SpeedTest TestReporter", e.getMessage());
 
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -471,6 +487,8 @@ public class InternetSpeedTester extends Handler {
             } catch (Exception e) {
                 Log.w("SpeedTest TestStopper", e.getMessage());
 
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -575,6 +593,8 @@ public class InternetSpeedTester extends Handler {
                 msg.obj = e;
                 sendAndroidMessage(msg);
                 handlerReference.clear();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -621,6 +641,8 @@ public class InternetSpeedTester extends Handler {
                 if(handlerReference.get() != null) {
                     handlerReference.get().sendEmptyMessage(4);
                 }
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return null;
