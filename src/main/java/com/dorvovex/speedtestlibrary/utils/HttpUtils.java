@@ -25,8 +25,12 @@ public class HttpUtils {
         BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
         StringBuilder sb = new StringBuilder();
         String line;
-        while ((line = rd.readLine()) != null) {
-            sb.append(line).append("\n");
+        try {
+            while ((line = rd.readLine()) != null) {
+                sb.append(line).append("\n");
+            }
+        } finally {
+            rd.close();
         }
         JSONTokener tokener = new JSONTokener(sb.toString());
         return new JSONObject(tokener);
