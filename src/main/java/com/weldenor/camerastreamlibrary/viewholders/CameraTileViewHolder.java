@@ -108,8 +108,8 @@ public class CameraTileViewHolder extends CameraWithMenuViewHolder {
     public void setIdleViewsMinHeight(int height) {
         privacy.getLayoutParams().height = height;
         offline.getLayoutParams().height = height;
-        privacy.invalidate();
-        offline.invalidate();
+        privacy.requestLayout();
+        offline.requestLayout();
     }
 
     @Override
