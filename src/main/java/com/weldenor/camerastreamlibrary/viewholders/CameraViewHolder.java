@@ -52,7 +52,7 @@ public abstract class CameraViewHolder extends BaseCameraViewHolder {
                 windowManager.removeViewImmediate(openGLView);
                 Log.v(this, "used removeViewImmediate()");
             } catch (Exception e) {
-                frameLayout.removeView(surfaceView);
+                frameLayout.removeView(openGLView);
                 Log.v(this, "used removeView()");
             }
         }
