@@ -85,17 +85,24 @@ public class CommClient {
     // Copies the bundled CA certificates to a file and passes its path to the native library.
     public static void initCACertificatePath(Context context) throws IOException {
         InputStream ins = context.getResources().openRawResource(R.raw.cacerts);
+        try {
         String jniCertPath = context.getFilesDir().getAbsolutePath();
         jniCertPath += "/cacert.pem";
         FileOutputStream outs = new FileOutputStream(jniCertPath);
+        try {
 
         byte[] buffer = new byte[4096];
         int length = 0;
         while( (length = ins.read(buffer)) != -1) {
             outs.write(buffer, 0, length);
         }
-        outs.close();
+        } finally {
+            outs.close();
+        }
         setCACertificatePath(jniCertPath);
+        } finally {
+            ins.close();
+        }
     }
     private static native void setCACertificatePath(String certPath);
 }
