@@ -183,8 +183,8 @@ public final class Stream {
 
         private static MediaCodec create(MediaFormat format) throws IOException {
             if (Build.VERSION.SDK_INT < 21) {
-                // Passes the MIME type as a codec name.
-                return MediaCodec.createByCodecName(format.getString(MediaFormat.KEY_MIME));
+                // Picks any decoder for the format's MIME type.
+                return MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
             } else {
                 MediaCodecList list = new MediaCodecList(MediaCodecList.ALL_CODECS);
                 String codec = list.findDecoderForFormat(format);
@@ -209,9 +209,11 @@ public final class Stream {
          * Safe to call repeatedly: each resource is zeroed or nulled after it is freed.
          */
         private void release() {
-            if (native_ptr != 0) {
-                Stream.close(native_ptr);
-                native_ptr = 0;
+            synchronized (this) {
+                if (native_ptr != 0) {
+                    Stream.close(native_ptr);
+                    native_ptr = 0;
+                }
             }
 
             if (codec != null) {
