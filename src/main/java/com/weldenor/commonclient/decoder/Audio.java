@@ -65,9 +65,9 @@ public final class Audio {
         private MediaCodec codec;
 
         /**
-         * Not volatile: stop() writes it from another thread while the loop reads it.
+         * Volatile: stop() writes it from another thread while the loop reads it.
          */
-        private boolean stop_requested = false;
+        private volatile boolean stop_requested = false;
 
         public Decoder(final long native_ptr, final NativeAudioFormat format) {
             this.native_ptr = native_ptr;
@@ -125,7 +125,7 @@ public final class Audio {
         }
 
         private static MediaCodec create_old(MediaFormat format) throws IOException {
-            return MediaCodec.createByCodecName(format.getString(MediaFormat.KEY_MIME));
+            return MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
         }
 
         private static MediaCodec create(MediaFormat format) throws IOException {
@@ -165,12 +165,11 @@ public final class Audio {
         }
 
         /**
-         * Multiplies a frame index by a period in seconds and truncates to long, so the result is
-         * 0 until frameIndex reaches sample_rate, then counts whole seconds. It is passed where
-         * MediaCodec expects microseconds.
+         * Converts a frame index at the format's sample rate to microseconds, as MediaCodec
+         * expects.
          */
         private long computePresentationTime(long frameIndex) {
-            return (long)(frameIndex * (1.0 / format.sample_rate));
+            return frameIndex * 1000000L / format.sample_rate;
         }
 
         private byte[] array(ByteBuffer buffer) {
@@ -184,13 +183,16 @@ public final class Audio {
             ByteBuffer[] output_buffers = codec.getOutputBuffers();
 
             long frameIndex = 0;
+            boolean end_of_input = false;
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while (!stop_requested) {
-                int inputBufferId;
-                try {
-                    inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
-                } catch (Exception ignored) {
-                    inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
+                int inputBufferId = -1;
+                if (!end_of_input) {
+                    try {
+                        inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
+                    } catch (Exception ignored) {
+                        inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
+                    }
                 }
 
                 if (inputBufferId >= 0) {
@@ -203,8 +205,7 @@ public final class Audio {
                     int bytes_written = poll(native_ptr, inputBuffer);
 
                     if (bytes_written == 0) {
-                        stop_requested = true;
-                        break;
+                        end_of_input = true;
                     }
                     if (bytes_written < 0) {
                         // The negative value is used as the size the native data needs; the retry
@@ -219,9 +220,8 @@ public final class Audio {
                     }
 
                     int codecFlags = 0;
-                    // Never true here: both paths that set stop_requested break first, so end of
-                    // stream is never queued.
-                    if(stop_requested) {
+                    // Set once the native side signals end of input, so end of stream is queued.
+                    if(end_of_input) {
                         codecFlags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
                     }
                     codec.queueInputBuffer(inputBufferId, 0, bytes_written, computePresentationTime(frameIndex), codecFlags);
@@ -232,11 +232,16 @@ public final class Audio {
 
                     // outputBuffers[outputBufferId] is ready to be processed or rendered
                     final ByteBuffer outputBuffer = output_buffers[outputBufferId];
+                    outputBuffer.limit(info.offset + info.size);
+                    outputBuffer.position(info.offset);
 
                     push(native_ptr, array(outputBuffer));
                     // Rendering does not apply since the codec has no surface; this just returns
                     // the buffer.
                     codec.releaseOutputBuffer(outputBufferId, true);
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
                 } else if (outputBufferId == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                     output_buffers = codec.getOutputBuffers();
                 } else if (outputBufferId == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -250,13 +255,16 @@ public final class Audio {
 
         private void loop_sync_buffers() throws Exception {
             long frameIndex = 0;
+            boolean end_of_input = false;
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while (!stop_requested) {
-                int inputBufferId;
-                try {
-                    inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
-                } catch (Exception ignored) {
-                    inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
+                int inputBufferId = -1;
+                if (!end_of_input) {
+                    try {
+                        inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
+                    } catch (Exception ignored) {
+                        inputBufferId = codec.dequeueInputBuffer(TIMEOUT_US);
+                    }
                 }
 
                 if (inputBufferId >= 0) {
@@ -267,8 +275,7 @@ public final class Audio {
                     int bytes_written = poll(native_ptr, inputBuffer);
 
                     if (bytes_written == 0) {
-                        stop_requested = true;
-                        break;
+                        end_of_input = true;
                     }
                     if (bytes_written < 0) {
                         inputBuffer.limit(-bytes_written);
@@ -281,7 +288,7 @@ public final class Audio {
                     }
 
                     int codecFlags = 0;
-                    if(stop_requested) {
+                    if(end_of_input) {
                         codecFlags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
                     }
                     codec.queueInputBuffer(inputBufferId, 0, bytes_written, computePresentationTime(frameIndex), codecFlags);
@@ -295,6 +302,9 @@ public final class Audio {
 
                     push(native_ptr, array(outputBuffer));
                     codec.releaseOutputBuffer(outputBufferId, true);
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
                 } else if (outputBufferId == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     Log.d(getClass().getCanonicalName(), "format changed");
                 }
