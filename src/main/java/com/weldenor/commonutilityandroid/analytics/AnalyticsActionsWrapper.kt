@@ -71,7 +71,7 @@ class AnalyticsActionsWrapper @JvmOverloads constructor(private val analyticsAct
      * Tracks the analytics info together with the new checked state ("On"/"Off").
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // Unlike the other handlers, this path ignores analyticsEnabled and analyticsPathRelative:
+        // Unlike the other handlers, this path ignores analyticsPathRelative:
         // the state is always tracked as a relative action.
         if (wrappedOnCheckedChangeListener != null) {
             sendAnalyticsState(isChecked)
@@ -159,7 +159,7 @@ class AnalyticsActionsWrapper @JvmOverloads constructor(private val analyticsAct
     private fun sendAnalyticsState(state: Boolean) {
         if (analyticsActionListener != null) {
             val info = analyticsActionListener.analyticsInfo
-            if (info != null && info.length > 0) {
+            if (info != null && analyticsEnabled && info.length > 0) {
                 TrackingHelper.trackAction(info + "/" + if (state) "On" else "Off")
             }
         }
