@@ -238,15 +238,15 @@ object TrackingHelper {
     // The prefix is kept in the path value. For example, "s:home/shop" marks a state and
     // "a:home/shop" marks an action.
     data[PATH] = PATH_FORMAT.format(prefix, path)
-    // Section and subsection come from the backslash-separated segments of the path
-    val keys = path.split(Regex("\\\\")).dropLastWhile { it.isEmpty() }
+    // Section and subsection come from the "/"-separated segments of the path
+    val keys = path.split(SEPARATOR).dropLastWhile { it.isEmpty() }
     if (keys.isNotEmpty()) {
       data[SECTION] = keys[0]
     }
-    // For "Home\Offers\Detail", the section is "Home" and the subsection is "Home\Offers". Later
+    // For "Home/Offers/Detail", the section is "Home" and the subsection is "Home/Offers". Later
     // segments are ignored.
     if (keys.size > 1) {
-      data[SUBSECTION] = "${keys[0]}\\${keys[1]}"
+      data[SUBSECTION] = "${keys[0]}$SEPARATOR${keys[1]}"
     }
   }
 
