@@ -18,9 +18,9 @@ abstract class BaseApplication : Application() {
      */
     private val activitySubject: ReplaySubject<Activity> = ReplaySubject.createWithSize(1)
 
-    var currentContext: Activity?
-        get() = activitySubject.value
+    var currentContext: Activity? = null
         set(currentContext) {
+            field = currentContext
             if (currentContext != null) {
                 activitySubject.onNext(currentContext)
             } else {
