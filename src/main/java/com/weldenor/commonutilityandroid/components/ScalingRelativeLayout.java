@@ -67,27 +67,26 @@ public class ScalingRelativeLayout extends RelativeLayout {
 
     @Override
     public void draw(Canvas canvas) {
+        if (baseWidth <= 0 || baseHeight <= 0) {
+            super.draw(canvas);
+            return;
+        }
         int currentWidth = this.getWidth();
         int currentHeight = this.getHeight();
 
         // Rescaling replaces this frame's drawing; super.draw runs only when the size is unchanged
-        // since the last scale.
+        // since the last scale or when no canvas size is declared.
         if (!alreadyScaled || currentWidth != expectedWidth || currentHeight != expectedHeight) {
             float widthScale = ((float) currentWidth) / baseWidth;
-            //already scaled before, we need that previous calculation
-            if (alreadyScaled && currentWidth != expectedWidth){
-                // After the first pass children are already scaled, so the factor is relative to
-                // the last size, e.g. 1080 to 540 gives 0.5 rather than 540/baseWidth.
-                widthScale = ((float) currentWidth ) / expectedWidth;
-            }
-
             float heightScale = ((float) currentHeight) / baseHeight;
-            //already scaled before, we need that previous calculation
-            if (alreadyScaled && currentHeight != expectedHeight){
-                heightScale = ((float) currentHeight ) / expectedHeight;
-            }
-
             scale = Math.min(widthScale, heightScale);
+            //already scaled before, we need that previous calculation
+            if (alreadyScaled) {
+                // After the first pass children are already scaled, so the factor is relative to
+                // the scale of the last size, e.g. halving both sizes gives 0.5.
+                scale /= Math.min(((float) expectedWidth) / baseWidth,
+                        ((float) expectedHeight) / baseHeight);
+            }
             ScaleUtils.scaleViewAndChildren(this, scale, 0, scaleFont);
             alreadyScaled = true;
             expectedWidth = currentWidth;
