@@ -67,9 +67,9 @@ public class BaseCipherManager {
             cipherOutputStream.close();
         } catch (Exception e) {
             Log.e(this, e);
+            return null;
         }
-        // If an exception left outputStream null, this line throws NullPointerException. After a
-        // partial failure it returns whatever bytes were written before the failure.
+        // On any exception the method has already returned null above.
         byte[] vals = outputStream.toByteArray();
         return vals;
     }
@@ -106,11 +106,11 @@ public class BaseCipherManager {
         // Decrypt the text
         Cipher output = getCipher();
         try {
-            // If init fails, the failure is only logged. The read loop below then works on an
-            // uninitialised cipher and throws.
+            // If init fails, the failure is logged and rethrown to the caller.
             output.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
         } catch (Exception e) {
             Log.e(this, e);
+            throw e;
         }
 
         CipherInputStream cipherInputStream = new CipherInputStream(
