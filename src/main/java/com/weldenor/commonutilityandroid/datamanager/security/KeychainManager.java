@@ -29,10 +29,10 @@ public class KeychainManager extends BaseCipherManager {
     }
 
     /**
-     * If encryption fails, the plain text is stored unencrypted. A null plainText stores null.
+     * If encryption fails, null is stored in place of the text. A null plainText stores null.
      */
     public void storeStringUsingKeychain(String plainText, String field, SharedPreferences pref) {
-        String textToSave = plainText;
+        String textToSave = null;
         String encryptedBase64String = getEncryptedBase64StringWithAESUsingInternalKey(plainText, pref);
         if (plainText != null && encryptedBase64String != null)
             textToSave = encryptedBase64String;
