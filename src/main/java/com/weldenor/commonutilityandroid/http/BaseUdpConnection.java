@@ -30,9 +30,9 @@ public abstract class BaseUdpConnection {
     private static final int ADDING_TIMEOUT = 30000;
     private final int port;
     private DatagramSocket socket;
-    protected boolean connected;
+    protected volatile boolean connected;
     protected boolean adding;
-    protected boolean stopReceiveMessages;
+    protected volatile boolean stopReceiveMessages;
     protected WifiManager.MulticastLock mcLock;
 
     public BaseUdpConnection(int port, boolean adding) throws IllegalArgumentException {
@@ -92,11 +92,11 @@ public abstract class BaseUdpConnection {
      * ends once isCancelled() becomes true.
      */
     public void startMessageReceiver() {
+        stopReceiveMessages = false;
+        connected = false;
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                stopReceiveMessages = false;
-                connected = false;
                 prepareLock();
                 // 1500 bytes matches a typical Ethernet MTU. Larger datagrams are truncated.
                 byte[] message = new byte[1500];
