@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.net.Socket;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -34,6 +37,10 @@ public class SocketConnection {
                 socketFactory = SocketFactory.getDefault();
             }
             socket = socketFactory.createSocket(host, port);
+            if (ssl && !HttpsURLConnection.getDefaultHostnameVerifier()
+                    .verify(host, ((SSLSocket) socket).getSession())) {
+                throw new SSLPeerUnverifiedException("Certificate does not match host " + host);
+            }
             socket.setKeepAlive(true);
             // Set after the connect, so it has no effect on this socket's binding.
             socket.setReuseAddress(true);
