@@ -30,7 +30,7 @@ object Log {
     private var LOGS_ENABLED: Boolean = false
     private val lastLogs: LimitedQueue<String> = LimitedQueue<String>(SAVED_LAST_LINES_LIMIT)
 
-    private val queue = PublishSubject.create<LogCommand>()
+    private val queue = PublishSubject.create<LogCommand>().toSerialized()
 
     init {
         // All commands are handled one at a time on a single subscription, so writes, clears and
@@ -67,7 +67,7 @@ object Log {
                                     }
                                 }
                             }
-                            catch (exception: IOException) {
+                            catch (exception: Exception) {
                                 logException(exception)
                             }
                         },
