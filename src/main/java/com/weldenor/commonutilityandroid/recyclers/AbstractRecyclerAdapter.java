@@ -22,8 +22,11 @@ public abstract class AbstractRecyclerAdapter extends RecyclerView.Adapter<Abstr
 
     @Override
     public void onBindViewHolder(AbstractRecyclerItemView holder, int position, List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
-        holder.bindViewWithPayload(position, items.get(position), 0);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            holder.bindViewWithPayload(position, items.get(position), 0);
+        }
     }
 
     @Override
