@@ -271,7 +271,7 @@ public class TileManager implements View.OnDragListener {
             currentIndexDraw = indexTarget;
             final Tile swappedView = findTileByCoor(x, y);
 
-            if (swappedView != null && swappedView != draggedTile) {
+            if (swappedView != null && draggedTile != null && swappedView != draggedTile) {
                 isAnimate = true;
                 animateTileSwap(draggedTile, swappedView);
             }
