@@ -24,7 +24,7 @@ object AppUtils {
         MediaScannerConnection.scanFile(app, arrayOf(file.toString()), null, null)
         val dir = file.parent
         // Asks the scanner to also rescan the file's parent directory.
-        app.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:/$dir")))
+        app.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$dir")))
     }
 
     @JvmStatic
