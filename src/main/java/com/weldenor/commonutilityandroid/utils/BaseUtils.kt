@@ -160,7 +160,7 @@ open class BaseUtils {
             var formatedIP: String? = null
             val l = ip.toLong()
             try {
-                var byteArray = BigInteger.valueOf(l).toByteArray()
+                var byteArray = ByteArray(4) { i -> (l shr (24 - 8 * i)).toByte() }
                 reverse(byteArray)
                 val inetIP = InetAddress.getByAddress(byteArray)
                 formatedIP = inetIP.hostAddress
