@@ -34,10 +34,11 @@ class DatePickerObservable(
         }
 
         /**
-         * The listener is not removed on dispose, so the picker keeps calling onNext after
+         * The listener is removed on dispose, so the picker stops calling onNext after
          * disposal.
          */
         override fun onDispose() {
+            datePicker.init(datePicker.year, datePicker.month, datePicker.dayOfMonth, null)
         }
     }
 }
