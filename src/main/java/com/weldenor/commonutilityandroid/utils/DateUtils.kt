@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic
 object DateUtils {
 
     @JvmStatic
-    fun getBeginingOfDay(date: Date): Date = getTimeOfDay(date, 0, 0, 0)
+    fun getBeginingOfDay(date: Date): Date = Calendar.getInstance().apply { time = getTimeOfDay(date, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.time
 
     @JvmStatic
     fun getEndOfDay(date: Date): Date = getTimeOfDay(date, 23, 59, 59)
