@@ -178,6 +178,7 @@ class VoiceAssistantView(deviceId: String, container: DeviceViewContainer) :
             .subscribeBy(onError = { Log.e(this, "error on observing skills", it) },
                 onNext = { newSkills ->
                     newSkills.mapNotNull { it.toSkill() }
+                        .filterNot { it.type == VoiceAssistantType.TELEPHONY }
                         .run {
                             skillsAdapter.setList(this)
                         }

@@ -1,6 +1,7 @@
 package com.dorvovex.internetbox.activities.voice.assistant.third;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,6 +64,11 @@ public class VoiceAssistantActivityTest {
         Activity control = home.openDevice(screen, name);
         String spotify = control.getString(R.string.PartnerSpotify);
         control = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), spotify) != null);
+        // the skills polled from the server, whose catalogue holds Telephony too, leave it out as the first list does
+        home.follow(s -> IBAppHolder.getVoiceAssistantController().getSkillByName("calling", speaker) != null);
+        long polled = System.currentTimeMillis() + 1000;
+        home.follow(s -> System.currentTimeMillis() > polled);
+        assertNull(SmartHome.find(control.getWindow().getDecorView(), control.getString(R.string.VoiceAssistantSkillTelephonyTitle)));
         Screens.tap(SmartHome.find(control.getWindow().getDecorView(), spotify));
         Activity skill = home.follow(s -> s instanceof VoiceAssistantActivity);
         skill.findViewById(R.id.skillSwitch).findViewById(R.id.toggle_switch).performClick();
