@@ -45,7 +45,12 @@ public class AddingMethodPresenter extends ViewModel {
     }
 
     void observe(LifecycleOwner owner, Observer<Boolean> result, Observer<Throwable> error) {
-        loadingResult.observe(owner, result);
+        loadingResult.observe(owner, loaded -> {
+            result.onChanged(loaded);
+            if (Boolean.TRUE.equals(loaded)) {
+                loadingResult.setValue(false);
+            }
+        });
         loadingError.observe(owner, error);
     }
 
@@ -79,10 +84,9 @@ public class AddingMethodPresenter extends ViewModel {
                         // Unchecked cast; the interactor's result must be an ArrayList or this
                         // throws ClassCastException.
                         issues = (ArrayList<Issue>) result;
-                        // Emits true then false so each load is a one-shot event and a
-                        // re-subscribing observer does not navigate again.
+                        // True stays until an observer has received it; observe resets it to
+                        // false, so a re-subscribing observer does not navigate again.
                         loadingResult.setValue(true);
-                        loadingResult.setValue(false);
                     }, loadingError::setValue);
         }
     }
