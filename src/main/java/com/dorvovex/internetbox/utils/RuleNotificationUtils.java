@@ -254,9 +254,7 @@ public class RuleNotificationUtils {
         // then we must remove phone key from symphony:pushnotifications:devices and update it to the redis
 
         Map<String, Device> deviceList = IBAppHolder.getHAEngineController().getAddedDevices();
-        if (CollectionUtils.isEmpty(deviceList))
-            return;
-
+        if (!CollectionUtils.isEmpty(deviceList))
         for (Map.Entry<String, Device> stringDeviceEntry : deviceList.entrySet()) {
             Device device = stringDeviceEntry.getValue();
 
@@ -340,6 +338,9 @@ public class RuleNotificationUtils {
         JSONObject deviceJsonObject = null;
 
         String uniqueSessionId = getRecipientUniqueId();
+        if (TextUtils.isEmpty(uniqueSessionId)) {
+            return;
+        }
 
         try {
             if (currentRedisPnotDevices != null) {
