@@ -84,7 +84,7 @@ public class CameraFeedAdapter extends PagerAdapter {
                 }
             }
             notifyDataSetChanged();
-        } else if (cameraIdList.size() != cameraIds.size()) {
+        } else {
             boolean notify = false;
             for (String cameraId : cameraIdList) {
                 if (!cameraIds.contains(cameraId)) {
