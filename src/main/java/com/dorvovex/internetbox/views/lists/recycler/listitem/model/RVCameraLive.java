@@ -223,9 +223,10 @@ public class RVCameraLive extends BaseRecyclerViewItem implements Observer {
 
     private synchronized void updateCameraIds() {
         Log.d(this, "update cameraIds", cameraIds.size(), cameraFeedAdapter.getCameraIds().size(), cameraFeedAdapter.getCount());
-        // Rebuilds the cameras when the adapter is not initialised or when the camera count has
-        // changed; a different camera with the same count does not trigger a rebuild.
-        if (!cameraFeedAdapter.isInitialized() || cameraIds.size() != cameraFeedAdapter.getCameraIds().size()) {
+        // Rebuilds the cameras when the adapter is not initialised or when the camera set has
+        // changed, even if the count stayed the same.
+        if (!cameraFeedAdapter.isInitialized() || cameraIds.size() != cameraFeedAdapter.getCameraIds().size()
+                || !cameraFeedAdapter.getCameraIds().containsAll(cameraIds)) {
             cameraFeedAdapter.initCameras(cameraIds);
             Log.d(this, "update cameraIds adapter init", cameraIds.size(), IBAppHolder.getQBeeController().isAvailable(), IBAppHolder.getLogitechController().isAvailable());
         }
