@@ -187,11 +187,11 @@ class LiveCameraFeedController(liveTabController: LiveTabController) {
     private fun updateCameraIds() {
         Log.d(this, "update cameraIds", cameraIds?.size, cameraFeedAdapter.cameraIds.size, cameraFeedAdapter.count)
         cameraIds?.let { currentCameraIds ->
-            val idsSizeChanged = currentCameraIds.size != cameraFeedAdapter.cameraIds.size
+            val idsChanged = currentCameraIds.size != cameraFeedAdapter.cameraIds.size
+                    || !cameraFeedAdapter.cameraIds.containsAll(currentCameraIds)
 
-            // Only the number of IDs is compared, so a swap of cameras that keeps the count does
-            // not reinitialise the adapter.
-            if (!cameraFeedAdapter.isInitialized || idsSizeChanged) {
+            // A swap of cameras that keeps the count reinitialises the adapter too.
+            if (!cameraFeedAdapter.isInitialized || idsChanged) {
                 cameraFeedAdapter.initCameras(currentCameraIds)
                 Log.d(this, "update cameraIds adapter init", currentCameraIds.size, IBAppHolder.getQBeeController().isAvailable, IBAppHolder.getLogitechController().isAvailable)
             }
