@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.dorvovex.internetbox.dev.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
@@ -27,19 +28,21 @@ public class VHListItemImageHolder extends VHBase {
     }
 
     /**
-     * A new Picasso instance is built on every call so that a per-call error listener can be
-     * attached. Loading is posted to the UI thread, so the method may be called from any thread.
+     * The shared Picasso instance loads the image, with a per-call error callback. Loading is
+     * posted to the UI thread, so the method may be called from any thread.
      */
     public void setImageUrl(String url, ImageLoadCallback imageLoadCallback) {
-        AppHolder.runOnUiThread(() -> {
-            Picasso.Builder builder = new Picasso.Builder(AppHolder.getContext());
-            if (imageLoadCallback != null) {
-                // The callback is only told that loading failed; the uri and the exception are not
-                // passed on.
-                builder.listener(((picasso, uri, exception) -> imageLoadCallback.onImageLoadError()));
+        AppHolder.runOnUiThread(() -> Picasso.get().load(url).into(imageView, imageLoadCallback == null ? null : new Callback() {
+            @Override
+            public void onSuccess() {
             }
-            builder.build().load(url).into(imageView);
-        });
+
+            // The callback is only told that loading failed; the exception is not passed on.
+            @Override
+            public void onError(Exception e) {
+                imageLoadCallback.onImageLoadError();
+            }
+        }));
     }
 
     public interface ImageLoadCallback {
