@@ -37,7 +37,6 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceNetatmo
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceType
 
 import java.util.ArrayList
-import java.util.Comparator
 import java.util.Observable
 import java.util.Observer
 
@@ -326,19 +325,15 @@ class LiveTabController(val liveView: LiveViewInterface) :
                 }
             }
         }
-        // Indoor station first, outdoor module ahead of additional modules
-        netatmoDevices?.sortWith(Comparator { netatmoDevice1, netatmoDevice2 ->
+        // Indoor station first, outdoor module ahead of additional modules, then any other kind
+        netatmoDevices?.sortBy { netatmoDevice ->
             when {
-                // The comparator returns only -1 or 0 and never 1, so the order is not a strict
-                // total ordering; it only pulls indoor stations and outdoor modules forward
-                // relative to their neighbours.
-                DeviceUtils.isNetatmoIndoor(netatmoDevice1) -> -1
-                DeviceUtils.isNetatmoOutdoor(netatmoDevice1) && DeviceUtils.isNetatmoAdditional(
-                    netatmoDevice2
-                ) -> -1
-                else -> 0
+                DeviceUtils.isNetatmoIndoor(netatmoDevice) -> 0
+                DeviceUtils.isNetatmoOutdoor(netatmoDevice) -> 1
+                DeviceUtils.isNetatmoAdditional(netatmoDevice) -> 2
+                else -> 3
             }
-        })
+        }
         // CollectionUtils.isEmpty treats null as empty, so a missing list hides the Netatmo card.
         canShowNetatmoOverview = !CollectionUtils.isEmpty(netatmoDevices)
         setItemPresent(LiveViewItemId.NETATMO, canShowNetatmoOverview)
