@@ -99,6 +99,8 @@ public class RVRecommendations extends BaseRecyclerViewItem {
                 }
             });
 
+            // currentIndex is kept from before but limited to the new count after a shorter reload.
+            currentIndex = Math.max(0, Math.min(currentIndex, getTabsCount() - 1));
             recommendationsHolder.updateWidgetDots(getTabsCount(), currentIndex);
         }
     }
