@@ -76,6 +76,7 @@ public class WelcomeCustomTitle extends FrameLayout {
             else {
                 showBackIcon(false);
             }
+            a.recycle();
         }
     }
 
