@@ -6,13 +6,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.dorvovex.internetbox.R;
 import com.weldenor.commonutilityandroid.app.AppHolder;
-
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Live tab item that shows one remote image loaded with Picasso, with a bottom line under it.
@@ -20,26 +17,6 @@ import java.util.WeakHashMap;
 public class SimpleItemImageHolder extends FrameLayout {
 
     protected ImageView imageView;
-
-    private static final Map<SimpleItemImageHolder, Boolean> holders = new WeakHashMap<>();
-    private static Picasso picasso;
-
-    private String currentUrl;
-    private ImageLoadCallback currentCallback;
-
-    private static Picasso getPicasso() {
-        if (picasso == null) {
-            picasso = new Picasso.Builder(AppHolder.getContext())
-                    .listener((p, uri, exception) -> {
-                        for (SimpleItemImageHolder holder : new ArrayList<>(holders.keySet())) {
-                            if (holder.currentCallback != null && uri != null && uri.toString().equals(holder.currentUrl)) {
-                                holder.currentCallback.onImageLoadError();
-                            }
-                        }
-                    }).build();
-        }
-        return picasso;
-    }
 
     public SimpleItemImageHolder(Context context) {
         super(context);
@@ -55,12 +32,16 @@ public class SimpleItemImageHolder extends FrameLayout {
      * Loading is posted to the UI thread; the callback is only told that loading failed.
      */
     public void setImageUrl(String url, ImageLoadCallback imageLoadCallback) {
-        AppHolder.runOnUiThread(() -> {
-            currentUrl = url;
-            currentCallback = imageLoadCallback;
-            holders.put(this, Boolean.TRUE);
-            getPicasso().load(url).into(imageView);
-        });
+        AppHolder.runOnUiThread(() -> Picasso.get().load(url).into(imageView, imageLoadCallback == null ? null : new Callback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                imageLoadCallback.onImageLoadError();
+            }
+        }));
     }
 
     /**
