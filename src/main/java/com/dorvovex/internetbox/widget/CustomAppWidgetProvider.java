@@ -66,7 +66,7 @@ public class CustomAppWidgetProvider extends AbstractWidgetProvider {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.ConnectToInternetBoxToUseWidget);
                 } else if (!IBAppHolder.getApp().isPaired()) {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.PleaseLogInToDorvovexHome);
-                } else if (IBAppHolder.getApp().isPaired() && DeviceInfo.isPairedWithStarlink()) {
+                } else if (DeviceInfo.isPairedWithStarlink()) {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.WidgetIsDisabledForStarlink);
                 } else if (DeviceUtils.getVisibleDevicesCount() == 0) {
                     displayMessageAndDisableSettingsButton(context, widgetManager, appWidgetIds, R.string.AddDevicesToShowThemInWidget);

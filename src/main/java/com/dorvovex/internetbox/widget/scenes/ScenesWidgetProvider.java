@@ -94,7 +94,7 @@ public class ScenesWidgetProvider extends AbstractWidgetProvider {
                             R.string.ConnectToInternetBoxToUseWidget);
                 } else if (!IBAppHolder.getApp().isPaired()) {
                     displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs, R.string.PleaseLogInToDorvovexHome);
-                } else if (IBAppHolder.getApp().isPaired() && DeviceInfo.isPairedWithStarlink()) {
+                } else if (DeviceInfo.isPairedWithStarlink()) {
                     displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs, R.string.WidgetIsDisabledForStarlink);
                 } else if (scenes.isEmpty()) {
                     displayMessageAndDisableSettingsButton(context, appWidgetManager, widgetIDs,
