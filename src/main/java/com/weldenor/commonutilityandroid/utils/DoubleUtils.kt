@@ -13,6 +13,8 @@ object DoubleUtils {
         // Forces '.' so Double.valueOf can parse the output; a ',' separator in some locales would
         // fail to parse.
         decimalFormat.decimalSeparator = '.'
+        decimalFormat.zeroDigit = '0'
+        decimalFormat.minusSign = '-'
         return cutDoubleToOptimalValue(db, decimalFormat, pattern)
     }
 
