@@ -78,7 +78,7 @@ open class StringUtils: BaseTextUtils() {
         @JvmStatic
         fun isNotNullAndContains(string: String?, stringToFind: String?): Boolean {
             // Returns false for a null or empty string, checked before the string is dereferenced.
-            return !isNullOrEmpty(string) && string!!.contains(stringToFind!!)
+            return !isNullOrEmpty(string) && stringToFind != null && string!!.contains(stringToFind)
         }
 
         /**
