@@ -17,7 +17,9 @@ class TimePickerObservable(val view: TimePicker) : Observable<TimePickerChangeEv
     override fun subscribeActual(observer: Observer<in TimePickerChangeEvent>) {
         val listener = TimeChangeListener(view, observer)
         observer.onSubscribe(listener)
-        view.setOnTimeChangedListener(listener)
+        if (!listener.isDisposed) {
+            view.setOnTimeChangedListener(listener)
+        }
     }
 
     class TimeChangeListener(private val timePicker: TimePicker, private val observer: Observer<in TimePickerChangeEvent>)
