@@ -42,6 +42,7 @@ public class BlinkingView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.BlinkingView);
             animation = values.getResourceId(R.styleable.BlinkingView_animation, R.anim.blink);
+            values.recycle();
         }
         blinkAnimation = AnimationUtils.loadAnimation(AppHolder.context, animation);
     }
