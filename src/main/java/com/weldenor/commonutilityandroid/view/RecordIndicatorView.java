@@ -40,6 +40,7 @@ public class RecordIndicatorView extends BlinkingView {
             TypedArray values =
                     getContext().obtainStyledAttributes(attrs, R.styleable.RecordingIndicatorView);
             isBig = values.getBoolean(R.styleable.RecordingIndicatorView_isBig, true);
+            values.recycle();
         }
     }
 
