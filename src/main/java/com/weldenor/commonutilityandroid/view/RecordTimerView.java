@@ -24,6 +24,7 @@ public class RecordTimerView extends LinearLayout {
     protected TextView recordTimer;
 
     private KillableRunnable updateTimerTask = new UpdateTimerTask();
+    private boolean timerRunning;
 
     public RecordTimerView(Context context) {
         super(context);
@@ -44,6 +45,22 @@ public class RecordTimerView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerRunning) {
+            ((UpdateTimerTask) updateTimerTask).resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timerRunning) {
+            updateTimerTask.kill();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setVisibility(int visibility) {
         // Acts only on a real change, so repeated calls with the same value neither restart the
         // timer nor kill it again.
@@ -56,6 +73,7 @@ public class RecordTimerView extends LinearLayout {
                 // Only GONE stops the timer; INVISIBLE goes through the other branch and keeps it
                 // running.
                 updateTimerTask.kill();
+                timerRunning = false;
             } else {
                 if (recordDot != null) {
                     recordDot.setVisibility(VISIBLE);
@@ -63,6 +81,7 @@ public class RecordTimerView extends LinearLayout {
                 // Each show restarts the count from zero, because resetAndRun takes a new start
                 // time.
                 updateTimerTask.resetAndRun();
+                timerRunning = true;
             }
         }
     }
@@ -89,6 +108,13 @@ public class RecordTimerView extends LinearLayout {
         public void resetAndRun(long delay) {
             startTime = new Date();
             super.resetAndRun(delay);
+        }
+
+        /**
+         * Runs again from the start time already taken, so the count goes on after a re-attach.
+         */
+        void resume() {
+            super.resetAndRun(0);
         }
 
         @Override
