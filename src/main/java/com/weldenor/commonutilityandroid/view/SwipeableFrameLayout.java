@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -103,11 +104,11 @@ public class SwipeableFrameLayout extends FrameLayout implements View.OnTouchLis
                 onStateText = a.getString(R.styleable.SwipeableFrameLayout_onStateText);
                 offStateText = a.getString(R.styleable.SwipeableFrameLayout_offStateText);
                 ColorStateList colorStateList = a.getColorStateList(R.styleable.SwipeableFrameLayout_onStateColor);
-                // Holds a resolved color value; the transparent fallback is a resource id, not a
-                // color, and is passed to setBackgroundColor as is.
-                onStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : android.R.color.transparent;
+                // Holds a resolved color value; the fallback is the transparent color value,
+                // passed to setBackgroundColor as is.
+                onStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : Color.TRANSPARENT;
                 colorStateList = a.getColorStateList(R.styleable.SwipeableFrameLayout_offStateColor);
-                offStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : android.R.color.transparent;
+                offStateColorId = colorStateList != null ? colorStateList.getDefaultColor() : Color.TRANSPARENT;
                 drawCorner = a.getBoolean(R.styleable.SwipeableFrameLayout_drawCorner, true);
                 autoSwipeOutDisabled = a.getBoolean(R.styleable.SwipeableFrameLayout_autoSwipeOutDisabled, false);
                 oneStateOnly = a.getBoolean(R.styleable.SwipeableFrameLayout_oneStateOnly, false);
@@ -205,13 +206,16 @@ public class SwipeableFrameLayout extends FrameLayout implements View.OnTouchLis
                                 }, ANIMATION_DURATION);
                             }
                         }
+                        isLongClick = false;
                         return true;
                     } else if (!isSwipeVisible()) {
                         // Uses the non-short-circuit & here, so all three operands are evaluated.
                         if (swipeListener != null & !isSwipping && !isLongClick) {
                             swipeListener.onClick();
                         }
-                        clearSwipe();
+                        if (isLayoutToSwipeVisible()) {
+                            clearSwipe();
+                        }
                     }
                     isLongClick = false;
                     break;
