@@ -102,6 +102,7 @@ public class ExButton extends AppCompatButton implements AnalyticsActionsWrapper
         // Resubscribes after a detach so that clicks work again, because onDetachedFromWindow
         // disposes the subscription.
         if (buttonClicksSource != null) {
+            DisposableUtils.dispose(buttonClicksDisposable);
             buttonClicksDisposable = buttonClicksSource.subscribe(view -> analyticsActionsWrapper.onClick(view), error -> Log.e(ExButton.this, error.getMessage()));
         }
     }
