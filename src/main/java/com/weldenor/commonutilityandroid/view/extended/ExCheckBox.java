@@ -16,11 +16,12 @@ public class ExCheckBox extends CheckBox implements AnalyticsActionsWrapper.Anal
     private AnalyticsActionsWrapper analyticsActionsWrapper;
 
     /**
-     * This constructor skips init, so the wrapper stays null. setOnCheckedChangeListener then
-     * throws a NullPointerException.
+     * This constructor has no attributes, so it creates only the wrapper and leaves analyticsInfo
+     * unset.
      */
     public ExCheckBox(Context context) {
         super(context);
+        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
     }
 
     public ExCheckBox(Context context, AttributeSet attrs) {
