@@ -19,7 +19,7 @@ public class ExImageButton extends AppCompatImageButton implements AnalyticsActi
     private AnalyticsActionsWrapper analyticsActionsWrapper;
 
     /**
-     * This constructor leaves the wrapper null, so setting a click or long-click listener throws.
+     * This constructor reads no analytics attributes; the wrapper is created when a listener is set.
      */
     public ExImageButton(Context context) {
         super(context);
@@ -36,21 +36,28 @@ public class ExImageButton extends AppCompatImageButton implements AnalyticsActi
     }
 
     private void init(AttributeSet attrs) {
-        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        getWrapper();
         analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attrs);
+    }
+
+    private AnalyticsActionsWrapper getWrapper() {
+        if (analyticsActionsWrapper == null) {
+            analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        }
+        return analyticsActionsWrapper;
     }
 
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
         // The wrapper holds the caller's listener. The platform only sees the wrapper, so every
         // click passes through analytics first.
-        analyticsActionsWrapper.setWrappedOnClickListener(l);
+        getWrapper().setWrappedOnClickListener(l);
         super.setOnClickListener(analyticsActionsWrapper);
     }
 
     @Override
     public void setOnLongClickListener(@Nullable OnLongClickListener l) {
-        analyticsActionsWrapper.setWrappedOnLongClickListener(l);
+        getWrapper().setWrappedOnLongClickListener(l);
         super.setOnLongClickListener(analyticsActionsWrapper);
     }
 
