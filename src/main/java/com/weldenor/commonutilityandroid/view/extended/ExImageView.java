@@ -19,10 +19,11 @@ public class ExImageView extends AppCompatImageView implements AnalyticsActionsW
     private AnalyticsActionsWrapper analyticsActionsWrapper;
 
     /**
-     * This constructor leaves the wrapper null, so setting a click or long-click listener throws.
+     * This constructor builds the wrapper without reading attributes, so no analytics info is set.
      */
     public ExImageView(Context context) {
         super(context);
+        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
     }
 
     public ExImageView(Context context, AttributeSet attrs) {
@@ -36,7 +37,7 @@ public class ExImageView extends AppCompatImageView implements AnalyticsActionsW
     }
 
     private void init(AttributeSet attrs) {
-        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        if (analyticsActionsWrapper == null) analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
         analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attrs);
     }
 
@@ -44,6 +45,7 @@ public class ExImageView extends AppCompatImageView implements AnalyticsActionsW
     public void setOnClickListener(@Nullable OnClickListener l) {
         // The wrapper holds the caller's listener. The platform only sees the wrapper, so every
         // click passes through analytics first.
+        if (analyticsActionsWrapper == null) analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
         analyticsActionsWrapper.setWrappedOnClickListener(l);
         super.setOnClickListener(analyticsActionsWrapper);
     }
