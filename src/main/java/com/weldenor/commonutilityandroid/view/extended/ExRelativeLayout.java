@@ -18,8 +18,7 @@ public class ExRelativeLayout extends RelativeLayout implements AnalyticsActions
     private AnalyticsActionsWrapper analyticsActionsWrapper;
 
     /**
-     * Without attrs, init is skipped and the wrapper stays null, so setting any listener then
-     * throws.
+     * Without attrs, init is skipped and the wrapper is created when a listener is first set.
      */
     public ExRelativeLayout(Context context) {
         super(context);
@@ -36,7 +35,7 @@ public class ExRelativeLayout extends RelativeLayout implements AnalyticsActions
     }
 
     private void init(AttributeSet attrs) {
-        analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
+        if (analyticsActionsWrapper == null) analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
         analyticsInfo = AnalyticsInfoHelper.INSTANCE.getAnalyticsInfo(this, attrs);
     }
 
@@ -49,12 +48,14 @@ public class ExRelativeLayout extends RelativeLayout implements AnalyticsActions
 
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
+        if (analyticsActionsWrapper == null) analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
         analyticsActionsWrapper.setWrappedOnClickListener(l);
         super.setOnClickListener(analyticsActionsWrapper);
     }
 
     @Override
     public void setOnLongClickListener(@Nullable OnLongClickListener l) {
+        if (analyticsActionsWrapper == null) analyticsActionsWrapper = new AnalyticsActionsWrapper(this);
         analyticsActionsWrapper.setWrappedOnLongClickListener(l);
         super.setOnLongClickListener(analyticsActionsWrapper);
     }
