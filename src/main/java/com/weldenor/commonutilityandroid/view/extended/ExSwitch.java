@@ -73,12 +73,13 @@ public class ExSwitch extends SwitchCompat implements AnalyticsActionsWrapper.An
 
     /**
      * The flag is cleared only during super.setChecked, which fires the listener synchronously. It
-     * is then restored to true whatever value it had before.
+     * is then restored to the value it had before.
      */
     public void setChecked(boolean checked, boolean sendAnalytics) {
+        boolean previousReadyToSendAnalytics = isReadyToSendAnalytics;
         isReadyToSendAnalytics = sendAnalytics;
         super.setChecked(checked);
-        isReadyToSendAnalytics = true;
+        isReadyToSendAnalytics = previousReadyToSendAnalytics;
     }
 
     public boolean isReadyToSendAnalytics() {
