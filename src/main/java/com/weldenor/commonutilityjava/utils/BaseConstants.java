@@ -15,7 +15,7 @@ public class BaseConstants {
      * Computed in int and then widened; 86,400,000 fits in int, so no overflow.
      */
     public static final long MS_DAY = 24 * MS_HOUR;
-    public static final long MS_DAY_MIN = 24 * MS_SEC_MIN * MS_SEC_MIN;
+    public static final long MS_DAY_MIN = 24 * MS_SEC_MIN;
     public static final long MS_MIN_HOUR = 60L;
 
     public static final int UNKNOWN =-1;
