@@ -114,7 +114,8 @@ public class URLInterceptor implements Interceptor {
 	private String prepareRequestUrl(Request request) {
 		HttpUrl url = request.url();
 		
-		String newUrl = url.scheme() + "://" + url.host() + ":" + url.port();
+		String host = url.host().contains(":") ? "[" + url.host() + "]" : url.host();
+		String newUrl = url.scheme() + "://" + host + ":" + url.port();
 
 		if (newUrl != null) {
 
