@@ -20,6 +20,9 @@ public class SurroundSystemInfo {
             // A JSON array of strings, e.g. ["a","b"], becomes a fixed-size list. Input that is
             // not valid JSON logs and returns null.
             String[] arr = gson.fromJson(json, String[].class);
+            if (arr == null) {
+                return null;
+            }
             return new SurroundSystemInfo(Arrays.asList(arr));
         } catch (JsonSyntaxException e) {
             Log.w("SurroundSystemInfo", e);
