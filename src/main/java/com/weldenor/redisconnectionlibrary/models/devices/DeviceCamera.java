@@ -51,14 +51,14 @@ public class DeviceCamera extends ActionDevice {
     }
 
     /**
-     * Puts the default "live1.sdp" and "live2.sdp" suffixes on the copy after the superclass has
-     * copied the base fields. It is the only constructor that gives the suffixes a value.
+     * Puts the original's stream suffixes on the copy after the superclass has copied the base
+     * fields. It is the only constructor that gives the suffixes a value.
      */
     public DeviceCamera(DeviceCamera original) {
         // constructor used to clone objects
         super(original);
-        this.streamFullUriSufix = DEFAULT_STREAM_FULL_URI_SUFIX;
-        this.streamLowUriSufix = DEFAULT_STREAM_LOW_URI_SUFIX;
+        this.streamFullUriSufix = original.streamFullUriSufix;
+        this.streamLowUriSufix = original.streamLowUriSufix;
     }
 
     /**
