@@ -1,6 +1,7 @@
 package com.weldenor.redisconnectionlibrary.models.devices
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.weldenor.commonutilityjava.utils.NumberUtils
 import com.weldenor.redisconnectionlibrary.models.data.FriendlyName
@@ -14,10 +15,15 @@ class DeviceGateway : Device
     var friendlyNames: MutableMap<String, FriendlyName> = HashMap()
     val userIdsPerLocationRule: HashMap<String, List<String>> = HashMap() // LocationRule.id -> List of UserIDs
 
-    // Only the base class state is copied; the geofencing fields, friend names and location rules
-    // keep their defaults.
+    // Copies the base class state, the geofencing fields, friend names and location rules; the maps
+    // are new, their values are shared.
     constructor(other: DeviceGateway) : super(other) {
-
+        geofencingAddress1 = other.geofencingAddress1
+        geofencingAddress2 = other.geofencingAddress2
+        geofencingLatitude = other.geofencingLatitude
+        geofencingLon = other.geofencingLon
+        friendlyNames = HashMap(other.friendlyNames)
+        userIdsPerLocationRule.putAll(other.userIdsPerLocationRule)
     }
 
     constructor(id: String) : super(id) {
@@ -35,7 +41,10 @@ class DeviceGateway : Device
     fun parseUserIdsPerAllLocationRules(userIdsPerLocationRule: Map<String, String>)
     {
         userIdsPerLocationRule.forEach {
-            parseUserIdsPerLocationRule(it.key, it.value)
+            try {
+                parseUserIdsPerLocationRule(it.key, it.value)
+            } catch (e: JsonSyntaxException) {
+            }
         }
     }
 
