@@ -78,11 +78,20 @@ public class DeviceGigasetSensor extends ActionDevice {
     }
 
     /**
-     * Copies only what the parent copies; the action fields, position and battery state of origin
-     * are not carried over here.
+     * Copies what the parent copies, then the action fields, position and battery state of origin.
      */
     public DeviceGigasetSensor(DeviceGigasetSensor origin) {
         super(origin);
+        customModeOpenedEvent = origin.customModeOpenedEvent;
+        customModeForcedEntryEvent = origin.customModeForcedEntryEvent;
+        customModeTiltEvent = origin.customModeTiltEvent;
+        customModeMovementEvent = origin.customModeMovementEvent;
+        nightModeOpenedEvent = origin.nightModeOpenedEvent;
+        nightModeForcedEntryEvent = origin.nightModeForcedEntryEvent;
+        nightModeTiltEvent = origin.nightModeTiltEvent;
+        nightModeMovementEvent = origin.nightModeMovementEvent;
+        positionState = origin.positionState;
+        batteryState = origin.batteryState;
     }
 
     /**
