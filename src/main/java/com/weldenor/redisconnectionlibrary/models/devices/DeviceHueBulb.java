@@ -33,6 +33,7 @@ public class DeviceHueBulb extends DeviceBulb {
      */
     public DeviceHueBulb(DeviceHueBulb origin) {
         super(origin);
+        hueBridgeController = origin.hueBridgeController;
     }
 
     @Override
