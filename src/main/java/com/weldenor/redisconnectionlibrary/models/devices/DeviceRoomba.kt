@@ -304,7 +304,7 @@ class DeviceRoomba : ActionDevice {
             // device.
             setSimulatedStateForUserAction(UserAction.CLEAN)
             cleaningTime = 0
-            setKey("SET/device:%s:state:state:cleaning_time/%s", 0.toString())
+            setKey("SET/device:%s:state:cleaning_time/%s", 0.toString())
             redisRefreshIRobot()
         }
     }
@@ -489,7 +489,7 @@ class DeviceRoomba : ActionDevice {
     }
 
     /**
-     * The simulated-cleaning flag is not copied here, so a copy keeps its own value.
+     * The simulated-cleaning flag is copied along with the other state values.
      */
     override fun copyData(other: Device) {
         super.copyData(other)
@@ -497,6 +497,7 @@ class DeviceRoomba : ActionDevice {
         bin = device.bin
         phase = device.phase
         phaseSimulated = device.phaseSimulated
+        noOngoingCleaningSimulated = device.noOngoingCleaningSimulated
         cleaningTime = device.cleaningTime
         cleanedArea = device.cleanedArea
         lastRoomSelection = device.lastRoomSelection
