@@ -55,6 +55,9 @@ public class DeviceSonos extends BaseMediaDevice {
 
     public DeviceSonos(DeviceSonos deviceSonos) {
         super(deviceSonos);
+        favourites = deviceSonos.favourites;
+        queue = deviceSonos.queue;
+        mode = deviceSonos.mode;
     }
 
     public DeviceSonos(String id) {
