@@ -31,6 +31,7 @@ public class DeviceVoiceAssistant extends Device {
 
     public DeviceVoiceAssistant(DeviceVoiceAssistant original) {
         super(original);
+        identifier = original.identifier;
     }
 
     @Override
