@@ -96,9 +96,9 @@ public class NewDevice extends Device {
 		newDevice.master = jsonObject.has("master") ? RedisUtils.parseOnOffString(jsonObject.optString("master")) ? true : false : null;
 		// A missing "connected" key counts as connected.
 		newDevice.connected = jsonObject.optBoolean("connected", true);
-		if (DeviceType.BRIDGE.equals(newDevice.getClassName())) {
-			// The vendor is lower-cased without a null check, so a bridge entry with no "vendor"
-			// key throws NullPointerException here.
+		if (DeviceType.BRIDGE.getDeviceClass().equals(newDevice.getClassName()) && newDevice.getVendor() != null) {
+			// The vendor is lower-cased; a bridge entry with no "vendor" key does not enter this
+			// branch and keeps its JSON name.
 			boolean isPhilips = Vendor.PHILIPS.getDeviceVendorName().toLowerCase().equals(newDevice.getVendor().toLowerCase());
 			boolean isIkea = Vendor.IKEA.getDeviceVendorName().toLowerCase().equals(newDevice.getVendor().toLowerCase());
 			if (isPhilips) {
