@@ -244,12 +244,12 @@ object AutomationValidationManager {
 
     @JvmStatic
     fun isTimeScheduleCommand(command: ICommand): Boolean {
-        // JSONObject throws JSONException on malformed args, and getJSONObject(0) throws on an
-        // empty "or" array. Neither is caught here.
-        val schedule = command.args?.takeIf { it.isNotEmpty() }?.let { JSONObject(command.args) }
+        // Malformed args are not a time schedule, and an empty "or" array gives no schedule.
+        val schedule = command.args?.takeIf { it.isNotEmpty() }
+            ?.let { try { JSONObject(it) } catch (e: JSONException) { return false } }
             ?.optJSONObject("expression")
             ?.optJSONArray("or")
-            ?.getJSONObject(0)
+            ?.optJSONObject(0)
             ?.optJSONObject("schedule")
         // Either the newer "or" wrapped schedule or the V01 shape counts, and both need "time" and
         // "days".
