@@ -32,7 +32,7 @@ data class ChosenDays(
         fun createEmpty(ruleType: RuleType) = ChosenDays(ruleType)
 
         @JvmStatic
-        fun createFullWeek(ruleType: RuleType) = ChosenDays(ruleType, wholeWeek)
+        fun createFullWeek(ruleType: RuleType) = ChosenDays(ruleType, ArrayList(wholeWeek))
 
         @JvmStatic
         @Throws(JSONException::class)
@@ -153,7 +153,7 @@ data class ChosenDays(
         }
     }
 
-    fun copy(): ChosenDays = ChosenDays(ruleType, selectedWeekDays)
+    fun copy(): ChosenDays = ChosenDays(ruleType, ArrayList(selectedWeekDays))
 
     fun isEmpty() = selectedWeekDays.isEmpty()
 
