@@ -78,8 +78,8 @@ public class Command implements ICommand {
             this.scene = app.findSceneByID(targetId);
         } else if (this.target.equals(GLOBALACTION)) {
             if (this.name.contains("push")) {
-                // A push action with no "args" object throws NullPointerException here.
-                String to = args.optString("token");
+                // A push action with no "args" object gets an empty token.
+                String to = args != null ? args.optString("token") : "";
                 device = new GlobalActionPushNotification("", to);
             } else if (this.name.equals("email")) {
                 device = new GlobalActionEmail("");
@@ -109,6 +109,7 @@ public class Command implements ICommand {
     public Command(Scene scene) {
         this.target = SCENE_TARGET;
         this.targetId = scene.getId();
+        this.scene = scene;
         this.label = scene.getName();
     }
 
