@@ -17,9 +17,10 @@ public class GlobalActionPushNotification extends GlobalAction {
     }
 
     public GlobalActionPushNotification(GlobalActionPushNotification action) {
-        // Token stays null in this copy unless the base copy constructor sets it; clone() relies
+        // Token is copied from the source action; clone() relies
         // on this path.
         super(action);
+        this.token = action.token;
     }
 
     @Override
