@@ -104,7 +104,7 @@ public class Rule implements AutomationInterface
         this.hidden = rule.hidden;
         // Condition is copied while the command list gets a new list holding the same command
         // objects, and the trigger is shared.
-        this.condition = rule.condition.copy();
+        this.condition = rule.condition != null ? rule.condition.copy() : null;
         this.commands = new ArrayList<>(rule.commands);
         this.schedulerTrigger = rule.schedulerTrigger;
         this.ruleType = rule.ruleType;
