@@ -86,14 +86,15 @@ class GeofenceEntryAction (
 
                     val orItem = andArray.optJSONObject(1)
                     if (orItem != null) {
-                        // Declared outside the loop, so an element that fails to parse leaves the
-                        // previous user's condition in place and adds it again.
+                        // Declared outside the loop and cleared for each element, so an element that
+                        // fails to parse adds nothing.
                         var userStateCondition : ConditionStateCompValueString? = null
                         // Entry users are read from an "or" group: the action matches when any one
                         // listed user is in the given state.
                         val orArray = orItem.optJSONArray("or")
                         if (orArray != null) {
                             for (i in 0 until orArray.length()) {
+                                userStateCondition = null
 
                                 try {
                                     userStateCondition = GeofencingCommandWrapper.gson.fromJson(
