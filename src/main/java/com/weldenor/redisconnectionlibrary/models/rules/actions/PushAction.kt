@@ -45,13 +45,13 @@ open class PushAction(args: String? = null, actionType: ActionType? = null, orig
             if (name == "lua-command" && args!=null && target == "globalaction" && command == "push_notification"){
                 val event = args.optString("event")
                 // optString returns an empty string, never null, when the key is missing, so this
-                // check always passes and a missing list becomes one empty recipient.
+                // check always passes and a missing list becomes an empty recipient list.
                 val recipients = args.optString("recipients")
                 val type = args.optString("type")
                 if (recipients!=null){
                     val action = PushAction()
                     // "a,b" becomes ["a", "b"]; this matches the comma join used when serializing.
-                    action.recipients = recipients.split(",").toMutableList()
+                    action.recipients = if (recipients.isEmpty()) mutableListOf() else recipients.split(",").toMutableList()
                     action.event = event
                     action.type = type
                     return action
