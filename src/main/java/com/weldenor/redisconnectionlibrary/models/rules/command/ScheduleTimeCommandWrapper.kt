@@ -31,10 +31,10 @@ class ScheduleTimeCommandWrapper {
             // Without an "or" list the schedule sits directly under "expression", so it is read
             // from the raw JSON args instead.
             if (sensorRuleCommand.args.expression.or == null) {
-                val expression = JSONObject(command.args).get("expression") as? JSONObject
-                val schedule = expression?.get("schedule") as? JSONObject
-                val timeJSONArray = schedule?.get("time") as? JSONArray
-                val days = schedule?.get("days") as? JSONArray
+                val expression = JSONObject(command.args).opt("expression") as? JSONObject
+                val schedule = expression?.opt("schedule") as? JSONObject
+                val timeJSONArray = schedule?.opt("time") as? JSONArray
+                val days = schedule?.opt("days") as? JSONArray
 
                 if (timeJSONArray != null) {
                     // Index 0 holds the start and index 1 the end; a non-string entry becomes null
