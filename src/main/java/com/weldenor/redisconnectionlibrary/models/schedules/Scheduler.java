@@ -58,8 +58,8 @@ public class Scheduler implements AutomationInterface {
         copy.when = this.when;
         copy.chosenDays = this.chosenDays.copy();
         copy.trigger = this.trigger == null ? null : this.trigger.copy();
-        // Copies the list but shares the command objects; throws if commands is null.
-        copy.commands = new ArrayList<>(this.commands);
+        // Copies the list but shares the command objects; a null list stays null.
+        copy.commands = this.commands == null ? null : new ArrayList<>(this.commands);
         copy.requiredParserVersion = this.requiredParserVersion;
         copy.validationStatus = this.validationStatus;
         copy.rawJSON = this.rawJSON;
