@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.conn.util.InetAddressUtils;
@@ -95,20 +96,23 @@ public abstract class BaseRedisConnection implements RedisInterface {
         setWebdisURL(createWebdisURL());
         if (runnableReader == null) {
             runnableReader = new RedisSubsciptionReader(this, new RedisMessageHandler());
-            // Each first connect creates a new single-thread executor that is never shut down
-            // here.
-            Executors.newSingleThreadExecutor().execute(runnableReader);
+            // Each first connect creates a new single-thread executor that is shut down once
+            // the reader finishes.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(runnableReader);
+            executor.shutdown();
         }
     }
 
     /**
-     * Stops the reader but keeps the reference, so a later connect() on this object does not start
+     * Stops the reader and clears the reference, so a later connect() on this object starts
      * a new reader.
      */
     @Override
     public void disconnect() {
         if (runnableReader != null) {
             runnableReader.stop();
+            runnableReader = null;
         }
     }
 
