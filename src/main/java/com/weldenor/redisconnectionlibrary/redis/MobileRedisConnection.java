@@ -84,8 +84,8 @@ public class MobileRedisConnection extends BaseRedisConnection {
     @Override
     protected String getUrl(String pattern) {
         // Example: pattern "/GET/x?a=1" with remote params gives
-        // "/GET/x?a=1service=webdis&transport=stream"; local params are empty and add nothing.
-        return webdisURL + pattern + (pattern.contains("?") && !queryParams.isEmpty() ? queryParams.substring(1) : queryParams);
+        // "/GET/x?a=1&service=webdis&transport=stream"; local params are empty and add nothing.
+        return webdisURL + pattern + (pattern.contains("?") && !queryParams.isEmpty() ? "&" + queryParams.substring(1) : queryParams);
     }
 
     public boolean isRemote() {
@@ -126,8 +126,12 @@ public class MobileRedisConnection extends BaseRedisConnection {
     @Override
     public void disconnect() {
         super.disconnect();
-        // Clears the singleton even if this object was not the current instance.
-        instance = null;
+        // Clears the singleton only if this object is still the current instance.
+        synchronized (MobileRedisConnection.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     @Override
