@@ -63,7 +63,7 @@ public class RedisCommands {
     public static final String GET_VALUE_URL = "/GET/%s";
     public static final String DEL_DEVICE_LAST_ROOM_SELECTION = "DEL/device:%s:state:last_room_selection";
     public static final String SET_DEVICE_LAST_ROOM_SELECTION = "/SET/device:%s:state:last_room_selection";
-    public static final String SET_DEVICE_CLEANING_TIME = "SET/device:%s:state:state:cleaning_time/%s";
+    public static final String SET_DEVICE_CLEANING_TIME = "SET/device:%s:state:cleaning_time/%s";
     public static final String SET_APPLICATION_ATTRIBUTES = "SET/app:%s:%s:attributes/%s";
     public static final String SET_APPLICATION_DESC = "SET/app:%s:%s:desc/%s";
     /**
