@@ -40,7 +40,7 @@ public class RedisConnection implements RedisInterface {
     protected OkHttpClient okHttpClient;
     private final RedisListener listener;
     private final RedisSubscriptionReader subscriptionReader;
-    private boolean connected;
+    private volatile boolean connected;
     private String subscribeUrl;
     private String webdisAddress = "127.0.0.1";
     private static final String HTTP_SERVICE_WEBDIS_PARAM = "WEBDIS";
