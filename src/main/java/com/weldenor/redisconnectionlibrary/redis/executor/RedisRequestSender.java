@@ -15,10 +15,10 @@ import java.util.concurrent.Executors;
  */
 public abstract class RedisRequestSender<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
     /**
-     * Each sender instance owns its own single-thread executor, so serial ordering holds only
-     * among tasks run through this instance; an AsyncTask instance can execute only once.
+     * All sender instances share one single-thread executor, so tasks run serially across
+     * instances; an AsyncTask instance can execute only once.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
 
     /**
      * Executes the task on this sender's executor if the first parameter is a valid URL.
