@@ -46,10 +46,9 @@ public class RedisSubsciptionReader implements Runnable {
 
 	private boolean poll;
 	/**
-	 * Written by stop from another thread without volatile, so the loop may not see the change at
-	 * once.
+	 * Written by stop from another thread; volatile so the loop sees the change.
 	 */
-	private boolean stop;
+	private volatile boolean stop;
 	private HttpURLConnection connection;
 	private BufferedReader reader;
 	private boolean repeatImmediately;
@@ -65,6 +64,32 @@ public class RedisSubsciptionReader implements Runnable {
 
 		Log.w(this, "Connection stopped", this);
 		this.stop = true;
+	}
+
+	private static int endOfValue(String text, int from) {
+		int depth = 0;
+		boolean inString = false;
+		for (int i = from; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (inString) {
+				if (c == '\\') {
+					i++;
+				}
+				else if (c == '"') {
+					inString = false;
+				}
+			}
+			else if (c == '"') {
+				inString = true;
+			}
+			else if (c == '{' || c == '[') {
+				depth++;
+			}
+			else if ((c == '}' || c == ']') && --depth == 0) {
+				return i + 1;
+			}
+		}
+		return text.length();
 	}
 
 	@Override
@@ -113,8 +138,8 @@ public class RedisSubsciptionReader implements Runnable {
 					int charactersReadFromChunk = this.reader.read(part);
 					if (charactersReadFromChunk == -1) {
 						Log.e(this, "Connection stop because no chars in stream");
-						// End of stream stops the reader for good instead of reconnecting.
-						this.stop = true;
+						// End of stream ends this connection; the outer loop reconnects.
+						this.poll = false;
 						continue;
 					}
 
@@ -131,13 +156,7 @@ public class RedisSubsciptionReader implements Runnable {
 						while (jsonTokener.more()) {
 							try {
 								final JSONObject json = (JSONObject) jsonTokener.nextValue();
-								String processedText = json.toString();
-
-								//collapse doubled backslashes so the length matches the
-								//raw text in the buffer
-								processedText = processedText.replace("\\\\", "\\");
-
-								parsedChars += processedText.length();
+								parsedChars = endOfValue(bufferString, parsedChars);
 
 								// Use UI thread
 								AppHolder.runOnUiThread(() -> redisConnection.handleRedisMessage(json));
