@@ -42,7 +42,7 @@ public class RedisSubscriptionReader implements Runnable {
     private BufferedReader reader;
     private HttpURLConnection connection;
     private boolean poll;
-    private boolean stop;
+    private volatile boolean stop;
     private boolean repeatImmediately;
 
     public RedisSubscriptionReader() {
@@ -52,6 +52,28 @@ public class RedisSubscriptionReader implements Runnable {
     public void stop() {
         Log.w(this, "Connection stopped");
         this.stop = true;
+    }
+
+    private static int endOfObject(String text, int from) {
+        int depth = 0;
+        boolean inString = false;
+        for (int i = from; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (inString) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{') {
+                depth++;
+            } else if (c == '}' && --depth == 0) {
+                return i + 1;
+            }
+        }
+        return text.length();
     }
 
     @Override
@@ -97,7 +119,7 @@ public class RedisSubscriptionReader implements Runnable {
                     int send = reader.read(part);
                     if (send == -1) {
                         Log.e(this, "Connection stop because no chars in stream");
-                        stop = true;
+                        poll = false;
                         continue;
                     } else if (send <= 0) {
                         continue;
@@ -112,11 +134,9 @@ public class RedisSubscriptionReader implements Runnable {
                     while (jsonTokener.more()) {
                         try {
                             final JSONObject json = (JSONObject) jsonTokener.nextValue();
-                            // Length after undoing escaped backslashes approximates how many
-                            // source chars this object used, so the unparsed tail can be cut off
-                            // below.
-                            final String processedText = json.toString().replace("\\\\", "\\");
-                            parsedChars += processedText.length();
+                            // Track how many source chars this object used, so the unparsed
+                            // tail can be cut off below.
+                            parsedChars = endOfObject(bufferString, parsedChars);
                             AppHolder.runOnUiThread(() -> redis.handleRedisMessage(json));
                             if (!jsonTokener.more()) {
                                 // Buffer fully consumed, so the next chunk starts at index 0.
