@@ -44,9 +44,9 @@ public class ScriptExecutor extends BaseRequestSender {
     protected void parseResponse(final Integer responseCode, final String responseStr) {
         List<LUAResponse> result = prepareLUAResponse(responseStr);
 
-        // Empty or null responses, including transport failures, reach no listener, so scriptError
-        // is not called for them.
-        if (result == null) {
+        // Empty or null responses with no recorded exception reach no listener; failures still
+        // reach scriptError.
+        if (result == null && exception == null) {
             return;
         }
 
