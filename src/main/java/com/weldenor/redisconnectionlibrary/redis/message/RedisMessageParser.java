@@ -45,11 +45,11 @@ public class RedisMessageParser {
 
                 if (value.equals("set")) {
                     redisMessage = new RedisSetMessage(deviceType, deviceId, channel);
-                } else if (value.equals("del") || event.equals("expired")) {
+                } else if (value.equals("del") || value.equals("expired")) {
                     redisMessage = new RedisDeleteMessage(deviceType, deviceId, channel);
                 } else {
-                    // Any keyspace operation other than set or del is passed on with its raw
-                    // value.
+                    // Any keyspace operation other than set, del or expired is passed on with its
+                    // raw value.
                     redisMessage = new RedisSubscribeMessage(deviceType, deviceId, channel, value);
                 }
                 break;
