@@ -1,6 +1,7 @@
 package com.weldenor.seekbarhint;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -8,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.SeekBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
@@ -89,8 +91,16 @@ public class SeekBarHint extends AppCompatSeekBar implements SeekBar.OnSeekBarCh
 
     private int getCurrentHintColor() {
         TypedValue value = new TypedValue();
-        if (getContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, value, true) && value.resourceId == 0) {
-            return value.data;
+        if (getContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, value, true)) {
+            if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+                return value.data;
+            }
+            if (value.resourceId != 0) {
+                ColorStateList colors = AppCompatResources.getColorStateList(getContext(), value.resourceId);
+                if (colors != null) {
+                    return colors.getColorForState(getDrawableState(), colors.getDefaultColor());
+                }
+            }
         }
         return 0xff000000;
     }
