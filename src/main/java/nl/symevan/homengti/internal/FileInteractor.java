@@ -34,22 +34,24 @@ public class FileInteractor<T extends Serializable> {
     }
 
     private T readFile(String file, Context context) throws IOException, ClassNotFoundException, ClassCastException {
-        FileInputStream fis = context.openFileInput(file);
-        ObjectInputStream is = new ObjectInputStream(fis);
-        // The cast is unchecked; a wrong stored type shows up as ClassCastException at the caller.
-        T object = (T) is.readObject();
-        is.close();
-        fis.close();
-        return object;
+        try (FileInputStream fis = context.openFileInput(file)) {
+            ObjectInputStream is = new ObjectInputStream(fis);
+            // The cast is unchecked; a wrong stored type shows up as ClassCastException at the caller.
+            T object = (T) is.readObject();
+            is.close();
+            fis.close();
+            return object;
+        }
     }
 
     private boolean saveFile(String file, Context context, T data) throws IOException {
         // MODE_PRIVATE replaces any earlier content of the file.
-        FileOutputStream fos = context.openFileOutput(file, Context.MODE_PRIVATE);
-        ObjectOutputStream os = new ObjectOutputStream(fos);
-        os.writeObject(data);
-        os.close();
-        fos.close();
+        try (FileOutputStream fos = context.openFileOutput(file, Context.MODE_PRIVATE)) {
+            ObjectOutputStream os = new ObjectOutputStream(fos);
+            os.writeObject(data);
+            os.close();
+            fos.close();
+        }
         // Always true; failures arrive as errors, never as false.
         return true;
     }
