@@ -153,8 +153,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             orangeTextColor = getColor(itemView.getContext(), R.color.colorOrangeText);
             greenTextColor = getColor(itemView.getContext(), R.color.jadeGreen);
 
-            // resetLayout later calls setText with the bare string resource, which drops this
-            // colon; after the first bind the title shows without it.
+            // resetLayout applies this colon-formatted title again on every bind.
             formatTitleTextView(statusTitleTextView, itemView.getContext(), R.string.booster_signal_lte_status);
         }
 
@@ -166,7 +165,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void resetLayout() {
             lineTopImageView.setVisibility(View.VISIBLE);
             connectionSignalLayout.setVisibility(View.VISIBLE);
-            statusTitleTextView.setText(R.string.booster_signal_lte_status);
+            formatTitleTextView(statusTitleTextView, itemView.getContext(), R.string.booster_signal_lte_status);
             statusTextView.setVisibility(View.VISIBLE);
             chevronImageView.setVisibility(View.GONE);
             noteImageView.setImageResource(R.drawable.ic_note);
@@ -324,6 +323,8 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             lineTopImageView.setVisibility(View.VISIBLE);
             connectionSignalLayout.setVisibility(View.VISIBLE);
             infoLayout.setVisibility(View.VISIBLE);
+            linkQualityTitleTextView.setVisibility(View.VISIBLE);
+            linkQualityTextView.setVisibility(View.VISIBLE);
             chevronImageView.setVisibility(View.GONE);
             noteImageView.setVisibility(View.GONE);
             // Assumes the title's parent is a ConstraintLayout; any other parent makes this cast
