@@ -100,6 +100,12 @@ public class BoosterInfoView extends BaseView {
 		info = (BoosterInfo) bundle.getSerializable(KEY_INFO);
 	}
 
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(KEY_INFO, info);
+	}
+
 	private BoosterLoadingView getParentView() {
 		return (BoosterLoadingView) getParentFragment();
 	}
