@@ -78,8 +78,8 @@ public class BoosterLoadingPresenter extends ViewModel {
     }
 
     void checkRemoteAccessAndDo(Runnable taskLocal, Runnable taskRemote) {
-        // Replaces disposableInstallation without disposing the previous one. Errors are only
-        // logged, so neither task runs when the check fails.
+        // Replaces disposableInstallation without disposing the previous one. Errors are passed
+        // to onError, so neither task runs when the check fails.
         disposableInstallation =
                 nhClient
                         .getClientDelegate()
@@ -94,6 +94,6 @@ public class BoosterLoadingPresenter extends ViewModel {
                             } else {
                                 taskLocal.run();
                             }
-                        }, Timber::e);
+                        }, this::onError);
     }
 }
