@@ -158,6 +158,9 @@ public class ConnectionTestDetailsView extends BaseViewWithError {
             progressBar.setVisibility(View.VISIBLE);
             connectionTestAlert.setVisibility(View.INVISIBLE);
             setOkButtonText(getString(nl.symevan.homengti.R.string.connection_test_details_ok_button_testing));
+            circle1.setVisibility(View.VISIBLE);
+            circle2.setVisibility(View.VISIBLE);
+            circle3.setVisibility(View.VISIBLE);
 
             // Offsets are chosen so all three circles finish together and restart in step. With
             // 500/250/200: circle1 fades in over 0–500 ms and out over 500–1450 ms. circle2 fades
@@ -307,7 +310,9 @@ public class ConnectionTestDetailsView extends BaseViewWithError {
 
     @Override
     public void onOkButtonClicked(int dialogTag) {
-        onTest();
+        if (dialogTag != STOP_INSTALLATION_DIALOG_TAG) {
+            onTest();
+        }
     }
 
     @Override
