@@ -67,7 +67,12 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
         // value is emitted, so setDevice must have been called by then.
         brightnessThrottler = setBrighnessSubject
                 .debounce(BRIGHTNESS_DEBOUNSE_INTERVAL, TimeUnit.SECONDS)
-                .flatMap(progress -> detailsInteractor.setLedBrightness(device.getMacAddress(), progress * 10))
+                .flatMap(progress -> detailsInteractor.setLedBrightness(device.getMacAddress(), progress * 10)
+                        .map(response -> true)
+                        .onErrorReturn(t -> {
+                            Timber.e(t);
+                            return false;
+                        }))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onBrightnessChanged(),
                         t -> {
@@ -81,6 +86,7 @@ public class DeviceDetailsPresenter extends RefreshViewModel<NHTopologyNode> {
     @Override
     public void onForceClear() {
         RxUtils.dispose(brightnessThrottler);
+        RxUtils.dispose(startRefreshDisposable);
     }
 
 
