@@ -62,9 +62,9 @@ public class DeviceDetailsHolderView extends BaseView {
 
         // Runs once per presenter, so coming back from placement or change name does not rebuild
         // the child screen.
-        if (!deviceDetailsHolderPresenter.isDeviceInfoLoaded()) {
+        if (!deviceDetailsHolderPresenter.isDeviceInfoLoaded() && deviceDetailsHolderPresenter.getDevice() != null) {
             // Needs a device in the presenter; if onCreate popped the stack, getDevice() is still
-            // null here.
+            // null and this block is skipped.
             if (deviceDetailsHolderPresenter.getDevice().isActive()) {
                 showDeviceDetails();
             } else {
