@@ -81,6 +81,13 @@ public class DeviceListView extends BaseView {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        List<TopologyNodeViewItem> items = deviceListPresenter.getTopologyNodeViewItems();
+        outState.putSerializable(KEY_DEVICES, items == null ? null : new ArrayList<>(items));
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_device_list, container, false);
     }
