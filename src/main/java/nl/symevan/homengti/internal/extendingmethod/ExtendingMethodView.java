@@ -27,13 +27,13 @@ public class ExtendingMethodView extends BaseView {
     ExtendingMethodCoordinator extendingMethodCoordinator;
     @Inject
     ExtendingMethodPresenter extendingMethodPresenter;
-    @BindView(R.id.card_title)
+    @BindView(nl.symevan.homengti.R.id.extending_method_link)
     protected TextView extendingMethodLink;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated from the homengti layout, while the binding id for the link comes from a
-        // different R class.
+        // Inflated from the homengti layout, whose R class also provides the binding id for the
+        // link.
         return inflater.inflate(nl.symevan.homengti.R.layout.fragment_extending_method, container, false);
     }
 
