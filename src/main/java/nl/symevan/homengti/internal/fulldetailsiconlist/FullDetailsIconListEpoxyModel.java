@@ -42,7 +42,7 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
     public void bind(@NonNull FullDetailsIconList holder) {
         // The tint mutates this drawable; without mutate the filter can reach other users of the
         // same resource.
-        Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResourceId);
+        Drawable drawable = holder.iconImageView.getResources().getDrawable(iconResourceId).mutate();
         if (iconSelected) {
             drawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton), PorterDuff.Mode.SRC_IN);
         }
