@@ -61,6 +61,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
      */
     @Override
     public void bind(@NonNull FullDetailsConnection holder) {
+        holder.topLineImageView.setVisibility(View.VISIBLE);
         switch (connectionToParent) {
             // A solid line gets no top margin, so it joins the row above with no gap.
             case ETH: {
@@ -82,8 +83,8 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
             break;
             case NONE:
                 // INVISIBLE rather than GONE keeps the line's space so the layout stays aligned.
-                // Visibility is never set back to VISIBLE here, so a recycled view that was once
-                // NONE stays hidden for ETH and WLAN too.
+                // Visibility is set to VISIBLE before the switch, so a recycled view that was once
+                // NONE shows the line again for ETH and WLAN.
                 holder.topLineImageView.setVisibility(View.INVISIBLE);
                 break;
             default:
@@ -113,6 +114,7 @@ public abstract class FullDetailsListConnectionEpoxyModel extends EpoxyModelWith
         holder.deviceImageView.setImageResource(deviceIconResourceId);
         holder.titleTextView.setText(deviceTitle);
         holder.subTitleTextView.setText(deviceSubTitle);
+        holder.bottomLineImageView.setVisibility(View.VISIBLE);
         switch (connectionToChild) {
             case ETH: {
                 holder.bottomLineImageView.setImageResource(R.drawable.device_details_line);
