@@ -42,10 +42,10 @@ public abstract class FullDetailsListIconBottomEpoxyModel
 
     @Override
     public void bind(@NonNull FullDetailsListIconBottomEpoxyModel.FullDetailsListIconBottom holder) {
-        // The drawable may be shared through the resources' drawable cache, so a color filter set
-        // here can show up on other views that load the same icon; that is why the unselected
-        // branch clears the filter explicitly rather than leaving it alone.
-        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResourceId);
+        // The drawable may be shared through the resources' drawable cache, so it is mutated before
+        // a color filter is set, keeping the filter off other views that load the same icon; the
+        // unselected branch still clears the filter explicitly rather than leaving it alone.
+        Drawable icon = holder.iconImageView.getResources().getDrawable(iconResourceId).mutate();
         if (iconSelected) {
             // Selected icons are tinted with colorBlueButton using SRC_IN, which keeps the icon's
             // alpha shape and replaces its colors.
