@@ -133,8 +133,10 @@ public class USBDeviceViewItem implements Serializable {
      * @return used space
      */
     public String getUsedSpace(Resources resources) {
-        // Subtraction is done before the -1 check, so if either value is the -1 marker the result
-        // is not "-" but a computed number.
+        // If either value is the -1 marker the used space is unknown and shows as "-".
+        if (usbDevice.getCapacityKB() == -1 || usbDevice.getFreeSpaceKB() == -1) {
+            return "-";
+        }
         return capacityString(usbDevice.getCapacityKB() - usbDevice.getFreeSpaceKB(), resources);
     }
 
