@@ -233,6 +233,13 @@ public class IssueDetailsPresenter extends ViewModel {
         RxUtils.dispose(combineWLANDisposable);
     }
 
+    @Override
+    protected void onCleared() {
+        RxUtils.dispose(connectionDisposable);
+        RxUtils.dispose(combineWLANDisposable);
+        super.onCleared();
+    }
+
     /**
      * Returns null when no issue is unresolved or the type has no mapping.
      */
