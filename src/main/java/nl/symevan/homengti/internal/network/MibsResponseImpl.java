@@ -24,8 +24,8 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
         }
 
         if (!sameKeyPassphrase()) {
-            // This warning writes both passphrases into the log in plain text.
-            Timber.w("Key passphrases don't match (2.4=%s / 5=%s)", getKeyPassPhrase_24ghz(), getKeyPassPhrase_5ghz());
+            // This warning leaves both passphrases out of the log.
+            Timber.w("Key passphrases don't match");
             return NO;
         }
 
@@ -35,7 +35,7 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
         }
 
         if (!sameWEPKEY()) {
-            Timber.w("WEP keys don't match (2.4=%s / 5=%s)", getWEPKey_24ghz(), getWEPKey_5ghz());
+            Timber.w("WEP keys don't match");
             return NO;
         }
 
