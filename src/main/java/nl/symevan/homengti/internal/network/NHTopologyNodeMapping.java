@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -480,10 +481,11 @@ class NHTopologyNodeMapping {
         String lastConnection = node.getSafeString("LastConnection");
         Date date = null;
         if (!lastConnection.isEmpty()) {
-            // The timestamp is parsed as a literal 'Z' pattern without setting the formatter's
-            // time zone, so it is read in the device's default zone. A value that fails to parse
+            // The timestamp is parsed as a literal 'Z' pattern with the formatter's time zone
+            // set to UTC. A value that fails to parse
             // returns null, and so does an empty one.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 date = format.parse(lastConnection);
             } catch (ParseException err) {
