@@ -192,7 +192,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         // either list.
         return CollectionUtils.filter(list,
                 item -> item.getLinkType() == linkType
-                        && !item.getName().equals("internetbox-nas")); // do not show internetbox-nas
+                        && !"internetbox-nas".equals(item.getName())); // do not show internetbox-nas
     }
 
     private List<NHTopologyNode> getOfflineConnectedDevicesForLinkType() {
@@ -201,7 +201,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         List<NHTopologyNode> list = NHRequestTopologyTraversal.walkTopology(getTopology(), this::isIPv4All, NHRequestTopologyTraversal::convertToNhTopologyNode, getAllVapInterfaces());
         return CollectionUtils.filter(list,
                 item -> !item.isActive()  // get only inactive devices from list of all devices
-                        && !item.getName().equals("internetbox-nas")); // do not show internetbox-nas
+                        && !"internetbox-nas".equals(item.getName())); // do not show internetbox-nas
     }
 
     @Override
