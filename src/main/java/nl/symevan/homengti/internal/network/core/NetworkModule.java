@@ -184,12 +184,13 @@ public class NetworkModule {
             NHGatewayConnector nhGatewayConnector,
             OkHttpClient.Builder builder) {
 
-        builder
+        OkHttpClient.Builder longTimeoutBuilder = builder.build().newBuilder();
+        longTimeoutBuilder
                 .connectTimeout(TIMEOUT_30S, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_30S, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_30S, TimeUnit.SECONDS);
 
-        OkHttpClient okHttpClient = builder.build();
+        OkHttpClient okHttpClient = longTimeoutBuilder.build();
 
         Retrofit.Builder retrofitBuilder = provideRetrofitBuilder(okHttpClient, nhGatewayConnector);
         return provideApi(retrofitBuilder, domainProvider);
