@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import nl.symevan.homengti.internal.network.InternetBoxApi;
 import nl.symevan.homengti.internal.network.NHTopologyNode;
@@ -55,7 +56,13 @@ public class PairingInteractor {
                 .compose(RxUtils.delay())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::wlanBoxNodes)
-                .map(nhTopologyNodes -> getWlanForMacAddress(nhTopologyNodes, macAddress));
+                .flatMap(nhTopologyNodes -> {
+                    NHTopologyNode wlanBox = getWlanForMacAddress(nhTopologyNodes, macAddress);
+                    return wlanBox != null
+                            ? Observable.just(wlanBox)
+                            : Observable.<NHTopologyNode>error(new NoSuchElementException(
+                                    "No WLAN box with MAC address " + macAddress));
+                });
     }
 
     /**
