@@ -32,6 +32,7 @@ public class PairingPresenter extends ViewModel {
   private final MutableLiveData<PairingResult> loadingResult = LiveDatas.singleObserver();
   private final MutableLiveData<Throwable> loadingError = LiveDatas.singleObserver();
   private boolean cleared;
+  private int pollGeneration;
 
   @Inject
   PairingPresenter(NHClient nhClient, Settings settings, PairingInteractor interactor) {
@@ -138,7 +139,11 @@ public class PairingPresenter extends ViewModel {
    */
   private void pollPairing() {
     if (!cleared) {
+      final int generation = pollGeneration;
       new Handler().post(() -> {
+        if (generation != pollGeneration) {
+          return;
+        }
         RxUtils.dispose(disposable);
         disposable = interactor.pollPairing()
                 .compose(RxUtils.delay())
@@ -153,6 +158,7 @@ public class PairingPresenter extends ViewModel {
    * it cleared.
    */
   private void cancelPairing() {
+    pollGeneration++;
     RxUtils.dispose(disposable);
     pairingResult.clean();
   }
