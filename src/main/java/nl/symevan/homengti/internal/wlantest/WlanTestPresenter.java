@@ -48,10 +48,10 @@ public class WlanTestPresenter extends ViewModel {
 
     /**
      * Sets IN_PROGRESS synchronously before subscribing, so an observer sees the loading state
-     * before any result. Each call replaces the stored Disposable without disposing the previous
-     * one.
+     * before any result. Each call disposes the previous Disposable before storing the new one.
      */
     void getWlanTest() {
+        RxUtils.dispose(disposable);
         currentDeviceLoad.setValue(LoadingState.IN_PROGRESS);
         disposable = wlanTestInteractor.getWlanTest()
                 .compose(RxUtils.delay())
