@@ -77,11 +77,14 @@ public abstract class WlanTestTopologyEpoxyModel extends EpoxyModelWithHolder<Wl
     public void bind(@NonNull final WlanTestTopologyEpoxyModel.WlanTestTopologyHolder holder) {
         holder.topLineImageView.setImageResource(topLineImageResourceId);
         holder.topLineImageView.setVisibility(topLineVisibility);
-        // The margin is only ever cleared, never restored. A recycled view that once had it set to
-        // zero keeps zero even when this flag is true.
-        if (!topLineTopMargin) {
+        // The margin from the layout is remembered on first bind, so a recycled view that once had
+        // it set to zero gets it back when this flag is true.
+        {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.topLineImageView.getLayoutParams();
-            lp.setMargins(lp.leftMargin, 0, lp.rightMargin, lp.bottomMargin);
+            if (holder.topLineDefaultTopMargin == null) {
+                holder.topLineDefaultTopMargin = lp.topMargin;
+            }
+            lp.setMargins(lp.leftMargin, topLineTopMargin ? holder.topLineDefaultTopMargin : 0, lp.rightMargin, lp.bottomMargin);
         }
         holder.signalImageView.setImageResource(signalImageResourceId);
         holder.connectionSignal.setVisibility(connectionSignalVisibility);
@@ -91,9 +94,12 @@ public abstract class WlanTestTopologyEpoxyModel extends EpoxyModelWithHolder<Wl
         holder.subTitleTextView.setText(subTitleResourceId);
         holder.bottomLineImageView.setImageResource(bottomLineImageResourceId);
         holder.bottomLineImageView.setVisibility(bottomLineVisibility);
-        if (!bottomLineBottomMargin) {
+        {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.bottomLineImageView.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, 0);
+            if (holder.bottomLineDefaultBottomMargin == null) {
+                holder.bottomLineDefaultBottomMargin = lp.bottomMargin;
+            }
+            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, bottomLineBottomMargin ? holder.bottomLineDefaultBottomMargin : 0);
         }
         // INVISIBLE rather than GONE keeps the layout space, so rows line up whether or not the
         // chevron shows.
@@ -138,5 +144,9 @@ public abstract class WlanTestTopologyEpoxyModel extends EpoxyModelWithHolder<Wl
 
         @BindView(R.id.wlan_test_connection_note)
         ImageView noteImageView;
+
+        Integer topLineDefaultTopMargin;
+
+        Integer bottomLineDefaultBottomMargin;
     }
 }
