@@ -143,6 +143,7 @@ public class WlanTestView extends BaseView {
                 analyticsState = "WLANTest/ConnectionGood";
                 break;
             case TOPOLOGY_NODE_WLANTEST_SIGNAL_QUALITY_TYPE_EXCELLENT:
+            case TOPOLOGY_NODE_WLANTEST_SIGNAL_QUALITY_TYPE_UNKNOWN:
                 trackAnalytics("WLANTest/ConnectionExcellent");
                 analyticsState = "WLANTest/ConnectionExcellent";
                 break;
