@@ -21,7 +21,7 @@ class DatePickerObservable(
         observer.onSubscribe(listener)
         // init sets the starting date and listener together; this replaces any listener already on
         // the picker.
-        view.init(year, monthOfYear, dayOfMonth, listener)
+        view.init(year, monthOfYear, dayOfMonth, if (listener.isDisposed) null else listener)
     }
 
     class DateChangeListener(
