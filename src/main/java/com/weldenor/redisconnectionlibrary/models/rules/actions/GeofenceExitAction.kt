@@ -81,14 +81,15 @@ class GeofenceExitAction (
 
                     val orItem = andArray.optJSONObject(1)
                     if (orItem != null) {
-                        // Declared outside the loop, so an element that fails to parse leaves the
-                        // previous user's condition in place and adds it again.
+                        // Declared outside the loop and cleared for each element, so an element that
+                        // fails to parse adds nothing.
                         var userStateCondition : ConditionStateCompValueString? = null
                         // Exit users sit in a nested "and" group, unlike entry's "or": every
                         // listed user must be in the given state.
                         val orArray = orItem.optJSONArray("and")
                         if (orArray != null) {
                             for (i in 0 until orArray.length()) {
+                                userStateCondition = null
                                 try {
                                     userStateCondition = GeofencingCommandWrapper.gson.fromJson(
                                         orArray.optJSONObject(i)?.optJSONObject("cond").toString(),
