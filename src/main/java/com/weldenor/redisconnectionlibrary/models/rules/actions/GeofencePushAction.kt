@@ -64,8 +64,8 @@ class GeofencePushAction(
 
             val pushAction = GeofencePushAction().apply {
                 // Recipients arrive as one comma-joined string, so "a,b" becomes ["a", "b"] and an
-                // empty string becomes [""].
-                this.recipients = recipients.split(",").toMutableList()
+                // empty string becomes an empty list.
+                this.recipients = if (recipients.isEmpty()) mutableListOf() else recipients.split(",").toMutableList()
                 this.ruleName = ruleName
                 this.ruleType = ruleType
                 this.event = "TRIGGERED"
