@@ -2,6 +2,7 @@ package com.weldenor.redisconnectionlibrary.models.scenes;
 
 import static org.junit.Assert.assertEquals;
 
+import com.weldenor.eventbus.CustomEventBus;
 import com.weldenor.redisconnectionlibrary.redis.response.LUAResponse;
 
 import java.util.Arrays;
@@ -35,5 +36,16 @@ public class SceneFactoryTest {
         assertEquals("Movie night", scene.getName());
         assertEquals("tv", scene.getIcon());
         assertEquals(scene, SceneFactory.findSceneByID(scenes, "3"));
+    }
+
+    @Test
+    public void keepsAPushActionThatHasNoArgs() {
+        // a push action is a device, which registers on the bus that the app starts before it reads scenes
+        CustomEventBus.init();
+        List<Scene> scenes = SceneFactory.getScenesFromLUA(Arrays.asList(
+                response("5", "name", "Away"),
+                response("5", "commands", "[{\"target\":\"globalaction\",\"name\":\"push-android\"}]")));
+
+        assertEquals(1, scenes.get(0).getCommands().size());
     }
 }
