@@ -37,4 +37,15 @@ public class RedisMessageParserTest {
         assertTrue(message instanceof RedisDeleteMessage);
         assertEquals("rooms:order", message.getFullKey());
     }
+
+    @Test
+    public void parsesExpiredKeyIntoDeleteMessage() throws Exception {
+        JSONObject json = new JSONObject(
+                "{\"PSUBSCRIBE\":[\"pmessage\",\"__keyspace@0__:device:*\",\"__keyspace@0__:device:12:state:online\",\"expired\"]}");
+
+        RedisMessage message = RedisMessageParser.parseMessageFromJSON(json);
+
+        assertTrue(message instanceof RedisDeleteMessage);
+        assertEquals("device:12:state:online", message.getFullKey());
+    }
 }
