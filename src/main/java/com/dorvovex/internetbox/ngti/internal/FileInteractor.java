@@ -54,10 +54,13 @@ public class FileInteractor<T extends Serializable> {
 	private boolean saveFile(String fileName, Context context, T data) throws IOException {
 		// MODE_PRIVATE replaces any existing file with the same name.
 		FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-		ObjectOutputStream os = new ObjectOutputStream(fos);
-		os.writeObject(data);
-		os.close();
-		fos.close();
+		try {
+			ObjectOutputStream os = new ObjectOutputStream(fos);
+			os.writeObject(data);
+			os.close();
+		} finally {
+			fos.close();
+		}
 		// Never returns false; a failed write shows up as onError instead.
 		return true;
 	}
