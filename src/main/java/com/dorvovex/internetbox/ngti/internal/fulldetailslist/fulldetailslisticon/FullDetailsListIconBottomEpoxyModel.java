@@ -33,7 +33,7 @@ public abstract class FullDetailsListIconBottomEpoxyModel extends EpoxyModelWith
         // The drawable may be shared with other users of the same resource, so the filter is set
         // on every bind, including cleared when not selected, to avoid a stale tint from a
         // previous binding.
-        Drawable iconDrawable = holder.iconImageView.getResources().getDrawable(iconResourceId);
+        Drawable iconDrawable = holder.iconImageView.getResources().getDrawable(iconResourceId).mutate();
         if (iconSelected) {
             iconDrawable.setColorFilter(ContextCompat.getColor(holder.iconImageView.getContext(), R.color.colorBlueButton), PorterDuff.Mode.SRC_IN);
         } else {
