@@ -170,6 +170,13 @@ public class IssueDetailsPresenter extends ViewModel {
         RxUtils.dispose(combineWLANDisposable);
     }
 
+    @Override
+    protected void onCleared() {
+        RxUtils.dispose(connectionDisposable);
+        RxUtils.dispose(combineWLANDisposable);
+        super.onCleared();
+    }
+
     String getAnalyticsState() {
         String state = null;
         Issue issue = getUnresolvedIssue();
