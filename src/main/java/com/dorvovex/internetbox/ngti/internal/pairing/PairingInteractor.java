@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 public class PairingInteractor {
 
@@ -54,7 +55,13 @@ public class PairingInteractor {
             .compose(RxUtils.delay())
             .subscribeOn(Schedulers.io())
             .map(TopologyResponse::wlanBoxNodes)
-            .map(wlhBoxes -> getWlanForMacAddress(wlhBoxes, macAddress));
+            .flatMap(wlhBoxes -> {
+                NHTopologyNode wlanBox = getWlanForMacAddress(wlhBoxes, macAddress);
+                return wlanBox != null
+                        ? Single.just(wlanBox)
+                        : Single.<NHTopologyNode>error(new NoSuchElementException(
+                                "No WLAN box with MAC address " + macAddress));
+            });
     }
 
     private NHTopologyNode getWlanForMacAddress(List<NHTopologyNode> wlanBoxes, String macAddress) {
