@@ -31,6 +31,7 @@ public class DeviceGigaset extends ActionDevice {
 
     public DeviceGigaset(DeviceGigaset original) {
         super(original);
+        intrusionMode = original.intrusionMode;
     }
 
     /**
