@@ -66,6 +66,7 @@ public abstract class DeviceBulb extends ActionDevice {
      */
     public DeviceBulb(DeviceBulb old) {
         super(old);
+        lastColorSelections = old.lastColorSelections;
     }
 
     /**
