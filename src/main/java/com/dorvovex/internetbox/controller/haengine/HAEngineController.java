@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
+import com.google.gson.JsonSyntaxException;
 import com.dorvovex.internetbox.activities.BaseActivity;
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
 import com.dorvovex.internetbox.activities.home.DeviceControlActivity;
@@ -1920,9 +1921,13 @@ public class HAEngineController extends BasicController implements RedisListener
                         if (split.length == 5) {
                             DeviceGateway deviceGateway = getGatewayDevice();
                             if (deviceGateway != null) {
-                                boolean success = deviceGateway.parseUserIdsPerLocationRule(split[split.length - 1], value);
-                                if (success) {
-                                    notifyObserversOnUIThread(new DeviceUpdateEvent(EventType.LBR_RULE_RECIPIENTS_CHANGED, id));
+                                try {
+                                    boolean success = deviceGateway.parseUserIdsPerLocationRule(split[split.length - 1], value);
+                                    if (success) {
+                                        notifyObserversOnUIThread(new DeviceUpdateEvent(EventType.LBR_RULE_RECIPIENTS_CHANGED, id));
+                                    }
+                                } catch (JsonSyntaxException e) {
+                                    Log.w(this, e);
                                 }
                             }
                         }
