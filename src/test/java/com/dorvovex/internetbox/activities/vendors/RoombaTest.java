@@ -48,5 +48,7 @@ public class RoombaTest {
                 && robot.getState() == DeviceRoomba.State.CLEANING);
         assertTrue(home.reports.get(phase).contains("\"cleaning\":{\"ongoing\":true,\"running\":true}"));
         assertEquals(DeviceRoomba.State.CLEANING, robot.getState());
+        // the cleaning time the app reset as the clean started is the robot's own, and no other key
+        assertEquals("device:" + robot.getId() + ":state:cleaning_time", SmartHome.redis("keys", "device:" + robot.getId() + ":*cleaning_time"));
     }
 }
