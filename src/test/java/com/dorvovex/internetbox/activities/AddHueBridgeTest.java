@@ -35,7 +35,12 @@ public class AddHueBridgeTest {
 
     @Test
     public void aHueBridgeIsAddedAndThenItsBulbWhoseControlScreenShowsItsPalette() throws Exception {
-        Activity hue = openWizard(home, home.pairAndOpenHome("Coffee machine"), "Coffee machine", R.string.PhilipsHue, PhilipsHueAddActivity.class);
+        Activity screen = home.pairAndOpenHome("Coffee machine");
+        // the found bridge shows among the Home tab's found devices under the app's name for it, not the engine's
+        String bridge = screen.getString(R.string.RecognizedPhilipsHueBridgeTileName);
+        screen = home.follow(s -> SmartHome.find(s.getWindow().getDecorView(), bridge) != null || SmartHome.find(s.getWindow().getDecorView(), "Philips hue bridge") != null);
+        assertNotNull(SmartHome.find(screen.getWindow().getDecorView(), bridge));
+        Activity hue = openWizard(home, screen, "Coffee machine", R.string.PhilipsHue, PhilipsHueAddActivity.class);
         hue.findViewById(R.id.next_button).performClick();
         agree(home);
         Activity main = addFromSettings(home, "Hue color lamp");
