@@ -23,25 +23,25 @@ import java.util.concurrent.Executors;
 
 class y {
     // directory holding downloaded image files
-    private File a;
+    private File cacheDir;
     // last URL requested for each view
-    private Map<ImageView, String> b = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+    private Map<ImageView, String> viewUrls = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
     // posts results back to the thread that created this loader
-    private Handler d = new Handler();
+    private Handler handler = new Handler();
     // runs the downloads
-    private ExecutorService c;
+    private ExecutorService executor;
 
     /**
      * Uses the app cache directory; if it cannot be created, the failure is only logged and later
      * file writes and reads fail inside their own catch blocks.
      */
     y(Context context) {
-        a = context.getCacheDir();
-        if (!a.exists() && !a.mkdirs()) {
-            ap.b("Cache directory creation not successful for:" + a.getName());
+        cacheDir = context.getCacheDir();
+        if (!cacheDir.exists() && !cacheDir.mkdirs()) {
+            ap.b("Cache directory creation not successful for:" + cacheDir.getName());
         }
         // At most five downloads run at once; further requests wait in the pool's queue.
-        c = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
     }
 
     /**
@@ -83,7 +83,7 @@ class y {
      * A cached file is tried first and the network only on a miss.
      */
     private Bitmap a(String url, int reqWidth, int reqHeight) {
-        File imageCacheFile = new File(a, String.valueOf(url.hashCode()));
+        File imageCacheFile = new File(cacheDir, String.valueOf(url.hashCode()));
         Bitmap bitmap = a(imageCacheFile, reqWidth, reqHeight);
         if (bitmap != null) {
             return bitmap;
@@ -101,7 +101,7 @@ class y {
                 // The response is written to a temporary file and moved into place before decoding,
                 // so a non-image response can leave a file that later decodes to null and triggers
                 // a new download.
-                tempFile = File.createTempFile("img", null, a);
+                tempFile = File.createTempFile("img", null, cacheDir);
                 outputStream = new FileOutputStream(tempFile);
                 a(inputStream, outputStream);
                 outputStream.close();
@@ -146,7 +146,7 @@ class y {
      * null listing (missing directory or I/O error) is a no-op.
      */
     private void a() {
-        File[] files = a.listFiles();
+        File[] files = cacheDir.listFiles();
         if (files == null) {
             return;
         }
@@ -184,7 +184,7 @@ class y {
     private boolean a(b imageRequest) {
         // Compares with the latest URL registered for the view, so results for views reused with
         // another URL are dropped.
-        String tag = b.get(imageRequest.b);
+        String tag = viewUrls.get(imageRequest.b);
         return tag == null || !tag.equals(imageRequest.a);
     }
 
@@ -254,7 +254,7 @@ class y {
                 }
                 w.a().b().put(a.a, bmp);
                 a bd = new a(bmp, a);
-                d.post(bd);
+                handler.post(bd);
             } catch (Exception ex) {
                 ap.b("Error in getting bitmap :" + ex);
             }
@@ -263,7 +263,7 @@ class y {
 
     private void b(String url, ImageView imageView, int width, int height, x callback) {
         b p = new b(url, imageView, width, height, callback);
-        c.submit(new c(p));
+        executor.submit(new c(p));
     }
 
     /**
@@ -276,7 +276,7 @@ class y {
             // Clears the old image first so a reused view does not briefly show a previous
             // picture.
             imageView.setImageResource(android.R.color.transparent);
-            b.put(imageView, url);
+            viewUrls.put(imageView, url);
             // Image is already loaded, set the bitmap to view
             Bitmap bitmap = (Bitmap) w.a().b().get(url);
             if (bitmap != null) {
