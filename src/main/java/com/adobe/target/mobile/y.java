@@ -181,80 +181,80 @@ class y {
     }
 
     // true when the view has since been given another URL (or none)
-    private boolean a(b imageRequest) {
+    private boolean a(ImageRequest imageRequest) {
         // Compares with the latest URL registered for the view, so results for views reused with
         // another URL are dropped.
-        String tag = viewUrls.get(imageRequest.b);
-        return tag == null || !tag.equals(imageRequest.a);
+        String tag = viewUrls.get(imageRequest.imageView);
+        return tag == null || !tag.equals(imageRequest.url);
     }
 
     // shows a loaded bitmap on its view
-    private class a implements Runnable {
-        Bitmap a;
-        b b;
+    private class DisplayTask implements Runnable {
+        Bitmap bitmap;
+        ImageRequest request;
 
-        a(Bitmap b, b request) {
-            a = b;
-            this.b = request;
+        DisplayTask(Bitmap bitmap, ImageRequest request) {
+            this.bitmap = bitmap;
+            this.request = request;
         }
 
         public void run() {
             // Checked again on the handler thread because the view may have been rebound while the
             // bitmap loaded.
-            if (a(b)) {
+            if (a(request)) {
                 return;
             }
 
-            if (a != null) {
-                b.b.setImageBitmap(a);
-                b.e.a();
+            if (bitmap != null) {
+                request.imageView.setImageBitmap(bitmap);
+                request.callback.a();
             } else {
-                b.e.b();
+                request.callback.b();
             }
         }
     }
 
     // one image request: URL, target view, size and callback
-    private class b {
-        String a;
-        ImageView b;
-        int c;
-        int d;
-        x e;
+    private class ImageRequest {
+        String url;
+        ImageView imageView;
+        int width;
+        int height;
+        x callback;
 
-        b(String url, ImageView view, int width, int height, x callback) {
-            this.a = url;
-            this.b = view;
-            this.c = width;
-            this.d = height;
-            this.e = callback;
+        ImageRequest(String url, ImageView view, int width, int height, x callback) {
+            this.url = url;
+            this.imageView = view;
+            this.width = width;
+            this.height = height;
+            this.callback = callback;
         }
     }
 
     // loads the bitmap in the background and hands it to the main handler
-    class c implements Runnable {
-        b a;
+    class LoadTask implements Runnable {
+        ImageRequest request;
 
-        c(b request) {
-            this.a = request;
+        LoadTask(ImageRequest request) {
+            this.request = request;
         }
 
         public void run() {
             try {
                 // Skips the download when the view already moved on before this task started.
-                if (a(a)) {
+                if (a(request)) {
                     return;
                 }
-                Bitmap bmp = a(a.a, a.c, a.d);
+                Bitmap bmp = a(request.url, request.width, request.height);
                 if (bmp == null) {
                     // This failure callback runs on the worker thread, unlike the success path,
                     // which is posted to the handler.
-                    a.e.b();
+                    request.callback.b();
                     return;
                 }
-                w.a().b().put(a.a, bmp);
-                a bd = new a(bmp, a);
-                handler.post(bd);
+                w.a().b().put(request.url, bmp);
+                DisplayTask displayTask = new DisplayTask(bmp, request);
+                handler.post(displayTask);
             } catch (Exception ex) {
                 ap.b("Error in getting bitmap :" + ex);
             }
@@ -262,8 +262,8 @@ class y {
     }
 
     private void b(String url, ImageView imageView, int width, int height, x callback) {
-        b p = new b(url, imageView, width, height, callback);
-        executor.submit(new c(p));
+        ImageRequest request = new ImageRequest(url, imageView, width, height, callback);
+        executor.submit(new LoadTask(request));
     }
 
     /**
