@@ -48,7 +48,7 @@ class y {
      * Scales width and height independently, so aspect ratio is not kept; 200x100 asked at 50x50
      * gives factors 0.25 and 0.5. Returns null for a null or recycled source.
      */
-    private Bitmap a(Bitmap sourceBitmap, int scaleWidth, int scaleHeight) {
+    private Bitmap scaleBitmap(Bitmap sourceBitmap, int scaleWidth, int scaleHeight) {
         Bitmap newBitmap = null;
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
             int srcWidth = sourceBitmap.getWidth();
@@ -64,14 +64,14 @@ class y {
      * Decodes the whole file at full size before scaling; a missing or unreadable file yields null
      * rather than an exception.
      */
-    private Bitmap a(File file, int reqWidth, int reqHeight) {
+    private Bitmap decodeAndResizeFile(File file, int reqWidth, int reqHeight) {
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (bitmap == null) {
                 return null;
             }
 
-            return a(bitmap, reqWidth, reqHeight);
+            return scaleBitmap(bitmap, reqWidth, reqHeight);
         } catch (Exception ex) {
             ap.b("Error in decodeAndResizeFile" + ex);
             return null;
@@ -82,9 +82,9 @@ class y {
      * The cache file is named by the URL's hashCode, so two URLs with equal hashes share one file.
      * A cached file is tried first and the network only on a miss.
      */
-    private Bitmap a(String url, int reqWidth, int reqHeight) {
+    private Bitmap getBitmap(String url, int reqWidth, int reqHeight) {
         File imageCacheFile = new File(cacheDir, String.valueOf(url.hashCode()));
-        Bitmap bitmap = a(imageCacheFile, reqWidth, reqHeight);
+        Bitmap bitmap = decodeAndResizeFile(imageCacheFile, reqWidth, reqHeight);
         if (bitmap != null) {
             return bitmap;
         } else {
@@ -103,22 +103,22 @@ class y {
                 // a new download.
                 tempFile = File.createTempFile("img", null, cacheDir);
                 outputStream = new FileOutputStream(tempFile);
-                a(inputStream, outputStream);
+                convertToOutputStream(inputStream, outputStream);
                 outputStream.close();
                 tempFile.renameTo(imageCacheFile);
-                return a(imageCacheFile, reqWidth, reqHeight);
+                return decodeAndResizeFile(imageCacheFile, reqWidth, reqHeight);
             } catch (OutOfMemoryError ex) {
                 ap.b("Error in getting bitmap" + ex);
                 // clear the cache instance and file cache
                 w.a().b().evictAll();
-                a();
+                clearFileCache();
                 return null;
             } catch (Exception ex) {
                 ap.b("Error in getting bitmap" + ex);
                 return null;
             } finally {
-                a(inputStream);
-                a(outputStream);
+                closeStream(inputStream);
+                closeStream(outputStream);
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -130,7 +130,7 @@ class y {
     }
 
     // closes the stream, logging rather than throwing on failure
-    private void a(Closeable closeable) {
+    private void closeStream(Closeable closeable) {
         if (closeable == null) {
             return;
         }
@@ -145,7 +145,7 @@ class y {
      * Deletes all files directly in the cache directory, not only the ones this class wrote. A
      * null listing (missing directory or I/O error) is a no-op.
      */
-    private void a() {
+    private void clearFileCache() {
         File[] files = cacheDir.listFiles();
         if (files == null) {
             return;
@@ -161,7 +161,7 @@ class y {
      * Copies in 1024-byte chunks until end of stream. On a read or write error it closes the
      * output, logs and rethrows, so the caller does not use a partial file.
      */
-    private void a(InputStream is, OutputStream os) throws IOException {
+    private void convertToOutputStream(InputStream is, OutputStream os) throws IOException {
 
         try {
             final byte[] bytes = new byte[1024];
@@ -181,7 +181,7 @@ class y {
     }
 
     // true when the view has since been given another URL (or none)
-    private boolean a(ImageRequest imageRequest) {
+    private boolean isViewReused(ImageRequest imageRequest) {
         // Compares with the latest URL registered for the view, so results for views reused with
         // another URL are dropped.
         String tag = viewUrls.get(imageRequest.imageView);
@@ -201,7 +201,7 @@ class y {
         public void run() {
             // Checked again on the handler thread because the view may have been rebound while the
             // bitmap loaded.
-            if (a(request)) {
+            if (isViewReused(request)) {
                 return;
             }
 
@@ -242,10 +242,10 @@ class y {
         public void run() {
             try {
                 // Skips the download when the view already moved on before this task started.
-                if (a(request)) {
+                if (isViewReused(request)) {
                     return;
                 }
-                Bitmap bmp = a(request.url, request.width, request.height);
+                Bitmap bmp = getBitmap(request.url, request.width, request.height);
                 if (bmp == null) {
                     // This failure callback runs on the worker thread, unlike the success path,
                     // which is posted to the handler.
@@ -261,7 +261,7 @@ class y {
         }
     }
 
-    private void b(String url, ImageView imageView, int width, int height, x callback) {
+    private void queueLoad(String url, ImageView imageView, int width, int height, x callback) {
         ImageRequest request = new ImageRequest(url, imageView, width, height, callback);
         executor.submit(new LoadTask(request));
     }
@@ -271,7 +271,7 @@ class y {
      * memory-cache hit shows the bitmap and fires success at once, without queuing a background
      * load.
      */
-    void a(final String url, final ImageView imageView, int width, int height, x callback) {
+    void displayImage(final String url, final ImageView imageView, int width, int height, x callback) {
         if (l.b(url) && imageView != null) {
             // Clears the old image first so a reused view does not briefly show a previous
             // picture.
@@ -283,7 +283,7 @@ class y {
                 imageView.setImageBitmap(bitmap);
                 callback.a();
             } else {
-                b(url, imageView, width, height, callback);
+                queueLoad(url, imageView, width, height, callback);
             }
         } else {
             ap.a(k.a, "Invalid image URL or ImageView reference is null");
