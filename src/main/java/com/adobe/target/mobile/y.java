@@ -207,9 +207,9 @@ class y {
 
             if (bitmap != null) {
                 request.imageView.setImageBitmap(bitmap);
-                request.callback.a();
+                request.callback.onSuccess();
             } else {
-                request.callback.b();
+                request.callback.onFailure();
             }
         }
     }
@@ -220,9 +220,9 @@ class y {
         ImageView imageView;
         int width;
         int height;
-        x callback;
+        ImageCallback callback;
 
-        ImageRequest(String url, ImageView view, int width, int height, x callback) {
+        ImageRequest(String url, ImageView view, int width, int height, ImageCallback callback) {
             this.url = url;
             this.imageView = view;
             this.width = width;
@@ -249,7 +249,7 @@ class y {
                 if (bmp == null) {
                     // This failure callback runs on the worker thread, unlike the success path,
                     // which is posted to the handler.
-                    request.callback.b();
+                    request.callback.onFailure();
                     return;
                 }
                 w.a().b().put(request.url, bmp);
@@ -261,7 +261,7 @@ class y {
         }
     }
 
-    private void queueLoad(String url, ImageView imageView, int width, int height, x callback) {
+    private void queueLoad(String url, ImageView imageView, int width, int height, ImageCallback callback) {
         ImageRequest request = new ImageRequest(url, imageView, width, height, callback);
         executor.submit(new LoadTask(request));
     }
@@ -271,7 +271,7 @@ class y {
      * memory-cache hit shows the bitmap and fires success at once, without queuing a background
      * load.
      */
-    void displayImage(final String url, final ImageView imageView, int width, int height, x callback) {
+    void displayImage(final String url, final ImageView imageView, int width, int height, ImageCallback callback) {
         if (l.b(url) && imageView != null) {
             // Clears the old image first so a reused view does not briefly show a previous
             // picture.
@@ -281,14 +281,14 @@ class y {
             Bitmap bitmap = (Bitmap) w.a().b().get(url);
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
-                callback.a();
+                callback.onSuccess();
             } else {
                 queueLoad(url, imageView, width, height, callback);
             }
         } else {
             ap.a(k.a, "Invalid image URL or ImageView reference is null");
             // A null callback here would throw, as it is used without a check.
-            callback.b();
+            callback.onFailure();
         }
     }
 
