@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-class y {
+class ImageLoader {
     // directory holding downloaded image files
     private File cacheDir;
     // last URL requested for each view
@@ -35,7 +35,7 @@ class y {
      * Uses the app cache directory; if it cannot be created, the failure is only logged and later
      * file writes and reads fail inside their own catch blocks.
      */
-    y(Context context) {
+    ImageLoader(Context context) {
         cacheDir = context.getCacheDir();
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
             ap.b("Cache directory creation not successful for:" + cacheDir.getName());
