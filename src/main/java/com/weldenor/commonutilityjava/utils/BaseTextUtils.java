@@ -129,15 +129,12 @@ public class BaseTextUtils {
         }
 
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
     public static String generateRandomUser(){
         UUID uuid = UUID.randomUUID();
 
-        String username = uuid.toString().replace("-", "").toLowerCase();
-
-        return username;
+        return uuid.toString().replace("-", "").toLowerCase();
     }
     public static String generateRandomEmail(){
         UUID uuid = UUID.randomUUID();
@@ -149,8 +146,7 @@ public class BaseTextUtils {
     }
 
     public static String generateRandomPassword(){
-        String password = getRandomString(12,2,2);
-        return password;
+        return getRandomString(12,2,2);
     }
 
 
@@ -181,8 +177,7 @@ public class BaseTextUtils {
 
     public static long getDaysBetween(long startTime, long endTime){
         // Integer division truncates toward zero, so partial days are dropped.
-        long numOfDays = (endTime - startTime) / BaseConstants.MS_DAY;
-        return numOfDays;
+        return (endTime - startTime) / BaseConstants.MS_DAY;
     }
 
     public static String getTimeStr(int hours, int minutes, int seconds){
@@ -237,8 +232,7 @@ public class BaseTextUtils {
 
     public static String date2Str(){
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss.SSS");
-        String date = format.format(new Date());
-        return date;
+        return format.format(new Date());
     }
 
     public static long trimToDay(long timestamp) {
