@@ -70,8 +70,7 @@ public class BaseCipherManager {
             return null;
         }
         // On any exception the method has already returned null above.
-        byte[] vals = outputStream.toByteArray();
-        return vals;
+        return outputStream.toByteArray();
     }
 
     /**
