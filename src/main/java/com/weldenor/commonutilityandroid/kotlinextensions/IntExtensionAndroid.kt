@@ -24,6 +24,5 @@ fun Int.resToHtmlText() : CharSequence {
     // Html.fromHtml treats newlines as whitespace, so they become <br /> tags to keep the line
     // breaks.
     val htmlFixed = html.replace("\n", "<br />", false)
-    val cs = Html.fromHtml(htmlFixed)
-    return cs
+    return Html.fromHtml(htmlFixed)
 }
