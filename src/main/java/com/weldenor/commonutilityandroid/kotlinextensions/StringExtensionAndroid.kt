@@ -10,6 +10,5 @@ import android.text.Html
 fun String.toHtmlText() : CharSequence {
     // Newlines become <br /> tags, because fromHtml would otherwise collapse them into spaces.
     val htmlFixed = replace("\n", "<br />", false)
-    val cs = Html.fromHtml(htmlFixed)
-    return cs
+    return Html.fromHtml(htmlFixed)
 }
