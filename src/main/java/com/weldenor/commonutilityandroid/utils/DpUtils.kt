@@ -9,7 +9,6 @@ object DpUtils {
 fun convertDpToPixel(dp: Float): Float {
     val resources = AppHolder.getContext().resources
     // Scales by screen density; e.g. 8dp on a 2.0-density screen is 16px.
-    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
-    return px
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 }
 }
