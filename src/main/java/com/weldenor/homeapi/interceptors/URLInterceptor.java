@@ -64,8 +64,7 @@ public class URLInterceptor implements Interceptor {
 		if (newUrl != null) {
 			request = request.newBuilder().url(newUrl).build();
 
-			Response response = chain.proceed(request);
-			return response;
+			return chain.proceed(request);
 		} else {
 			
 			HttpUrl targetUrl = HttpUrl.parse(request.url().toString());
