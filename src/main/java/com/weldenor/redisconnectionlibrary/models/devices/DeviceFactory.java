@@ -311,22 +311,18 @@ public class DeviceFactory {
 	}
 
 	private static Device createMystromSwitch(String id, Map<String, String> info) {
-		DeviceMystromSwitch device = new DeviceMystromSwitch(id, info.get("state:power"), info.get("state:consumption"),
+		return new DeviceMystromSwitch(id, info.get("state:power"), info.get("state:consumption"),
 				info.get("state:temperature"));
-
-		return device;
 	}
 
 	private static Device createMotionSensor(String id, Map<String, String> info) {
-		DeviceMotionSensor device = new DeviceMotionSensor(id, info.get("state:temperature"), info.get("state:light"));
-		return device;
+		return new DeviceMotionSensor(id, info.get("state:temperature"), info.get("state:light"));
 	}
 
 	private static Device createNetatmo(String id, Map<String, String> info) {
-		DeviceNetatmo device = new DeviceNetatmo(id, info.get("state:temperature"), info.get("state:humidity"),
+		return new DeviceNetatmo(id, info.get("state:temperature"), info.get("state:humidity"),
 				info.get("state:noise"), info.get("state:co2"), info.get("state:pressure"), info.get("state:time_utc"),
 				info.get("meta:parentaddr_api"));
-		return device;
 	}
 
 	private static Device createGigaset(String id, Map<String, String> info) {
