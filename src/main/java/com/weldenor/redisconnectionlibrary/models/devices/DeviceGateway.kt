@@ -32,8 +32,7 @@ class DeviceGateway : Device
 
     override fun clone() : DeviceGateway
     {
-        val dev = DeviceGateway(this)
-        return dev
+        return DeviceGateway(this)
     }
 
     // Each value is expected to be a JSON array string; entries that fail to parse are skipped
