@@ -48,11 +48,11 @@ public class SualibJNIInterface extends Handler {
         if (handler == null) {
             return;
         }
-        Message message2 = Message.obtain();
-        message2.what = SualibApp.SUALIB_LOG_LINE;
-        message2.arg1 = level;
-        message2.obj = line;
-        handler.sendMessage( message2 );
+        Message message = Message.obtain();
+        message.what = SualibApp.SUALIB_LOG_LINE;
+        message.arg1 = level;
+        message.obj = line;
+        handler.sendMessage( message );
     }
 
     /**
