@@ -11,6 +11,7 @@ import com.dorvovex.speedtestlibrary.interfaces.BaseMessage;
 import com.dorvovex.speedtestlibrary.interfaces.JNIInterface;
 import com.dorvovex.speedtestlibrary.message.StatusMessage;
 import com.dorvovex.speedtestlibrary.utils.HttpUtils;
+import com.dorvovex.speedtestlibrary.utils.SpeedTestConstants;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.log.LogAppenderInterface;
 import com.weldenor.commonutilityandroid.tasks.KillableRunnable;
@@ -380,15 +381,15 @@ public class InternetSpeedTester extends Handler {
         // BaseMessage, 3 and 4 are StargateFinder results, -1 an exception from RemoteTester
         // carried in obj.
         switch (msg.what) {
-            case 1:
+            case SpeedTestConstants.INTERNET_SPEED_TEST_EVENT:
                 BaseMessage m = (BaseMessage) msg.obj;
                 handleRemoteTestMessage(m);
                 break;
-            case 2:
+            case SpeedTestConstants.WLAN_SPEED_TEST_EVENT:
                 m = (BaseMessage) msg.obj;
                 handleLocalTestMessage(m);
                 break;
-            case 3:
+            case SpeedTestConstants.INTERNET_BOX_FOUND:
                 if(!autoProbePending) break;
                 autoProbePending = false;
                 // A reachable status endpoint selects regular mode, so the remote test runs first
@@ -396,7 +397,7 @@ public class InternetSpeedTester extends Handler {
                 launchedMode = TestMode.regular;
                 launchRemoteTest();
                 break;
-            case 4:
+            case SpeedTestConstants.INTERNET_BOX_NOT_FOUND:
                 if(!autoProbePending) break;
                 autoProbePending = false;
                 // An unreachable status endpoint or any request failure falls back to the
@@ -404,7 +405,7 @@ public class InternetSpeedTester extends Handler {
                 launchedMode = TestMode.e2e;
                 launchEndToEnd();
                 break;
-            case -1:
+            case SpeedTestConstants.INTERNET_SPEED_TEST_EXCEPTION:
                 // RemoteTester failed with an exception, so the remote phase is over.
                 remoteTestRunning = false;
                 break;
@@ -525,7 +526,7 @@ public class InternetSpeedTester extends Handler {
         private void sendMessage(BaseMessage msg) {
             if(handlerReference.get() != null) {
                 Message message = new Message();
-                message.what = 1;
+                message.what = SpeedTestConstants.INTERNET_SPEED_TEST_EVENT;
                 message.obj = msg;
                 handlerReference.get().sendMessage(message);
             }
@@ -589,7 +590,7 @@ public class InternetSpeedTester extends Handler {
 
             } catch (Exception e) {
                 Message msg = new Message();
-                msg.what = -1;
+                msg.what = SpeedTestConstants.INTERNET_SPEED_TEST_EXCEPTION;
                 msg.obj = e;
                 sendAndroidMessage(msg);
                 handlerReference.clear();
@@ -630,16 +631,16 @@ public class InternetSpeedTester extends Handler {
                 if(response.getStatusLine().getStatusCode() == 200) {
 
                     if(handlerReference.get() != null) {
-                        handlerReference.get().sendEmptyMessage(3);
+                        handlerReference.get().sendEmptyMessage(SpeedTestConstants.INTERNET_BOX_FOUND);
                     }
                 } else {
                     if(handlerReference.get() != null) {
-                        handlerReference.get().sendEmptyMessage(4);
+                        handlerReference.get().sendEmptyMessage(SpeedTestConstants.INTERNET_BOX_NOT_FOUND);
                     }
                 }
             } catch (Exception e) {
                 if(handlerReference.get() != null) {
-                    handlerReference.get().sendEmptyMessage(4);
+                    handlerReference.get().sendEmptyMessage(SpeedTestConstants.INTERNET_BOX_NOT_FOUND);
                 }
             } finally {
                 httpClient.getConnectionManager().shutdown();
