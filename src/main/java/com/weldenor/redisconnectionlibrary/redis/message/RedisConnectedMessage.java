@@ -1,5 +1,7 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 public class RedisConnectedMessage extends RedisMessage {
 
     public RedisConnectedMessage(String key) {
@@ -10,7 +12,7 @@ public class RedisConnectedMessage extends RedisMessage {
     @Override
     public int getEventId() {
         // Event id 12 marks a successful pattern subscription.
-        return 12;
+        return EventConstants.MESSAGE_CONNECTED;
     }
 
 }

@@ -1,5 +1,7 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 public class RedisControlMessage extends RedisMessage {
     public RedisControlMessage(String id, String key) {
         super(id, key);
@@ -9,6 +11,6 @@ public class RedisControlMessage extends RedisMessage {
     public int getEventId() {
         // Event id 16 identifies control messages; it must stay distinct from the other message
         // types.
-        return 16;
+        return EventConstants.MESSAGE_CONTROL;
     }
 }

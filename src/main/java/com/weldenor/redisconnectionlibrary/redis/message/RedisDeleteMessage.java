@@ -1,11 +1,13 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 public class RedisDeleteMessage extends RedisMessage {
 
     @Override
     public int getEventId() {
         // Event id 13 marks a deleted key.
-        return 13;
+        return EventConstants.MESSAGE_DEL_MESSAGE;
     }
 
     public RedisDeleteMessage(String type, String id, String key) {

@@ -1,5 +1,7 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 public class RedisRemoteMessage extends RedisMessage {
     public RedisRemoteMessage(String id, String key) {
         super(id, key);
@@ -9,6 +11,6 @@ public class RedisRemoteMessage extends RedisMessage {
     public int getEventId() {
         // Event id 15 identifies remote messages; it must stay distinct from the other message
         // types.
-        return 15;
+        return EventConstants.MESSAGE_REMOTE;
     }
 }

@@ -1,5 +1,7 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 public class RedisResetMessage extends RedisMessage {
     public RedisResetMessage(String id, String key) {
         super(id, key);
@@ -9,6 +11,6 @@ public class RedisResetMessage extends RedisMessage {
     public int getEventId() {
         // Event id 17 identifies reset messages; it must stay distinct from the other message
         // types.
-        return 17;
+        return EventConstants.MESSAGE_RESET;
     }
 }

@@ -1,11 +1,13 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 public class RedisSetMessage extends RedisMessage {
 
     @Override
     public int getEventId() {
         // Event id 14 marks a set key.
-        return 14;
+        return EventConstants.MESSAGE_SET_MESSAGE;
     }
 
     public RedisSetMessage(String type, String id, String key) {

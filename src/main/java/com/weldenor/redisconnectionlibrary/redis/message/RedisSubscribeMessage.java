@@ -1,5 +1,7 @@
 package com.weldenor.redisconnectionlibrary.redis.message;
 
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
+
 /**
  * A new value published for a key.
  */
@@ -14,7 +16,7 @@ public class RedisSubscribeMessage extends RedisMessage {
 
     @Override
     public int getEventId() {
-        return 11;
+        return EventConstants.MESSAGE_SUBSCRIBE;
     }
 
     public String getValue() {
