@@ -10,6 +10,7 @@ import com.weldenor.commonutilityjava.utils.CustomObservable;
 import com.weldenor.commonutilityjava.utils.NumberUtils;
 import com.weldenor.eventbus.CustomEventBus;
 import com.weldenor.eventbus.EventListener;
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
 import com.weldenor.redisconnectionlibrary.models.rules.PushRuleType;
 import com.weldenor.redisconnectionlibrary.models.rules.Rule;
 import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
@@ -153,10 +154,10 @@ public abstract class Device extends CustomObservable implements Serializable, E
     public void onEvent(int messageType, Bundle params) {
         Serializable message = params.getSerializable("EXTRA_BUNDLED_MESSAGE");
         switch (messageType) {
-            case 11:
+            case EventConstants.MESSAGE_SUBSCRIBE:
                 gotSubscribeMessage((RedisSubscribeMessage) message);
                 break;
-            case 13:
+            case EventConstants.MESSAGE_DEL_MESSAGE:
                 gotDeleteMessage((RedisDeleteMessage) message);
                 break;
         }
@@ -242,7 +243,7 @@ public abstract class Device extends CustomObservable implements Serializable, E
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_BUNDLED_ID", getId());
         bundle.putString("EXTRA_BUNDLED_MESSAGE", redisAppId);
-        CustomEventBus.send(505, bundle);
+        CustomEventBus.send(EventConstants.APPLICATION, bundle);
     }
 
     /**
