@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.weldenor.commonutilityandroid.http.HttpStatus;
 import com.weldenor.eventbus.CustomEventBus;
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
 
 /**
  * Sends a PUT command and broadcasts the outcome on event bus channel 1, tagged with senderId.
@@ -28,7 +29,7 @@ public class CommandSender extends BaseRequestSender {
 
     @Override
     protected void parseResponse(final Integer responseCode, final String responseStr) {
-        CustomEventBus.send(1,
+        CustomEventBus.send(EventConstants.COMMAND_EXECUTED,
                 createBundle(responseCode, responseStr));
     }
 
