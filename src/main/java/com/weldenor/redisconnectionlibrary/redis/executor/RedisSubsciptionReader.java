@@ -6,6 +6,7 @@ import com.weldenor.commonutilityandroid.app.AppHolder;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.BaseMobileUtils;
 import com.weldenor.eventbus.CustomEventBus;
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
 import com.weldenor.redisconnectionlibrary.redis.ConnectionProviderInterface;
 import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 import com.weldenor.redisconnectionlibrary.redis.interfaces.RedisInterface;
@@ -202,7 +203,7 @@ public class RedisSubsciptionReader implements Runnable {
 							mobileRedisConnection.disconnect();
 							// Sends event code 18 with an empty bundle once the shared connection
 							// has been disconnected.
-							CustomEventBus.send(18,new Bundle());
+							CustomEventBus.send(EventConstants.MESSAGE_DISCONNECTED,new Bundle());
 						}
 						else {
 							this.stop();

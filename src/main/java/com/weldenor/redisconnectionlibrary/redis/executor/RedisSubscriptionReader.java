@@ -7,6 +7,7 @@ import com.weldenor.commonutilityandroid.http.ConnectionProviderInterface;
 import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.commonutilityandroid.utils.BaseMobileUtils;
 import com.weldenor.eventbus.CustomEventBus;
+import com.weldenor.redisconnectionlibrary.event.EventConstants;
 import com.weldenor.redisconnectionlibrary.redis.RedisConnection;
 
 import java.io.BufferedReader;
@@ -166,7 +167,7 @@ public class RedisSubscriptionReader implements Runnable {
                         Log.d(this, "Probably the phone is in sleep mode so we should disconnect redis");
                         if (redis.isConnected()) {
                             redis.handleAndNotifyRedisDisconnected();
-                            CustomEventBus.send(18, new Bundle());
+                            CustomEventBus.send(EventConstants.MESSAGE_DISCONNECTED, new Bundle());
                         } else {
                             stop();
                         }
