@@ -75,11 +75,10 @@ public class WwanResultsResponseImpl extends HashMapResponse implements WwanResu
     }
 
     /**
-     * Despite the parameter name, this takes a bar count; 3 or more bars is Good and 0 to 2 is
-     * Weak.
+     * Takes a bar count; 3 or more bars is Good and 0 to 2 is Weak.
      */
-    private NHMobileSignalQualityMappingType mobileSignalQualityMapping(final int signalStrength) {
-        return signalStrength >= BOOSTER_MINIMUM_NUMBER_OF_MOBILE_BARS_GOOD_QUALITY ? NHMobileSignalQualityMappingType.NHMobileSignalQualityMappingTypeGood : NHMobileSignalQualityMappingType.NHMobileSignalQualityMappingTypeWeak;
+    private NHMobileSignalQualityMappingType mobileSignalQualityMapping(final int numberOfBars) {
+        return numberOfBars >= BOOSTER_MINIMUM_NUMBER_OF_MOBILE_BARS_GOOD_QUALITY ? NHMobileSignalQualityMappingType.NHMobileSignalQualityMappingTypeGood : NHMobileSignalQualityMappingType.NHMobileSignalQualityMappingTypeWeak;
     }
 
     @Override
