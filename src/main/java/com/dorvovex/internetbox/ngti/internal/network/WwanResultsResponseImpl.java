@@ -43,8 +43,7 @@ public class WwanResultsResponseImpl extends HashMapResponse implements WwanResu
     public NHSignalQuality getSignalQuality() {
         // The strength is read in dBm and mapped by fromSignalStrength.
         final int signalStrength = getValueInt("status", "cellularSignalStrength", "Value");
-        final NHSignalQuality signalQuality = NHSignalQuality.fromSignalStrength(signalStrength);
-        return signalQuality;
+        return NHSignalQuality.fromSignalStrength(signalStrength);
     }
 
     @Override
