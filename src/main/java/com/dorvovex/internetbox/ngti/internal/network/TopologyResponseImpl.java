@@ -52,7 +52,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
     /**
      * The 2.4 GHz bands sit a few dB below the 5 GHz ones: -54 is excellent, -55 is very good.
      */
-    private static NHLocationFinderSignalQuality getSignalQualityFoR4ghzStrength(int strength) {
+    private static NHLocationFinderSignalQuality getSignalQualityFor24ghzStrength(int strength) {
         if (strength == Integer.MIN_VALUE) {
             return NHLocationFinderSignalQuality.NHLocationFinderSignalQualityError;
         } else if (strength >= -54) {
@@ -77,12 +77,12 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         NHLocationFinderSignalQuality signal;
 
         if (signalStrength.is24ghz()) {
-            signal = getSignalQualityFoR4ghzStrength(strength);
+            signal = getSignalQualityFor24ghzStrength(strength);
         }else if (signalStrength.is5ghz()) {
             signal = getSignalQualityFor5ghzStrength(strength);
         } else {
             // default to 2.4Ghz if we can't tell the spectrum
-            signal = getSignalQualityFoR4ghzStrength(strength);
+            signal = getSignalQualityFor24ghzStrength(strength);
         }
 
         return signal;
