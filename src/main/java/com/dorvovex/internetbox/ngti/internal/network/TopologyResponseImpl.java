@@ -314,7 +314,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
         final Object value = map.get(key);
         return (value instanceof List) ?
                 (List)value :
-                (List) Collections.EMPTY_LIST;
+                Collections.EMPTY_LIST;
     }
 
     private boolean isActiveWlanBox(HashMapResponse node) {
