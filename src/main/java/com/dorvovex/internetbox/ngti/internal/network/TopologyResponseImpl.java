@@ -388,8 +388,7 @@ public class TopologyResponseImpl extends HashMapResponse implements TopologyRes
             return null;
         }
 
-        Map topology = (Map)item;
-        return topology;
+        return (Map)item;
     }
 
     @Override
