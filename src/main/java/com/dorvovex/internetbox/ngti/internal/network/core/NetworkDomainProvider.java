@@ -38,8 +38,7 @@ class NetworkDomainProvider implements NetworkModule.DomainProvider {
     }
 
     private String getRemoteDomain(final int remoteTunnelPort) {
-        String defaultDomain = "http://" + DOMAIN_REMOTE + ":" + remoteTunnelPort + "/";
-        return defaultDomain;
+        return "http://" + DOMAIN_REMOTE + ":" + remoteTunnelPort + "/";
     }
 
     private String getDefaultDomain() {
