@@ -93,8 +93,8 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // class built in onCreateViewHolder. The antenna row has no data and is never rebound.
         int viewType = holder.getItemViewType();
         if (viewType == INTERNET_BOOSTER_VIEW_TYPE) {
-            InternetBoosterViewHolder internetBoxViewHolder = (InternetBoosterViewHolder) holder;
-            updateInternetBooster(internetBoxViewHolder);
+            InternetBoosterViewHolder internetBoosterViewHolder = (InternetBoosterViewHolder) holder;
+            updateInternetBooster(internetBoosterViewHolder);
         } else if (viewType == INTERNET_BOX_VIEW_TYPE) {
             InternetBoxViewHolder internetBoxViewHolder = (InternetBoxViewHolder) holder;
             updateInternetBox(internetBoxViewHolder);
