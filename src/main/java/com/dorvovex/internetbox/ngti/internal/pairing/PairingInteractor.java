@@ -55,8 +55,8 @@ public class PairingInteractor {
             .compose(RxUtils.delay())
             .subscribeOn(Schedulers.io())
             .map(TopologyResponse::wlanBoxNodes)
-            .flatMap(wlhBoxes -> {
-                NHTopologyNode wlanBox = getWlanForMacAddress(wlhBoxes, macAddress);
+            .flatMap(wlanBoxes -> {
+                NHTopologyNode wlanBox = getWlanForMacAddress(wlanBoxes, macAddress);
                 return wlanBox != null
                         ? Single.just(wlanBox)
                         : Single.<NHTopologyNode>error(new NoSuchElementException(
