@@ -15,18 +15,18 @@ public class MultipathTcpResponseImpl extends HashMapResponse implements Multipa
     @Override
     public NHMPTCPStatus getStatus() {
         // Unknown is the default, so a missing, null or unexpected Status string all give Unknown.
-        NHMPTCPStatus st = NHMPTCPStatus.NHMPTCPStatusUnknown;
+        NHMPTCPStatus result = NHMPTCPStatus.NHMPTCPStatusUnknown;
         final String statusStr = getValueString("status", "Status");
         if ("Inactive".equals(statusStr)) {
-            st = NHMPTCPStatus.NHMPTCPStatusInactive;
+            result = NHMPTCPStatus.NHMPTCPStatusInactive;
         } else if ("Suspended".equals(statusStr)) {
-            st = NHMPTCPStatus.NHMPTCPStatusSuspended;
+            result = NHMPTCPStatus.NHMPTCPStatusSuspended;
         } else if ("Error".equals(statusStr)) {
-            st = NHMPTCPStatus.NHMPTCPStatusError;
+            result = NHMPTCPStatus.NHMPTCPStatusError;
         } else if ("Running".equals(statusStr)) {
-            st = NHMPTCPStatus.NHMPTCPStatusRunning;
+            result = NHMPTCPStatus.NHMPTCPStatusRunning;
         }
-        return st;
+        return result;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class MultipathTcpResponseImpl extends HashMapResponse implements Multipa
     public boolean isServiceUnavailable() {
         // Running and Unknown never count as unavailable, and neither does any enabled service.
         // For example, Enable=false with Status "Error" gives true.
-        NHMPTCPStatus st = getStatus();
-        return (!isEnabled() && (st == NHMPTCPStatus.NHMPTCPStatusInactive || st == NHMPTCPStatus.NHMPTCPStatusError || st == NHMPTCPStatus.NHMPTCPStatusSuspended));
+        NHMPTCPStatus mptcpStatus = getStatus();
+        return (!isEnabled() && (mptcpStatus == NHMPTCPStatus.NHMPTCPStatusInactive || mptcpStatus == NHMPTCPStatus.NHMPTCPStatusError || mptcpStatus == NHMPTCPStatus.NHMPTCPStatusSuspended));
     }
 
     @Override
