@@ -178,16 +178,16 @@ class NHTopologyNodeMapping {
                 return TopologyResponse.NHTopologyNodeLinkType.NHTopologyNodeLinkTypeEthernet;
             }
 
-            String layeRInterfaceString = node.getSafeString("LayeRInterface").toLowerCase(Locale.ENGLISH);
-            if (layeRInterfaceString.isEmpty()) {
+            String layer2InterfaceString = node.getSafeString("LayeRInterface").toLowerCase(Locale.ENGLISH);
+            if (layer2InterfaceString.isEmpty()) {
                 return TopologyResponse.NHTopologyNodeLinkType.NHTopologyNodeLinkTypeUnknown;
             }
 
-            if (layeRInterfaceString.contains("wl")) {
+            if (layer2InterfaceString.contains("wl")) {
                 return TopologyResponse.NHTopologyNodeLinkType.NHTopologyNodeLinkTypeWLAN;
             }
 
-            if (layeRInterfaceString.contains("eth")) {
+            if (layer2InterfaceString.contains("eth")) {
                 return TopologyResponse.NHTopologyNodeLinkType.NHTopologyNodeLinkTypeEthernet;
             }
 
