@@ -9,10 +9,9 @@ import com.dorvovex.internetbox.ngti.internal.HeaderFooter;
 public class BoosterReceptionExistingBoosterView extends BoosterReceptionBaseView {
     @Override
     protected HeaderFooter initHeaderFooter() {
-        final HeaderFooter headerFooter = new HeaderFooter.Builder(getString(R.string.InternetBoosterReception))
+        return new HeaderFooter.Builder(getString(R.string.InternetBoosterReception))
                 .setLeftClickListener(v -> receptionCoordinator.back(getFragmentManager()))
                 .build();
-        return headerFooter;
     }
 
     @Override
