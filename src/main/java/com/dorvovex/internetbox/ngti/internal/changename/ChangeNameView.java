@@ -141,8 +141,7 @@ public class ChangeNameView extends BaseViewWithError {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_change_name, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_change_name, container, false);
     }
 
     @Override
