@@ -24,8 +24,7 @@ public class ConnectionTestView extends BaseView {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_connection_test, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_connection_test, container, false);
     }
 
     @Override
