@@ -84,8 +84,8 @@ public class NHClient {
     public NHClientListener getListener() {
         // The referent may be collected at any time, so it is read once into a local before the
         // null check.
-        NHClientListener l = listener.get();
-        return l != null ? l : EMPTY_LISTENER;
+        NHClientListener clientListener = listener.get();
+        return clientListener != null ? clientListener : EMPTY_LISTENER;
     }
 
     /**
