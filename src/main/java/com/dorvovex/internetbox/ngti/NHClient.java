@@ -114,8 +114,8 @@ public class NHClient {
      * @return The client delegate.
      */
     public NHClientDelegate getClientDelegate() {
-        NHClientDelegate del = clientDelegate.get();
-        return del != null ? del : DEFAULT_NHCLIENT_DELEGATE;
+        NHClientDelegate delegate = clientDelegate.get();
+        return delegate != null ? delegate : DEFAULT_NHCLIENT_DELEGATE;
     }
 
     /**
