@@ -85,17 +85,17 @@ public class PopupActivity extends BaseHomeNgtiActivity implements HasSupportFra
 		// The tag check stops a second view from being added on every resume or after a restore.
 		if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
 			try {
-				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 				// The class must be a BaseView with a public no-argument constructor. If it is
 				// not, the exception is only logged and no view is shown.
-				BaseView fr = (BaseView) ((Class<?>) getIntent().getSerializableExtra(VIEW_CLASS)).newInstance();
+				BaseView fragment = (BaseView) ((Class<?>) getIntent().getSerializableExtra(VIEW_CLASS)).newInstance();
 				if (getIntent().getBundleExtra(VIEW_ARGUMENTS) != null) {
-					fr.setArguments(getIntent().getBundleExtra(VIEW_ARGUMENTS));
+					fragment.setArguments(getIntent().getBundleExtra(VIEW_ARGUMENTS));
 				}
 
-				ft.replace(R.id.popup_parent, fr, TAG);
-				ft.commit();
+				transaction.replace(R.id.popup_parent, fragment, TAG);
+				transaction.commit();
 
 			} catch (Exception e) {
 				Timber.e(e);
