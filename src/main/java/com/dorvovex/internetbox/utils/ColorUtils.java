@@ -252,7 +252,7 @@ public class ColorUtils {
         } else {
 
             double tempValue = tempKelvs - 60;
-            tempValue = 329.698727446 * (Math.pow((double) tempValue, -0.1332047592));
+            tempValue = 329.698727446 * (Math.pow(tempValue, -0.1332047592));
             r = (int) Math.max(0, Math.min(tempValue, MAX_RGB));
 
         }
@@ -263,14 +263,14 @@ public class ColorUtils {
         if (tempKelvs <= 66) {
             double tempValue = tempKelvs;
 
-            tempValue = 99.4708025861 * Math.log((double) tempValue) - 161.1195681661;
+            tempValue = 99.4708025861 * Math.log(tempValue) - 161.1195681661;
 
             g = (int) Math.max(0, Math.min(tempValue, MAX_RGB));
 
         } else {
             double tempValue = tempKelvs - 60;
             tempValue =
-                    288.1221695283 * (Math.pow((double) tempValue, -0.0755148492));
+                    288.1221695283 * (Math.pow(tempValue, -0.0755148492));
 
             g = (int) Math.max(0, Math.min(tempValue, 255));
         }
@@ -286,7 +286,7 @@ public class ColorUtils {
 
             double tempValue = tempKelvs - 10;
             tempValue =
-                    138.5177312231 * Math.log((double) tempValue) - 305.0447927307;
+                    138.5177312231 * Math.log(tempValue) - 305.0447927307;
 
 
             b = (int) Math.max(0, Math.min(tempValue, MAX_RGB));
