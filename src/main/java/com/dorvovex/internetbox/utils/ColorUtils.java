@@ -272,7 +272,7 @@ public class ColorUtils {
             tempValue =
                     288.1221695283 * (Math.pow(tempValue, -0.0755148492));
 
-            g = (int) Math.max(0, Math.min(tempValue, 255));
+            g = (int) Math.max(0, Math.min(tempValue, MAX_RGB));
         }
 
 
