@@ -418,8 +418,8 @@ public class ColorUtils {
 
     private static int aproximateTemperature(int temperature) {
         final int MAX_FRACTION = 18;
-        double fraction = MAX_FRACTION - Math.floor((6500 - temperature) / KelvinColor.MARGIN_OF_ERROR);
-        int finalValue = (int)(( 6500 - KelvinColor.MARGIN_OF_ERROR*( MAX_FRACTION - fraction ) ));
+        double fraction = MAX_FRACTION - Math.floor((MAX_TEMPERATURE - temperature) / KelvinColor.MARGIN_OF_ERROR);
+        int finalValue = (int)(( MAX_TEMPERATURE - KelvinColor.MARGIN_OF_ERROR*( MAX_FRACTION - fraction ) ));
         return finalValue;
     }
 
