@@ -95,8 +95,7 @@ public class ColorUtils {
         double lenght    = Math.sqrt((px - cX) * (px - cX) + (py - cY) * (py - cY));//Lenght from pointer position to center
         double maxLenght = Math.sqrt(x * x + y * y);
 
-        double sat = lenght / maxLenght;
-        return sat;
+        return lenght / maxLenght;
     }
 
     public static HSVColor convertPositionToHSV(double cX, double cY, float px, float py, double brightness) {
@@ -123,10 +122,7 @@ public class ColorUtils {
         while (iAngle >= 360) { iAngle -= 360; }
         while (iAngle   <  0) { iAngle += 360; }
 
-        double h = (iAngle / 360.0);
-
-
-        return h;
+        return (iAngle / 360.0);
     }
 
 
@@ -188,8 +184,7 @@ public class ColorUtils {
         int min = MIN_TEMPERATURE;
         int max = MAX_TEMPERATURE;
 
-        int kelivins = (int) (min + (max - min) * percentagePosition);
-        return kelivins;
+        return (int) (min + (max - min) * percentagePosition);
     }
 
     public static int convertTemperatureToColorRGBNoOpaque(int kelvins) {
@@ -419,8 +414,7 @@ public class ColorUtils {
     private static int aproximateTemperature(int temperature) {
         final int MAX_FRACTION = 18;
         double fraction = MAX_FRACTION - Math.floor((MAX_TEMPERATURE - temperature) / KelvinColor.MARGIN_OF_ERROR);
-        int finalValue = (int)(( MAX_TEMPERATURE - KelvinColor.MARGIN_OF_ERROR*( MAX_FRACTION - fraction ) ));
-        return finalValue;
+        return (int)(( MAX_TEMPERATURE - KelvinColor.MARGIN_OF_ERROR*( MAX_FRACTION - fraction ) ));
     }
 
     public static PaletteType getPaletteTypeFromBulbColor(BulbColor selectedColor) {
