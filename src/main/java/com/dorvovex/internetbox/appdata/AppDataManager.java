@@ -925,8 +925,7 @@ public class AppDataManager extends BaseDataManager {
         if (hashMapInString != null) {
             Type type = new TypeToken<HashMap<DeviceType, String>>() {
             }.getType();
-            Map<DeviceType, String> versionPerDeviceType = new Gson().fromJson(hashMapInString, type);
-            return versionPerDeviceType;
+            return new Gson().fromJson(hashMapInString, type);
         }
         return new HashMap<>();
     }
