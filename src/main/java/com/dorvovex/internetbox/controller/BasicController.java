@@ -299,8 +299,7 @@ public abstract class BasicController extends CustomObservable implements Vendor
             // Returns null when the link has no "code" parameter, and "" when there is no data or
             // an "error" parameter is present, so callers can tell these cases apart.
             if (error == null) {
-                String code = data.getQueryParameter("code");
-                return code;
+                return data.getQueryParameter("code");
             } else {
                 Log.e(this, "An error has occurred:", error);
             }
