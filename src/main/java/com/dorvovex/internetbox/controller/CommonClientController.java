@@ -150,8 +150,7 @@ public class CommonClientController {
     private boolean setLastConnectionTypeWhenDifferent(Connection type) {
         // Stores the new value even when it equals the old one. Comparison uses the type-and-vpn
         // equals, not object identity.
-        boolean different = !lastConnection.getAndSet(type).equals(type);
-        return different;
+        return !lastConnection.getAndSet(type).equals(type);
     }
 
     public void setNetworkType(InternetConnectionController.ConnectionType connectionType, boolean vpnInUse) {
