@@ -107,8 +107,7 @@ public abstract class NASContentController extends NASLibraryController {
         }
         // The device is reached through a local port on the loopback address, not through its own
         // address.
-        String url = String.format("http://%s:%d/", "127.0.0.1", device.getPort());
-        return url;
+        return String.format("http://%s:%d/", "127.0.0.1", device.getPort());
     }
 
     public String generateTempDirectory() {
