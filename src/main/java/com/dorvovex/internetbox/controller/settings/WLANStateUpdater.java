@@ -79,8 +79,7 @@ public class WLANStateUpdater {
 
     public long getGuestRemainingTime() {
         GuestWLANStateChange stateChange = (GuestWLANStateChange) events.get(WLANEventType.GUEST);
-        long remainingTime = stateChange.getRemainingTime();
-        return remainingTime;
+        return stateChange.getRemainingTime();
     }
 
     public void forceGuestWLANUpdate() {
