@@ -149,8 +149,7 @@ public class InternetConnectionController {
 
     private static int getCurrentNetworkType() {
         TelephonyManager telephonyManager = (TelephonyManager) AppHolder.getSystemService(Context.TELEPHONY_SERVICE);
-        int network_type = telephonyManager.getNetworkType();
-        return network_type;
+        return telephonyManager.getNetworkType();
     }
 
     // Inspects the current connectivity settings and returns the change against the previous state, or null if nothing changed.
