@@ -41,8 +41,7 @@ public class NPUnknownHostInterceptor implements Interceptor {
                 .host(HttpConnectionData.getNpUrl())
                 .build();
         newRequestBuilder.url(newUrl);
-        Request dnsFallbackIPRequest = newRequestBuilder.build();
-        return dnsFallbackIPRequest;
+        return newRequestBuilder.build();
     }
 
 }
