@@ -211,8 +211,7 @@ public class JSONFactory {
      */
     public static Map<String, Object> getBodyWithJSONObject(JSONObject jsonBody){
         try {
-            Map<String, Object> map = toMapStringObject(jsonBody);
-            return map;
+            return toMapStringObject(jsonBody);
         } catch (JSONException e){
             Log.d("JSONParser", e);
             return new HashMap<String, Object>();
