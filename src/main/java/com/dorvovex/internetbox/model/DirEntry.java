@@ -185,8 +185,7 @@ public class DirEntry implements Comparable<DirEntry> {
     }
 
     public String getSongDescription() {
-        String description = artist + " " + album;
-        return description;
+        return artist + " " + album;
     }
 
     public String getArtistDescription() {
