@@ -188,8 +188,6 @@ public abstract class AbstractActionItem extends AbstractRecyclerItem {
         String actionKey = getActionCommandKey();
         Object actionValue = getActionCommandValue();
 
-        JSONObject args = ActionCommands.getJsonArgsFromKeyAndValue(actionKey, actionValue);
-
-        return args;
+        return ActionCommands.getJsonArgsFromKeyAndValue(actionKey, actionValue);
     }
 }
