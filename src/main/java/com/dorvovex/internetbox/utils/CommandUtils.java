@@ -805,8 +805,7 @@ public class CommandUtils {
                     uniqDeviceIdsList.add(command.getTargetId());
             }
         }
-        String joinedMetaId = android.text.TextUtils.join(".", uniqDeviceIdsList);
-        return joinedMetaId;
+        return android.text.TextUtils.join(".", uniqDeviceIdsList);
     }
 
     public static boolean hasCommandWithSceneTarget(List<ICommand> commands) {
