@@ -207,8 +207,7 @@ public class NavigationUtils extends BaseNavigationUtils {
 
     public static Location getPathLastPart(List<Location> path) {
         if (path != null && !path.isEmpty()) {
-            Location lastPart = path.get(path.size() - 1);
-            return lastPart;
+            return path.get(path.size() - 1);
         }
         return null;
     }
