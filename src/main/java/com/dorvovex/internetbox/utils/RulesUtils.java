@@ -166,9 +166,7 @@ public class RulesUtils {
     public static String prepareTime(Calendar calendar,boolean withZeros) {
 
         final Date myDate = calendar.getTime();
-        String formattedDate = DateUtils.timeBaseOnLocaleFormat(myDate, withZeros, AppHolder.getContext()).toUpperCase();
-
-        return formattedDate;
+        return DateUtils.timeBaseOnLocaleFormat(myDate, withZeros, AppHolder.getContext()).toUpperCase();
     }
     
     public static Calendar getSelectedTime(Scheduler scheduler){
