@@ -112,8 +112,8 @@ public class LogitechAuthRetrofitAPIHelper extends BaseLogitechRetrofitAPIHelper
             LogitechController logitechController = IBAppHolder.getLogitechController();
             // blockingFirst blocks the OkHttp thread until a username is emitted, so the
             // controller must already hold values before auth requests run.
-            String username = (String) logitechController.getObservingUsername().blockingFirst();
-            String password = (String) logitechController.getObservingPassword().blockingFirst();
+            String username = logitechController.getObservingUsername().blockingFirst();
+            String password = logitechController.getObservingPassword().blockingFirst();
             // Every auth request carries Basic-style encoded credentials from the stored username
             // and password, not a bearer token.
             return super.prepareRequest(chain)
