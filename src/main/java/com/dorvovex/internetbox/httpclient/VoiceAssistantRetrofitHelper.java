@@ -111,7 +111,7 @@ public class VoiceAssistantRetrofitHelper extends BaseAPIHelper {
     protected String getSessionId() {
         // Return value unused; only the call itself happens before the token is read.
         IBAppHolder.getVoiceAssistantController();
-        return (String) VoiceAssistantController.getObservingAccessToken().blockingFirst();
+        return VoiceAssistantController.getObservingAccessToken().blockingFirst();
     }
 
     /**
