@@ -123,7 +123,7 @@ public class DeviceLoadingResolver implements Observer {
 
         // Phase one: after 3000 ms on the main thread the device is marked loaded and phase two
         // starts. Errors are swallowed.
-        ignoreDelay = Observable.just(this).delay(3000, TimeUnit.MILLISECONDS)
+        ignoreDelay = Observable.just(this).delay(WAIT_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainActivity -> runPhaseTwo(), throwable -> {
                 });
@@ -144,7 +144,7 @@ public class DeviceLoadingResolver implements Observer {
         setPreloaderAlreadyCompleted();
 
         phaseTwoDelay = Observable.just(this)
-                .delay(3000, TimeUnit.MILLISECONDS)
+                .delay(WAIT_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainActivity -> updateDescriptionAndChangeStateToUpdated(), throwable -> {
                 });
