@@ -27,7 +27,7 @@ public class DeviceLoadingResolver implements Observer {
     private boolean isUpdateOffStatePermitted;
     private DeviceLoadingResolverListener deviceLoadingResolverListener;
     private Device device;
-    private TextView tv;
+    private TextView valueView;
     private Disposable phaseTwoDelay;
     private Disposable ignoreDelay;
     private boolean areMultipleValuesAllowed;
@@ -35,10 +35,10 @@ public class DeviceLoadingResolver implements Observer {
 
     public static final int WAIT_DELAY = 3000;
 
-    public DeviceLoadingResolver(Device device, TextView tv, boolean areMultipleValuesAllowed) {
+    public DeviceLoadingResolver(Device device, TextView valueView, boolean areMultipleValuesAllowed) {
 
         this.device = device;
-        this.tv = tv;
+        this.valueView = valueView;
         this.areMultipleValuesAllowed = areMultipleValuesAllowed;
 
         // Registering before updateState lets changes arriving after construction reach update().
@@ -46,8 +46,8 @@ public class DeviceLoadingResolver implements Observer {
         updateState();
     }
 
-    public DeviceLoadingResolver(Device device, TextView tv) {
-        this(device, tv, false);
+    public DeviceLoadingResolver(Device device, TextView valueView) {
+        this(device, valueView, false);
     }
 
     public void addObserver() {
@@ -131,7 +131,7 @@ public class DeviceLoadingResolver implements Observer {
 
     private void setLoadingLabel() {
         if (device instanceof DeviceMystromSwitch) {
-            tv.setText(AppHolder.getString(R.string.LoadingSwitchValue));
+            valueView.setText(AppHolder.getString(R.string.LoadingSwitchValue));
         }
     }
 
@@ -192,10 +192,10 @@ public class DeviceLoadingResolver implements Observer {
                 Double temperature = switchDevice.isTemperatureSensorSupported() ? switchDevice.getTemperature() : null;
 
                 if (temperature != null && areMultipleValuesAllowed) {
-                    tv.setText(String.format(DOUBLE_VALUE_FORMAT, powerConsumptionString, DeviceUtils.getFormattedTemperature(temperature)));
+                    valueView.setText(String.format(DOUBLE_VALUE_FORMAT, powerConsumptionString, DeviceUtils.getFormattedTemperature(temperature)));
 
                 } else {
-                    tv.setText(powerConsumptionString);
+                    valueView.setText(powerConsumptionString);
                 }
 
                 break;
