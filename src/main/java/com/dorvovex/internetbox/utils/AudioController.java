@@ -17,7 +17,7 @@ public class AudioController {
     protected static final String TAG = "AudioController";
     private static final int STREAM_TYPE = AudioManager.STREAM_RING;
 
-    private MediaPlayer mp;
+    private MediaPlayer mediaPlayer;
 
     private int soundGeneration;
 
@@ -71,9 +71,9 @@ public class AudioController {
 
         // Only one player is kept; the previous one is released first so its native resources are
         // not leaked.
-        if (mp != null) {
-            mp.release();
-            mp = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -82,8 +82,8 @@ public class AudioController {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                 .build();
 
-        // MediaPlayer.create returns null on failure; playSound checks mp before startSound.
-        mp = MediaPlayer.create(AppHolder.getContext(), uri, audioAttributes, audioManager.generateAudioSessionId());
+        // MediaPlayer.create returns null on failure; playSound checks mediaPlayer before startSound.
+        mediaPlayer = MediaPlayer.create(AppHolder.getContext(), uri, audioAttributes, audioManager.generateAudioSessionId());
     }
 
     public void playRingtone(int id){
@@ -157,13 +157,13 @@ public class AudioController {
     }
 
     /**
-     * Synchronized with stopSound so a stop cannot release mp between load and start.
+     * Synchronized with stopSound so a stop cannot release mediaPlayer between load and start.
      */
     private synchronized void playSound(int uri, float defaultVolume, boolean loop) {
 
         soundGeneration++;
         loadSound(uri);
-        if (mp == null) {
+        if (mediaPlayer == null) {
             Log.e(this, "playSound: player could not be created");
             return;
         }
@@ -172,15 +172,15 @@ public class AudioController {
 
     private void startSound(float defaultVolume, boolean loop) {
 
-        mp.setLooping(loop);
-        mp.setVolume(defaultVolume, defaultVolume);
+        mediaPlayer.setLooping(loop);
+        mediaPlayer.setVolume(defaultVolume, defaultVolume);
 
         if (!loop) {
             // Non-looping sounds release their player once finished; looping ones need an explicit
             // stopSound.
-            mp.setOnCompletionListener(mp -> stopSound());
+            mediaPlayer.setOnCompletionListener(mp -> stopSound());
         }
-        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
@@ -196,7 +196,7 @@ public class AudioController {
             }
         });
 
-        mp.start();
+        mediaPlayer.start();
 
         Log.d(this, "startSound");
     }
@@ -205,14 +205,14 @@ public class AudioController {
 
         Log.d(this, "stopSound");
 
-        if (mp != null) {
+        if (mediaPlayer != null) {
             try {
-                mp.stop();
-                mp.release();
+                mediaPlayer.stop();
+                mediaPlayer.release();
             } finally {
                 // Cleared in finally so a failing stop or release never leaves a stale player
                 // reference.
-                mp = null;
+                mediaPlayer = null;
             }
         }
     }
@@ -250,7 +250,7 @@ public class AudioController {
     }
 
     public boolean isPlaying() {
-        return mp != null && mp.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     /**
