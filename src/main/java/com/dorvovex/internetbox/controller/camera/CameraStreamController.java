@@ -121,9 +121,8 @@ public class CameraStreamController implements CameraStreamHelper.CameraStreamCo
                         // A response that arrives after kill() is ignored, so a stopped view is
                         // never restarted.
                         if (!isKilled) {
-                            String streamUrl = streamingUrl;
-                            if (streamUrl != null) {
-                                Integer hmId = homeMonitorController.addProxyDevice(streamUrl);
+                            if (streamingUrl != null) {
+                                Integer hmId = homeMonitorController.addProxyDevice(streamingUrl);
                                 // The id is null when the viewer is stopped; streaming starts only
                                 // once a proxy id has been set.
                                 if (hmId != null) {
