@@ -35,7 +35,6 @@ import com.weldenor.redisconnectionlibrary.models.devices.DeviceGateway
 import com.weldenor.redisconnectionlibrary.models.rules.AutomationInterface
 import com.weldenor.redisconnectionlibrary.models.rules.Rule
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType
-import com.weldenor.redisconnectionlibrary.models.rules.actions.ConditionStateCompValueString
 import com.weldenor.redisconnectionlibrary.models.rules.actions.GeofenceBaseAction
 import com.weldenor.redisconnectionlibrary.models.rules.command.GeofencingState
 import com.weldenor.redisconnectionlibrary.redis.RedisConnection
@@ -1012,7 +1011,7 @@ class HomeAddressController {
                 // Each user condition state is expected as "prefix:userId"; the part after the
                 // first colon is the user id, and a state without a colon throws.
                 val usersFromRule = geofenceAction.userConditionStates.map {
-                    (it as ConditionStateCompValueString).state.split(":")[1]
+                    it.state.split(":")[1]
                 }
 
                 val friendlyNames = IBAppHolder.getHAEngineController().gatewayDevice?.friendlyNames
@@ -1036,7 +1035,7 @@ class HomeAddressController {
         val geofenceAction = automation.commands.filterIsInstance<GeofenceBaseAction>().firstOrNull()
         if(geofenceAction != null) {
             val ruleUserIds = geofenceAction.userConditionStates.map {
-                (it as ConditionStateCompValueString).state.split(":")[1]
+                it.state.split(":")[1]
             }
 
             val ruleGlobalStateId = geofenceAction.globalStateCondition.state.split(":")[1]
@@ -1064,7 +1063,7 @@ class HomeAddressController {
         if(geofenceAction != null) {
             val ruleGlobalStateId = geofenceAction.globalStateCondition.state.split(":")[1]
             val ruleUsers = geofenceAction.userConditionStates.map {
-                (it as ConditionStateCompValueString).state.split(":")[1]
+                it.state.split(":")[1]
             }
 
             val currentRuleUsersFromGateway = IBAppHolder.getHAEngineController().gatewayDevice?.userIdsPerLocationRule?.get(ruleGlobalStateId)
