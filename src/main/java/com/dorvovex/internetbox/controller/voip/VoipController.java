@@ -980,24 +980,24 @@ public class VoipController extends BasicController {
 
         @Override
         public void handleMessage(Message msg) {
-            String obj = String.valueOf(msg.obj);
+            String payload = String.valueOf(msg.obj);
             // message codes: 5 log, 1 started, 2 incoming call, 3 call status, 4 registration status
             if (msg.what == 5) {
-                AdvancedLogsAppender.getInstance().append(msg.arg1, SUALIB_TAG, obj);
+                AdvancedLogsAppender.getInstance().append(msg.arg1, SUALIB_TAG, payload);
             } else if (msg.what == 1) {
-                Log.d(this,"Sualib started with msg: " + obj);
+                Log.d(this,"Sualib started with msg: " + payload);
                 sualibManager.setStarted(true);
             } else if (msg.what == 2) {
                 Log.d(this,"Sualib incoming call");
-                app.incomingCall(obj);
+                app.incomingCall(payload);
             } else if (msg.what == 3) {
                 Log.d(this,"Sualib call status");
-                app.callStatus(obj);
+                app.callStatus(payload);
             } else if (msg.what == 4) {
                 // parseInt throws NumberFormatException on a non-numeric payload, and that is not
                 // caught here. Only status 200 counts as registered, so 401, 403 or 408 all leave
                 // the library unregistered.
-                int status = Integer.parseInt(obj);
+                int status = Integer.parseInt(payload);
                 boolean registered = status == 200;
                 Log.d(this,"Sualib registration status: " + status);
                 // The registration attempt is over whatever the outcome, so the in-progress flag
