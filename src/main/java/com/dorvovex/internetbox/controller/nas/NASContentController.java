@@ -735,17 +735,17 @@ public abstract class NASContentController extends NASLibraryController {
     }
 
     //drop hidden entries, sort with the given comparator and add them to entries
-    public synchronized void loadEntries(List<DirEntry> tmp, boolean newList, Comparator<DirEntry> comparator) {
+    public synchronized void loadEntries(List<DirEntry> loadedEntries, boolean newList, Comparator<DirEntry> comparator) {
         // With newList false the sorted entries are appended after the existing ones, so sorting
         // covers only the new batch.
         if (newList == true) {
             entries.clear();
         }
 
-        Iterator<DirEntry> iter = tmp.iterator();
+        Iterator<DirEntry> iter = loadedEntries.iterator();
         while (iter.hasNext()) {
             DirEntry entry = iter.next();
-            // Hidden entries are taken out of tmp, so the caller's list is changed. reformat still
+            // Hidden entries are taken out of loadedEntries, so the caller's list is changed. reformat still
             // runs on a removed entry.
             if (entry.getName().startsWith(".")) {
                 iter.remove();
@@ -754,9 +754,9 @@ public abstract class NASContentController extends NASLibraryController {
         }
         // A null comparator keeps the server's order.
         if (comparator != null) {
-            Collections.sort(tmp, comparator);
+            Collections.sort(loadedEntries, comparator);
         }
-        entries.addAll(tmp);
+        entries.addAll(loadedEntries);
     }
 
     public boolean autologin() {
