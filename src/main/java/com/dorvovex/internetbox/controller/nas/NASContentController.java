@@ -811,11 +811,11 @@ public abstract class NASContentController extends NASLibraryController {
         if (data != null && data.getResultCode() == ResponseCode.OK.getValue()) {
             Log.d(this, "GetRootDirectoryCallback replacement");
             List<Disk> diskNames = new ArrayList<Disk>();
-            List<DirEntry> tmpDirs = data.getEntries();
-            for (int i = 0; i < tmpDirs.size(); i++) {
-                String name = tmpDirs.get(i).getName();
-                String labelOfDisk = tmpDirs.get(i).getLabel();
-                String iconOfDisk = tmpDirs.get(i).getTypeIcon();
+            List<DirEntry> rootEntries = data.getEntries();
+            for (int i = 0; i < rootEntries.size(); i++) {
+                String name = rootEntries.get(i).getName();
+                String labelOfDisk = rootEntries.get(i).getLabel();
+                String iconOfDisk = rootEntries.get(i).getTypeIcon();
 
                 // Hidden entries whose names start with a dot are never offered as disks.
                 if (name.startsWith(".")) {
