@@ -209,20 +209,20 @@ public class LottieChainAnimationView<State extends LottieAnimationState> extend
                 next.pollFirst() :
         		prev.pollLast();
         State prevState = currentState;
-        Integer prevViewPosition = viewPositionMap.get((State)prevState);
-        Integer newViewPosition = viewPositionMap.get((State)newState);
+        Integer prevViewPosition = viewPositionMap.get(prevState);
+        Integer newViewPosition = viewPositionMap.get(newState);
         if(newViewPosition == null) {
             throw new IllegalStateException("View should have been generated!");
         }
         // The first call has no current state, so nothing is pushed.
         if(prevState != null) {
         	if(way == Way.PREV) {
-        		next.offerFirst((State)prevState);
-        	} else if(!((State)prevState).onlyOncePerChain()) {
+        		next.offerFirst(prevState);
+        	} else if(!prevState.onlyOncePerChain()) {
         		// When dealing with onlyOncePerChain animations, it is better to leave them
         		// outside of the prevStates bin. This will enable them to be played just once per state change chain
         		// without the hassle of toggling some boolean variables.
-        		prev.offerLast((State)prevState);
+        		prev.offerLast(prevState);
 			}
         }
         // lastWay is set before playback, since the end listeners read it to pick the next
