@@ -1553,7 +1553,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
                     int sensitivity = motionSensitivity.getValue();
                     boolean isVideoType = CameraRecordType.VIDEO.equals(itemCameraSettings.getMovementType());
 
-                    ((DeviceCamera) deviceCamera).setMotionDetectionConfig(sensitivity,
+                    deviceCamera.setMotionDetectionConfig(sensitivity,
                             isVideoType);
 
                     if (deviceCamera instanceof CommonCamera) {
