@@ -441,8 +441,7 @@ public class VHDeviceAction extends AbstractRecyclerItemView implements View.OnC
     }
 
     private boolean isRulesDefined() {
-        boolean rulesDefined = deviceItem.getCommands() != null && !deviceItem.getCommands().isEmpty();
-        return rulesDefined;
+        return deviceItem.getCommands() != null && !deviceItem.getCommands().isEmpty();
     }
 
     private boolean isDeviceOnline() {
