@@ -18,8 +18,7 @@ public class ContentProviderForRVItems {
         for (Device device : devices) {
             description += device.getName() + ", ";
         }
-        description = removeSeparatorChars(description);
-        return description;
+        return removeSeparatorChars(description);
     }
 
     /**
