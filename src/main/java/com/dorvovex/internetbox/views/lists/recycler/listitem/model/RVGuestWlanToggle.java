@@ -113,8 +113,7 @@ public class RVGuestWlanToggle extends RVListItemToggle implements Observer {
         instance.add(Calendar.SECOND, (int) remainingTime);
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         int min = instance.get(Calendar.MINUTE);
-        String format = String.format(Locale.ROOT, FORMAT, hour, min);
-        return format;
+        return String.format(Locale.ROOT, FORMAT, hour, min);
     }
 
     public void setGuestWlanStateListener(GuestWlanStateListener guestWlanStateListener) {
