@@ -49,8 +49,7 @@ public class VHCameraDayBrief extends AbstractRecyclerItemView {
 	public static AbstractRecyclerItemView CreateView(ViewGroup parent) {
 		LayoutInflater inflater = AppHolder.getLayoutInflater();
 		View item_layout = inflater.inflate(R.layout.camera_daybrief_list_item, parent, false);
-		VHCameraDayBrief vh = new VHCameraDayBrief(item_layout);
-		return vh;
+		return new VHCameraDayBrief(item_layout);
 	}
 
 	@OnClick(R.id.event_parent)
