@@ -119,8 +119,7 @@ public class VHCameraDetailEvent extends AbstractRecyclerItemView {
 
 	public static AbstractRecyclerItemView create(ViewGroup parent, LayoutInflater inflater) {
 		View item_layout = inflater.inflate(com.dorvovex.internetbox.R.layout.camera_event_detail_item, parent, false);
-		VHCameraDetailEvent vh = new VHCameraDetailEvent(item_layout);
-		return vh;
+		return new VHCameraDetailEvent(item_layout);
 	}
 
 	private void downloadSnapshot(BaseCameraEventTile cameraEventTile) {
