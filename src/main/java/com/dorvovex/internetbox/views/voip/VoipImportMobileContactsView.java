@@ -202,9 +202,7 @@ public class VoipImportMobileContactsView extends VoipMobileContactsView {
      * means they fit.
      */
     private int countContactsToUnselect() {
-        int contactsToUnselectNum = countNewStargateContacts() - Math.max(ContactsManager.getMaxContactsNum() - stargateContacts.size(), 0);
-
-        return contactsToUnselectNum;
+        return countNewStargateContacts() - Math.max(ContactsManager.getMaxContactsNum() - stargateContacts.size(), 0);
     }
 
     @Override
