@@ -27,8 +27,6 @@ public class HSVColorConverter extends ColorConverter {
 
     @Override
     public BulbColor getBulbColorFromPosition(float x, float y, double brighness) {
-        HSVColor color = ColorUtils.convertPositionToHSV(cX, cY, x, y, brighness);
-
-        return color;
+        return ColorUtils.convertPositionToHSV(cX, cY, x, y, brighness);
     }
 }
