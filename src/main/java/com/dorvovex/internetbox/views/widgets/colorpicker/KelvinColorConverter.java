@@ -14,9 +14,7 @@ public class KelvinColorConverter extends ColorConverter {
 
     @Override
     public float[] getPositionFromBulb(BulbColor bulbColor) {
-        float[] positions = ColorUtils.convertTemperatureToPositionOnBitmap(cX, cY, ((KelvinColor) bulbColor).getTemp());
-
-        return positions;
+        return ColorUtils.convertTemperatureToPositionOnBitmap(cX, cY, ((KelvinColor) bulbColor).getTemp());
     }
 
     @Override
@@ -24,9 +22,7 @@ public class KelvinColorConverter extends ColorConverter {
         // Temperature is truncated to a whole kelvin before being converted to RGB.
         int temp = (int) ColorUtils.convertPositionToTemperature(cY, y);
 
-        int rgb = ColorUtils.convertTemperatureToRGB(temp);
-
-        return rgb;
+        return ColorUtils.convertTemperatureToRGB(temp);
     }
 
     @Override
@@ -35,8 +31,6 @@ public class KelvinColorConverter extends ColorConverter {
 
         // Made with the false flag, so it is a plain Kelvin colour; ColorPicker.getBulbColor
         // builds the flagged form when the entry colour needs it.
-        BulbColor color = KelvinColor.createFromTempAndBri(temperature, brightness, false);
-
-        return color;
+        return KelvinColor.createFromTempAndBri(temperature, brightness, false);
     }
 }
