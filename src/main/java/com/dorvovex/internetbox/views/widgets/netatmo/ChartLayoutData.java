@@ -35,8 +35,7 @@ public class ChartLayoutData {
     }
 
     public static ChartLayoutData create() {
-        ChartLayoutData chartLayoutData = new ChartLayoutData();
-        return chartLayoutData;
+        return new ChartLayoutData();
     }
 
     /**
