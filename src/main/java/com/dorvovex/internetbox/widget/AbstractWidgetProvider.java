@@ -122,8 +122,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
         Intent onClickIntent = new Intent(context, provider);
         onClickIntent.setAction(ITEM_CLICKED);
         onClickIntent.setData(Uri.parse(onClickIntent.toUri(Intent.URI_INTENT_SCHEME)));
-        PendingIntent onClickPendingIntent = PendingIntent.getBroadcast(context, 0, onClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return onClickPendingIntent;
+        return PendingIntent.getBroadcast(context, 0, onClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     protected static void notify(String msg, Class provider) {
