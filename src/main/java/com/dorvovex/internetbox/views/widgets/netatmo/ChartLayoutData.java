@@ -75,7 +75,7 @@ public class ChartLayoutData {
         sideRect.bottom = CHART_HEIGHT;
 
         // Integer division, so a 200 px graph gives sections of 66 px.
-        legendSectionHeight = (int) chartGraphArea.height() / LEGEND_DATA_LINES_COUNT;
+        legendSectionHeight = chartGraphArea.height() / LEGEND_DATA_LINES_COUNT;
     }
 
 
