@@ -961,9 +961,9 @@ public class RVModelAndContent {
             case VOIP_DONT_DISTURB:
                 // The do-not-disturb toggle is on when incoming calls are disabled, so the setting
                 // is inverted.
-                final boolean isIncomingCallsEnabled = !IBAppHolder.getApp().isIncomingCallsEnabled();
+                final boolean isIncomingCallsDisabled = !IBAppHolder.getApp().isIncomingCallsEnabled();
                 content.setLabel(R.string.NoIncomingCalls)
-                        .setOn(isIncomingCallsEnabled)
+                        .setOn(isIncomingCallsDisabled)
                         .setAnalyticsInfo(AppHolder.getString(R.string.analytics_DoNotDisturb));
                 break;
             case LIVE_DEVICES_LOADING:
