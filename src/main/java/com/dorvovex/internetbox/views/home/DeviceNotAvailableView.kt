@@ -71,7 +71,7 @@ class DeviceNotAvailableView(deviceId: String?, container: DeviceViewContainer?)
                 // Success reloads the container so the device can be shown with its regular
                 // control view.
                 container.reload()
-            } else if (resultCode == 50) {
+            } else if (resultCode == ReauthorizeHueBridgeActivity.RESULT_TIMEOUT) {
                 // reauthorization of the bridge failed
                 shouldShowBridgeReauthorizationFailedPopup = true
             }
