@@ -146,7 +146,7 @@ public class DirListView extends SimpleDirListView implements DirListPresenter.D
             case R.id.item_create:
             case R.id.item_empty_folder_create:
                 ((SimpleDirListPresenter)presenter).cancelEditMode();
-                ((Activity) getContext()).startActivityForResult(new Intent(getContext(), CreateFolderActivity.class), 5);
+                ((Activity) getContext()).startActivityForResult(new Intent(getContext(), CreateFolderActivity.class), SimpleDirListPresenter.CREATE_FOLDER_CODE);
                 return true;
             case R.id.item_upload:
             case R.id.item_empty_folder_upload:
@@ -207,7 +207,7 @@ public class DirListView extends SimpleDirListView implements DirListPresenter.D
         b.putBoolean("isMultiPick", true);
         Intent intent = new Intent(getContext(), CustomGalleryActivity.class);
         intent.putExtras(b);
-        ((Activity) getContext()).startActivityForResult(intent, 2);
+        ((Activity) getContext()).startActivityForResult(intent, SimpleEntryListPresenter.SELECT_FILE_FROM_GALLERY_CODE);
     }
 
     private void uploadFromTakingPhoto() {
