@@ -11,6 +11,7 @@ import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.dirlist.CreateFolderActivity;
 import com.dorvovex.internetbox.activities.dirlist.DirChooserActivity;
 import com.dorvovex.internetbox.presenter.DirChooserPresenter;
+import com.dorvovex.internetbox.presenter.SimpleDirListPresenter;
 import com.dorvovex.internetbox.presenter.SimpleEntryListPresenter;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.Utils;
@@ -94,7 +95,7 @@ public class DirChooserView extends SimpleDirListView implements DirChooserPrese
         createFolderButton.setOnClickListener(v -> {
             Intent intent1 = new Intent(getContext(), CreateFolderActivity.class);
             intent1.putExtras(((DirChooserPresenter)presenter).getCreateFolderBundle());
-            ((Activity)getContext()).startActivityForResult(intent1, 5);
+            ((Activity)getContext()).startActivityForResult(intent1, SimpleDirListPresenter.CREATE_FOLDER_CODE);
         });
             // Only this extra sets the chooser type, label and click action. Without it, the main
             // button keeps its layout text and gets no listener here.
