@@ -23,6 +23,7 @@ import com.dorvovex.internetbox.adapters.ClarificationGridViewAdapter;
 import com.dorvovex.internetbox.analytics.AnalyticsPathHelper;
 import com.dorvovex.internetbox.controller.settings.SettingsController;
 import com.dorvovex.internetbox.interfaces.InternetBoxResponseListener;
+import com.dorvovex.internetbox.utils.Constants;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
@@ -147,7 +148,7 @@ public class WelcomeIBInstallationWizard extends FrameLayout {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("SET_INSTALLATION_VIEW_KEY", true);
                     bundle.putBoolean("SET_INSTALLATION_VIEW_IB_V3", userChosenData.isIBv3);
-                    NavigationUtils.changeActivityForResults(SetInternetBoxPasswordActivity.class, bundle, 0);
+                    NavigationUtils.changeActivityForResults(SetInternetBoxPasswordActivity.class, bundle, Constants.SET_INTERNETBOX_PASSWORD_CODE);
                 }));
             } else {
                 IBAppHolder.getDialogAPI().showYouHaveToConnectIBWifiDialog();
