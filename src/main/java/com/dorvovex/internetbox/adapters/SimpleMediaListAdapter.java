@@ -105,10 +105,10 @@ public abstract class SimpleMediaListAdapter extends SimpleListAdapter<DirEntry>
     protected String getThumbUrl(DirEntry entry) {
         String thumbUrl = entry.getThumb();
         if (thumbUrl != null) {
-            int wmah = getThumbSize();
+            int thumbSize = getThumbSize();
 
             // The thumbnail is asked at the cell size for both width and height.
-            thumbUrl += "&wmax=" + wmah + "&hmax=" + wmah + "&querypath=yes";
+            thumbUrl += "&wmax=" + thumbSize + "&hmax=" + thumbSize + "&querypath=yes";
         }
 
         return thumbUrl;
