@@ -132,13 +132,13 @@ public class DirListPresenter extends SimpleDirListPresenter {
                 for (int i = 0; i < allPath.length; ++i) {
                     String selectedFilePath = allPath[i];
                     int pos = selectedFilePath.lastIndexOf("/");
-                    String tmpName = selectedFilePath;
+                    String fileName = selectedFilePath;
                     if (pos != -1) {
                         // Keeps only the file name after the last slash; a path without a slash is
                         // used as is.
-                        tmpName = selectedFilePath.substring(pos + 1);
+                        fileName = selectedFilePath.substring(pos + 1);
                     }
-                    String extension = DirEntry.getExtensionFromFilename(tmpName);
+                    String extension = DirEntry.getExtensionFromFilename(fileName);
                     // Names get a VID or IMG prefix by extension, so the original gallery name is
                     // not kept.
                     String prefix = DirEntry.isVideoType(extension) ? "VID" : "IMG";
