@@ -3,7 +3,6 @@ package com.dorvovex.internetbox.activities.speedtest
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -312,7 +311,7 @@ class SpeedTestActivity : BaseActivity() {
                     R.color.jade_green,
                     View.OnClickListener {
                         AnalyticsAction.build(R.string.analytics_GoToWLANTest).send()
-                        HomeBoxController.getInstance().openHomeBoxWlanTest(this@SpeedTestActivity as AppCompatActivity)
+                        HomeBoxController.getInstance().openHomeBoxWlanTest(this@SpeedTestActivity)
                     })
             // The info item is inserted at the button's current index, which places it just above
             // the repeat button. If the test completes again, the contains check stops a second
