@@ -95,7 +95,7 @@ open class DividerItemDecoration(
         // A blank tagToCheck disables indenting entirely; a non-String tag also falls back to the
         // full left edge.
         if (!tagToCheck.isBlank() && getDividerTag(child) is String) {
-            val childTag = getDividerTag(child) as String?
+            val childTag = getDividerTag(child)
             return if (tagToCheck == childTag && childTag == getDividerTag(parent.getChildAt(i + 1))) {
                 left + AppHolder.getDimension(R.dimen.standard_view_margin).toInt()
             } else {
