@@ -2,7 +2,6 @@ package com.dorvovex.internetbox.activities.wizards.rules
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.controller.automation.AutomationScreenType
@@ -86,7 +85,7 @@ class AutomationBrightnessTriggerActivity : BaseAutomationActivity() {
         configureChartViewForBrightness(chartView)
         // The chart claims touches inside the scroll view, so dragging the chart does not scroll
         // the page.
-        chartView.disallowTouchInterceptionTarget = scrollview as ViewGroup
+        chartView.disallowTouchInterceptionTarget = scrollview
     }
 
     private fun fixToValidValuesIfNeeded() {
