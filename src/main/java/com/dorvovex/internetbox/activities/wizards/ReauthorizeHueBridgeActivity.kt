@@ -31,7 +31,7 @@ class ReauthorizeHueBridgeActivity: HAEngineSingleChildActivity(),
     private var bridgeController: DeviceBridgeController? = null
 
     override fun inflateYourself(): AbstractViewSingleChildLayout {
-        return AddNewDeviceStep1View.build(this) as AbstractViewSingleChildLayout
+        return AddNewDeviceStep1View.build(this)
     }
 
     override fun getHAEObserver(): Observer? {
