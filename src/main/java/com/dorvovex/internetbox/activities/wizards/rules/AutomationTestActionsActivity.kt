@@ -61,7 +61,7 @@ open class AutomationTestActionsActivity : HAEngineSingleChildActivity(), Automa
     }
 
     override fun inflateYourself(): AbstractViewSingleChildLayout {
-        return ActionDevicesOrScenesListView.buildWithMode(actionsListMode, addRemoveTriggerTargetsListener, gotToSettingsListener) as AbstractViewSingleChildLayout
+        return ActionDevicesOrScenesListView.buildWithMode(actionsListMode, addRemoveTriggerTargetsListener, gotToSettingsListener)
     }
 
     override fun setOnCreate(savedInstanceState: Bundle?) {
