@@ -2209,10 +2209,10 @@ class DialogDataFactory {
 
         // The first argument fills the link placeholder and the second fills the vendor-specific
         // text, in the order the format string expects.
-        val fullGTCText = (String.format(
+        val fullGTCText = String.format(
             AppHolder.getString(R.string.GTCDialogMsgWithLink),
             gtcLinkText,
-            AppHolder.getString(msgId))) as CharSequence
+            AppHolder.getString(msgId))
 
         var gtcFullText1: CharSequence? = fullGTCText
         // lastIndexOf marks the final occurrence of the link text. If the vendor text also
