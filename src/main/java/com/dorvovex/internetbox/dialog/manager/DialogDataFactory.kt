@@ -2116,20 +2116,20 @@ class DialogDataFactory {
 
         // String.format fills the placeholder with the link text. The result is treated as a
         // CharSequence so spans can be layered on it.
-        var gtcFullText1 = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText) as CharSequence?
+        var fullGTCText = String.format(AppHolder.getString(R.string.UpdatedConditionsOfUsePopup), gtcLinkText) as CharSequence?
 
         // indexOf returns the first occurrence. The span offsets below assume the link text
         // appears in the formatted string.
-        val gtcLinkIndexInFullText = gtcFullText1.toString().indexOf(gtcLinkText)
+        val gtcLinkIndexInFullText = fullGTCText.toString().indexOf(gtcLinkText)
         // The colour and the underline use the same start and end offsets, so both styles cover
         // the identical range.
-        gtcFullText1 = CharSequenceUtils.applyForegroundColorSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length, R.color.water_blue)
-        gtcFullText1 = CharSequenceUtils.applyUnderlineSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
+        fullGTCText = CharSequenceUtils.applyForegroundColorSpan(fullGTCText, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length, R.color.water_blue)
+        fullGTCText = CharSequenceUtils.applyUnderlineSpan(fullGTCText, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
 
         return WarningDialogData(
             headerIcon = IconType.NONE,
             headerResId = R.string.TermsAndConditions,
-            description = gtcFullText1,
+            description = fullGTCText,
             descriptionClickListener = descriptionClickLister,
             firstButtonLabelResId = R.string.OK,
             firstButtonClickListener = onFirstButton,
