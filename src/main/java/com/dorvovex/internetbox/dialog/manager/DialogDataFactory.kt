@@ -2209,26 +2209,25 @@ class DialogDataFactory {
 
         // The first argument fills the link placeholder and the second fills the vendor-specific
         // text, in the order the format string expects.
-        val fullGTCText = String.format(
+        var fullGTCText: CharSequence? = String.format(
             AppHolder.getString(R.string.GTCDialogMsgWithLink),
             gtcLinkText,
             AppHolder.getString(msgId))
 
-        var gtcFullText1: CharSequence? = fullGTCText
         // lastIndexOf marks the final occurrence of the link text. If the vendor text also
         // contains the same words earlier, the span still lands on the occurrence nearer the end.
-        val gtcLinkIndexInFullText = gtcFullText1.toString().lastIndexOf(gtcLinkText)
+        val gtcLinkIndexInFullText = fullGTCText.toString().lastIndexOf(gtcLinkText)
         // The span range is [index, index + length). For example, a link text of 5 characters
         // found at index 20 covers characters 20 to 24.
-        gtcFullText1 = CharSequenceUtils.applyForegroundColorSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length, R.color.water_blue)
-        gtcFullText1 = CharSequenceUtils.applyUnderlineSpan(gtcFullText1, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
+        fullGTCText = CharSequenceUtils.applyForegroundColorSpan(fullGTCText, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length, R.color.water_blue)
+        fullGTCText = CharSequenceUtils.applyUnderlineSpan(fullGTCText, gtcLinkIndexInFullText, gtcLinkIndexInFullText + gtcLinkText.length)
 
         // Agree and disagree share one listener class and differ only by the boolean flag. True is
         // passed for the Agree button.
         return ThirdPartyGTCDialogData(
             headerIcon = IconType.GREEN_INFO,
             headerResId = R.string.TermsAndConditions,
-            description = gtcFullText1,
+            description = fullGTCText,
             firstButtonLabelResId = R.string.Agree,
             firstButtonClickListener = GTCBtnListener(listener, true),
             cancelButtonLabelResId = R.string.DontAgree,
