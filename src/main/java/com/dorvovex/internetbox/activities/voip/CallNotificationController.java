@@ -125,8 +125,7 @@ public class CallNotificationController {
         // Must follow setting notificationType and the id, since both intents carry the type and
         // are keyed on notificationId.
         setNotificationIntents(deleteIntent, contIntent, notificationType, notificationBuilder);
-        Notification notification = notificationBuilder.build();
-        return notification;
+        return notificationBuilder.build();
     }
 
     private void setNotificationIntents(Intent deleteIntent, Intent contIntent, String callType, NotificationCompat.Builder notificationBuilder) {
