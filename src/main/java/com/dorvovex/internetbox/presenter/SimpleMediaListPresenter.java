@@ -247,10 +247,9 @@ public abstract class SimpleMediaListPresenter extends SimpleEntryListPresenter 
             bindEntries();
         } else {
             List<DirEntry> entries = nasController.getEntries();
-            int index = offset;
             // This guards subList against a controller list shorter than the reported offset.
-            if (index <= entries.size()) {
-                List<DirEntry> itemList = entries.subList(index - length, index);
+            if (offset <= entries.size()) {
+                List<DirEntry> itemList = entries.subList(offset - length, offset);
                 getAdapter().appendList(itemList);
                 setScrollIndex();
                 setAdapterViewPosition();
