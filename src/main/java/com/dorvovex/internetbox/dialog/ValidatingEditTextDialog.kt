@@ -177,7 +177,6 @@ class ValidatingEditTextDialog(builder: MaterialDialog.Builder, dialogData: Dial
             // request can take effect.
             findViewById<CommonEditText>(R.id.dialog_edit_text).postDelayed({
                 findViewById<CommonEditText>(R.id.dialog_edit_text).requestFocus()
-                val shouldOpenKeyboard = shouldOpenKeyboard
                 ActivityUtils.setKeyboardVisible(shouldOpenKeyboard, findViewById<CommonEditText>(R.id.dialog_edit_text))
             }, 100)
         }
