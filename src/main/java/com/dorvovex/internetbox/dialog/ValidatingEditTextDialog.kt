@@ -178,7 +178,7 @@ class ValidatingEditTextDialog(builder: MaterialDialog.Builder, dialogData: Dial
             findViewById<CommonEditText>(R.id.dialog_edit_text).postDelayed({
                 findViewById<CommonEditText>(R.id.dialog_edit_text).requestFocus()
                 ActivityUtils.setKeyboardVisible(shouldOpenKeyboard, findViewById<CommonEditText>(R.id.dialog_edit_text))
-            }, 100)
+            }, OPEN_KEYBOARD_DELAY)
         }
         // Sets the button colour for the initial text, since the watcher only fires on later
         // edits.
