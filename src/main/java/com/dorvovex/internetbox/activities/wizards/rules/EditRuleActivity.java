@@ -263,12 +263,12 @@ public class EditRuleActivity extends EditSceneRuleActivity {
     @Override
     protected void openAddRemoveDevices(Bundle bundle) {
         bundle.putString("automateInterfaceMode", automationConfig.getMode().name());
-        NavigationUtils.changeActivityForResults(RulesAddRemoveDevicesActivity.class, bundle, 125);
+        NavigationUtils.changeActivityForResults(RulesAddRemoveDevicesActivity.class, bundle, DEVICES_REQUEST_CODE);
     }
 
     @Override
     protected void openSettings(Bundle bundle) {
         bundle.putString("automateInterfaceMode", automationConfig.getMode().name());
-        NavigationUtils.changeActivityForResults(SettingsRuleActivity.class, bundle, 124);
+        NavigationUtils.changeActivityForResults(SettingsRuleActivity.class, bundle, SETTINGS_REQUEST_CODE);
     }
 }
