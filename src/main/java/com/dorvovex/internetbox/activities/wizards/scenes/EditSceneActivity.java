@@ -115,12 +115,12 @@ public class EditSceneActivity extends EditSceneRuleActivity {
 
     @Override
     protected void openAddRemoveDevices(Bundle bundle) {
-        NavigationUtils.changeActivityForResults(ScenesAddRemoveDevicesActivity.class, bundle, 125);
+        NavigationUtils.changeActivityForResults(ScenesAddRemoveDevicesActivity.class, bundle, DEVICES_REQUEST_CODE);
     }
 
     @Override
     protected void openSettings(Bundle bundle) {
-        NavigationUtils.changeActivityForResults(SettingsSceneActivity.class, bundle, 124);
+        NavigationUtils.changeActivityForResults(SettingsSceneActivity.class, bundle, SETTINGS_REQUEST_CODE);
     }
 
     @Override
