@@ -23,7 +23,7 @@ open class AddBridgeTask(taskListener: AddBridgeTaskListener) : SearchDeviceTask
     override fun getTimeout(): Int {
         // Overrides the base timeouts: 60 s when pairing is supported, 30 s otherwise instead of
         // 10 s.
-        return if (taskListener.isPairDeviceSupported()) 60000 else 30000
+        return if (taskListener.isPairDeviceSupported()) PAIR_TIMEOUT else 30000
     }
 
     override fun initJob() {
