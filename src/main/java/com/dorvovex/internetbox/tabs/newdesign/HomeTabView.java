@@ -151,7 +151,7 @@ public class HomeTabView extends AbstractTabViewSingleChildLayout {
     public static void goIntoRearrangeMode() {
         initSmallSmartHomeTilesToggleState();
         // Request code 10 lets the caller tell which result comes from the rearrange activity.
-        NavigationUtils.changeActivityForResults(RearrangeDeviceActivity.class, new Bundle(), 10);
+        NavigationUtils.changeActivityForResults(RearrangeDeviceActivity.class, new Bundle(), HomeDevicesGridView.OPEN_REARRANGE_REQUEST_CODE);
     }
 
     /**
