@@ -8,6 +8,7 @@ import com.dorvovex.internetbox.activities.HAEngineSingleChildActivity;
 import com.dorvovex.internetbox.animations.DeviceAnimationController;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.tabs.newdesign.base.BaseRequiredView;
+import com.dorvovex.internetbox.views.grids.HomeDevicesGridView;
 import com.dorvovex.internetbox.views.grids.HomeRearrangeDevicesGridView;
 import com.weldenor.commonutilityandroid.analytics.AppImmersionTrackingHelper;
 import com.weldenor.commonutilityandroid.analytics.TrackingHelper;
@@ -100,7 +101,7 @@ public class RearrangeDeviceActivity extends HAEngineSingleChildActivity {
 
         // Result code 11 is returned only after the new order is saved; cancelling leaves the
         // default result.
-        setResult(11);
+        setResult(HomeDevicesGridView.REARRANGE_DONE_RESULT_CODE);
         finish();
     }
 
