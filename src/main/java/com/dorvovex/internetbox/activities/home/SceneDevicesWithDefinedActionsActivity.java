@@ -81,7 +81,7 @@ public class SceneDevicesWithDefinedActionsActivity extends DevicesWithDefinedAc
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 513 from the device action screen are handled; other results
         // just refresh the button state.
-        if (requestCode == 513) {
+        if (requestCode == SET_ACTION_COMMANDS_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 // The returned list replaces every command of that device; an earlier list is not
                 // merged.
