@@ -71,7 +71,7 @@ public class ButtonActionDevicesActivity extends DevicesWithDefinedActionsActivi
                 // The cast assumes the extra was put as an ArrayList; any other serializable type
                 // throws here.
                 List<ICommand> commands = (ArrayList<ICommand>) intent.getSerializableExtra("DEVICE_ACTION_COMMANDS_LIST");
-                String deviceId = (String) intent.getStringExtra("DEVICE_INFO");
+                String deviceId = intent.getStringExtra("DEVICE_INFO");
                 modifyCommandLists(commands, deviceId);
 
                 // Existing rules are saved on every edit, while new ones wait for the Done button.
