@@ -11,6 +11,7 @@ import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.controller.automation.AutomationScreen
 import com.dorvovex.internetbox.controller.automation.AutomationScreenType
 import com.dorvovex.internetbox.controller.automation.MainCoordinator
+import com.dorvovex.internetbox.utils.Constants
 import com.dorvovex.internetbox.views.custom_views.SimpleRowItemView
 
 class TimeDurationActivity : BaseAutomationActivity(), AutomationScreen {
@@ -44,8 +45,8 @@ class TimeDurationActivity : BaseAutomationActivity(), AutomationScreen {
         duration?.let {
             // Seconds are split into picker fields, e.g. 5400 gives 1 hour and 30 minutes;
             // leftover seconds are dropped.
-            hours = it / 3600
-            minutes = (it / 60) % 60
+            hours = it / Constants.SECONDS_IN_HOUR
+            minutes = (it / Constants.SECONDS_IN_MINUTE) % Constants.MINUTES_IN_HOUR
         }
     }
 
@@ -83,7 +84,7 @@ class TimeDurationActivity : BaseAutomationActivity(), AutomationScreen {
             // Destructured in the order the pair is built, minutes first then hours. 1 hour 30
             // minutes gives 30*60 + 1*3600 = 5400.
             val (minutes, hours) = getMinutesAndHoursFromTimePicker()
-            ((minutes ?: 0) * 60 + (hours ?: 0) * 3600)
+            ((minutes ?: 0) * Constants.SECONDS_IN_MINUTE + (hours ?: 0) * Constants.SECONDS_IN_HOUR)
         } else {
             null
         }
