@@ -282,14 +282,14 @@ class SpeedTestActivity : BaseActivity() {
     /**
      * Show a test result for single item.
      * @param item Speed item.
-     * @param ms Measured value, treated as 0 when missing.
+     * @param measuredValue Measured value, treated as 0 when missing.
      * @param speedUnitText Unit text shown after the value.
      */
-    private fun showSpeedResult(item: SpeedTestResultItem, ms: Double?, speedUnitText: String) {
+    private fun showSpeedResult(item: SpeedTestResultItem, measuredValue: Double?, speedUnitText: String) {
         // The value is made positive and then truncated toward zero. For example, -12.7 becomes
         // "12 ms" and null becomes "0 ms". Locale.ROOT keeps the digits ASCII whatever the device
         // locale is.
-        val result = String.format(Locale.ROOT, "%d %s", abs(ms ?: 0.0).toInt(), speedUnitText)
+        val result = String.format(Locale.ROOT, "%d %s", abs(measuredValue ?: 0.0).toInt(), speedUnitText)
         item.resultText = result
         item.isLoading = false
         adapter.notifyDataSetChanged()
