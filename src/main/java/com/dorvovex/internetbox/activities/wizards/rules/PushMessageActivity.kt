@@ -29,11 +29,11 @@ class PushMessageActivity : BaseAutomationActivity() {
         // setup push notification switch
         findViewById<SimpleRowItemView>(R.id.push_message_switch).setOnCheckedChangedListener(object :
             CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
+            override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
                 // Turning the switch on needs notifications enabled. If they are not, the switch
                 // is set back to off, the allow-notifications dialog is shown, and the coordinator
                 // is not told.
-                if (b && !IBAppHolder.getHAEngineController().areNotificationsEnabled()) {
+                if (isChecked && !IBAppHolder.getHAEngineController().areNotificationsEnabled()) {
                     findViewById<SimpleRowItemView>(R.id.push_message_switch).setChecked(false, false)
                     IBAppHolder.getDialogAPI().showPleaseAllowNotificationsDialog()
                     return
@@ -41,7 +41,7 @@ class PushMessageActivity : BaseAutomationActivity() {
                 // The state goes to whichever coordinator is current. If there is none, the change
                 // is not forwarded.
                 val coordinator = MainCoordinator.currentCoordinator()
-                coordinator?.onPushMessageActivateSwitchClick(b)
+                coordinator?.onPushMessageActivateSwitchClick(isChecked)
 
             }
         })
