@@ -114,9 +114,9 @@ public class DirChooserPresenter extends SimpleDirListPresenter {
 
     @Override
     public void handleActivityResult(int requestCode, Intent data) {
-        // Request code 5 returns the name of a newly created folder, which becomes the new
+        // The create-folder request returns the name of a newly created folder, which becomes the new
         // destination level.
-        if (requestCode == 5) {
+        if (requestCode == CREATE_FOLDER_CODE) {
             newName = data.getStringExtra("name");
             nasController.pushDestinationLocation(newName, newName);
             ((SimpleDirListUI) ui).showDirectory();

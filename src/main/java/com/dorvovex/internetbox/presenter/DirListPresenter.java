@@ -110,9 +110,9 @@ public class DirListPresenter extends SimpleDirListPresenter {
     @Override
     public void handleActivityResult(int requestCode, Intent data) {
         // 0: camera capture, 1: single file pick, 2: gallery multi-selection
-        if (requestCode == 0
+        if (requestCode == CAMERA_IMAGE_CAPTURE_CODE
                 || requestCode == 1
-                || requestCode == 2) {
+                || requestCode == SELECT_FILE_FROM_GALLERY_CODE) {
             Integer deviceId = nasController.getDeviceId();
             // Without a device id no upload is queued for any of these request codes.
             if (deviceId == null) {
@@ -121,7 +121,7 @@ public class DirListPresenter extends SimpleDirListPresenter {
             String currentPath = nasController.getCurrentPath();
             String diskName = nasController.getCurrentDiskName(currentPath);
             UploadController uploadController = nasController.getUploadController();
-            if (requestCode == 2) {
+            if (requestCode == SELECT_FILE_FROM_GALLERY_CODE) {
                 String[] allPath = data.getStringArrayExtra("all_path");
                 if (allPath == null || allPath.length == 0) {
                     return;
