@@ -1513,7 +1513,7 @@ public class InternetBoxApplication extends BaseInternetBoxApplication implement
     }
 
     public void onChangePasswordClick() {
-        getCurrentContext().startActivityForResult(new Intent(getCurrentContext(), SetInternetBoxPasswordActivity.class), 0);
+        getCurrentContext().startActivityForResult(new Intent(getCurrentContext(), SetInternetBoxPasswordActivity.class), Constants.SET_INTERNETBOX_PASSWORD_CODE);
     }
 
     public void updateRecentRingerMode() {
