@@ -167,7 +167,7 @@ class NHTopologyNodeMapping {
         }
 
         // InterfaceName prefixed with an underscore, e.g. _eth0_1
-        // If it doesn't tell the link type, we have to check on LayeRInterface
+        // If it doesn't tell the link type, we have to check on Layer2Interface
         if (interfaceName.startsWith("_")) {
             // Checks run in order wl then eth, so a name containing both is reported as WLAN.
             if (interfaceName.contains("_wl")) {
@@ -178,7 +178,7 @@ class NHTopologyNodeMapping {
                 return TopologyResponse.NHTopologyNodeLinkType.NHTopologyNodeLinkTypeEthernet;
             }
 
-            String layer2InterfaceString = node.getSafeString("LayeRInterface").toLowerCase(Locale.ENGLISH);
+            String layer2InterfaceString = node.getSafeString("Layer2Interface").toLowerCase(Locale.ENGLISH);
             if (layer2InterfaceString.isEmpty()) {
                 return TopologyResponse.NHTopologyNodeLinkType.NHTopologyNodeLinkTypeUnknown;
             }
