@@ -247,7 +247,7 @@ import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSugges
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBPositionView_MembersInjector;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBStatusView;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionIBStatusView_MembersInjector;
-import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory;
+import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter2Factory;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter1Factory;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter3Factory;
 import com.dorvovex.internetbox.ngti.internal.wlantestsuggestions.WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter4Factory;
@@ -1335,7 +1335,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private WlanTestSuggestionPresenter getNamedWlanTestSuggestionPresenter() {
       // Uses the "R"-suffixed provider; this name is spelled as it stands and must match the
       // module's factory exactly.
-      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenteRFactory.proxyProvideWlanTestSuggestionPresenteR(seedInstance);
+      return WlanTestSuggestionModule_ProvideWlanTestSuggestionPresenter2Factory.proxyProvideWlanTestSuggestionPresenter2(seedInstance);
     }
 
     private WlanTestSuggestionIBPositionView injectWlanTestSuggestionIBPositionView(WlanTestSuggestionIBPositionView instance) {

@@ -26,7 +26,7 @@ public class WlanTestSuggestionModule {
     static final String IB_POSITION_NAMED = "IB_POSITION_NAMED";
 
     @Provides @Named(IB_POSITION_NAMED)
-    static WlanTestSuggestionPresenter provideWlanTestSuggestionPresenteR(WlanTestSuggestionIBPositionView view) {
+    static WlanTestSuggestionPresenter provideWlanTestSuggestionPresenter2(WlanTestSuggestionIBPositionView view) {
         return ViewModelUtils.provider(view, WlanTestSuggestionPresenter::new)
                 .get(WlanTestSuggestionPresenter.class);
     }
