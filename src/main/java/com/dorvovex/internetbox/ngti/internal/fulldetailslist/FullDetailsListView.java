@@ -87,7 +87,7 @@ public class FullDetailsListView extends BaseViewWithError {
         super.onCreate(savedInstanceState);
         // Observers are tied to this fragment's lifecycle, so callbacks stop once it is destroyed.
         fullDetailsListPresenter.observeReloadChanged(this, s -> onReloadChangeState(s));
-        fullDetailsListPresenter.observeDeviceItemLoaded(this, io -> onDeviceItemLoaded(io));
+        fullDetailsListPresenter.observeDeviceItemLoaded(this, item -> onDeviceItemLoaded(item));
     }
 
     public FullDetailsItem getFullDetailsItem() {
@@ -98,11 +98,11 @@ public class FullDetailsListView extends BaseViewWithError {
      * A null result means there is nothing left to show, so the fragment pops itself off the back
      * stack instead of rendering an empty list.
      */
-    private void onDeviceItemLoaded(Object io) {
-        if (io == null) {
+    private void onDeviceItemLoaded(Object item) {
+        if (item == null) {
             fullDetailsListCoordinator.popStack(getFragmentManager());
         } else {
-            this.fullDetailsItem = (FullDetailsItem) io;
+            this.fullDetailsItem = (FullDetailsItem) item;
             reloadData();
         }
     }
