@@ -47,10 +47,10 @@ public class FullDetailsListPresenter extends RefreshViewModel<FullDetailsListIn
     FullDetailsListPresenter(NHClient nhClient,
                              FullDetailsListInteractor fullDetailsListInteractor,
                              FileInteractor<FullDetailsItem> fileInteractor,
-                             FullDetailsItem mDeviceItem) {
+                             FullDetailsItem deviceItem) {
         this.nhClient = nhClient;
         this.fullDetailsListInteractor = fullDetailsListInteractor;
-        this.deviceItem = mDeviceItem;
+        this.deviceItem = deviceItem;
         saveStateHelper = new SaveStateHelper<>(fileInteractor, FILE_NAME);
     }
 
