@@ -8,9 +8,9 @@ public enum FullDeviceListGrouping {
      * Maps a stored name to a grouping. valueOf throws on null or unknown names, so this falls
      * back to connection grouping.
      */
-    public static FullDeviceListGrouping toFullDeviceListGrouping(String myEnumString) {
+    public static FullDeviceListGrouping toFullDeviceListGrouping(String groupingName) {
         try {
-            return valueOf(myEnumString);
+            return valueOf(groupingName);
         } catch (Exception e) {
             return GroupByConnectionType; //Default for missing or unknown values
         }

@@ -8,9 +8,9 @@ public enum  FullDeviceListGrouping {
      * Falls back to grouping by connection type for any string that is not a constant name, and
      * also for null, which valueOf rejects.
      */
-    public static FullDeviceListGrouping toFullDeviceListGrouping(String myEnumString) {
+    public static FullDeviceListGrouping toFullDeviceListGrouping(String groupingName) {
         try {
-            return valueOf(myEnumString);
+            return valueOf(groupingName);
         } catch (Exception e) {
             return GroupByConnectionType;
         }
