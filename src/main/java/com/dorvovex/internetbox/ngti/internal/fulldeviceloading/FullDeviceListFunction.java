@@ -28,13 +28,13 @@ public final class FullDeviceListFunction implements Function9<List, List, Topol
      * sources without matching this order shifts responses into the wrong FullDeviceList slots.
      */
     @Override
-    public final FullDeviceLoadingInteractor.FullDeviceList apply(List firstList, List secondList,
+    public final FullDeviceLoadingInteractor.FullDeviceList apply(List overheatRecommendations, List halRecommendations,
                                       TopologyResponse topologyResponse, USBDevicesResponse usbDevicesResponse, HandsetsResponse handsetsResponse,
                                       TrunksResponse trunksResponse, DectBaseStateResponse dectBaseStateResponse, NHWANStatusResponse nhwanStatusResponse,
                                       GetInternetBoxStatusLedResponse statusLedResponse) {
         // Passes all inputs straight through in the same order; the two lists are untyped, so
         // their element types are not checked here.
-        return new FullDeviceLoadingInteractor.FullDeviceList(firstList, secondList, topologyResponse, usbDevicesResponse,
+        return new FullDeviceLoadingInteractor.FullDeviceList(overheatRecommendations, halRecommendations, topologyResponse, usbDevicesResponse,
                 handsetsResponse, trunksResponse, dectBaseStateResponse, nhwanStatusResponse, statusLedResponse);
     }
 }
