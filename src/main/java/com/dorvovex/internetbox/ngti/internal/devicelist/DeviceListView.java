@@ -74,8 +74,7 @@ public class DeviceListView extends BaseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_device_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_device_list, container, false);
     }
 
     @Override
