@@ -36,8 +36,7 @@ public class PowerUpView extends BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View view = inflater.inflate(R.layout.fragment_power_up, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_power_up, container, false);
     }
 
     @Override
