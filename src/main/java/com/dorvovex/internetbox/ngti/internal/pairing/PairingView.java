@@ -104,7 +104,7 @@ public class PairingView extends BaseViewWithError {
     @Override
     protected int getConfirmationDialogTag() {
         // Must differ from the tags handled in onOkButtonClicked; 7 is routed to cancel there.
-        return 7;
+        return DialogsHelper.CANCEL_INSTALLATION_CONFIRMATION_DIALOG;
     }
 
     private void onNext() {
@@ -124,7 +124,7 @@ public class PairingView extends BaseViewWithError {
     }
 
     void showConnectionError() {
-        showError(5, "WLANBoxError");
+        showError(DialogsHelper.ERROR_CONNECTION_DIALOG, "WLANBoxError");
     }
 
     @Override
@@ -150,15 +150,15 @@ public class PairingView extends BaseViewWithError {
         // Tags 3 and 7 cancel the install, 2 confirms success, 5 and 6 retry. 5 is the tag used by
         // showConnectionError.
         switch (tag) {
-            case 3:
-            case 7:
+            case DialogsHelper.ERROR_FINAL_DIALOG:
+            case DialogsHelper.CANCEL_INSTALLATION_CONFIRMATION_DIALOG:
                 pairingCoordinator.cancel(getFragmentManager());
                 break;
-            case 2:
+            case DialogsHelper.SUCCESS_DIALOG:
                 onPairingSuccessClicked();
                 break;
-            case 5:
-            case 6:
+            case DialogsHelper.ERROR_CONNECTION_DIALOG:
+            case DialogsHelper.ERROR_TIMEOUT_DIALOG:
                 // try again
                 pairingPresenter.startPairing();
                 break;
