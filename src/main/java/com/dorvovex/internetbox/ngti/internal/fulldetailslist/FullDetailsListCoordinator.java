@@ -20,6 +20,7 @@ import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem
 import com.dorvovex.internetbox.ngti.internal.fulldetailsiconlist.FullDetailsIconListCoordinator;
 import com.dorvovex.internetbox.ngti.internal.ledbehaviour.LedBehaviourCoordinator;
 import com.dorvovex.internetbox.ngti.internal.render.PopRender;
+import com.dorvovex.internetbox.utils.Constants;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 
 /**
@@ -97,8 +98,8 @@ public class FullDetailsListCoordinator extends MainCoordinator {
                     Intent intent = new Intent(fragmentView.getContext(), ParentalControlScheduleActivity.class);
                     intent.putExtras(b);
                     // The result comes back to this fragment's onActivityResult with request code
-                    // 7431, so the handling there has to check that code.
-                    fragmentView.startActivityForResult(intent, 7431);
+                    // PARENTAL_CONTROL_DETAILS_CODE, so the handling there has to check that code.
+                    fragmentView.startActivityForResult(intent, Constants.PARENTAL_CONTROL_DETAILS_CODE);
                 }
             }
         });

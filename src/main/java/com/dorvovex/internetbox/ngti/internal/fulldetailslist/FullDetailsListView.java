@@ -29,6 +29,7 @@ import com.dorvovex.internetbox.ngti.internal.RefreshFailedDialogCreator;
 import com.dorvovex.internetbox.ngti.internal.RefreshViewModel;
 import com.dorvovex.internetbox.ngti.internal.devicedetails.TopologyNodeViewItem;
 import com.dorvovex.internetbox.ngti.internal.dialog.DialogLoadingView;
+import com.dorvovex.internetbox.utils.Constants;
 import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.utils.NavigationUtils;
 import com.dorvovex.internetbox.views.lists.recycler.listitem.model.RVRecommendationCard;
@@ -431,7 +432,7 @@ public class FullDetailsListView extends BaseViewWithError {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the parental-control screen. The new state is applied to the local device, and
         // the list is redrawn without a network refresh.
-        if (requestCode == 7431 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.PARENTAL_CONTROL_DETAILS_CODE && resultCode == Activity.RESULT_OK) {
             boolean isParentalControlOn = data.getBooleanExtra("parentalControlState",
                     false);
             fullDetailsItem.getDevice().updateParentalControlState(isParentalControlOn);
