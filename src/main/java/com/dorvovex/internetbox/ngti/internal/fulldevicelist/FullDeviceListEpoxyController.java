@@ -5,7 +5,6 @@ import android.content.res.Resources;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.http.responses.Recommendation;
 import com.dorvovex.internetbox.ngti.NHClient;
 import com.dorvovex.internetbox.ngti.NHGatewayType;
 import com.dorvovex.internetbox.ngti.internal.RecommendationItem;
@@ -361,7 +360,7 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<FullDevi
                 .deviceChevronVisible(true)
                 .recommendationsAvailable(node.getRecommendations().size() > 0)
                 .recommendationDrawableId(R.drawable.icon_home_info)
-                .recommendationColorResourceId(node.getRecommendationCount() > 0 ? RVRecommendationCard.getStripeColor((Recommendation) node.getRecommendations().get(0)) : 0)
+                .recommendationColorResourceId(node.getRecommendationCount() > 0 ? RVRecommendationCard.getStripeColor(node.getRecommendations().get(0)) : 0)
                 .deviceConnectionVisible((node.isActive()) && (node.getNodeLink() == TopologyNodeViewItem.TopologyNodeLinkType.TOPOLOGY_NODE_LINK_TYPE_WLAN))
                 .deviceConnectionResourceId(getConnectionIconResourceId(node))
                 .deviceHashCode(node.hashCode())
