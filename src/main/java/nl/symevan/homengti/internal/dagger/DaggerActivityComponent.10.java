@@ -16,7 +16,7 @@ import nl.symevan.homengti.internal.devicelist.DeviceListModule_ProvideDeviceLoa
 import nl.symevan.homengti.internal.devicelist.DeviceListPresenter;
 import nl.symevan.homengti.internal.devicelist.DeviceListView;
 import nl.symevan.homengti.internal.devicelist.DeviceListView_MembersInjector;
-import nl.symevan.homengti.internal.devicelist.error.DeviceListErrorModule_DeviceListErrorNoInternetViewFactory;
+import nl.symevan.homengti.internal.devicelist.error.DeviceListErrorModule_ProvideDeviceListErrorNoLocalNetworkPresenterFactory;
 import nl.symevan.homengti.internal.devicelist.error.DeviceListErrorModule_ProvideDeviceListErrorPresenter1Factory;
 import nl.symevan.homengti.internal.devicelist.error.DeviceListErrorNoInternetView;
 import nl.symevan.homengti.internal.devicelist.error.DeviceListErrorNoInternetView_MembersInjector;
@@ -183,7 +183,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * dependencies.
      */
     private DeviceListErrorPresenter getNamedDeviceListErrorPresenter() {
-      return DeviceListErrorModule_DeviceListErrorNoInternetViewFactory.proxyDeviceListErrorNoInternetView(seedInstance);
+      return DeviceListErrorModule_ProvideDeviceListErrorNoLocalNetworkPresenterFactory.proxyProvideDeviceListErrorNoLocalNetworkPresenter(seedInstance);
     }
 
     @Override

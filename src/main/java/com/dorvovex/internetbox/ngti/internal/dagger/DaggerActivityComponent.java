@@ -125,7 +125,7 @@ import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListModule_Provid
 import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListPresenter;
 import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListView;
 import com.dorvovex.internetbox.ngti.internal.devicelist.DeviceListView_MembersInjector;
-import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorModule_DeviceListErrorNoInternetViewFactory;
+import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorModule_ProvideDeviceListErrorNoLocalNetworkPresenterFactory;
 import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorModule_ProvideDeviceListErrorPresenter1Factory;
 import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoInternetView;
 import com.dorvovex.internetbox.ngti.internal.devicelist.error.DeviceListErrorNoInternetView_MembersInjector;
@@ -3680,7 +3680,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * A new error presenter is built for each call from the seeded view alone.
      */
     private DeviceListErrorPresenter getNamedDeviceListErrorPresenter() {
-      return DeviceListErrorModule_DeviceListErrorNoInternetViewFactory.proxyDeviceListErrorNoInternetView(seedInstance);
+      return DeviceListErrorModule_ProvideDeviceListErrorNoLocalNetworkPresenterFactory.proxyProvideDeviceListErrorNoLocalNetworkPresenter(seedInstance);
     }
 
     @Override

@@ -15,12 +15,11 @@ import nl.symevan.homengti.internal.util.ViewModelUtils;
 public class DeviceListErrorModule {
 
     /**
-     * Although named for the internet view, this method takes the local network view and supplies
-     * the "local" presenter.
+     * Takes the local network view and supplies the "local" presenter.
      */
     @Provides
     @Named("local")
-    static DeviceListErrorPresenter deviceListErrorNoInternetView(DeviceListErrorNoLocalNetworkView view) {
+    static DeviceListErrorPresenter provideDeviceListErrorNoLocalNetworkPresenter(DeviceListErrorNoLocalNetworkView view) {
         // The presenter is obtained through the view's ViewModel provider, so it is scoped to that
         // view and survives configuration changes.
         return ViewModelUtils.provider(view, DeviceListErrorPresenter::new).get(DeviceListErrorPresenter.class);

@@ -12,7 +12,7 @@ public class DeviceListErrorModule {
 
     @Provides
     @Named("local")
-    static DeviceListErrorPresenter deviceListErrorNoInternetView(DeviceListErrorNoLocalNetworkView target) {
+    static DeviceListErrorPresenter provideDeviceListErrorNoLocalNetworkPresenter(DeviceListErrorNoLocalNetworkView target) {
         // The presenter is a ViewModel scoped to the target fragment, so the same instance is
         // returned across recreations of that fragment.
         return ViewModelUtils.provider(target, DeviceListErrorPresenter::new).get(DeviceListErrorPresenter.class);
