@@ -209,12 +209,12 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<FullDevi
      * The parameter is simply the header string resource. It is reused for both the cable and WLAN
      * sections.
      */
-    private void addDevicesSection(int full_device_list_cable_connection_category, @NonNull List<TopologyNodeViewItem> allEthernetDevices) {
-        if (filterTopologyNodeList(allEthernetDevices).size() != 0) {
-            addHeader(resources.getString(full_device_list_cable_connection_category));
-            addAllNodeRows(allEthernetDevices);
+    private void addDevicesSection(int titleResourceId, @NonNull List<TopologyNodeViewItem> devices) {
+        if (filterTopologyNodeList(devices).size() != 0) {
+            addHeader(resources.getString(titleResourceId));
+            addAllNodeRows(devices);
         } else {
-            addEmptySection(resources.getString(full_device_list_cable_connection_category));
+            addEmptySection(resources.getString(titleResourceId));
         }
     }
 

@@ -189,15 +189,15 @@ public class FullDeviceListEpoxyController extends TypedEpoxyController<FullDevi
     }
 
     /**
-     * This is used for both the cable and the WLAN categories despite the parameter names. The
-     * first argument is a string resource id used as the section title.
+     * This is used for both the cable and the WLAN categories. The first argument is a string
+     * resource id used as the section title.
      */
-    private void addDevicesSection(int full_device_list_cable_connection_category, List<TopologyNodeViewItem> allEthernetDevices) {
-        if (filterTopologyNodeList(allEthernetDevices).size() != 0) {
-            addHeader(resources.getString(full_device_list_cable_connection_category));
-            addAllNodeRows(allEthernetDevices);
+    private void addDevicesSection(int titleResourceId, List<TopologyNodeViewItem> devices) {
+        if (filterTopologyNodeList(devices).size() != 0) {
+            addHeader(resources.getString(titleResourceId));
+            addAllNodeRows(devices);
         } else {
-            addEmptySection(resources.getString(full_device_list_cable_connection_category));
+            addEmptySection(resources.getString(titleResourceId));
         }
     }
 
