@@ -8,9 +8,9 @@ public class TrunksResponseImpl extends HashMapResponse implements TrunksRespons
 
     //region Trunks
     private List getTrunkLines() {
-        Object key = get("status");
-        if (key instanceof List) {
-            List statusList = (List)key;
+        Object status = get("status");
+        if (status instanceof List) {
+            List statusList = (List)status;
             for (Object item : statusList) {
                 if (item instanceof Map) {
                     Object trunkItem = ((Map)item).get("trunk_lines");
