@@ -1166,9 +1166,7 @@ class DialogDataFactory {
         var headerId: Int? = null
         var CDTDescriptionId: Int? = null
         var positiveLabelId: Int? = null
-        // Despite its name, this holds a string resource id for the second button's label, not a
-        // listener. It is passed as secondButtonResId below.
-        var onNegativeButton: Int? = null
+        var secondButtonLabelId: Int? = null
         var negativeLabelId: Int? = null
         // Only the IROBOT branch sets an analytics path. Every other vendor passes null as
         // analyticsPathId.
@@ -1180,42 +1178,42 @@ class DialogDataFactory {
                 headerId = R.string.QBeeWrongCredentialsLoginProposalTitle
                 CDTDescriptionId = R.string.QBeeLoginFailedProposal
                 positiveLabelId = R.string.QBeeWrongCredentialsLoginProposalLoginNow
-                onNegativeButton = R.string.QBeeWrongCredentialsLoginProposalRemoveAccount
+                secondButtonLabelId = R.string.QBeeWrongCredentialsLoginProposalRemoveAccount
                 negativeLabelId = R.string.QBeeWrongCredentialsLoginProposalLoginLater
             }
             Vendor.LOGITECH -> {
                 headerId = R.string.LogitechLoginFailedTitle
                 CDTDescriptionId = R.string.LogitechLoginFailedDescription
                 positiveLabelId = R.string.LogitechLoginFailedLoginNow
-                onNegativeButton =  R.string.LogitechRemoveAccount
+                secondButtonLabelId =  R.string.LogitechRemoveAccount
                 negativeLabelId = R.string.LogitechLoginFailedLoginLater
             }
             Vendor.NETATMO -> {
                 headerId = R.string.NetatmoLoginFailedTitle
                 CDTDescriptionId = R.string.NetatmoLoginFailedDescription
                 positiveLabelId = R.string.NetatmoLoginFailedLoginNow
-                onNegativeButton = R.string.NetatmoRemoveAccount
+                secondButtonLabelId = R.string.NetatmoRemoveAccount
                 negativeLabelId = R.string.NetatmoLoginFailedLoginLater
             }
             Vendor.GIGASET -> {
                 headerId = R.string.GigasetLoginFailedTitle
                 CDTDescriptionId = R.string.GigasetLoginFailedDescription
                 positiveLabelId = R.string.GigasetLoginFailedLoginNow
-                onNegativeButton = R.string.GigasetRemoveAccount
+                secondButtonLabelId = R.string.GigasetRemoveAccount
                 negativeLabelId = R.string.GigasetLoginFailedLoginLater
             }
             Vendor.SONOS -> {
                 headerId = R.string.SonosLoginFailedTitle
                 CDTDescriptionId = R.string.SonosLoginFailedDescription
                 positiveLabelId = R.string.SonosLoginFailedLoginNow
-                onNegativeButton = R.string.SonosRemoveAccount
+                secondButtonLabelId = R.string.SonosRemoveAccount
                 negativeLabelId = R.string.SonosLoginFailedLoginLater
             }
             Vendor.IKEA -> {
                 headerId = R.string.IkeaLoginFailedTitle
                 CDTDescriptionId = R.string.IkeaLoginFailedDescription
                 positiveLabelId = R.string.IkeaLoginFailedEnterCode
-                onNegativeButton = R.string.IkeaLoginFailedRemoveBulbs
+                secondButtonLabelId = R.string.IkeaLoginFailedRemoveBulbs
                 negativeLabelId = R.string.IkeaLoginFailedLoginLater
             }
             Vendor.IROBOT -> {
@@ -1223,7 +1221,7 @@ class DialogDataFactory {
                 headerId = R.string.IRobotLoginFailedTitle
                 CDTDescriptionId = R.string.IRobotLoginFailedDescription
                 positiveLabelId = R.string.IRobotLoginFailedLoginNow
-                onNegativeButton = R.string.IRobotRemoveRoombas
+                secondButtonLabelId = R.string.IRobotRemoveRoombas
                 negativeLabelId = R.string.IRobotLoginFailedLoginLater
             }
             else -> {
@@ -1238,7 +1236,7 @@ class DialogDataFactory {
             descriptionResId = CDTDescriptionId,
             firstButtonLabelResId = positiveLabelId,
             firstButtonClickListener = loginListener,
-            secondButtonLabelResId = onNegativeButton,
+            secondButtonLabelResId = secondButtonLabelId,
             secondButtonClickListener = removeAccountListener,
             cancelButtonLabelResId = negativeLabelId,
             cancelButtonClickListener = decideLaterListener,
