@@ -40,10 +40,9 @@ public abstract class VHSwitchableAnimatedItemAction extends VHBaseActionItem {
     private AbstractActionItem item;
 
     /**
-     * Despite its name, this listener drives the container's alpha, not its height. It is paired
-     * with animateAlpha.
+     * Drives the container's alpha; it is paired with animateAlpha.
      */
-    protected ValueAnimator.AnimatorUpdateListener heightAnimatorListener = new ValueAnimator.AnimatorUpdateListener() {
+    protected ValueAnimator.AnimatorUpdateListener alphaAnimatorListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             container.setAlpha((float) animation.getAnimatedValue());
@@ -177,7 +176,7 @@ public abstract class VHSwitchableAnimatedItemAction extends VHBaseActionItem {
         // The fade starts from the current alpha, so a toggle during a running fade continues
         // without a jump.
         ValueAnimator anim = ValueAnimator.ofFloat(container.getAlpha(), isOn ? 1f : 0f);
-        anim.addUpdateListener(heightAnimatorListener);
+        anim.addUpdateListener(alphaAnimatorListener);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(isOn ? OUT_TIME : IN_TIME);
         anim.start();
