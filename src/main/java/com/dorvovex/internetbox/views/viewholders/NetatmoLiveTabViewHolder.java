@@ -119,9 +119,8 @@ public class NetatmoLiveTabViewHolder {
     private void rearangeIconsAndUpdateValues() {
         breakAllConstraints();
         int horizontalMargin = (int) AppHolder.getDimension(R.dimen.standard_view_margin);
-        // Despite its name, this value is the gap between icon columns. For example, a standard
-        // margin of 8 px gives a gap of 48 px.
-        int verticalMargin = horizontalMargin * 6;
+        // The gap between icon columns. For example, a standard margin of 8 px gives a gap of 48 px.
+        int columnGap = horizontalMargin * 6;
 
         // Indoor and additional modules get a 2x2 grid: temperature over humidity in the left
         // column, CO2 over noise in the right.
@@ -135,18 +134,18 @@ public class NetatmoLiveTabViewHolder {
             set.connect(iconHumidity.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
             set.connect(iconCo2.getId(), ConstraintSet.TOP, sensorTitle.getId(), ConstraintSet.BOTTOM);
-            set.connect(iconCo2.getId(), ConstraintSet.START, iconTemperature.getId(), ConstraintSet.END, verticalMargin);
+            set.connect(iconCo2.getId(), ConstraintSet.START, iconTemperature.getId(), ConstraintSet.END, columnGap);
             set.connect(iconCo2.getId(), ConstraintSet.BOTTOM, iconNoise.getId(), ConstraintSet.TOP);
 
             set.connect(iconNoise.getId(), ConstraintSet.TOP, iconCo2.getId(), ConstraintSet.BOTTOM);
-            set.connect(iconNoise.getId(), ConstraintSet.START, iconHumidity.getId(), ConstraintSet.END, verticalMargin);
+            set.connect(iconNoise.getId(), ConstraintSet.START, iconHumidity.getId(), ConstraintSet.END, columnGap);
             set.connect(iconNoise.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         } else if (deviceNetatmo.isOutdoor()) {
             set.connect(iconTemperature.getId(), ConstraintSet.TOP, sensorTitle.getId(), ConstraintSet.BOTTOM);
             set.connect(iconTemperature.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, horizontalMargin);
             set.connect(iconTemperature.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
-            set.connect(iconHumidity.getId(), ConstraintSet.START, iconTemperature.getId(), ConstraintSet.END, verticalMargin);
+            set.connect(iconHumidity.getId(), ConstraintSet.START, iconTemperature.getId(), ConstraintSet.END, columnGap);
             set.connect(iconHumidity.getId(), ConstraintSet.TOP, sensorTitle.getId(), ConstraintSet.BOTTOM);
             set.connect(iconHumidity.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
