@@ -36,12 +36,11 @@ public class ReauthorizingInterceptor implements Interceptor {
     }
 
     /**
-     * The predicate must return true when the response counts as unauthorized, whatever the
-     * parameter name suggests.
+     * The predicate must return true when the response counts as unauthorized.
      */
-    public ReauthorizingInterceptor(Supplier<Completable> authenticator, Function<Response, Boolean> isResponseAuthorized) {
+    public ReauthorizingInterceptor(Supplier<Completable> authenticator, Function<Response, Boolean> isResponseUnauthorized) {
         this.authenticator = authenticator;
-        this.checkResponseFunction = isResponseAuthorized;
+        this.checkResponseFunction = isResponseUnauthorized;
     }
 
     @Override
