@@ -204,7 +204,7 @@ class VoiceAssistantView(
     ) {
         fun bind(
             skill: Skill,
-            withoutDivider: Boolean,
+            withDivider: Boolean,
             clickListener: (View) -> Unit
         ) {
             itemView.apply {
@@ -239,9 +239,8 @@ class VoiceAssistantView(
                     }
                 }
                 findViewById<View>(R.id.list_item_divider).apply {
-                    // Despite the parameter name, true here shows the divider; the adapter passes
-                    // true for every row except the last.
-                    visibility = if (withoutDivider) View.VISIBLE else View.GONE
+                    // The adapter passes true for every row except the last.
+                    visibility = if (withDivider) View.VISIBLE else View.GONE
                 }
                 findViewById<View>(R.id.list_item_space_left).apply {
                     // Zero width on the left spacer leaves the row padding below as the only left
