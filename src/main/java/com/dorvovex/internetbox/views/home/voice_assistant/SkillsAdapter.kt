@@ -85,7 +85,7 @@ class SkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> Unit) 
         LayoutInflater.from(parent.context).inflate(R.layout.list_item_navigation, parent, false)
     ) {
 
-        fun bind(skill: VoiceAssistantSkill, withoutDivider: Boolean, clickListener: (View) -> Unit) {
+        fun bind(skill: VoiceAssistantSkill, withDivider: Boolean, clickListener: (View) -> Unit) {
             itemView.apply {
                 // Views are recycled, so the listener is set again on every bind to point at the
                 // current skill.
@@ -116,7 +116,7 @@ class SkillsAdapter(private val onClickListener: (VoiceAssistantSkill) -> Unit) 
                     }
                 }
                 // A true value shows the divider, and false hides it.
-                itemView.findViewById<View>(R.id.list_item_divider).apply { visibility = if (withoutDivider) View.VISIBLE else View.GONE }
+                itemView.findViewById<View>(R.id.list_item_divider).apply { visibility = if (withDivider) View.VISIBLE else View.GONE }
                 itemView.findViewById<View>(R.id.list_item_space_left).apply { layoutParams.width = 0 }
                 setPadding(
                     AppHolder.getDimension(R.dimen.standard_view_margin).toInt(), paddingTop, paddingRight, paddingBottom
