@@ -204,11 +204,8 @@ public class DialogView extends BaseDialogFragment {
             return this;
         }
 
-        /**
-         * Despite the parameter name, this sets the cancel action.
-         */
-        public Builder<T> setAnalyticsCancelAction(String analyticsOkAction) {
-            this.cancelAction = analyticsOkAction;
+        public Builder<T> setAnalyticsCancelAction(String analyticsCancelAction) {
+            this.cancelAction = analyticsCancelAction;
             return this;
         }
 
