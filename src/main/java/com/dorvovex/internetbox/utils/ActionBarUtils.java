@@ -95,11 +95,10 @@ public class ActionBarUtils extends BaseTextUtils {
 
     public static void setActionBarBackButton(final ActionBar actionBar, View.OnClickListener listener) {
         Button leftBackButton = actionBar.getCustomView().findViewById(R.id.action_button_left);
-        // Despite the variable name, this is the back-arrow drawable, tinted with the main blue
-        // colour.
-        Drawable rightArrow = ContextCompat.getDrawable(actionBar.getCustomView().getContext(), R.drawable.md_nav_back);
-        rightArrow.setColorFilter(AppHolder.getColor(R.color.main_blue_color), PorterDuff.Mode.SRC_ATOP);
-        leftBackButton.setCompoundDrawablesWithIntrinsicBounds(rightArrow, null, null, null);
+        // The back-arrow drawable, tinted with the main blue colour.
+        Drawable backArrow = ContextCompat.getDrawable(actionBar.getCustomView().getContext(), R.drawable.md_nav_back);
+        backArrow.setColorFilter(AppHolder.getColor(R.color.main_blue_color), PorterDuff.Mode.SRC_ATOP);
+        leftBackButton.setCompoundDrawablesWithIntrinsicBounds(backArrow, null, null, null);
         leftBackButton.setVisibility(View.VISIBLE);
         leftBackButton.setOnClickListener(listener);
     }
