@@ -243,10 +243,10 @@ public class RVRecommendationCard implements Serializable {
     }
 
     /**
-     * Holds a resolved color value, not a resource id, despite the parameter name.
+     * Holds a resolved color value, not a resource id.
      */
-    public void setStripeColor(int stripeColorId) {
-        this.stripeColor = stripeColorId;
+    public void setStripeColor(int stripeColor) {
+        this.stripeColor = stripeColor;
     }
 
     public String getTitle() {
