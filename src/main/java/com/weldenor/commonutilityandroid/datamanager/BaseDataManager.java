@@ -87,11 +87,8 @@ public class BaseDataManager extends AbstractDataManager {
         return getLong(BaseKeys.APP_RATE_INSTALL_DATE, 0, appPrefs);
     }
 
-    /**
-     * The value stored is the launch count, despite the parameter name.
-     */
-    public void setLaunchTimes(int remindIntervalInDays) {
-        putInt(BaseKeys.APP_RATE_LAUNCH_TIMES, remindIntervalInDays, appPrefs);
+    public void setLaunchTimes(int launchTimes) {
+        putInt(BaseKeys.APP_RATE_LAUNCH_TIMES, launchTimes, appPrefs);
     }
 
     public int getLaunchTimes() {
