@@ -416,7 +416,7 @@ class LiveTabController(val liveView: LiveViewInterface) :
                 cameraController.handleCameraItemRemovedFromScrollView()
             }
             items.remove(listItemId)
-            liveView.removeItemAtIndex(listItemId)
+            liveView.removeItemById(listItemId)
         }
     }
 

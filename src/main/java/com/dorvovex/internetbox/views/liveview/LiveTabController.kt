@@ -419,7 +419,7 @@ class LiveTabController(val liveView: LiveViewInterface) {
             }
 
             items.remove(listItemId)
-            liveView.removeItemAtIndex(listItemId)
+            liveView.removeItemById(listItemId)
         }
     }
 

@@ -15,7 +15,7 @@ interface LiveViewInterface {
     /**
      * Removes an item from the Live View
      */
-    fun removeItemAtIndex(itemIdToRemove: LiveViewItemId)
+    fun removeItemById(itemIdToRemove: LiveViewItemId)
 
     /**
      * Adds an item into the Live View

@@ -141,10 +141,10 @@ class ScrollViewLive(context: Context):
         }
     }
 
-    // Removes the first row with this id, despite the method's name. The click listener is cleared
+    // Removes the first row with this id. The click listener is cleared
     // first so that the detached view no longer points at this view's listener. An id that is not
     // shown is ignored.
-    override fun removeItemAtIndex(itemIdToRemove: LiveViewItemId) {
+    override fun removeItemById(itemIdToRemove: LiveViewItemId) {
         val itemToRemove = getItemById(itemIdToRemove) as? View
         itemToRemove?.apply {
             setOnClickListener(null)
