@@ -158,7 +158,7 @@ class MobileUtils2 {
         if (targetPreferences.getNaradaUrl() != null) {
             url = targetPreferences.getNaradaUrl();
         } else if (!isEmptyMap(targetPreferences.getConfigData()) && targetPreferences.getConfigData().containsKey("target.authoringUrl")) {
-            url = (String) targetPreferences.getConfigData().get("target.authoringUrl");
+            url = targetPreferences.getConfigData().get("target.authoringUrl");
         } else {
             Logger.logWarning(LogTag.TAG, "Missing Target Authoring server URL, defaulting to US cluster!");
             url = "wss://authoring-us.example";
