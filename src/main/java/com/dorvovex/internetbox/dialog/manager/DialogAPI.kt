@@ -1,7 +1,5 @@
 package com.dorvovex.internetbox.dialog.manager
 
-import android.app.Activity
-
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dorvovex.internetbox.R
 import com.dorvovex.internetbox.activities.BaseActivity
@@ -990,7 +988,7 @@ class DialogAPI {
     @JvmOverloads
     fun showNeverAskDialog(finish: Boolean = true) {
         // when requested, confirming the notice closes the current screen
-        val onFirstButton = if (finish) DialogListener { (IBAppHolder.getApp().currentContext as? Activity)?.finish() } else null
+        val onFirstButton = if (finish) DialogListener { IBAppHolder.getApp().currentContext?.finish() } else null
         show(dataFactory.getAlertNoticeWithParametersData(
                 headerResId = R.string.PermissionOnNeverAsk,
                 firstButtonClickListener = onFirstButton,
