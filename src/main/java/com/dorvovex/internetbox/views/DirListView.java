@@ -181,7 +181,7 @@ public class DirListView extends SimpleDirListView implements DirListPresenter.D
     @Override
     public void showDirectory() {
         // Update dir
-        ((DirListPresenter)((DirListView)this).presenter).refresh();
+        ((DirListPresenter) presenter).refresh();
     }
 
     @Override
