@@ -377,7 +377,7 @@ public class DurationScheduleView extends BaseScheduleView
 		
 		if (warning)
 		{	
-			int r = (int) ((float) diameter / 3.5);
+			int r = (int) (diameter / 3.5);
 			canvas.drawCircle(circleCenterX, circleCenterY, r, circlePaint);
 			drawWarningText(canvas, r);				
 		}
