@@ -115,7 +115,7 @@ public class MusicPlayerView extends SimpleMediaPlayerView implements MusicPlaye
         // that are being torn down.
         if (!((Activity)getContext()).isFinishing()) {
             super.updateUI();
-            DirEntry current = (DirEntry) presenter.getCurrent();
+            DirEntry current = presenter.getCurrent();
             if (current != null) {
                 String artistText = current.getArtist();
                 String albumText = current.getAlbum();
