@@ -39,7 +39,7 @@ public class ScheduleView extends BaseScheduleView {
             // Angle 0 points to the right, and canvas y grows downward, so i = 6 is at the bottom.
             double rad = (double) (i * 15) / 180 * Math.PI;
             // The half-hour tick is offset by 7.5 degrees, half of a 15 degree step.
-            double rad_half_section = (double) (i * 15 + 7.5) / 180 * Math.PI;
+            double rad_half_section = (i * 15 + 7.5) / 180 * Math.PI;
 
             // large border major lines
             float stopX = circleCenterX + (float) (Math.cos(rad) * (diameter / 2f));
