@@ -63,7 +63,7 @@ class SonosActions : BaseDeviceActions<DeviceSonos>(), ActionVolumeItem.VolumeCh
         // The rename happens before the favourites check, so even with no favourites loaded the
         // command becomes "play" and keeps its old args.
         favoriteCommand.name = "play"
-        val devicesSonos = getDevice() as DeviceSonos?
+        val devicesSonos = getDevice()
         val favourites = devicesSonos!!.favourites
         if (favourites == null || favourites.isEmpty()) {
             return
@@ -566,7 +566,7 @@ class SonosActions : BaseDeviceActions<DeviceSonos>(), ActionVolumeItem.VolumeCh
             ) {
                 return
             }
-            val devicesSonos = getDevice() as DeviceSonos?
+            val devicesSonos = getDevice()
             val favourites = devicesSonos!!.favourites
             if (favourites == null || favourites.isEmpty()) {
                 return
