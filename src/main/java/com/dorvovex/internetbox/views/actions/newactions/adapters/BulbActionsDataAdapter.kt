@@ -314,13 +314,13 @@ class BulbActionsDataAdapter : BaseActionsDataAdapter() {
         var value: Any? = null
         if (bulbColor is HSVColor) {
             key = "hsv"
-            value = (bulbColor as HSVColor).parseColorToString()
+            value = bulbColor.parseColorToString()
         } else if (bulbColor is XYZColor) {
             key = "xyz"
-            value = (bulbColor as XYZColor).parseColorToString()
+            value = bulbColor.parseColorToString()
         } else if (bulbColor is KelvinColor) {
             key = "mono"
-            value = (bulbColor as KelvinColor).temp
+            value = bulbColor.temp
         }
 
         key?.let {
