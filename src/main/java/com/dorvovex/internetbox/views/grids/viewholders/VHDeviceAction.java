@@ -223,7 +223,7 @@ public class VHDeviceAction extends AbstractRecyclerItemView implements View.OnC
 
         for (ICommand command : commands) {
             String intrusionModeOrdinalStr = (String) ActionCommands.getValueByKeyFromJsonCommand(command, "currentMode");
-            DeviceGigaset.IntrusionMode mode = (DeviceGigaset.IntrusionMode) EnumUtils.getEnumFromString(DeviceGigaset.IntrusionMode.class, intrusionModeOrdinalStr);
+            DeviceGigaset.IntrusionMode mode = EnumUtils.getEnumFromString(DeviceGigaset.IntrusionMode.class, intrusionModeOrdinalStr);
             if (mode != null) {
                 subtitleMatch.setVisibility(View.VISIBLE);
                 subtitleMatch.setText(CommandDescription.getDescriptionForIntrusionMode(mode));
