@@ -124,7 +124,7 @@ class MystromSwitchView(deviceId: String, container: DeviceViewContainer) : Base
     }
 
     private fun setTemperature() {
-        val myStrom = device as? DeviceMystromSwitch ?: return
+        val myStrom = device ?: return
 
         if (myStrom.isTemperatureSensorSupported) {
             // Stays empty when the device reports no temperature, which clears any previously
