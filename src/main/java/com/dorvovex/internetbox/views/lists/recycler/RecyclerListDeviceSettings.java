@@ -1436,13 +1436,13 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
      */
     public void selectIcon(int position) {
         ListItemIcon currentlySelectedItemIcon =
-                (ListItemIcon) CollectionUtils.safeGetListItem(itemIcons, selectedIconPosition);
+                CollectionUtils.safeGetListItem(itemIcons, selectedIconPosition);
 
         if (currentlySelectedItemIcon != null) {
             currentlySelectedItemIcon.setSelected(false);
         }
 
-        currentlySelectedItemIcon = (ListItemIcon) CollectionUtils.safeGetListItem(itemIcons, position);
+        currentlySelectedItemIcon = CollectionUtils.safeGetListItem(itemIcons, position);
 
         if (currentlySelectedItemIcon != null) {
             currentlySelectedItemIcon.setSelected(true);
@@ -1457,7 +1457,7 @@ public class RecyclerListDeviceSettings extends BaseDynamicRecyclerListView impl
     private void updateTileIcon() {
         // selectedIconPosition indexes AnimatedIconUtils.getAllIcons(), the same list prepareIcons
         // built itemIcons from.
-        Icon selectedIcon = (Icon) AnimatedIconUtils.getAllIcons().get(selectedIconPosition);
+        Icon selectedIcon = AnimatedIconUtils.getAllIcons().get(selectedIconPosition);
 
         if (isDeviceGroupedBulb()) {
             ((DeviceBulb) deviceToModify).setGroupIcon(selectedIcon.getIconName());
