@@ -50,7 +50,7 @@ public class RecyclerListGigasetSensorSettings extends BaseDynamicRecyclerListVi
 
     // The extras bundle is not checked for null here. An unknown mode name closes the activity.
     final String gigasetModeEnum = bundle.getString("gigasetModeType");
-    gigasetMode = (DeviceGigaset.IntrusionMode) EnumUtils.getEnumFromString(enumType, gigasetModeEnum);
+    gigasetMode = EnumUtils.getEnumFromString(enumType, gigasetModeEnum);
     if (gigasetMode == null) {
       Log.e(this, "can't map", gigasetModeEnum, "to valid gigasetMode");
       activity.finish();
@@ -113,7 +113,7 @@ public class RecyclerListGigasetSensorSettings extends BaseDynamicRecyclerListVi
       }
       // Removes the extra left divider margin on the last row added, which closes the section. If
       // no sensor matched, this row is the header itself.
-      BaseRecyclerViewItem lastDataList = (BaseRecyclerViewItem) adapter.getDataList().get(adapter.getDataList().size() - 1);
+      BaseRecyclerViewItem lastDataList = adapter.getDataList().get(adapter.getDataList().size() - 1);
       lastDataList.getContent().setDividerExtraLeftMargin(0);
     }
   }
