@@ -20,14 +20,14 @@ public class KelvinColorConverter extends ColorConverter {
     @Override
     public int getRgbFromPosition(float x, float y, int percentToMove) {
         // Temperature is truncated to a whole kelvin before being converted to RGB.
-        int temp = (int) ColorUtils.convertPositionToTemperature(cY, y);
+        int temp = ColorUtils.convertPositionToTemperature(cY, y);
 
         return ColorUtils.convertTemperatureToRGB(temp);
     }
 
     @Override
     public BulbColor getBulbColorFromPosition(float x, float y, double brightness) {
-        int temperature = (int) ColorUtils.convertPositionToTemperature(cY, y);
+        int temperature = ColorUtils.convertPositionToTemperature(cY, y);
 
         // Made with the false flag, so it is a plain Kelvin colour; ColorPicker.getBulbColor
         // builds the flagged form when the entry colour needs it.
