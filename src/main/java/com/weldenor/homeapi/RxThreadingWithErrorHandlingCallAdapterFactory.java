@@ -37,7 +37,7 @@ public class RxThreadingWithErrorHandlingCallAdapterFactory extends CallAdapter.
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        CallAdapter wrapped = (CallAdapter) original.get(returnType, annotations, retrofit);
+        CallAdapter wrapped = original.get(returnType, annotations, retrofit);
         return wrapped == null ? null : new RxCallAdapterWrapper(wrapped);
     }
 
