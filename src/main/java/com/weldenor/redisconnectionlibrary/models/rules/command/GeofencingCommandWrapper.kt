@@ -120,7 +120,7 @@ object GeofencingCommandWrapper {
         val name = firstRule.name
 
         val pushAction = GeofencePushAction.createPushAction(userIds, ruleType, name)
-        return pushAction as ICommand
+        return pushAction
     }
 
 }
