@@ -27,7 +27,7 @@ public abstract class BoosterPairingBaseView extends BaseViewWithError implement
 
     @Inject BoosterWizardCoordinator wizardCoordinator;
     @Inject BoosterPairingPresenter presenter;
-    @BindView(R.id.device_details_holder_container) View linkBehaviour;
+    @BindView(R.id.link_led_behaviour) View linkBehaviour;
 
     private BoosterPairingDialogsHelper pairingDialogsHelper;
 
