@@ -53,13 +53,13 @@ public class ChangeNameView extends BaseViewWithError {
         return changeNameView;
     }
 
-    @BindView(R.id.booster_child_link_quality_title)
+    @BindView(R.id.change_name_text)
     EditText changeNameTextView;
-    @BindView(R.id.booster_child_info_layout)
+    @BindView(R.id.change_name_clear_image)
     ImageView changeNameImageView;
-    @BindView(R.id.booster_child_line_image_top)
+    @BindView(R.id.change_name_note)
     LinearLayout changeNameNote;
-    @BindView(R.id.booster_child_link_quality)
+    @BindView(R.id.change_name_note_text)
     TextView changeNameNoteTextView;
 
     String analytics;
