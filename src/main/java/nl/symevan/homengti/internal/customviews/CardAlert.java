@@ -16,13 +16,13 @@ import nl.symevan.homengti.R;
  */
 public class CardAlert extends LinearLayout {
 
-	@BindView(R.id.booster_help_screen)
+	@BindView(R.id.connection_test_alert_title)
 	TextView titleTextView;
 
-	@BindView(com.dorvovex.internetbox.R.id.booster_error_title)
+	@BindView(R.id.connection_test_alert_desc)
 	TextView descriptionTextView;
 
-	@BindView(R.id.booster_indoor_positioning_screen)
+	@BindView(R.id.connection_test_border)
 	View borderView;
 
 	public CardAlert(Context context) {
