@@ -38,9 +38,9 @@ public abstract class DeviceInfoModel extends EpoxyModelWithHolder<DeviceInfoMod
      * Views are filled by the matching ViewBinding class.
      */
     static class DeviceInfoHolder extends BaseEpoxyHolder {
-        @BindView(R.id.booster_switchon_items)
+        @BindView(R.id.device_details_info_title)
         TextView detailsTitleView;
-        @BindView(R.id.booster_switchon_details)
+        @BindView(R.id.device_details_info_text)
         TextView detailsTextView;
     }
 }
