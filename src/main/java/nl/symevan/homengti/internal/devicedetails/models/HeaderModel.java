@@ -41,7 +41,7 @@ public abstract class HeaderModel extends EpoxyModelWithHolder<HeaderModel.Heade
      * Views are bound in bindView through ButterKnife.
      */
     static class HeaderHolder extends EpoxyHolder {
-        @BindView(R.id.booster_security_information_screen)
+        @BindView(R.id.device_details_header_title)
         TextView headerTitle;
 
         /**
