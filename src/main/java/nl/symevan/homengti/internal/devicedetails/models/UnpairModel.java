@@ -42,6 +42,6 @@ public abstract class UnpairModel extends EpoxyModelWithHolder<UnpairModel.Unpai
     }
 
     static class UnpairHolder extends BaseEpoxyHolder {
-        @BindView(com.dorvovex.internetbox.R.id.bottom_line) Button unpairButton;
+        @BindView(R.id.device_details_unpair_button) Button unpairButton;
     }
 }
