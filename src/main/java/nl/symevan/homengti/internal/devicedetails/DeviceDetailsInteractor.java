@@ -1,5 +1,6 @@
 package nl.symevan.homengti.internal.devicedetails;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,7 +30,7 @@ public class DeviceDetailsInteractor {
 
     /**
      * Reloads the whole topology and picks the paired WLAN box with this MAC; network work runs on
-     * the io scheduler.
+     * the io scheduler. Emits nothing when no paired box has this MAC.
      */
     public Observable<NHTopologyNode> getDeviceByMacAddress(String macAddress) {
         return internetBoxApi
@@ -37,7 +38,7 @@ public class DeviceDetailsInteractor {
                 .compose(RxUtils.delay())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::allPairedWlanBoxNodes)
-                .map(nhTopologyNodes -> filterDeviceByMac(nhTopologyNodes, macAddress));
+                .flatMapMaybe(nhTopologyNodes -> Maybe.fromCallable(() -> filterDeviceByMac(nhTopologyNodes, macAddress)));
     }
 
     /**

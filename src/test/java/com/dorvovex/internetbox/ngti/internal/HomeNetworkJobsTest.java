@@ -3,11 +3,13 @@ package com.dorvovex.internetbox.ngti.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.dorvovex.internetbox.ngti.NHClient;
+import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsInteractor;
 import com.dorvovex.internetbox.ngti.internal.issuemodel.Issue;
 import com.dorvovex.internetbox.ngti.internal.issuesloading.IssuesLoadingInteractor;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.Config;
 /**
  * The Internet tab's home-network jobs through the module's own API (its singleton graph, logged in as the
  * admin) against the box stand-in: the device list, the WLAN test and the WLAN-box set-up's configuration
- * check read the box's topology and WLAN settings.
+ * check read the box's topology and WLAN settings, and a WLAN box's details look the box up among the paired ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,6 +85,13 @@ public class HomeNetworkJobsTest {
                     || issue.getIssueType() == Issue.IssueType.NOT_ACTIVE_24GHZ
                     || issue.getIssueType() == Issue.IssueType.HIDDEN_5GHZ);
         }
+    }
+
+    @Test
+    public void aWlanBoxThatIsNotPairedIsNotFoundForItsDetails() throws Exception {
+        String box = connectDevice("\"InterfaceName\":\"eth1\",\"Tags\":\"lan edev mac physical ssw\",\"ProductClass\":\"WL-STW-00\",\"SSW\":{\"State\":\"Discovered\"}");
+
+        assertNull(new DeviceDetailsInteractor(api).getDeviceByMacAddress(box).blockingGet());
     }
 
     private static NHTopologyNode find(List<NHTopologyNode> nodes, String mac) {

@@ -10,6 +10,7 @@ import com.dorvovex.internetbox.ngti.internal.network.UnpairWLANBoxRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.UnpairWLANBoxResponse;
 import com.dorvovex.internetbox.ngti.internal.util.RxUtils;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,14 +27,14 @@ public class DeviceDetailsInteractor {
 
     /**
      * Fetches the topology after the RxUtils delay, on the io scheduler, and picks the paired WLAN
-     * box with the given MAC.
+     * box with the given MAC; completes empty when no paired box has it.
      */
-    public Single<NHTopologyNode> getDeviceByMacAddress(String deviceMacAddress) {
+    public Maybe<NHTopologyNode> getDeviceByMacAddress(String deviceMacAddress) {
         return internetBoxApi.getTopology(new TopologyRequestBody())
                 .compose(RxUtils.delay())
                 .subscribeOn(Schedulers.io())
                 .map(TopologyResponse::allPairedWlanBoxNodes)
-                .map(nhTopologyNodes -> filterDeviceByMac(nhTopologyNodes, deviceMacAddress));
+                .flatMapMaybe(nhTopologyNodes -> Maybe.fromCallable(() -> filterDeviceByMac(nhTopologyNodes, deviceMacAddress)));
     }
 
     /**
