@@ -51,6 +51,7 @@ class LoadingAnimationHouseView: ConstraintLayout {
         if (visible && visibility == hideVisibilityType) {
             hideAnimationScheduled = false
             loadingAnimationStartTime = Date().time
+            alpha = 1f
             lottieView.alpha = 0f
             loading_title.alpha = 0f
             loading_subtitle.alpha = 0f
@@ -72,8 +73,8 @@ class LoadingAnimationHouseView: ConstraintLayout {
             val finalDuration = minimalLoadingAnimationDuration - loadingAnimationDuration
             val animationDelay = if (finalDuration > 0) finalDuration else 0
             postDelayed({
-                    // Alpha of this view is faded out but not restored here; only the child views
-                    // are reset to 1 on the next show.
+                    // Alpha of this view is faded out but not restored here; the next show sets it
+                    // back to 1.
                     animate().alpha(0f).setDuration(fadeOutDuration).withStartAction {
                         bringToFront()
                         onHideStarted?.invoke()
