@@ -138,13 +138,13 @@ class VacuumCleanerView(deviceId: String, container: DeviceViewContainer) : Base
     private fun updateButtonsStates() {
         when (device.state) {
             DeviceRoomba.State.CHARGING_WITH_CLEANING,
-            DeviceRoomba.State.RETURNING_TO_BASE -> {
+            DeviceRoomba.State.RETURNING_TO_BASE_WITH_CLEANING -> {
                 setButton1State(ButtonState.PAUSE)
                 findViewById<ExButton>(R.id.button1).isEnabled = true
                 findViewById<ExButton>(R.id.button2).isEnabled = false
             }
             DeviceRoomba.State.NO_CONNECTION,
-            DeviceRoomba.State.RETURNING_TO_BASE_WITH_CLEANING -> {
+            DeviceRoomba.State.RETURNING_TO_BASE -> {
                 setButton1State(ButtonState.CLEAN)
                 findViewById<ExButton>(R.id.button1).isEnabled = false
                 findViewById<ExButton>(R.id.button2).isEnabled = false

@@ -1,9 +1,12 @@
 package com.dorvovex.internetbox.activities.vendors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.activities.DeviceSettingsActivity;
@@ -20,7 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * An iRobot account signed in from the Home tab's wizard (stubs/irobot's sign-in page, the engine stand-in's
  * token exchange): the account's robot is added, its control screen loads its map's rooms from the iRobot
- * cloud, and "clean" sets it cleaning there (the engine reports the state the cloud answers).
+ * cloud, and "clean" sets it cleaning there (the engine reports the state the cloud answers); sent back to its
+ * base, it offers no pause and no clean on its way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -50,5 +54,15 @@ public class RoombaTest {
         assertEquals(DeviceRoomba.State.CLEANING, robot.getState());
         // the cleaning time the app reset as the clean started is the robot's own, and no other key
         assertEquals("device:" + robot.getId() + ":state:cleaning_time", SmartHome.redis("keys", "device:" + robot.getId() + ":*cleaning_time"));
+
+        // a press within the robot's command interval is not taken: pressed again, as a user would
+        View sendToBase = VendorAccounts.text(control, R.string.RoombaActionSendToBase);
+        home.follow(s -> {
+            if (robot.getState() != DeviceRoomba.State.RETURNING_TO_BASE) sendToBase.performClick();
+            return robot.getState() == DeviceRoomba.State.RETURNING_TO_BASE;
+        });
+        TextView button1 = control.findViewById(R.id.button1);
+        assertEquals(control.getString(R.string.IRobotCleanAction), button1.getText().toString());
+        assertFalse(button1.isEnabled());
     }
 }
