@@ -20,6 +20,7 @@ import io.reactivex.subjects.ReplaySubject;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Camera vendor controller that supports two authorization schemes, chosen per call by
@@ -45,6 +46,7 @@ public class LogitechController extends OAuth2VendorController implements Camera
     private Long lastForcedRefreshTokensTimeStamp;
 
     private String apiKey;
+    private String authorizationState;
     private boolean loginInProgress;
     private HomeMonitorController homeMonitorController;
 
@@ -254,17 +256,21 @@ public class LogitechController extends OAuth2VendorController implements Camera
             return super.getAuthorizationUrl();
         } else {
             // The buffered client id is inserted as client_id. If none is buffered, the value
-            // passed to format is null.
+            // passed to format is null. Each request gets a state of its own, which the redirect
+            // must bring back.
+            authorizationState = UUID.randomUUID().toString();
             return String.format(
-                    "https://accounts.logi.com/identity/oauth2/authorize?client_id=%s&response_type=code&state=650b2617-9d19-4ff2-bf3a-1e7f05e37134&redirect_uri=internetbox://logitech&duration=permanent&scope=circle:activities_basic,+circle:activities,+circle:accessories,+circle:accessories_ro,+circle:live,+circle:live_image,+circle:notifications,+circle:summaries",
-                    observingUsername.getValue());
+                    "https://accounts.logi.com/identity/oauth2/authorize?client_id=%s&response_type=code&state=%s&redirect_uri=internetbox://logitech&duration=permanent&scope=circle:activities_basic,+circle:activities,+circle:accessories,+circle:accessories_ro,+circle:live,+circle:live_image,+circle:notifications,+circle:summaries",
+                    observingUsername.getValue(), authorizationState);
         }
     }
 
     public Single<LogitechGetTokenResponse> checkLogitechAuthorization() {
-        // An empty code produces an error Single rather than a token request.
+        // An empty code, or a state other than the one sent, produces an error Single rather than
+        // a token request.
         String code = super.checkIfAuthorizationSucceed();
-        if (!TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(code) && authorizationState != null && authorizationState.equals(
+                AppHolder.getCurrentActivity().getIntent().getData().getQueryParameter("state"))) {
             return LogitechAuthRetrofitAPIHelper.getToken(code);
         } else {
             return Single.error(new RuntimeException("Wrong state in on checkIfAuthorizationSucceed"));
