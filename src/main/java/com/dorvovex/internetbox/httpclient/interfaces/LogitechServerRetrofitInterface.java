@@ -23,7 +23,6 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface LogitechServerRetrofitInterface {
-    String STATE = "650b2617-9d19-4ff2-bf3a-1e7f05e37134";
     String REDIRECT_URI = "internetbox://logitech";
     String SCOPE = "circle:activities_basic," +
             "+circle:activities," +
@@ -34,13 +33,13 @@ public interface LogitechServerRetrofitInterface {
             "+circle:notifications," +
             "+circle:summaries";
     /**
-     * client_id must be filled in with String.format. The scope entries are joined with ",+",
-     * which must stay as it is inside the query.
+     * client_id and state must be filled in with String.format, the state a new one for each
+     * request. The scope entries are joined with ",+", which must stay as it is inside the query.
      */
     String AUTH_URL = "https://accounts.logi.com/identity/oauth2/authorize?" +
             "client_id=%s" +            // client_Id
             "&response_type=code" +
-            "&state=" + STATE +
+            "&state=%s" +               // state
             "&redirect_uri=" + REDIRECT_URI +
             "&duration=permanent" +
             "&scope=" + SCOPE;
