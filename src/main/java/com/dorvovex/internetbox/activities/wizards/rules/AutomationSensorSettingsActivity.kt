@@ -113,12 +113,13 @@ class AutomationSensorSettingsActivity : BaseAutomationActivity(), AutomationScr
 	}
 
 	override fun screenUpdate() {
-		// Any comparison type other than "NumGreater", null included, selects "below".
-		val isNumGreater: Boolean = mCondition?.comparisionType == "NumGreater"
+		// A condition with no comparison type yet (a new rule) selects "above"; any other type than
+		// "NumGreater" selects "below".
+		val isNumGreater: Boolean = (mCondition?.comparisionType ?: "NumGreater") == "NumGreater"
 
 		val picker = findViewById(R.id.aboveBelowPicker) as DualNumberPicker
-		// Setting selectedValue first here picks the attribute row: 0 is above, 1 is below.
-		picker.selectedValue = if (isNumGreater) 0 else 1
+		// The attribute row: 0 is above, 1 is below.
+		picker.selectedAttributeIndex = if (isNumGreater) 0 else 1
 
 		updateAboveBelow() // update our inner model accordingly
 
