@@ -128,12 +128,12 @@ public class RuleTriggerTimeActivity extends BaseActivity implements HomeWizardC
             TrackingHelper.trackAction(getString(R.string.analytics_Next));
             bundle.putIntegerArrayList("selectedDaysKey", WeekDay.toCalendar(getSelectedDays()));
             // This is null when the time picker was hidden (canShowTimePicker false); the
-            // Scheduler line below then dereferences getSelectedTime() directly.
+            // scheduler then keeps its time.
             bundle.putSerializable("selectedTimeKey", getSelectedTime());
 
             Scheduler scheduler = (Scheduler) automationConfig.getAutomationInterface();
             if(scheduler != null) {
-                scheduler.setWhen(DateUtils.time24HFormat(getSelectedTime().getTime()));
+                if(getSelectedTime() != null) scheduler.setWhen(DateUtils.time24HFormat(getSelectedTime().getTime()));
                 scheduler.setChosenDays(RulesUtils.getRepeatDays(getSelectedDays()));
             }
             NavigationUtils.changeActivity(RuleCustomizeNameAndIconActivity.class, bundle);
