@@ -3,7 +3,7 @@ package com.dorvovex.internetbox.model.retrofit;
 public class CircleDayBriefSummary {
     public String accessoryId;
     public String created;
-    public CircleSummaryState endTime;
+    public String endTime;
     public String startTime;
     public String summaryError;
     public String summaryId;
