@@ -80,7 +80,7 @@ public abstract class KillableRunnable implements Runnable {
                 // Drops the pending run before checking state, so a queued run cannot start while
                 // this reset waits for the current one.
                 cancel();
-                synchronized (this) {
+                synchronized (KillableRunnable.this) {
                     // A run in progress already covers an immediate request, so only delayed
                     // requests wait for it to finish.
                     if (isRunning && timeToGo == 0) return;
@@ -88,10 +88,8 @@ public abstract class KillableRunnable implements Runnable {
                     while (isRunning) {
                         try {
                             Log.v(this, "waiting for task running end");
-                            // This waits on the anonymous Runnable, because "this" here is not the
-                            // task. The run method never calls notify on that object, so this loop
-                            // can only leave through isRunning changing between wakeups.
-                            wait();
+                            // Waits on the task, which the run method notifies when it ends.
+                            KillableRunnable.this.wait();
                         } catch (InterruptedException e) {
                             Log.v(this, "waiting interrupted");
                         }
@@ -136,6 +134,7 @@ public abstract class KillableRunnable implements Runnable {
             }
 
             isRunning = false;
+            notifyAll();
             Log.v(this, "finished");
         }
     }
