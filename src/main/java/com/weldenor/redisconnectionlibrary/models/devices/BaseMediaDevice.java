@@ -74,12 +74,11 @@ public abstract class BaseMediaDevice extends ActionDevice{
   }
 
   /**
-   * Equality compares only the current song and does not call super.equals, so devices playing the
-   * same song compare equal.
+   * Equality adds the current song to the device's own fields compared by super.equals.
    */
   @Override public boolean equals(Object o) {
     if (this == o) return true;
-    if (!(o instanceof BaseMediaDevice)) {
+    if (!(o instanceof BaseMediaDevice) || !super.equals(o)) {
       return false;
     }
     BaseMediaDevice that = (BaseMediaDevice) o;
@@ -87,6 +86,6 @@ public abstract class BaseMediaDevice extends ActionDevice{
   }
 
   @Override public int hashCode() {
-    return currentSong != null ? currentSong.hashCode() : 0;
+    return 31 * super.hashCode() + (currentSong != null ? currentSong.hashCode() : 0);
   }
 }
