@@ -114,13 +114,13 @@ class SunriseSunsetTime {
         currentDate.add(Calendar.SECOND, -offsetSeconds)
 
         // Today is preferred over tomorrow. For example, with an offset of 600 and a 06:00
-        // sunrise, 06:10 is returned if it is after the current time minus 600 seconds. A missing
+        // sunrise, 06:10 is returned if 06:00 is after the current time minus 600 seconds. A missing
         // or passed value yields null.
         return when {
-            (availableDays == NextSunriseSunsetAvailableTime.BOTH || availableDays == NextSunriseSunsetAvailableTime.TODAY) && todayOffset?.after(
+            (availableDays == NextSunriseSunsetAvailableTime.BOTH || availableDays == NextSunriseSunsetAvailableTime.TODAY) && today?.after(
                 currentDate
             ) == true -> todayOffset
-            (availableDays == NextSunriseSunsetAvailableTime.BOTH || availableDays == NextSunriseSunsetAvailableTime.TOMORROW) && tomorrowOffset?.after(
+            (availableDays == NextSunriseSunsetAvailableTime.BOTH || availableDays == NextSunriseSunsetAvailableTime.TOMORROW) && tomorrow?.after(
                 currentDate
             ) == true -> tomorrowOffset
             else -> {
