@@ -325,7 +325,7 @@ class HtmlConverter {
                 if (c2 >= 0xDC00 && c2 <= 0xDFFF) {
                     // Combines a surrogate pair into a single code point. For example, D83D DE00
                     // becomes 0x1F600, written as "&#128512;".
-                    cp = 0x00010000 | (((int)c - 0xD800) << 10) | ((int)c2 - 0xDC00);
+                    cp = 0x00010000 + (((int)c - 0xD800) << 10) + ((int)c2 - 0xDC00);
                     begin += 1;
                 } else {
                     // Unpaired surrogates are dropped
