@@ -106,9 +106,8 @@ class CharSequenceUtils : BaseTextUtils() {
             colorId: Int,
             clickListener: ClickableSpan
         ): CharSequence {
-            return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(textToLink) && !TextUtils.isEmpty(link)) {
-                // When textToLink is missing, indexOf gives -1; start is clamped to 0 and end
-                // becomes length-1, so the leading characters get styled rather than nothing.
+            return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(textToLink) && !TextUtils.isEmpty(link) && text.contains(textToLink)) {
+                // Only the first match is styled; text without textToLink comes back unchanged.
                 var start = text.indexOf(textToLink)
                 var end = start + textToLink.length
                 // Each step may hand back a new Spannable, so the next span goes on that result;
@@ -125,9 +124,9 @@ class CharSequenceUtils : BaseTextUtils() {
             textToColor: String,
             colorId: Int
         ): CharSequence? {
-            return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(textToColor)) {
-                // Only the first match is coloured; a miss behaves as in applyLinkToText, styling
-                // from index 0.
+            return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(textToColor) && text.contains(textToColor)) {
+                // Only the first match is coloured; a miss behaves as in applyLinkToText, leaving
+                // the text unchanged.
                 var start = text.indexOf(textToColor)
                 var end = start + textToColor.length
                 applyForegroundColorSpan(text, start, end, colorId)
@@ -136,8 +135,8 @@ class CharSequenceUtils : BaseTextUtils() {
 
         @JvmStatic
         fun applyUnderlineSpanToText(text: CharSequence, textToUnderline: String): CharSequence? {
-            return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(textToUnderline)) {
-                // Only the first match is underlined; a miss gets the same index-0 fallback.
+            return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(textToUnderline) && text.contains(textToUnderline)) {
+                // Only the first match is underlined; a miss leaves the text unchanged too.
                 var start = text.indexOf(textToUnderline)
                 var end = start + textToUnderline.length
                 applyUnderlineSpan(text, start, end)
