@@ -95,9 +95,9 @@ public class BaseTextUtils extends com.weldenor.commonutilityjava.utils.BaseText
 
     public static void maskEditText(EditText text, boolean enable) {
         if (enable)
-            text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        else
             text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        else
+            text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
 
     public static String encodePathUri(String path) {
