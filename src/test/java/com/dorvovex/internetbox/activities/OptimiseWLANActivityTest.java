@@ -47,7 +47,7 @@ public class OptimiseWLANActivityTest {
     }
 
     /** A call on the box itself (its web pages), as the admin: its answer. */
-    private static String onTheBox(String call, String parameters) {
+    static String onTheBox(String call, String parameters) {
         try {
             HttpURLConnection login = post("sah.Device.Information:createContext",
                     "{\"username\":\"admin\",\"password\":\"" + System.getenv("BOX_ADMIN_PASSWORD") + "\"}", null, null);
