@@ -74,7 +74,9 @@ public abstract class BaseMediaDevice extends ActionDevice{
   }
 
   /**
-   * Equality adds the current song to the device's own fields compared by super.equals.
+   * Device keeps Object's equality, so super.equals holds for this same device only: a media device
+   * equals only itself, as every other device does (the settings screen tells an edited copy apart by
+   * it), and the song comparison after it always holds.
    */
   @Override public boolean equals(Object o) {
     if (this == o) return true;
