@@ -33,7 +33,7 @@ class Cameras {
     /** The Live tab, its camera tile streaming: the progress gone, the tile's menu enabled. */
     static Activity live(SmartHome home, Activity main) throws Exception {
         main.findViewById(R.id.action_favorite).performClick();
-        return home.follow(s -> entrance().isStreaming() && tile(s) != null && tile(s).findViewById(R.id.progress).getVisibility() == View.GONE);
+        return home.follow(s -> entrance() != null && entrance().isStreaming() && tile(s) != null && tile(s).findViewById(R.id.progress).getVisibility() == View.GONE);
     }
 
     static Camera entrance() {
