@@ -33,7 +33,7 @@ public class DeviceLoadingView extends BaseViewWithError implements OnDialogClic
 
     private static final String TAG_REMOTE = "offline";
 
-    @BindView(R.id.device_details_ipv6_header)
+    @BindView(R.id.loading)
     GifImageView progressBar;
 
     @Inject
