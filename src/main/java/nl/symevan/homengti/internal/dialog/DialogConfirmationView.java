@@ -42,13 +42,13 @@ public class DialogConfirmationView extends BaseDialogFragment {
     private static final String DIALOG_BUTTON_2_BACKGROUND_KEY =
             "DIALOG_BUTTON_2_BACKGROUND_KEY";
 
-    @BindView(R.id.btnShuffle)
+    @BindView(R.id.dialog_confirm_desc)
     TextView dialogDescriptionTextView;
 
-    @BindView(R.id.btnPrevious)
+    @BindView(R.id.dialog_confirm_button1)
     Button dialogButton1;
 
-    @BindView(R.id.btnRepeat)
+    @BindView(R.id.dialog_confirm_button2)
     Button dialogButton2;
 
     @Override
