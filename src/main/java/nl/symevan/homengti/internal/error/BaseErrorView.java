@@ -21,9 +21,9 @@ import nl.symevan.homengti.internal.HeaderFooter;
  */
 public abstract class BaseErrorView extends BaseView {
 
-    @BindView(R.id.adding_method_information_screen)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.addWlanboxScreen)
+    @BindView(R.id.description)
     TextView description;
 
     @Nullable
