@@ -25,8 +25,8 @@ public class BaseErrorView_ViewBinding extends BaseView_ViewBinding {
 
     // Throws if the inflated layout lacks a TextView with this id, so every layout used by
     // subclasses must contain it.
-    target.title = Utils.findRequiredViewAsType(source, R.id.booster_error_title, "field 'title'", TextView.class);
-    target.description = Utils.findRequiredViewAsType(source, R.id.booster_error_desc, "field 'description'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override
