@@ -61,7 +61,7 @@ public abstract class FullDetailsIconListEpoxyModel extends EpoxyModelWithHolder
 
     static class FullDetailsIconList extends BaseEpoxyHolder {
 
-        @BindView(R.id.collapseActionView) ImageView iconImageView;
+        @BindView(R.id.full_icon_list) ImageView iconImageView;
 
         public FullDetailsIconList() {
         }
