@@ -36,7 +36,7 @@ public class FullDetailsIconListView extends BaseViewWithError {
     private static final String DIALOG_LOADING_FRAGMENT_TAG = "dialog_loading_fragment_tag";
     private static final int DIALOG_ERROR_TAG = 1;
 
-    @BindView(R.id.checkbox)
+    @BindView(R.id.full_details_icon_list)
     RecyclerView iconsListRecyclerView;
     FullDetailsIconListEpoxyController iconsListEpoxyController;
     @Inject FullDetailsIconListCoordinator iconsListCoordinator;
