@@ -46,7 +46,7 @@ public abstract class FullDetailsListIconTopEpoxyModel extends EpoxyModelWithHol
 
     static class FullDetailsListIconTop extends BaseEpoxyHolder {
 
-        @BindView(R.id.column)
+        @BindView(R.id.full_icon_top)
         ConstraintLayout rowView;
     }
 }
