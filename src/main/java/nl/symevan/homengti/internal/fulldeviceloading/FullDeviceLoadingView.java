@@ -36,7 +36,7 @@ public class FullDeviceLoadingView extends BaseViewWithError {
     @Inject
     FullDeviceLoadingCoordinator fullDeviceLoadingCoordinator;
 
-    @BindView(R.id.device_details_ipv6_header)
+    @BindView(R.id.loading)
     GifImageView progressBar;
 
     private boolean devicesLoaded;
