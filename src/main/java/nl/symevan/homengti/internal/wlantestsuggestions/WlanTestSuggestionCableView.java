@@ -30,7 +30,7 @@ public class WlanTestSuggestionCableView extends WlanTestSuggestionBaseView {
     @Inject
     WlanTestSuggestionsCoordinator wlanTestSuggestionsCoordinator;
 
-    @BindView(R.id.fixed)
+    @BindView(R.id.wlan_test_cable_text)
     TextView descriptionTextView;
 
     @Override
