@@ -32,7 +32,7 @@ public class WlanTestSuggestionIBStatusView extends WlanTestSuggestionBaseView {
     @Inject
     WlanTestSuggestionsCoordinator wlanTestSuggestionsCoordinator;
 
-    @BindView(R.id.full_details_icon_bottom_separator)
+    @BindView(R.id.wlan_test_ib_status_item3)
     BulletedTextView itemTextView;
 
     @Override
