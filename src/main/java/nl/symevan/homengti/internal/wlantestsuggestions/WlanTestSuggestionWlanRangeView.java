@@ -29,7 +29,7 @@ public class WlanTestSuggestionWlanRangeView extends WlanTestSuggestionBaseView 
     WlanTestSuggestionPresenter presenter;
     @Inject
     WlanTestSuggestionsCoordinator wlanTestSuggestionsCoordinator;
-    @BindView(R.id.full_device_row)
+    @BindView(R.id.wlan_test_wlan_range_text)
     TextView descriptionTextView;
 
     @Override
