@@ -18,12 +18,19 @@ import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse.NHTopologyNodeLinkType;
+import com.dorvovex.internetbox.ngti.internal.network.core.NetworkModule;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * The Internet tab's home-network jobs through the module's own API (its singleton graph, logged in as the
  * admin) against the box stand-in: the device list, the WLAN test and the WLAN-box set-up's configuration
- * check read the box's topology and WLAN settings, and a WLAN box's details look the box up among the paired ones.
+ * check read the box's topology and WLAN settings, and a WLAN box's details look the box up among the paired ones;
+ * a request the box refuses once it ended the session is repeated after a new login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +102,27 @@ public class HomeNetworkJobsTest {
         assertNull(new DeviceDetailsInteractor(api).getDeviceByMacAddress(box).blockingGet());
     }
 
+    @Test
+    public void aRequestRefusedAfterTheBoxEndedTheSessionIsRepeatedOnceLoggedInAgain() throws Exception {
+        // the module's client as a release build makes it: without the debug build's body logging, which reads each answer to its end
+        NetworkModule module = new NetworkModule();
+        NHClient nhClient = NHClient.getInstance();
+        OkHttpClient.Builder builder = module.provideOkHttpBuilder(module.provideNHGatewayConnector(nhClient, module.provideDomainProvider(nhClient)));
+        builder.interceptors().removeIf(HttpLoggingInterceptor.class::isInstance);
+        OkHttpClient client = module.provideOkHttpClient(builder);
+        Request lanIp = new Request.Builder().url("http://gateway.example/sysbus/NMC:getLANIP").post(RequestBody.create(null, "{\"parameters\":{}}")).build();
+        client.newCall(lanIp).execute().close();
+
+        // the box's password recovery sets the admin password (the same one) and so ends the admin's sessions
+        post("/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"start\",\"parameters\":{}}");
+        post("/stub/button", "{\"allowed\":true}");
+        post("/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"setPassword\",\"parameters\":{\"password\":\"" + System.getenv("BOX_ADMIN_PASSWORD") + "\"}}");
+
+        try (Response response = client.newCall(lanIp).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
     private static NHTopologyNode find(List<NHTopologyNode> nodes, String mac) {
         for (NHTopologyNode node : nodes) if (mac.equalsIgnoreCase(node.getKey())) return node;
         throw new AssertionError(mac + " not in " + nodes);
@@ -102,13 +131,18 @@ public class HomeNetworkJobsTest {
     /** A device joins the home network (the stand-in's /stub/device: the box's physical side); its MAC. */
     private static String connectDevice(String more) throws Exception {
         String mac = String.format("02:00:02:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example/stub/device").openConnection();
+        post("/stub/device", "{\"PhysAddress\":\"" + mac + "\",\"Name\":\"Device-" + mac + "\"," + more + "}");
+        return mac;
+    }
+
+    /** A request to the box stand-in, which it answers with 200. */
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"PhysAddress\":\"" + mac + "\",\"Name\":\"Device-" + mac + "\"," + more + "}").getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(c.getResponseCode() == 200);
-        return mac;
     }
 }

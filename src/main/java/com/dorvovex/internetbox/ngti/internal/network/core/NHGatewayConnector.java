@@ -109,10 +109,12 @@ public class NHGatewayConnector {
                     response = chain.proceed(builder.build());
                     code = response.code();
                     // Any non-200 status drops the session so the next attempt logs in again; the
-                    // bad response is kept in case retries run out.
+                    // bad response is closed before that attempt and kept only when retries run out.
                     if (code != 200) {
                         resetTokenAndCookie();
-                        retry.mark();
+                        if (retry.mark()) {
+                            response.close();
+                        }
                     }
                 } catch (IOException ioex) {
                     // A cancelled call ends the loop quietly with a null response, and no error is
