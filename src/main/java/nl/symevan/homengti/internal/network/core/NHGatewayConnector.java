@@ -120,7 +120,9 @@ public class NHGatewayConnector {
                     statusCode = response.code();
                     if (statusCode != HttpURLConnection.HTTP_OK) {
                         resetTokenAndCookie();
-                        retry.mark();
+                        if (retry.mark()) {
+                            response.close();
+                        }
                     }
                 } catch (IOException ioex) {
                     if (retry.isCancelled()) {
