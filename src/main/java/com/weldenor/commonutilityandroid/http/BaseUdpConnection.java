@@ -175,6 +175,9 @@ public abstract class BaseUdpConnection {
 
     public void stopReceiveMessages() {
         stopReceiveMessages = true;
+        if (socket != null) {
+            socket.close();
+        }
     }
 
     public int getPort() {
