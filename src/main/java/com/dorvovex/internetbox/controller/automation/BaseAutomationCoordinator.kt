@@ -47,6 +47,7 @@ import com.weldenor.redisconnectionlibrary.models.rules.Rule
 import com.weldenor.redisconnectionlibrary.models.rules.RuleType
 import com.weldenor.redisconnectionlibrary.models.rules.TimeRange
 import com.weldenor.redisconnectionlibrary.models.rules.actions.GroupContextAction
+import com.weldenor.redisconnectionlibrary.models.scenes.Scene
 import com.weldenor.redisconnectionlibrary.utils.BaseDeviceUtils
 
 import java.util.ArrayList
@@ -201,9 +202,9 @@ abstract class BaseAutomationCoordinator(
 
     open fun returnFromChildCoordinator(childCoordinator: BaseAutomationCoordinator) {
         if (childCoordinator is ScenesCoordinator) {
-            // After creating a scene the first scene of the controller is selected, which may not
-            // be the new one.
-            IBAppHolder.getHAEngineController().scenes.firstOrNull()?.let { scene ->
+            // After creating a scene the new scene is selected; a scene wizard left without
+            // saving keeps the selection.
+            IBAppHolder.getHAEngineController().getSceneBySceneId((childCoordinator.config.automationInterface as? Scene)?.id)?.let { scene ->
                 selectedSceneId = scene.id
             }
         }
