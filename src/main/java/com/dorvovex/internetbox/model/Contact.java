@@ -259,13 +259,16 @@ public class Contact {
     }
 
     /**
-     * The numbers are rewritten through the shared Phone objects, so this contact's phones change
-     * as well.
+     * The copy gets its own Phone objects with the numbers in Stargate format; this contact's
+     * phones stay as they are.
      */
     public Contact prepareForExport(){
         Contact copiedContact = new Contact(this);
-        for (Phone phone : copiedContact.phones){
-            phone.setNumber(phone.numberToStargateFormat());
+        copiedContact.phones.clear();
+        for (Phone phone : phones){
+            Phone copiedPhone = new Phone(phone.numberToStargateFormat(), phone.getType());
+            copiedPhone.setPreferred(phone.isPreferred());
+            copiedContact.phones.add(copiedPhone);
         }
         return copiedContact;
     }
