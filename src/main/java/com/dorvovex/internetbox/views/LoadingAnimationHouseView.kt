@@ -30,6 +30,7 @@ class LoadingAnimationHouseView: ConstraintLayout {
      * Blocks a second hide from being scheduled while one is pending; a new show clears it.
      */
     private var hideAnimationScheduled = false
+    private var pendingHide: Runnable? = null
     private var loadingAnimationStartTime: Long = 0
 
     fun updateVisibility(visible: Boolean, hideVisibilityType: Int) {
@@ -46,9 +47,11 @@ class LoadingAnimationHouseView: ConstraintLayout {
         onHideScheduled: (() -> Unit)? = null,
         onHideStarted: (() -> Unit)? = null
     ) {
-        // Only shows when currently in the given hidden state, so repeated show calls do not
-        // restart the fade-in or the timer.
-        if (visible && visibility == hideVisibilityType) {
+        // Only shows when currently in the given hidden state or while a hide is pending, which it
+        // cancels, so repeated show calls do not restart the fade-in or the timer.
+        if (visible && (visibility == hideVisibilityType || hideAnimationScheduled)) {
+            removeCallbacks(pendingHide)
+            animate().cancel()
             hideAnimationScheduled = false
             loadingAnimationStartTime = Date().time
             alpha = 1f
@@ -72,7 +75,7 @@ class LoadingAnimationHouseView: ConstraintLayout {
             val loadingAnimationDuration = Date().time - loadingAnimationStartTime
             val finalDuration = minimalLoadingAnimationDuration - loadingAnimationDuration
             val animationDelay = if (finalDuration > 0) finalDuration else 0
-            postDelayed({
+            pendingHide = Runnable {
                     // Alpha of this view is faded out but not restored here; the next show sets it
                     // back to 1.
                     animate().alpha(0f).setDuration(fadeOutDuration).withStartAction {
@@ -82,7 +85,8 @@ class LoadingAnimationHouseView: ConstraintLayout {
                         visibility = hideVisibilityType
                         loadingAnimationStartTime = 0
                     }
-            }, animationDelay)
+            }
+            postDelayed(pendingHide, animationDelay)
         }
     }
 
