@@ -84,7 +84,7 @@ public class BottomNavigationItemView extends LinearLayout {
     }
 
     public boolean isBlueDotBadgeShown() {
-        return blueDotBadge.getShouldDraw();
+        return blueDotBadge.shouldDraw();
     }
 
     private void init(AttributeSet attrs) {
