@@ -96,18 +96,16 @@ public class HomeDevicesGridView extends BaseDevicesGridView {
     private SonosDevicesGridHelper sonosDevicesGridHelper = new SonosDevicesGridHelper();
     private PublishSubject<Integer> prepareDevicesSubject = PublishSubject.create();
     /**
-     * Every emission rebuilds the list on the io scheduler, so item preparation never runs on the
-     * main thread; the UI changes are posted back with runOnUiThread.
+     * Every emission rebuilds the list on the main thread, where the adapter reads it, so the adapter
+     * never sees the list while it is being filled.
      */
     private Disposable prepareDevicesDisposable = prepareDevicesSubject
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(prevItemsSize -> {
                 Log.d(HomeDevicesGridView.this, "start prepareDevices: devicesArePrepared:", devicesArePrepared);
                 //Save previous items size if items have been cleared
                 int previousSize = (items.size() > 0) ? items.size() : prevItemsSize;
-                // Written on the io thread and read on the UI thread and in the Lottie helpers, so
-                // the value seen elsewhere can lag one run behind.
                 try {
                     devicesArePrepared = prepareDevices();
                 } catch (Exception e) {
@@ -444,8 +442,8 @@ public class HomeDevicesGridView extends BaseDevicesGridView {
     @Override
     protected void addItemsToList(int previousItemsSize) {
         Log.d(this, "addItemsToList");
-        // Clearing items and notifying the adapter before preparing on the background thread keeps
-        // the adapter from reading a list that is being filled.
+        // Clearing items and notifying the adapter before the list is prepared anew keeps the
+        // adapter from holding positions past the emptied list.
         items.clear();
         adapter.notifyDataSetChanged();
         prepareDevicesSubject.onNext(previousItemsSize);
