@@ -35,7 +35,7 @@ public class BaseTextUtils extends com.weldenor.commonutilityjava.utils.BaseText
                 "@font-face {font-family: 'TrebuchetMS-Bold';" +
                 "src: url('file://" + filesPath + "/trebuchet_ms-b.ttf');" +
                 "}" +
-                " body{background-color:#" + Integer.toHexString(color) + "}" +
+                " body{background-color:#" + String.format("%06x%02x", color & 0xFFFFFF, color >>> 24) + "}" +
                 "</style>" +
                 "</head>";
     }
