@@ -32,9 +32,11 @@ object LayoutUtils {
     fun forceMeasure(parent: ViewGroup) {
         val layoutParams = parent.layoutParams
         layoutParams?.let {
-            // Layout params width and height are passed as raw measure specs, so MATCH_PARENT (-1)
-            // and WRAP_CONTENT (-2) are not converted to MeasureSpec values.
-            parent.measure(it.width, it.height)
+            // A pixel size is measured exactly; MATCH_PARENT (-1), WRAP_CONTENT (-2) and 0 (a
+            // constraint layout's match constraint) have no size known here, so they measure unbounded.
+            fun spec(size: Int) = if (size > 0) View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+                    else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            parent.measure(spec(it.width), spec(it.height))
         }
     }
 
