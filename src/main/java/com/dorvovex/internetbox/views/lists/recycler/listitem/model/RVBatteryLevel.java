@@ -63,6 +63,13 @@ public class RVBatteryLevel extends BaseRecyclerViewItem implements Observer {
     }
 
     @Override
+    public void clear() {
+        if (commonCamera != null) {
+            commonCamera.deleteObserver(this);
+        }
+    }
+
+    @Override
     protected void updateHolder(VHBase holder) {
         VHBatteryLevel holderBase = (VHBatteryLevel) holder;
         if (holderBase != null) {
