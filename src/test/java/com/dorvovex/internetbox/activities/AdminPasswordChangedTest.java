@@ -49,7 +49,7 @@ public class AdminPasswordChangedTest {
     }
 
     /** As the box's password recovery sets it: started, the box's button pressed, the new password. */
-    private static void setAdminPassword(String password) throws Exception {
+    public static void setAdminPassword(String password) throws Exception {
         Screens.stand("http://internetbox.home/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"start\",\"parameters\":{}}");
         Screens.stand("http://internetbox.home/stub/button", "{\"allowed\":true}");
         Screens.stand("http://internetbox.home/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"setPassword\",\"parameters\":{\"password\":\"" + password + "\"}}");

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dorvovex.internetbox.activities.AdminPasswordChangedTest;
+import com.dorvovex.internetbox.activities.Taps;
 import com.dorvovex.internetbox.ngti.NHClient;
 import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsInteractor;
 import com.dorvovex.internetbox.ngti.internal.issuemodel.Issue;
@@ -114,9 +116,7 @@ public class HomeNetworkJobsTest {
         client.newCall(lanIp).execute().close();
 
         // the box's password recovery sets the admin password (the same one) and so ends the admin's sessions
-        post("/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"start\",\"parameters\":{}}");
-        post("/stub/button", "{\"allowed\":true}");
-        post("/ws", "{\"service\":\"PasswordRecovery\",\"method\":\"setPassword\",\"parameters\":{\"password\":\"" + System.getenv("BOX_ADMIN_PASSWORD") + "\"}}");
+        AdminPasswordChangedTest.setAdminPassword(Taps.PASSWORD);
 
         try (Response response = client.newCall(lanIp).execute()) {
             assertEquals(200, response.code());
@@ -131,18 +131,13 @@ public class HomeNetworkJobsTest {
     /** A device joins the home network (the stand-in's /stub/device: the box's physical side); its MAC. */
     private static String connectDevice(String more) throws Exception {
         String mac = String.format("02:00:02:%02X:%02X:%02X", (int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256));
-        post("/stub/device", "{\"PhysAddress\":\"" + mac + "\",\"Name\":\"Device-" + mac + "\"," + more + "}");
-        return mac;
-    }
-
-    /** A request to the box stand-in, which it answers with 200. */
-    private static void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example/stub/device").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"PhysAddress\":\"" + mac + "\",\"Name\":\"Device-" + mac + "\"," + more + "}").getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(c.getResponseCode() == 200);
+        return mac;
     }
 }
