@@ -439,11 +439,12 @@ class HtmlConverter {
                     String openingDiv = "<div";
 
                     // The reopened div recomputes direction over the whole block from divBegin and
-                    // omits the style attribute.
+                    // carries the same style attribute.
                     directionAttribute = getDirectionAttribute(text, divBegin, end);
 
                     stringBuilder.append(openingDiv)
                                     .append(directionAttribute)
+                                    .append(styleAttribute)
                                     .append(">");
                 }
             }

@@ -20,4 +20,12 @@ public class HtmlConverterTest {
 
         assertTrue(HtmlConverter.toHtml(view).contains("a&#131072;b"));
     }
+
+    @Test
+    public void aParagraphAfterABlankLineKeepsTheViewsStyle() {
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
+        view.setText("a\n\nb");
+
+        assertTrue(HtmlConverter.toHtml(view).contains("</div><div dir=\"ltr\" style=\""));
+    }
 }
