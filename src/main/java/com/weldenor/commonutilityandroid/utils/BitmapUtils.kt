@@ -8,8 +8,12 @@ import com.weldenor.commonutilityandroid.image.BitmapCache
 
 object BitmapUtils {
     @JvmStatic
-    fun String.decodeBase64IntoBitmap(): Bitmap {
-        val imageBytes = Base64.decode(this, Base64.DEFAULT)
+    fun String.decodeBase64IntoBitmap(): Bitmap? {
+        val imageBytes = try {
+            Base64.decode(this, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
     }
 
@@ -24,7 +28,7 @@ object BitmapUtils {
         if(bitmap == null) {
             bitmap = base64.decodeBase64IntoBitmap()
             // Without an id, the decoded bitmap is never cached, so every call decodes again.
-            if(bitmapId != null) {
+            if(bitmapId != null && bitmap != null) {
                 BitmapCache.instance.saveBitmap(bitmapId, bitmap)
             }
         }

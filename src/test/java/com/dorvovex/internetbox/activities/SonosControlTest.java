@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dorvovex.internetbox.R;
+import com.dorvovex.internetbox.utils.IBAppHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,10 @@ public class SonosControlTest {
         control.findViewById(R.id.sonosPlayButton).performClick();
         home.follow(s -> "PLAYING".equals(home.reports.get("device:204-1:state:player")));
         assertEquals("PLAYING", home.reports.get("device:204-1:state:player"));
+    }
+
+    @Test
+    public void anAlbumArtThatIsNoPictureIsLeftOut() {
+        IBAppHolder.getApp().getSonosController().onNowPlayingAlbumArtResponse("204-1", "no picture");
     }
 }
