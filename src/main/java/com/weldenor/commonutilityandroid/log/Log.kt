@@ -34,7 +34,8 @@ object Log {
 
     init {
         // All commands are handled one at a time on a single subscription, so writes, clears and
-        // rotations never overlap; commands run in the order they were queued.
+        // rotations never overlap; commands run in the order they were queued. Only a crash is
+        // written outside the queue, by the crash handler.
         queue.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -237,9 +238,13 @@ object Log {
 
     private fun handleUncaughtException(thread: Thread, throwable: Throwable) {
         thread.stackTrace
-        // The crash is only queued here, so it may not reach the file before the process is
-        // killed.
-        e("CRASH", throwable)
+        // The crash is written here, on the crashing thread, so it reaches the file before the
+        // process is killed.
+        try {
+            log(LogMessage(android.util.Log.ERROR, "CRASH", null, throwable))
+        } catch (exception: Exception) {
+            logException(exception)
+        }
         AppUtils.kill()
     }
 
