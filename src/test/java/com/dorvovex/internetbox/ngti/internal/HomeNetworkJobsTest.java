@@ -15,12 +15,14 @@ import com.dorvovex.internetbox.ngti.internal.devicedetails.DeviceDetailsInterac
 import com.dorvovex.internetbox.ngti.internal.issuemodel.Issue;
 import com.dorvovex.internetbox.ngti.internal.issuesloading.IssuesLoadingInteractor;
 import com.dorvovex.internetbox.ngti.internal.network.InternetBoxApi;
+import com.dorvovex.internetbox.ngti.internal.network.MibsResponseImpl;
 import com.dorvovex.internetbox.ngti.internal.network.NHTopologyNode;
 import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse.NHTopologyNodeLinkType;
 import com.dorvovex.internetbox.ngti.internal.network.core.NetworkModule;
+import com.google.gson.Gson;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -95,6 +97,14 @@ public class HomeNetworkJobsTest {
                     || issue.getIssueType() == Issue.IssueType.NOT_ACTIVE_24GHZ
                     || issue.getIssueType() == Issue.IssueType.HIDDEN_5GHZ);
         }
+    }
+
+    @Test
+    public void bandsAlikeWithNoWepKeyOnEitherMatch() {
+        String vap = "{\"SSID\":\"Box\",\"Security\":{\"KeyPassPhrase\":\"k\",\"ModeEnabled\":\"WPA2-Personal\"}}";
+        String json = "{\"status\":{\"wlanvap\":{\"wl0\":" + vap + ",\"wl1\":" + vap + "}}}";
+
+        assertTrue(new Gson().fromJson(json, MibsResponseImpl.class).configurationsMatch());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
     /**
      * The checks run in a fixed order and stop at the first mismatch, so only one warning is
      * logged per call. A null 2.4 GHz value counts as a mismatch, even when the 5 GHz value is
-     * also null.
+     * also null, except for the WEP key: no WEP key on either band matches.
      */
     @Override
     public boolean configurationsMatch() {
@@ -100,12 +100,11 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
     }
 
     /**
-     * The null check is done on the 2.4 GHz value only. A null 5 GHz value just makes equals
-     * return false.
+     * No WEP key on either band (as with WPA) matches; no key on one band only does not.
      */
     private boolean sameWEPKEY() {
         String wepKey24ghz = getWEPKey_24ghz();
-        return wepKey24ghz != null && wepKey24ghz.equals(getWEPKey_5ghz());
+        return wepKey24ghz == null ? getWEPKey_5ghz() == null : wepKey24ghz.equals(getWEPKey_5ghz());
     }
 
     private boolean sameModeEnabled() {
