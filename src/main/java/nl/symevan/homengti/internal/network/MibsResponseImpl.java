@@ -16,8 +16,8 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
     @Override
     public boolean configurationsMatch() {
 
-        // A null 2.4 GHz value counts as a mismatch even if the 5 GHz value is also null, so a
-        // device that reports no WEP key fails the whole match.
+        // A null 2.4 GHz value counts as a mismatch even if the 5 GHz value is also null, but for
+        // the WEP key: a device that reports no WEP key on either band matches.
         if (!sameSsid()) {
             Timber.w("SSID's don't match (2.4=%s / 5=%s)", getSSID_24ghz(), getSSID_5ghz());
             return NO;
@@ -45,11 +45,11 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
 
     /**
      * Each same* helper treats null on the 2.4 GHz side as "not equal" and then compares with
-     * equals, so a null 5 GHz value also fails.
+     * equals, so a null 5 GHz value also fails; only sameWEPKEY takes no key on both as equal.
      */
     private boolean sameWEPKEY() {
         final String WEPKey_24ghz = getWEPKey_24ghz();
-        return WEPKey_24ghz != null && WEPKey_24ghz.equals(getWEPKey_5ghz());
+        return WEPKey_24ghz == null ? getWEPKey_5ghz() == null : WEPKey_24ghz.equals(getWEPKey_5ghz());
     }
 
     private boolean sameModeEnabled() {
