@@ -8,10 +8,12 @@ import com.dorvovex.internetbox.json.JSONUtils
 import com.weldenor.commonutilityandroid.log.Log
 import com.weldenor.commonutilityandroid.utils.DisposableUtils
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 
 class NPObserveController {
     companion object {
@@ -118,9 +120,9 @@ class NPObserveController {
             Log.d(this, "complete")
         }, {
             Log.d(this, it)
-            // On any error the whole observation restarts with a fresh channel id of 0, with no
-            // delay or retry limit.
-            startObserveEvents()
+            // On any error the whole observation restarts a second later with a fresh channel id of
+            // 0; stopObserveEvents disposes a restart that is still waiting.
+            observeEventsDisposable = Completable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe { startObserveEvents() }
         })
     }
 
