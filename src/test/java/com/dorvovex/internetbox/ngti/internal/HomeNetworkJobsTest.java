@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -21,19 +22,24 @@ import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyRequestBody;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse;
 import com.dorvovex.internetbox.ngti.internal.network.TopologyResponse.NHTopologyNodeLinkType;
+import com.dorvovex.internetbox.ngti.internal.network.core.NHGatewayConnector;
 import com.dorvovex.internetbox.ngti.internal.network.core.NetworkModule;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.Before;
@@ -41,6 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The Internet tab's home-network jobs through the module's own API (its singleton graph, logged in as the
@@ -131,6 +141,58 @@ public class HomeNetworkJobsTest {
         try (Response response = client.newCall(lanIp).execute()) {
             assertEquals(200, response.code());
         }
+    }
+
+    @Test
+    public void aRequestCancelledWhileUnderwayEndsAsCancelled() throws Exception {
+        List<Call<ResponseBody>> call = new ArrayList<>();
+        call.add(gateway(chain -> {
+            call.get(0).cancel();
+            return chain.proceed(chain.request());
+        }).getLANIP(NO_PARAMETERS));
+        try {
+            call.get(0).execute();
+            fail();
+        } catch (IOException cancelled) {
+            assertTrue(call.get(0).isCanceled());
+        }
+    }
+
+    @Test
+    public void aRequestWhoseConnectionDropsIsRepeatedThoughAnotherOneWasCancelledMeanwhile() throws Exception {
+        List<Call<ResponseBody>> calls = new ArrayList<>();
+        int[] step = {0};
+        calls.add(gateway(chain -> {
+            switch (++step[0]) {
+                case 1: // while the first request is underway, a second one is made and cancelled
+                    calls.add(calls.get(0).clone());
+                    try {
+                        calls.get(1).execute();
+                    } catch (IOException cancelled) {
+                    }
+                    throw new IOException("Connection reset"); // and the first one's connection drops
+                case 2:
+                    calls.get(1).cancel();
+            }
+            return chain.proceed(chain.request());
+        }).getLANIP(NO_PARAMETERS));
+        assertEquals(200, calls.get(0).execute().code());
+    }
+
+    interface Gateway {
+        @POST("sysbus/NMC:getLANIP")
+        Call<ResponseBody> getLANIP(@Body RequestBody body);
+    }
+
+    private static final RequestBody NO_PARAMETERS = RequestBody.create(null, "{\"parameters\":{}}");
+
+    /** The module's gateway API as it makes it (its calls cancel their retries too), with a step before each request goes out. */
+    private static Gateway gateway(Interceptor step) {
+        NetworkModule module = new NetworkModule();
+        NHClient nhClient = NHClient.getInstance();
+        NHGatewayConnector connector = module.provideNHGatewayConnector(nhClient, module.provideDomainProvider(nhClient));
+        OkHttpClient client = module.provideOkHttpBuilder(connector).addInterceptor(step).build();
+        return module.provideRetrofitBuilder(client, connector).baseUrl("http://gateway.example/").build().create(Gateway.class);
     }
 
     private static NHTopologyNode find(List<NHTopologyNode> nodes, String mac) {

@@ -38,7 +38,7 @@ class CancellableCall implements Call {
 
     @Override
     public void cancel() {
-        tokenInterceptor.cancelCurrentRetry();
+        tokenInterceptor.cancelCurrentRetry(call);
         call.cancel();
     }
 

@@ -14,6 +14,9 @@ import com.dorvovex.internetbox.ngti.internal.network.NetworkUtils;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -81,13 +84,18 @@ public class NHGatewayConnector {
         final Handler handlerErrors = new Handler(Looper.getMainLooper());
         String token = "";
         String cookie = "";
-        Retry retry;
+        /**
+         * Each call's own retry state, so that requests running side by side neither reset nor
+         * cancel each other's retries.
+         */
+        private final Map<Call, Retry> retries = Collections.synchronizedMap(new WeakHashMap<>());
+        private final Retry.SleepStrategy sleepStrategy;
         private String nhClientUser;
         private String nhClientPassword;
         private OkHttpClient client;
 
         TokenInterceptor(Retry.SleepStrategy sleepStrategy) {
-            retry = new Retry(sleepStrategy);
+            this.sleepStrategy = sleepStrategy;
         }
 
         @Override
@@ -99,7 +107,8 @@ public class NHGatewayConnector {
             // The URL is rewritten once, before the loop, so every retry goes to the same host
             // even if the tunnel port changes mid-request.
             builder.url(domainProvider.processUrlForRemote(request.url(), remoteTunnelPort.get()));
-            retry.reset();
+            Retry retry = new Retry(sleepStrategy);
+            retries.put(chain.call(), retry);
             int code = 0;
 
             do {
@@ -117,11 +126,11 @@ public class NHGatewayConnector {
                         }
                     }
                 } catch (IOException ioex) {
-                    // A cancelled call ends the loop quietly with a null response, and no error is
-                    // posted.
+                    // A cancelled call ends the loop with its I/O error, as OkHttp ends a cancelled
+                    // call, and no error is posted.
                     if (retry.isCancelled()) {
                         Timber.d("Request was CANCELLED, don't retry, don't notify error :: %s", request);
-                        response = null;
+                        throw ioex;
                     } else {
                         Timber.e(ioex);
                         // An unknown host fails at once without retrying, since waiting five
@@ -158,7 +167,7 @@ public class NHGatewayConnector {
         void notifyError(NHFrameworkErrorType errorType) {
         }
 
-        private void resetTokenAndCookie() {
+        private synchronized void resetTokenAndCookie() {
             token = "";
             cookie = "";
         }
@@ -220,7 +229,7 @@ public class NHGatewayConnector {
             return client;
         }
 
-        void setTokenAndCookie(Request.Builder builder) throws IOException {
+        synchronized void setTokenAndCookie(Request.Builder builder) throws IOException {
             // Credentials are compared first so that a change of user or password forces a fresh
             // login even when a token is still held.
             checkCredentials();
@@ -261,8 +270,11 @@ public class NHGatewayConnector {
             return text == null || text.isEmpty();
         }
 
-        void cancelCurrentRetry() {
-            retry.cancel();
+        void cancelCurrentRetry(Call call) {
+            Retry retry = retries.get(call);
+            if (retry != null) {
+                retry.cancel();
+            }
         }
     }
 
