@@ -14,6 +14,9 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -84,8 +87,8 @@ public class NHGatewayConnector {
         String token = "";
         @VisibleForTesting
         String cookie = "";
-        @VisibleForTesting
-        Retry retry;
+        private final Map<Call, Retry> retries = Collections.synchronizedMap(new WeakHashMap<>()); // each call's own
+        private final Retry.SleepStrategy sleepStrategy;
 
         private OkHttpClient client;
         private String nhClientUser;
@@ -93,7 +96,7 @@ public class NHGatewayConnector {
         final Handler handlerErrors = new Handler(Looper.getMainLooper());
 
         TokenInterceptor(Retry.SleepStrategy sleepStrategy) {
-            retry = new Retry(sleepStrategy);
+            this.sleepStrategy = sleepStrategy;
         }
 
         @Override
@@ -108,7 +111,8 @@ public class NHGatewayConnector {
 
             Response response = null;
             int statusCode = 0;
-            retry.reset();
+            Retry retry = new Retry(sleepStrategy);
+            retries.put(chain.call(), retry);
             do {
                 try {
 
@@ -127,7 +131,7 @@ public class NHGatewayConnector {
                 } catch (IOException ioex) {
                     if (retry.isCancelled()) {
                         Timber.d("Request was CANCELLED, don't retry, don't notify error :: %s", request);
-                        response = null;
+                        throw ioex;
                     } else {
                         Timber.e(ioex);
                         if (ioex instanceof UnknownHostException) {
@@ -156,7 +160,7 @@ public class NHGatewayConnector {
         void notifyError(NHFrameworkErrorType errorType) {
         }
 
-        private void resetTokenAndCookie() {
+        private synchronized void resetTokenAndCookie() {
             token = "";
             cookie = "";
         }
@@ -214,7 +218,7 @@ public class NHGatewayConnector {
             return client;
         }
 
-        void setTokenAndCookie(Request.Builder builder) throws IOException {
+        synchronized void setTokenAndCookie(Request.Builder builder) throws IOException {
             checkCredentials();
 
             if (invalidTokenOrCookie()) {
@@ -249,8 +253,11 @@ public class NHGatewayConnector {
             return string == null || string.isEmpty();
         }
 
-        void cancelCurrentRetry() {
-            retry.cancel();
+        void cancelCurrentRetry(Call call) {
+            Retry retry = retries.get(call);
+            if (retry != null) {
+                retry.cancel();
+            }
         }
     }
 }
