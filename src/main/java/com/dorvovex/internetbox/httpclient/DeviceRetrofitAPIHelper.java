@@ -79,7 +79,7 @@ public class DeviceRetrofitAPIHelper extends BaseAPIHelper {
     }
 
     public Completable cancelCache(final String baseURL) {
-        return service.cancelCache(baseURL);
+        return service.cancelCache(baseURL, true);
     }
 
     /**

@@ -33,6 +33,7 @@ import com.dorvovex.internetbox.activities.media.video.VideoPlayerActivity;
 import com.dorvovex.internetbox.appdata.AppDataManager;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.controller.navigation.NavigationID;
+import com.dorvovex.internetbox.httpclient.DeviceRetrofitAPIHelper;
 import com.dorvovex.internetbox.model.DirEntry;
 import com.dorvovex.internetbox.services.MediaPlayerServiceConnector;
 import com.dorvovex.internetbox.utils.IBAppHolder;
@@ -43,6 +44,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.Predicate;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -206,6 +209,16 @@ public class NasFilesTest {
         follow(s -> s instanceof MusicPlayerActivity && MediaPlayerServiceConnector.isPlaying() && "-0:29".equals(remaining(s)));
         assertTrue(MediaPlayerServiceConnector.isPlaying());
         assertEquals("-0:29", remaining(screen));
+    }
+
+    @Test
+    public void theNasIsToldToStopCachingASongThePlayerLeaves() throws Exception {
+        open(NavigationID.ALL_FILES, DirListActivity.class);
+        // the song's address as the player streams it (NASPresenter.getDirEntryPath with transport)
+        String song = "http://127.0.0.1:" + DeviceRetrofitAPIHelper.getInstance().getPort() + "/usb1/Music/silence.wav?transport=stream";
+        TestObserver<Void> cancel = DeviceRetrofitAPIHelper.getInstance().cancelCache(song).test();
+        follow(s -> cancel.isTerminated());
+        cancel.assertComplete();
     }
 
     @Test

@@ -10,14 +10,14 @@ import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface DeviceRetrofitInterface {
     /**
-     * The path template already contains a query start, so fullPath must include "?". Otherwise
-     * "&cancel=true" ends up in the path.
+     * fullPath is the file's whole address with its query; "cancel" is added to that query.
      */
-    @GET("{fullPath}&cancel=true")
-    Completable cancelCache(@Path(value = "fullPath", encoded = true) String fullPath);
+    @GET
+    Completable cancelCache(@Url String fullPath, @Query("cancel") boolean cancel);
 
     /**
      * Path values without encoded=true are URL-encoded by Retrofit, so "/" inside them becomes
