@@ -11,6 +11,7 @@ import com.weldenor.commonutilityandroid.log.Log;
 import com.weldenor.redisconnectionlibrary.models.data.colors.BulbColor;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceBulb;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class WidgetBulbSavedColorsBig extends BaseWidgetBulbSavedColors {
@@ -66,11 +67,11 @@ public class WidgetBulbSavedColorsBig extends BaseWidgetBulbSavedColors {
     public void fillSavedColorsIfChangedAndSetCapability(List<BulbColor> newMixedColors, DeviceBulb.Capability capability) {
         // Defaults are used only when nothing is saved yet and no colors come in.
         boolean isSetDefaultColors = savedColors.isEmpty() && (newMixedColors == null || newMixedColors.isEmpty());
-        if (isSetDefaultColors && capability != null) {
-            // The default list for this capability is used directly, not a copy.
-            savedColors = ColorUtils.DEFAULT_COLOR_LIST.get(capability);
+        if (isSetDefaultColors && ColorUtils.DEFAULT_COLOR_LIST.containsKey(capability)) {
+            // A copy of the default list for this capability, so that a slot changed here leaves the defaults as they are.
+            savedColors = new ArrayList<>(ColorUtils.DEFAULT_COLOR_LIST.get(capability));
             translateSavedBulbColorsInCaseOfIkea();
-        } else if (savedColors.isEmpty()) { // if we have more than 0 values on show, there is no need to update values
+        } else if (savedColors.isEmpty() && newMixedColors != null) { // if we have more than 0 values on show, there is no need to update values
             savedColors = newMixedColors;
         }
         refreshColorSlots();
