@@ -2,6 +2,7 @@ package com.dorvovex.internetbox.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.dorvovex.internetbox.views.widgets.WidgetBulbSavedColorsBig;
 import com.weldenor.redisconnectionlibrary.models.data.colors.KelvinColor;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
 import com.weldenor.redisconnectionlibrary.models.devices.DeviceBulb;
+import com.weldenor.redisconnectionlibrary.models.devices.DeviceHueBulb;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -74,5 +76,13 @@ public class BulbTest {
         colours.selectCircleByBulbColor(KelvinColor.createFromInts(5375, 100));
         colours.setColorForCurrentSelectedSlot(KelvinColor.createFromInts(2000, 100));
         assertEquals(5375, (int) ((KelvinColor) ColorUtils.DEFAULT_COLOR_LIST.get(DeviceBulb.Capability.TEMP_BRI).get(1)).getTemp());
+    }
+
+    @Test
+    public void aCopiedBulbKeepsItsColoursAndWhiteMode() {
+        DeviceHueBulb lamp = new DeviceHueBulb("9");
+        lamp.setCapabilities("color,mono,bri");
+        lamp.setIsMonoColor(true);
+        assertTrue(((DeviceBulb) lamp.clone()).parseKelvinJSON("3000"));
     }
 }

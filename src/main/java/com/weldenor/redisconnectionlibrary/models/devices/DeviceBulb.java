@@ -61,8 +61,7 @@ public abstract class DeviceBulb extends ActionDevice {
     }
 
     /**
-     * Leaves capability and isMonoColor at their defaults unless copyData, reached through the
-     * parent constructor, fills them; copyData shown here copies neither.
+     * capability and isMonoColor are filled by copyData, reached through the parent constructor.
      */
     public DeviceBulb(DeviceBulb old) {
         super(old);
@@ -89,6 +88,8 @@ public abstract class DeviceBulb extends ActionDevice {
         // lastColorSelections on the next line.
         bulbColor = oldBulbObject.bulbColor.clone();
         lastColorSelections = oldBulbObject.lastColorSelections;
+        capability = oldBulbObject.capability;
+        isMonoColor = oldBulbObject.isMonoColor;
         this.group = ((DeviceBulb) oldObject).group;
         this.stateGroup = ((DeviceBulb) oldObject).stateGroup;
         this.groupName = ((DeviceBulb) oldObject).groupName;
