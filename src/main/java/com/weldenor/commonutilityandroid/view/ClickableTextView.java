@@ -36,27 +36,30 @@ public class ClickableTextView extends AppCompatTextView {
     @Override
     public void setOnLongClickListener(View.OnLongClickListener l) {
         super.setOnLongClickListener(l);
+        setLongClickable(false);
         // The plain override resets any custom timeout set earlier through the two-argument form.
         timeout = DEFAULT_LONG_CLICK_TIMEOUT;
     }
 
     public void setOnLongClickListener(View.OnLongClickListener l, long timeout) {
         super.setOnLongClickListener(l);
+        setLongClickable(false);
         this.timeout = timeout;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only DOWN and UP are handled; a cancelled gesture leaves the pending long click posted.
+        // A lifted or cancelled gesture removes the pending long click.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 handler.postDelayed(actionOnLongClick, timeout);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(actionOnLongClick);
                 break;
         }
-        // Every touch is consumed, so normal click handling of the superclass does not run.
-        return true;
+        // The superclass handles clicks; its own long click is off (setLongClickable(false) in the setters).
+        return super.onTouchEvent(event);
     }
 }

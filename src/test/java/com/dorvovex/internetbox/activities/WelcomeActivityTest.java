@@ -2,17 +2,26 @@ package com.dorvovex.internetbox.activities;
 
 import static com.dorvovex.internetbox.activities.Taps.shows;
 import static com.dorvovex.internetbox.activities.Taps.tap;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dorvovex.internetbox.R;
 import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.controller.navigation.NavigationID;
+import com.weldenor.commonutilityandroid.view.ClickableTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * The installation wizard of a new Internet-Box, from the welcome screen through setting the box's
@@ -43,5 +52,18 @@ public class WelcomeActivityTest {
         Activity wizard = screens.follow(s -> s instanceof WelcomeActivity && shows(s, s.getString(R.string.IBInstallationStartTitle)));
         wizard.onBackPressed();
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void theWelcomeTitleTakesATapAndOpensNothingOnAPressCancelled() throws Exception {
+        View title = SmartHome.first(Taps.welcome(screens).getWindow().getDecorView(), ClickableTextView.class);
+        boolean[] tapped = {false};
+        title.setOnClickListener(v -> tapped[0] = true);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
+            title.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(tapped[0]);
     }
 }
