@@ -87,7 +87,7 @@ public class RibbonTextView extends AppCompatTextView {
         // The baseline sits below the band's top by half of the spare vertical space plus the text
         // height, which centres the glyphs in the band.
         float textTop = ribbonBounds.bottom - (ribbonBounds.height() - textBounds.height()) / 2f;
-        canvas.drawText((String)getText(), textLeft, textTop, textPaint);
+        canvas.drawText(getText().toString(), textLeft, textTop, textPaint);
     }
 
     @Override
@@ -102,6 +102,6 @@ public class RibbonTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
         if(textPaint != null)
-            textPaint.getTextBounds(text.toString(), 0, text.length(), textBounds);
+            textPaint.getTextBounds(getText().toString(), 0, getText().length(), textBounds);
     }
 }
