@@ -16,25 +16,20 @@ import com.dorvovex.internetbox.controller.navigation.NavigationController;
 import com.dorvovex.internetbox.http.requests.DetailsType;
 import com.dorvovex.internetbox.http.requests.WifiType;
 import com.dorvovex.internetbox.httpclient.NPClientRetrofitAPIHelper;
-import com.dorvovex.internetbox.utils.IBAppHolder;
 import com.dorvovex.internetbox.views.lists.ListItemID;
 
 import java.util.UUID;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The WLAN name edited in its dialog, on the box stand-in (stubs/box/up.sh): too short a name is
- * refused there, a valid one is saved on the box. Two dialogs asked for at once show in turn.
+ * refused there, a valid one is saved on the box.
  */
 @RunWith(RobolectricTestRunner.class)
-// the unpaired case first: the app pairs once a process
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ValidatingEditTextDialogTest {
 
     private final Screens screens = new Screens();
@@ -61,18 +56,6 @@ public class ValidatingEditTextDialogTest {
         screens.follow(s -> renamed.equals(ssid()));
 
         assertEquals(renamed, ssid());
-    }
-
-    @Test
-    public void aDialogAskedForJustBeforeAnotherShowsOnceThatOneIsClosed() throws Exception {
-        Activity welcome = Taps.welcome(screens);
-        IBAppHolder.getDialogAPI().showInternetConnectionSpeedDialog();
-        IBAppHolder.getDialogAPI().showWLANConnectionSpeedDialog();
-        screens.follow(s -> Taps.shows(s, s.getString(R.string.SpeedTestInternetConnectionHelpTitle)));
-        Taps.tap(welcome, welcome.getString(R.string.Close));
-        screens.follow(s -> Taps.shows(s, s.getString(R.string.SpeedTestWlanHelpTitle)));
-
-        assertTrue(Taps.shows(welcome, welcome.getString(R.string.SpeedTestWlanHelpTitle)));
     }
 
     private static String ssid() {

@@ -34,14 +34,14 @@ class DialogManager {
         dialogData: DialogData?,
         interactionDialogPriority: DialogDataCollection.InteractionDialogPriority
     ) {
-        // Cancels any earlier show that is still waiting on the main thread, so only the latest
-        // posted show runs; the data of every request is still added.
+        // Cancels any earlier request that is still waiting on the main thread, so only the latest
+        // posted add-and-show runs and an earlier pending dialog data is never added.
         this.clearPostingOfDialogShow()
         // Adding and showing run on the main looper so dialogs are created and shown on the UI
         // thread even when this is called from another thread.
         this.mainHandler = Handler(AppHolder.getContext().mainLooper)
-        this.mainHandler?.post { addToList(dialogData, interactionDialogPriority) }
         this.runnable = Runnable {
+            addToList(dialogData, interactionDialogPriority)
             showNext()
         }
         this.mainHandler?.post(runnable!!)
