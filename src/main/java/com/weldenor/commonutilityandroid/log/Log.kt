@@ -238,12 +238,14 @@ object Log {
 
     private fun handleUncaughtException(thread: Thread, throwable: Throwable) {
         thread.stackTrace
-        // The crash is written here, on the crashing thread, so it reaches the file before the
-        // process is killed.
-        try {
-            log(LogMessage(android.util.Log.ERROR, "CRASH", null, throwable))
-        } catch (exception: Exception) {
-            logException(exception)
+        // Where errors may be logged, the crash is written here, on the crashing thread, so it
+        // reaches the file before the process is killed.
+        if (canPriorityBeLogged(android.util.Log.ERROR)) {
+            try {
+                log(LogMessage(android.util.Log.ERROR, "CRASH", null, throwable))
+            } catch (exception: Exception) {
+                logException(exception)
+            }
         }
         AppUtils.kill()
     }
