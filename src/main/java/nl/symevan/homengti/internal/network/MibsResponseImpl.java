@@ -1,5 +1,7 @@
 package nl.symevan.homengti.internal.network;
 
+import java.util.Objects;
+
 import timber.log.Timber;
 
 /**
@@ -49,7 +51,7 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
      */
     private boolean sameWEPKEY() {
         final String WEPKey_24ghz = getWEPKey_24ghz();
-        return WEPKey_24ghz == null ? getWEPKey_5ghz() == null : WEPKey_24ghz.equals(getWEPKey_5ghz());
+        return Objects.equals(WEPKey_24ghz, getWEPKey_5ghz());
     }
 
     private boolean sameModeEnabled() {

@@ -1,5 +1,7 @@
 package com.dorvovex.internetbox.ngti.internal.network;
 
+import java.util.Objects;
+
 import timber.log.Timber;
 
 /**
@@ -104,7 +106,7 @@ public class MibsResponseImpl extends HashMapResponse implements MibsResponse {
      */
     private boolean sameWEPKEY() {
         String wepKey24ghz = getWEPKey_24ghz();
-        return wepKey24ghz == null ? getWEPKey_5ghz() == null : wepKey24ghz.equals(getWEPKey_5ghz());
+        return Objects.equals(wepKey24ghz, getWEPKey_5ghz());
     }
 
     private boolean sameModeEnabled() {
