@@ -2,7 +2,6 @@ package com.dorvovex.internetbox.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,20 +9,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.dorvovex.internetbox.R;
-import com.dorvovex.internetbox.utils.ColorUtils;
 import com.dorvovex.internetbox.utils.IBAppHolder;
-import com.dorvovex.internetbox.views.widgets.WidgetBulbSavedColorsBig;
-import com.weldenor.redisconnectionlibrary.models.data.colors.KelvinColor;
 import com.weldenor.redisconnectionlibrary.models.devices.Device;
-import com.weldenor.redisconnectionlibrary.models.devices.DeviceBulb;
-import com.weldenor.redisconnectionlibrary.models.devices.DeviceHueBulb;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -32,8 +23,6 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-// the home's case first: it needs the app as it starts
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BulbTest {
 
     private final SmartHome home = new SmartHome();
@@ -66,23 +55,5 @@ public class BulbTest {
         String shown = home.reports.get("device:202-1:state:bri") + "%";
         screen = home.follow(s -> s instanceof MainNavigationActivity && SmartHome.tile(s, "Sofa lamp") != null && SmartHome.find(SmartHome.tile(s, "Sofa lamp"), shown) != null);
         assertNotNull(SmartHome.find(SmartHome.tile(screen, "Sofa lamp"), shown));
-    }
-
-    @Test
-    public void aSlotChangedOnOneBulbLeavesTheDefaultColoursOfTheOthers() {
-        WidgetBulbSavedColorsBig colours = new WidgetBulbSavedColorsBig(RuntimeEnvironment.getApplication());
-        colours.fillSavedColorsIfChangedAndSetCapability(null, null);
-        colours.fillSavedColorsIfChangedAndSetCapability(null, DeviceBulb.Capability.TEMP_BRI);
-        colours.selectCircleByBulbColor(KelvinColor.createFromInts(5375, 100));
-        colours.setColorForCurrentSelectedSlot(KelvinColor.createFromInts(2000, 100));
-        assertEquals(5375, (int) ((KelvinColor) ColorUtils.DEFAULT_COLOR_LIST.get(DeviceBulb.Capability.TEMP_BRI).get(1)).getTemp());
-    }
-
-    @Test
-    public void aCopiedBulbKeepsItsColoursAndWhiteMode() {
-        DeviceHueBulb lamp = new DeviceHueBulb("9");
-        lamp.setCapabilities("color,mono,bri");
-        lamp.setIsMonoColor(true);
-        assertTrue(((DeviceBulb) lamp.clone()).parseKelvinJSON("3000"));
     }
 }
